@@ -1,0 +1,38 @@
+package app.barcode.rss;
+
+import app.barcode.core.ScanPoint;
+
+public final class PatternResult {
+    public final ScanPoint[] points;
+    public final int value;
+    public final int[] counts;
+
+    public PatternResult(final int value, final int[] counts, final int left, final int right, final int rate) {
+        this.value = value;
+        this.counts = counts;
+        final float rowNumber = rate;
+        this.points = new ScanPoint[] { new ScanPoint(left, rowNumber), new ScanPoint(right, rowNumber) };
+    }
+
+    public final ScanPoint[] getPoints() {
+        return this.points;
+    }
+
+    public final int[] getCounts() {
+        return this.counts;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final boolean equals(final Object n) {
+        return n instanceof PatternResult && this.value == ((PatternResult)n).value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value;
+    }
+}

@@ -1,0 +1,9 @@
+package app.base;
+
+import app.camera.control.ControlFragment;
+
+/**
+ * Adds no members; subclasses get ControlFragment behaviour under this name.
+ */
+public abstract class BaseRequest extends ControlFragment {
+}

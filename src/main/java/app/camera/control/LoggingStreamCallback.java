@@ -1,0 +1,53 @@
+package app.camera.control;
+
+import com.pi.pilot.receiver.StreamReceiver;
+
+import app.event.VisibilityEvents;
+
+import app.util.Logger;
+
+/**
+ * Maps stream events to a visibility flag. It is shown only from onPrepare until the next
+ * start-received event or any error, which both post false.
+ */
+public class LoggingStreamCallback extends StreamReceiver.StreamCallback {
+    public static final String TAG = "r0";
+
+    @Override
+    public void onErrorCallBack(int type, int code) {
+        super.onErrorCallBack(type, code);
+        Logger.log(TAG,"onErrorCallBack state :"+type+",error:"+code);
+        VisibilityEvents.postVisibility(false);
+
+    }
+
+    @Override
+    public void onPrepare(StreamReceiver receiver) {
+        super.onPrepare(receiver);
+        Logger.log(TAG,"onPrepare" );
+        VisibilityEvents.postVisibility(true);
+
+    }
+
+    @Override
+    public void onEndReceived() {
+        // Posts no visibility change and, unlike the other overrides, does not call super.
+        Logger.log(TAG,"onEndReceived" );
+    }
+
+    @Override
+    public void onStartReceived() {
+        super.onStartReceived();
+        Logger.log(TAG,"onReceiveStart" );
+        VisibilityEvents.postVisibility(false);
+
+    }
+
+    @Override
+    public void onAudioUpdate(byte[] buffer, long length, long reuseStremId, long timestamp) {
+        super.onAudioUpdate(buffer, length, reuseStremId, timestamp);
+        Logger.log(TAG,"onAudioUpdate timestamp=" +reuseStremId +" variableTimestamp="+timestamp );
+
+    }
+
+}

@@ -1,0 +1,112 @@
+package app.camera.control;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import app.util.Logger;
+
+/**
+ * Records in state which phase of the current transition has been seen. A target position of 1.0
+ * means the transition runs toward the end state; any other value means toward the start.
+ */
+public class MotionTransitionListener implements MotionLayout.TransitionListener {
+    public static final String TAG = "g0";
+    // Constants for states
+    private static final int STATE_IDLE_TO_END = 0;
+    private static final int STATE_START_TO_END = 1;
+    private static final int STATE_IDLE_TO_START = 2;
+    private static final int STATE_END_TO_START = 3;
+
+    /**
+     * Starts at 0, the same value set after a transition completes at the start state.
+     */
+    public int state;
+
+    @Override
+    public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
+        Logger.log(TAG,"onTransitionChange i=" +i+",i1="+i1+",v="+v +" state="+state);
+        // Toward the end, the first change after a completion or a reversal (state 1 or 3) resets
+        // state to 0. Later changes move it to 2 and keep it there. For example 1 → 0 → 2 → 2,
+        // then completion sets 1.
+        if (motionLayout.getTargetPosition() == 1.0f) {
+            if (state == STATE_IDLE_TO_END || state == STATE_IDLE_TO_START) {
+                onStartTransitionChange(motionLayout, i, i1, v);
+            } else {
+                onStartTransitionStarted(motionLayout, i, i1);
+            }
+
+        } else {
+            // Mirror for the start direction: from 0 or 2 the first change sets 1, later changes
+            // set 3, and completion sets 0.
+            if (state == STATE_START_TO_END || state == STATE_END_TO_START) {
+                onEndTransitionChange(motionLayout, i, i1, v);
+            } else {
+                onEndTransitionStarted(motionLayout, i, i1);
+            }
+        }
+
+    }
+
+    @Override
+    public void onTransitionStarted(MotionLayout motionLayout, int startId, int i1) {
+        Logger.log(TAG,"onTransitionStarted i=" +startId+",i1="+i1);
+
+        if (motionLayout.getTargetPosition() == 1.0f) {
+            onStartTransitionStarted(motionLayout, startId, i1);
+        } else {
+            onEndTransitionStarted(motionLayout, startId, i1);
+        }
+    }
+
+    @Override
+    public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
+        Logger.log(TAG,"onTransitionTrigger i=" +i+",b="+b+",v="+v);
+    }
+
+    @Override
+    public void onTransitionCompleted(MotionLayout motionLayout, int endId) {
+        Logger.log(TAG,"onTransitionCompleted i=" +endId + " endState="+motionLayout.getEndState() +" startState="+ motionLayout.getStartState());
+
+        if (motionLayout.getTargetPosition() == 1.0f) {
+            onStartTransitionCompleted(motionLayout, endId);
+        } else {
+            onEndTransitionCompleted(motionLayout, endId);
+        }
+
+    }
+
+    public void onStartTransitionCompleted(MotionLayout motionLayout, int i) {
+        Logger.log(TAG,"onStartTransitionCompleted i=" +i);
+        state = STATE_START_TO_END;
+    }
+
+    // End transition methods
+    public void onEndTransitionCompleted(MotionLayout motionLayout, int i) {
+        Logger.log(TAG,"onEndTransitionCompleted i=" +i);
+        state = STATE_IDLE_TO_END;
+    }
+    public void onStartTransitionStarted(MotionLayout motionLayout, int i, int endId) {
+        Logger.log(TAG,"onStartTransitionStarted i=" +i+",i1="+endId);
+        state = STATE_IDLE_TO_END;
+    }
+
+    // End transition started method
+    public void onEndTransitionStarted(MotionLayout motionLayout, int i, int endId) {
+        Logger.log(TAG,"onEndTransitionStarted i=" +i+",i1="+endId);
+        state = STATE_START_TO_END;
+    }
+
+
+    // Start transition change method
+    public void onStartTransitionChange(MotionLayout motionLayout, int i, int endId, float v) {
+        Logger.log(TAG,"onStartTransitionChange i=" +i);
+        state = STATE_IDLE_TO_START;
+    }
+
+    // End transition change method
+    public void onEndTransitionChange(MotionLayout motionLayout, int i, int endId, float v) {
+        Logger.log(TAG,"onEndTransitionChange i=" +i);
+        state = STATE_END_TO_START;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.capture.ui
+
+/**
+ * push is retrying
+ *
+ */
+class RetryEvent(val reason: String?)

@@ -1,0 +1,17 @@
+package app.download.bridge;
+
+public final class TaskCancelRunnable implements Runnable {
+
+    public TaskEventDispatcher owner;
+    public com.ss.android.socialbase.downloader.l.a_2 task;
+
+    public TaskCancelRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task){
+        this.owner = step;
+        this.task = task;
+    }
+    @Override
+    public void run() {
+        // Matches the sync path of TaskEventDispatcher.onCancel, which also calls onStop.
+        owner.target.onStop(task);
+    }
+}

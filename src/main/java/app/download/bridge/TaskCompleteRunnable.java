@@ -1,0 +1,23 @@
+package app.download.bridge;
+
+import ipc.TaskEventSink;
+
+public final class TaskCompleteRunnable implements Runnable {
+
+    public TaskEventDispatcher owner;
+    public com.ss.android.socialbase.downloader.l.a_2 task;
+
+    public TaskCompleteRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task){
+        this.owner = step;
+        this.task = task;
+    }
+
+    /**
+     * The cast holds because TaskEventDispatcher posts this only when its target is a
+     * TaskEventSink.
+     */
+    @Override
+    public void run() {
+        ((TaskEventSink) owner.target).onComplete(task);
+    }
+}

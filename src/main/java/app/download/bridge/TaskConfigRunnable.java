@@ -1,0 +1,27 @@
+package app.download.bridge;
+
+import com.ss.android.socialbase.downloader.l.a_2;
+
+/**
+ * Keeps the task and its config together, so that configureTask on the dispatcher's target
+ * receives both when this runs.
+ */
+public final class TaskConfigRunnable implements Runnable {
+    public a_2 task;
+    /**
+     * Fully qualified because its simple name clashes with the imported task type a_2.
+     */
+    public com.ss.android.socialbase.downloader.h.a_2 config;
+    public TaskEventDispatcher service;
+
+    public TaskConfigRunnable(TaskEventDispatcher service, a_2 task, com.ss.android.socialbase.downloader.h.a_2 config) {
+        this.service = service;
+        this.task = task;
+        this.config = config;
+    }
+
+    @Override
+    public final void run() {
+        this.service.target.configureTask(this.task, this.config);
+    }
+}

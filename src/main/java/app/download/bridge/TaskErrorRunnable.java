@@ -1,0 +1,23 @@
+package app.download.bridge;
+
+/**
+ * Posted by TaskEventDispatcher.onError when async is set. It holds the task and error until run
+ * delivers them to onError.
+ */
+public final class TaskErrorRunnable implements Runnable {
+
+    public TaskEventDispatcher owner;
+    public com.ss.android.socialbase.downloader.h.a_2 error;
+    public com.ss.android.socialbase.downloader.l.a_2 task;
+
+    public TaskErrorRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.a_2 e){
+        this.owner = step;
+        this.task = task;
+        this.error = e;
+    }
+
+    @Override
+    public void run() {
+        owner.target.onError(task, error);
+    }
+}

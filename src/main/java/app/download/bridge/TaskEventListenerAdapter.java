@@ -1,0 +1,23 @@
+package app.download.bridge;
+
+import com.ss.android.socialbase.downloader.l.a_2;
+
+import download.callback.EventListener;
+import download.callback.RemoteEventListener;
+
+/**
+ * Binder stub over a local EventListener. Every event is forwarded unchanged, including one with a
+ * null task.
+ */
+public final class TaskEventListenerAdapter extends RemoteEventListener.Stub {
+    public EventListener listener;
+
+    public TaskEventListenerAdapter(EventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onEvent(a_2 task, com.ss.android.socialbase.downloader.h.a_2 taskInfo, int event) {
+        this.listener.onEvent(task, taskInfo, event);
+    }
+}

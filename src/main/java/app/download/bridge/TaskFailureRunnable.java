@@ -1,0 +1,23 @@
+package app.download.bridge;
+
+/**
+ * Posted by TaskEventDispatcher.onFailure when async is set. It keeps the task and error for the
+ * later onFailure call.
+ */
+public final class TaskFailureRunnable implements Runnable {
+
+    public TaskEventDispatcher owner;
+    public com.ss.android.socialbase.downloader.h.a_2 error;
+    public com.ss.android.socialbase.downloader.l.a_2 task;
+
+    public TaskFailureRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.a_2 e){
+        this.owner = step;
+        this.task = task;
+        this.error = e;
+    }
+
+    @Override
+    public void run() {
+        owner.target.onFailure(task, error);
+    }
+}

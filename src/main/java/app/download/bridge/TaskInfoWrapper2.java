@@ -1,0 +1,119 @@
+package app.download.bridge;
+
+import com.ss.android.socialbase.downloader.d.h_2;
+import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.b_2;
+
+import download.callback.RemoteChunk;
+import download.callback.RemoteChunkStrategy;
+import download.callback.RemoteEventListener;
+import download.callback.RemoteFileInfo;
+import download.callback.RemoteFilter;
+import download.callback.RemoteJsonCallback;
+import download.callback.RemoteNetworkInfo;
+import download.callback.RemoteProgress;
+import download.callback.RemoteRequest;
+import download.callback.RemoteSegment;
+import download.callback.RemoteSettings;
+import download.callback.Response;
+import download.task.DownloadTaskAidl;
+
+/**
+ * Exposes a local b_2 over Binder. Each getter wraps the current value on every call, so nothing
+ * is cached and a missing part arrives as null.
+ */
+public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
+    public b_2 task;
+
+    public TaskInfoWrapper2(b_2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public final RemoteSettings getSettings() {
+        return TypeAdapters.wrapGuard(this.task.O());
+    }
+
+    @Override
+    public final a_2 getDownloadInfo() {
+        return this.task.b();
+    }
+
+    @Override
+    public final RemoteNetworkInfo getNetworkInfo() {
+        return TypeAdapters.wrapInfo(this.task.M());
+    }
+
+    @Override
+    public final RemoteChunkStrategy getChunkStrategy() {
+        return TypeAdapters.wrapSink(this.task.S());
+    }
+
+    @Override
+    public final RemoteFileInfo getFileInfo() {
+        return TypeAdapters.wrapFilter(this.task.T());
+    }
+
+    @Override
+    public final RemoteChunk getChunk(int processType, int index) {
+        // processType is an h_2 ordinal. The flag passed on is false only for SUB; MAIN and
+        // NOTIFICATION both give true.
+        return TypeAdapters.wrapTaskInfo(this.task.p(ProcessUtils.toProcessType(processType), index), processType != h_2.SUB.ordinal());
+    }
+
+    @Override
+    public final RemoteEventListener getHeaders() {
+        return TypeAdapters.wrapListener(this.task.J());
+    }
+
+    @Override
+    public final int getStatus(int index) {
+        // Gives the number of chunks in the segment with this ordinal. attachSegments uses it as
+        // the loop bound for getChunk.
+        return this.task.u(ProcessUtils.toProcessType(index));
+    }
+
+    @Override
+    public final RemoteRequest getRequest() {
+        return TypeAdapters.wrapCounter(this.task.F());
+    }
+
+    @Override
+    public final RemoteFilter getCallback() {
+        return TypeAdapters.wrapSession(this.task.R());
+    }
+
+    @Override
+    public final RemoteChunk getChunkAt(int index) {
+        return TypeAdapters.wrapTaskInfo(this.task.G(ProcessUtils.toProcessType(index)), index != h_2.SUB.ordinal());
+    }
+
+    @Override
+    public final RemoteSegment getSegment(int index) {
+        return TypeAdapters.wrapResult(this.task.P(index));
+    }
+
+    @Override
+    public final Response getResponse() {
+        return TypeAdapters.wrapCollection(this.task.W());
+    }
+
+    /**
+     * Reports the size of d0(). buildTask reads getSegment for each index from zero up to this
+     * count.
+     */
+    @Override
+    public final int getErrorCode() {
+        return this.task.d0().size();
+    }
+
+    @Override
+    public final RemoteProgress getProgress() {
+        return TypeAdapters.wrapSource(this.task.N());
+    }
+
+    @Override
+    public final RemoteJsonCallback getExtra() {
+        return TypeAdapters.wrapProgress(this.task.L());
+    }
+}

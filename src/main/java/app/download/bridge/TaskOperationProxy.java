@@ -1,0 +1,39 @@
+package app.download.bridge;
+
+import android.os.RemoteException;
+
+import ipc.RemoteTaskActions;
+import ipc.TaskActions;
+
+public final class TaskOperationProxy implements TaskActions {
+
+    public RemoteTaskActions target;
+
+    public TaskOperationProxy(RemoteTaskActions target) {
+        this.target = target;
+    }
+
+    @Override
+    public void execute(com.ss.android.socialbase.downloader.l.a_2 task) throws com.ss.android.socialbase.downloader.h.a_2 {
+        try {
+            target.execute(task);
+        } catch (RemoteException e) {
+            // execute must surface remote failure, so the RemoteException is rethrown as a_2 with
+            // code 1008, keeping it as the cause.
+            throw new com.ss.android.socialbase.downloader.h.a_2(1008, e);
+        }
+    }
+
+    @Override
+    public boolean canExecute(com.ss.android.socialbase.downloader.l.a_2 task){
+        try {
+            return target.canExecute(task);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        // canExecute falls back to false on failure instead.
+        return false;
+    }
+
+
+}

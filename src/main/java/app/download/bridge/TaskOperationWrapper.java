@@ -1,0 +1,31 @@
+package app.download.bridge;
+
+import ipc.RemoteTaskActions;
+import ipc.TaskActions;
+
+public final class TaskOperationWrapper extends RemoteTaskActions.Stub {
+
+    public TaskActions target;
+
+    public TaskOperationWrapper(TaskActions listener) {
+        this.target = listener;
+    }
+
+    @Override
+    public void execute(com.ss.android.socialbase.downloader.l.a_2 task){
+        try {
+            target.execute(task);
+        } catch (com.ss.android.socialbase.downloader.h.a_2 e) {
+            // The stub method declares no checked exception, so a_2 leaves as an unchecked
+            // IllegalArgumentException with it as the cause.
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public boolean canExecute(com.ss.android.socialbase.downloader.l.a_2 task){
+        return target.canExecute(task);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.download.bridge;
+
+public final class TaskPauseRunnable implements Runnable {
+
+    public TaskEventDispatcher owner;
+    public com.ss.android.socialbase.downloader.l.a_2 task;
+
+    public TaskPauseRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task){
+        this.owner = step;
+        this.task = task;
+    }
+    @Override
+    public void run() {
+        // Matches the sync path of TaskEventDispatcher.onPause, which also calls onServicePause.
+        owner.target.onServicePause(task);
+    }
+}

@@ -1,0 +1,21 @@
+package app.download.bridge;
+
+import com.ss.android.socialbase.downloader.l.a_2;
+
+/**
+ * Carries a single pauseTask call on the dispatcher's target, to be run later as a Runnable.
+ */
+public final class TaskPauseRunnable2 implements Runnable {
+    public a_2 task;
+    public TaskEventDispatcher service;
+
+    public TaskPauseRunnable2(TaskEventDispatcher service, a_2 task) {
+        this.service = service;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        this.service.target.pauseTask(this.task);
+    }
+}

@@ -1,0 +1,21 @@
+package app.download.bridge;
+
+import com.ss.android.socialbase.downloader.l.a_2;
+
+/**
+ * Carries a single resumeTask call on the dispatcher's target, to be run later as a Runnable.
+ */
+public final class TaskResumeRunnable implements Runnable {
+    public TaskEventDispatcher service;
+    public a_2 task;
+
+    public TaskResumeRunnable(TaskEventDispatcher service, a_2 task) {
+        this.service = service;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        this.service.target.resumeTask(this.task);
+    }
+}

@@ -1,0 +1,18 @@
+package app.download.bridge;
+
+public final class TaskStartRunnable implements Runnable {
+
+    public TaskEventDispatcher owner;
+    public com.ss.android.socialbase.downloader.l.a_2 task;
+
+    public TaskStartRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task){
+        this.owner = step;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Matches the sync path of TaskEventDispatcher.onStart, which also calls onCancel.
+        owner.target.onCancel(task);
+    }
+}

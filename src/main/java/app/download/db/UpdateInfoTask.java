@@ -1,0 +1,27 @@
+package app.download.db;
+
+import com.ss.android.socialbase.downloader.l.e_2;
+
+/**
+ * Writes the e_2 record through the helper's insert statement. Errors are printed and swallowed,
+ * so run() never throws.
+ */
+public final class UpdateInfoTask implements Runnable {
+    public DownloadDatabase dbHelper;
+    public e_2 task;
+
+    public UpdateInfoTask(DownloadDatabase dbHelper, e_2 info) {
+        this.dbHelper = dbHelper;
+        this.task = info;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            var stmt = DownloadDatabase.statements(this.dbHelper).insertStatement();
+            DownloadDatabase.bindUpdateInfo(this.task, stmt);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.image.base;
+
+import android.app.Dialog;
+
+import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.widget.LoadingDialog;
+import dialog.DialogHelper;
+
+public class ProgressActivity extends BaseActivity implements LoadingIndicator {
+
+    public volatile Dialog loadingDialog;
+    /**
+     * Counts outstanding show requests. The dialog is dismissed and dropped only when hides bring
+     * this to zero or below.
+     */
+    public int showCount = 0;
+
+    @Override
+    public synchronized void showLoadingIndicator() {
+        runOnUiThread(this::showLoading);
+    }
+
+    @Override
+    public void hideLoadingIndicator() {
+        runOnUiThread(this::hideLoading);
+    }
+
+    public Dialog createLoadingDialog() {
+        return new LoadingDialog(this);
+    }
+
+    private void showLoading() {
+        // A show requested while inactive is dropped and not counted.
+        if (isInActiveState()) {
+            if (loadingDialog == null) {
+                loadingDialog = createLoadingDialog();
+                // A new dialog starts the count afresh.
+                showCount = 0;
+            }
+
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+                // Paired with register(Boolean.FALSE) when the last hide dismisses the dialog.
+                EventBusUtils.register(Boolean.TRUE);
+            }
+
+            showCount++;
+        }
+    }
+
+    private void hideLoading() {
+        if (loadingDialog != null) {
+            showCount--;
+            if (showCount <= 0) {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                loadingDialog = null;
+                EventBusUtils.register(Boolean.FALSE);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DialogHelper.attachToActivity(this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.share.kuaishou;
+
+public class HttpsUrlBuilder {
+
+    public static String buildHttpsUrl(String host) {
+        return "https://" + host + "/";
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.solmevan;
+
+/**
+ * 连接适配器基类
+ */
+public abstract class ConnectionAdapter extends BaseStreamConnection {
+}

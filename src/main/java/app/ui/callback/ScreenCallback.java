@@ -1,0 +1,10 @@
+package app.ui.callback;
+
+import callback.BaseCallback;
+
+/**
+ * Marker type that adds nothing to BaseCallback.
+ */
+public interface ScreenCallback extends BaseCallback {
+
+}

@@ -1,0 +1,26 @@
+package app.upload;
+
+import api.ApiConfig;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public class RetrofitFactory {
+    public static OkHttpClient createHttpClient(){
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .build();
+        return okHttpClient;
+    }
+
+    /**
+     * Each call builds a new OkHttpClient with default settings, so Retrofit instances share no
+     * client.
+     */
+    public static Retrofit createRetrofit(String baseUrl){
+        return new Retrofit.Builder()
+                .a(ApiConfig.getFactory())
+                .baseUrl(baseUrl)
+                .client(createHttpClient())
+                .build();
+    }
+}

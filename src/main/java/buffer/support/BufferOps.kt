@@ -1,0 +1,154 @@
+package buffer.support
+
+import app.io.buffer.b_2
+import app.io.buffer.f_2
+import app.io.buffer.s_2
+import app.io.buffer.x_2
+import java.io.EOFException
+
+object BufferOps {
+    @JvmStatic
+    val hexDigits: ByteArray = b_2.a("0123456789abcdef")
+
+    /**
+     * Returns true if the bytes from [segmentPos] in [segment] on, continuing into the following
+     * segments, equal `bytes[bytesOffset until bytesLimit]`.
+     */
+    @JvmStatic
+    fun rangeEquals(
+        segment: x_2,
+        segmentPos: Int,
+        bytes: ByteArray,
+        bytesOffset: Int,
+        bytesLimit: Int,
+    ): Boolean {
+        // Caller must make sure the chain from segment holds at least bytesLimit - bytesOffset
+        // bytes after segmentPos; otherwise the head.f!! step fails.
+        var head = segment
+        var pos = segmentPos
+        var offset = bytesOffset
+        var limit = head.c
+        var data = head.a
+        while (offset < bytesLimit) {
+            // The segment end is checked before each read, so a range ending exactly at a limit
+            // never moves on to head.f.
+            if (pos == limit) {
+                head = head.f!!
+                data = head.a
+                pos = head.b
+                limit = head.c
+            }
+            if (data[pos] != bytes[offset]) return false
+            pos++
+            offset++
+        }
+        return true
+    }
+
+    /** Reads the UTF-8 string that ends at [newline], then consumes `\n` or `\r\n`. */
+    @JvmStatic
+    @Throws(EOFException::class)
+    fun f_2.readUtf8Line(newline: Long): String {
+        // The newline > 0 test keeps H from being asked for index -1. For "ab\r\n" with newline =
+        // 3, two bytes are read and two skipped.
+        return if (newline > 0L && H(newline - 1L) == '\r'.code.toByte()) {
+            val result = q0(newline - 1L)
+            skip(2L)
+            result
+        } else {
+            val result = q0(newline)
+            skip(1L)
+            result
+        }
+    }
+
+    /**
+     * Walks the trie of [options] along the bytes of this buffer and returns the index of the
+     * longest matching option, -1 if none matches, or -2 if [selectTruncated] is set and the
+     * buffer ends inside the trie.
+     */
+    @JvmStatic
+    fun f_2.selectPrefix(options: s_2, selectTruncated: Boolean = false): Int {
+        // With no head segment nothing can match, so only the truncated flag decides the result.
+        val headSeg = this.a ?: return if (selectTruncated) -2 else -1
+
+        var seg: x_2? = headSeg
+        var data = headSeg.a
+        var pos = headSeg.b
+        var limit = headSeg.c
+        val trie = options.h()
+        var node = 0
+        var result = -1
+
+        navigate@ while (true) {
+            // Every node starts with two entries: the scan/select count, then the option index
+            // matched on reaching this node, or -1.
+            val scanOrSelect = trie[node++]
+            val possiblePrefix = trie[node++]
+            if (possiblePrefix != -1) {
+                result = possiblePrefix
+            }
+
+            // No segments left to read from.
+            if (seg == null) break
+
+            val selected: Int
+            if (scanOrSelect < 0) {
+                // Scan node: each following trie entry must match the next buffer byte.
+                val scanLimit = node + scanOrSelect * -1
+                while (true) {
+                    val byte = data[pos++].toInt() and 0xff
+                    // On a mismatch, the longest option already passed is the answer.
+                    if (byte != trie[node++]) return result
+                    val scanComplete = node == scanLimit
+                    if (pos == limit) {
+                        seg = seg!!.f!!
+                        pos = seg.b
+                        data = seg.a
+                        limit = seg.c
+                        // Coming back round to headSeg means every byte has been read.
+                        if (seg === headSeg) {
+                            // The buffer ended before the scan did.
+                            if (!scanComplete) break@navigate
+                            seg = null
+                        }
+                    }
+                    if (scanComplete) {
+                        selected = trie[node]
+                        break
+                    }
+                }
+            } else {
+                // Select node: look the next buffer byte up among the node's choices.
+                val byte = data[pos++].toInt() and 0xff
+                // A select node lists scanOrSelect bytes followed by the same number of targets,
+                // so trie[node + scanOrSelect] pairs with trie[node].
+                val selectLimit = node + scanOrSelect
+                while (true) {
+                    if (node == selectLimit) return result
+                    if (byte == trie[node]) {
+                        selected = trie[node + scanOrSelect]
+                        break
+                    }
+                    node++
+                }
+                if (pos == limit) {
+                    seg = seg.f!!
+                    pos = seg.b
+                    data = seg.a
+                    limit = seg.c
+                    if (seg === headSeg) {
+                        seg = null
+                    }
+                }
+            }
+
+            // A non-negative value is a match; a negative one points at the next trie node.
+            if (selected >= 0) return selected
+            node = -selected
+        }
+
+        // The buffer ran out before the trie did.
+        return if (selectTruncated) -2 else result
+    }
+}

@@ -1,0 +1,20 @@
+package codec.base;
+
+import java.nio.charset.Charset;
+
+import jb.a_2;
+
+public class ByteStrings {
+
+    /**
+     * Null bytes give null rather than an exception.
+     */
+    public static String newString(final byte[] bytes, final Charset charset) {
+        return bytes == null ? null : new String(bytes, charset);
+    }
+
+    public static String newStringUtf8(final byte[] bytes) {
+        return newString(bytes, a_2.f);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.pi.pilot.core.media.album;
+
+public class BaseAlbumDetail extends BaseFile {
+
+
+}

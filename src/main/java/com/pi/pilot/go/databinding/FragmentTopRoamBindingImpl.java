@@ -1,0 +1,148 @@
+package com.pi.pilot.go.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pi.pi8895.R;
+
+public class FragmentTopRoamBindingImpl extends FragmentTopRoamBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Size 6 spans bindings[0..5]: the root at 0, count_down at 1, hdr at 2, and the id-only
+        // views at 3 to 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"count_down", "hdr"},
+            new int[] {1, 2},
+            new int[] {R.layout.count_down,
+                R.layout.hdr});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 3);
+        // Indices must match the casts in the three-argument constructor. For example,
+        // iv_hide_person fills bindings[4].
+        sViewsWithIds.put(R.id.iv_hide_person, 4);
+        sViewsWithIds.put(R.id.iv_more_setting, 5);
+    }
+    @NonNull
+    public final ConstraintLayout mboundView0;
+
+    public FragmentTopRoamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public FragmentTopRoamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field 0 is hdr and field 1 is countDown, per onFieldChange. This is the reverse of
+        // their bindings indices, 2 and 1.
+        super(bindingComponent, root, 2
+            , (CountDownBinding) bindings[1]
+            , (HdrBinding) bindings[2]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            );
+        // Registers both includes so their rebinds run through this binding.
+        setContainedBinding(this.countDown);
+        setContainedBinding(this.hdr);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        // The root's plain tag stays "123" rather than being cleared. Anything calling getTag() on
+        // it reads that string.
+        this.mboundView0.setTag("123");
+        setRootTag(root);
+        // Overwrites the all-ones starting flags with 0x4.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs, discarding child bits. 0x4 keeps hasPendingBindings
+                // true until executeBindings.
+                mDirtyFlags = 0x4L;
+        }
+        countDown.invalidateAll();
+        hdr.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Only this binding's own flags are read under the lock.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (countDown.hasPendingBindings()) {
+            return true;
+        }
+        if (hdr.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHdr((HdrBinding) object, fieldId);
+            case 1 :
+                return onChangeCountDown((CountDownBinding) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeHdr(HdrBinding Hdr, int fieldId) {
+        // Only field id 0, the whole-object change, marks dirty. Other ids return false and
+        // request nothing.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeCountDown(CountDownBinding CountDown, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Clearing first means a change arriving while the children run sets a bit again.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(countDown);
+        executeBindingsOn(hdr);
+    }
+    /**
+     * Starts all-ones. The constructor's invalidateAll always replaces it with 0x4.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): hdr
+        flag 1 (0x2L): countDown
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,54 @@
+package com.pi.pilot.go.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pi.pilot.go.ui.control2.gallery.GalleryListViewModel;
+
+/**
+ * Binding for the normal gallery top bar, holding the GalleryListViewModel.
+ */
+public abstract class LayoutGalleryListTopNormalBinding extends ViewDataBinding {
+
+  public GalleryListViewModel mViewModel;
+
+  public final ImageView ivBack;
+
+  public final ImageView ivMenuSelect;
+
+  public final ImageView ivModel;
+
+  public final ConstraintLayout rootLayout;
+
+  public final AppCompatTextView tvNormalTitle;
+
+  public final AppCompatTextView tvSelect;
+
+  public final TextView tvTitle;
+
+  public final View viewTopLine;
+
+  /**
+   * Parameter order differs from field order: rootLayout comes first and ivModel comes before
+   * ivMenuSelect.
+   */
+  public LayoutGalleryListTopNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, ImageView ivBack, ImageView ivModel, ImageView ivMenuSelect,
+      AppCompatTextView tvNormalTitle, AppCompatTextView tvSelect, TextView tvTitle,
+      View viewTopLine) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.ivMenuSelect = ivMenuSelect;
+    this.ivModel = ivModel;
+    this.rootLayout = rootLayout;
+    this.tvNormalTitle = tvNormalTitle;
+    this.tvSelect = tvSelect;
+    this.tvTitle = tvTitle;
+    this.viewTopLine = viewTopLine;
+  }
+}

@@ -1,0 +1,159 @@
+package com.pi.pilot.go.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pi.pi8895.R;
+import com.pi.pilot.go.ui.addManually.SelectWifiViewModel;
+
+import app.ui.listeners.PositionClickListener;
+
+/**
+ * Binds a layout with one button whose click opens the location settings through the view model.
+ * No view text or state depends on the view model.
+ */
+public class LayoutSelectLocationSysCloseBindingImpl extends LayoutSelectLocationSysCloseBinding implements PositionClickListener.OnPositionClickCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Keys are view ids and values are slots in the bindings array. Slots 0 and 1 hold the
+        // tagged root and button, so mapBindings needs 4 slots.
+        sViewsWithIds.put(R.id.iv_no_wifi, 2);
+        sViewsWithIds.put(R.id.tv_no_permission, 3);
+    }
+    // views
+    public final RelativeLayout rootLayout;
+    public final Button button;
+    // listeners
+    public final View.OnClickListener mCallback;
+
+    public LayoutSelectLocationSysCloseBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public LayoutSelectLocationSysCloseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, the view model, which setViewModel registers as field 0.
+        super(bindingComponent, root, 1
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the binding tag that mapBindings used to find this view.
+        this.rootLayout.setTag(null);
+        this.button = (Button) bindings[1];
+        this.button.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback = new PositionClickListener(this, 1);
+        // initiate
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so a change flagged while binding runs is kept
+            // for the next pass instead of lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Only the initial binding flag attaches the listener. A new view model needs no rebinding
+        // because the click reads it when it happens.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.button.setOnClickListener(mCallback);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // True from construction until the first executeBindings, since the flags start all
+            // set.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigning instead of ORing leaves only the initial binding flag, which re-attaches
+            // the listener.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 72 is the view model variable id. Any other id is refused with false.
+        if (72 == variableId) {
+            setViewModel((SelectWifiViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(SelectWifiViewModel ViewModel) {
+        // Observes the new view model as local field 0, replacing any earlier registration.
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeViewModel((SelectWifiViewModel) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeViewModel(SelectWifiViewModel ViewModel, int fieldId) {
+        // Field id 0 marks the whole view model changed. Other property ids return false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // callback impls
+    @Override
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        SelectWifiViewModel viewModel = this.viewModel;
+
+        // A click before a view model is set does nothing.
+        if (viewModel != null) {
+            viewModel.openLocationSettings();
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        0x1L: viewModel
+        0x2L: initial binding
+    */
+}

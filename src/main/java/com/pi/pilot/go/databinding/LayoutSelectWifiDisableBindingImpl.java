@@ -1,0 +1,151 @@
+package com.pi.pilot.go.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pi.pi8895.R;
+import com.pi.pilot.go.ui.addManually.SelectWifiViewModel;
+
+import app.ui.listeners.PositionClickListener;
+
+/**
+ * One button wired once, whose click opens the wifi settings through the view model. No view reads
+ * view model data.
+ */
+public class LayoutSelectWifiDisableBindingImpl extends LayoutSelectWifiDisableBinding implements PositionClickListener.OnPositionClickCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 0 and 1 hold the tagged root and button and slot 2 holds the icon, so mapBindings
+        // needs 3 slots.
+        sViewsWithIds.put(R.id.iv_no_wifi, 2);
+    }
+    // views
+    public final RelativeLayout rootLayout;
+    public final Button button;
+    // listeners
+    public final View.OnClickListener mCallback;
+
+    public LayoutSelectWifiDisableBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public LayoutSelectWifiDisableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (ImageView) bindings[2]
+            );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.button = (Button) bindings[1];
+        this.button.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback = new PositionClickListener(this, 1);
+        // initiate
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so flags set during binding survive to the next
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Only the initial binding flag attaches the listener. The click reads mViewModel when it
+        // happens.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.button.setOnClickListener(mCallback);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigning drops any pending viewModel flag, which drives no views here.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 72 is the view model variable id. Other ids return false.
+        if (72 == variableId) {
+            setViewModel((SelectWifiViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(SelectWifiViewModel ViewModel) {
+        // Registers the view model as local field 0 so its changes reach onFieldChange.
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeViewModel((SelectWifiViewModel) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeViewModel(SelectWifiViewModel ViewModel, int fieldId) {
+        // Only field id 0 dirties the view model. Other property ids are ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // callback impls
+    @Override
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
+        // localize variables for thread safety
+        SelectWifiViewModel viewModel = mViewModel;
+
+        // A click with no view model does nothing.
+        if (viewModel != null) {
+            viewModel.openWifiSettings();
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        0x1L: viewModel
+        0x2L: initial binding
+    */
+}

@@ -1,0 +1,239 @@
+package com.pi.pilot.go.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pi.pi8895.R;
+
+import adapters.SeekBindingAdapter;
+import adapters.TextBindingAdapter;
+import app.ui.listeners.StartTrackingListener;
+import app.ui.listeners.StopTrackingListener;
+
+/**
+ * The seek bar position is an index into PiProExposure.showNames. The max is length - 1, progress
+ * comes from getExposure(), and releasing calls setExposure with the index. For example, seven
+ * names give max 6, with positions 0 to 6 lining up with label0 to label6. Dirty bits: 0x1 means
+ * the view model was replaced or reported field 0, 0x2 means field 27, 0x4 means a full
+ * invalidate.
+ */
+public class ProExposureBindingImpl extends ProExposureBinding implements StartTrackingListener.OnStartTrackingCallback, StopTrackingListener.OnStopTrackingCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.v_barrier, 9);
+    }
+    // views
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    // listeners
+    public final SeekBindingAdapter.OnStartTracking seekBarAttrChanged;
+    public final SeekBindingAdapter.OnStopTracking seekBarListener;
+
+    public ProExposureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Ten slots: 0 is the root, 1 to 7 are label0 to label6, 8 is the seek bar, and 9 is the
+        // barrier mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    public ProExposureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.SeekBar) bindings[8]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.constraintlayout.widget.Barrier) bindings[9]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.seekBar.setTag(null);
+        this.label0.setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.label3.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
+        this.label6.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.seekBarAttrChanged = new StartTrackingListener(this, 1);
+        this.seekBarListener = new StopTrackingListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 sets the labels and range, and it is inside the 0x7 mask, so progress is
+                // also applied.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (90 == variableId) {
+            setViewModel((com.pi.pilot.go.ui.control.camera.ProViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(com.pi.pilot.go.ui.control.camera.ProViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(90);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.pi.pilot.go.ui.control.camera.ProViewModel) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Field 0 and field 27 mark the view dirty. Any other field id returns false and the slider
+     * keeps its position.
+     */
+    public final boolean onChangeViewModel(com.pi.pilot.go.ui.control.camera.ProViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 27) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void _internalCallbackOnStartTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        // Starting a drag only calls enableControls; the exposure itself is not changed until
+        // release.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            // viewModel.enableControls()
+            viewModel.enableControls();
+        }
+    }
+    @Override
+    public final void _internalCallbackOnStopTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // callbackArg_0 != null
+        boolean callbackArg_0JavaLangObjectNull = false;
+
+
+
+        // Exposure is written only on release, so positions passed during a drag never reach the
+        // view model.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            callbackArg_0JavaLangObjectNull = (callbackArg_0) != (null);
+            if (callbackArg_0JavaLangObjectNull) {
+
+
+                // callbackArg_0.getProgress()
+                callbackArg_0.getProgress();
+
+
+                // viewModel.setExposure(callbackArg_0.getProgress())
+                viewModel.setExposure(callbackArg_0.getProgress());
+            }
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
+        int viewModelExposure = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                    // With no view model, progress falls back to 0, the first name's position.
+                    if (viewModel != null) {
+                        // read viewModel.exposure
+                        viewModelExposure = viewModel.getExposure();
+                    }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            SeekBindingAdapter.setSeekBarListeners(this.seekBar, this.seekBarAttrChanged, this.seekBarListener, null, null);
+            // The labels and the max both come from showNames, so adding or removing a name shifts
+            // the range. The names are set as they are, with no string conversion.
+            this.seekBar.setMax(com.pi.pilot.open.core.annotation.PiProExposure.showNames.length - 1);
+            TextBindingAdapter.setText(this.label0, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 0));
+            TextBindingAdapter.setText(this.label1, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 1));
+            TextBindingAdapter.setText(this.label2, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 2));
+            TextBindingAdapter.setText(this.label3, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 3));
+            TextBindingAdapter.setText(this.label4, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 4));
+            TextBindingAdapter.setText(this.label5, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 5));
+            TextBindingAdapter.setText(this.label6, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 6));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // Progress is applied after the max in the same pass, so the index is checked against
+            // the current range.
+            SeekBindingAdapter.setProgress(this.seekBar, viewModelExposure);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

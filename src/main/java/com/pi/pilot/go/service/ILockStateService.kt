@@ -1,0 +1,22 @@
+package com.pi.pilot.go.service
+
+import bd.o_2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import java.util.Locale
+
+interface ILockStateService {
+
+    companion object {
+        private const val INSIGHT_PORT      = "9035"
+        private const val INSIGHT_SETTING_FORMAT = "http://%1\$s:%2\$s"
+        // Builds the base URL for the given host on the insight port
+        val baseUrl: (String) -> String = {
+            String.format(Locale.getDefault(), INSIGHT_SETTING_FORMAT, it, INSIGHT_PORT)
+        }
+    }
+
+    @o_2("server/live/status")
+    fun checkLiveState(): Call<ResponseBody>
+
+}

@@ -1,0 +1,30 @@
+package com.pi.pilot.go.share.kwai;
+
+import app.upload.RetrofitFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+import logging.Logger;
+import retrofit2.Retrofit;
+
+public class KwaiAuthServiceHelper {
+
+    public static KwaiTokenApi createTokenApi() {
+        Retrofit retrofit = RetrofitFactory.createRetrofit("https://open.kuaishou.com/");
+        return retrofit.create(KwaiTokenApi.class);
+    }
+
+    public static void getAccessToken(String code, @NotNull KwaiTokenCallback callback) {
+        Logger.log("KwaiAuthServiceHelper", "getAccessToken");
+
+        createTokenApi().getAccessToken(KwaiConstants.appId, KwaiConstants.authorizationCodeGrantType, code, KwaiConstants.appSecret)
+                .enqueue(callback);
+    }
+
+    public static void refreshToken(String accessToken, @NotNull KwaiTokenCallback callback) {
+        Logger.log("KwaiAuthServiceHelper", "refreshToken");
+
+        createTokenApi().refreshAccessToken(KwaiConstants.appId, KwaiConstants.refreshTokenGrantType, accessToken, KwaiConstants.appSecret)
+                .enqueue(callback);
+    }
+}

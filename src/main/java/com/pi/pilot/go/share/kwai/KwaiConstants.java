@@ -1,0 +1,8 @@
+package com.pi.pilot.go.share.kwai;
+
+public class KwaiConstants {
+    public static String appId = "";
+    public static String appSecret = "";
+    public static String authorizationCodeGrantType = "authorization_code";
+    public static String refreshTokenGrantType = "refresh_token";
+}

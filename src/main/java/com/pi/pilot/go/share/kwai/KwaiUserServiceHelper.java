@@ -1,0 +1,23 @@
+package com.pi.pilot.go.share.kwai;
+
+import app.upload.RetrofitFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+import logging.Logger;
+import retrofit2.Retrofit;
+
+public class KwaiUserServiceHelper {
+
+    public static KwaiUserApi createUserApi() {
+        Retrofit retrofit = RetrofitFactory.createRetrofit("https://open.kuaishou.com/");
+        return retrofit.create(KwaiUserApi.class);
+    }
+
+    public static void getUserInfo(String accessToken, @NotNull KwaiUserCallback callback) {
+        Logger.log("KwaiApiServiceHelper", "getUserInfo");
+
+        createUserApi().getUserInfo(KwaiConstants.appId, accessToken)
+                .enqueue(callback);
+    }
+}

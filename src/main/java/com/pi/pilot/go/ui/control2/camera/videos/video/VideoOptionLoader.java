@@ -1,0 +1,17 @@
+package com.pi.pilot.go.ui.control2.camera.videos.video;
+
+import com.pi.pilot.osc2.options.PiVideoOption;
+
+import options.ProRepository;
+import app.camera.options.ProSettingsFragment;
+
+/**
+ * Settings screen backed by the same shared model the video pickers read and save.
+ */
+public class VideoOptionLoader extends ProSettingsFragment<PiVideoOption> {
+
+    @Override
+    public ProRepository<PiVideoOption> getProRepository() {
+        return VideoOptionModel.Companion.getInstance();
+    }
+}

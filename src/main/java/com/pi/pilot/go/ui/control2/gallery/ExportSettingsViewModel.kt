@@ -1,0 +1,124 @@
+package com.pi.pilot.go.ui.control2.gallery
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.pi.pilot.go.PilotGoApplication
+import log.Logger
+import prefs.FeatureSwitch
+
+class ExportSettingsViewModel : ViewModel() {
+    companion object {
+        fun getInstance(): ExportSettingsViewModel {
+            return createAppViewModel(
+                PilotGoApplication.instance,
+                ExportSettingsViewModel::class.java
+            ) as ExportSettingsViewModel
+        }
+    }
+
+    /**
+     * These start values match the defaults read in init, so a fresh install shows the same values
+     * before and after init.
+     */
+    val planeResolution: MutableLiveData<String?> = MutableLiveData<String?>("1080P")
+    val planeBitrate: MutableLiveData<Int> = MutableLiveData(30)
+
+    val panoramaResolution: MutableLiveData<String?> = MutableLiveData<String?>("5760*2880")
+    /**
+     * Never read from or written to FeatureSwitch, so it starts at 0 for every new instance.
+     */
+    val panoramaBitrate: MutableLiveData<Int> = MutableLiveData(0)
+
+    @JvmField
+    val exportType: MutableLiveData<Int?> =
+        MutableLiveData<Int?>(1)
+
+    /**
+     * Stored values are read once, when the view model is created. The setters below write the
+     * same keys.
+     */
+    init {
+        exportType.o(
+            FeatureSwitch.getInt(
+                "export_type", 1
+            )
+        )
+        planeResolution.o(
+            FeatureSwitch.getString(
+                "export_resolution",
+                "1080P"
+            )
+        )
+        panoramaResolution.o(
+            FeatureSwitch.getString(
+                "export_panorama_resolution",
+                "5760*2880"
+            )
+        )
+        planeBitrate.o(
+            FeatureSwitch.getInt(
+                "export_bitrate",
+                30
+            )
+        )
+    }
+
+    fun getBitrate(exportType: Int): Int {
+        when (exportType) {
+            // Only type 1 is plane; every other type, not just 0, reads the panorama values.
+            1 -> return planeBitrate.value!!
+        }
+        return panoramaBitrate.value!!
+    }
+
+    fun getExportType(): Int {
+        return exportType.value!!
+    }
+
+    fun getResolution(exportType: Int): String {
+        when (exportType) {
+            1 -> return planeResolution.value!!
+        }
+        return panoramaResolution.value!!
+    }
+
+    /**
+     * Only the plane bitrate is persisted; a panorama bitrate is kept in memory only.
+     */
+    fun setBitrate(exportType: Int, bitrate: Int) {
+        when (exportType) {
+            1 -> {
+                planeBitrate.o(bitrate)
+                FeatureSwitch.putInt("export_bitrate", bitrate)
+            }
+
+            else -> panoramaBitrate.o(bitrate)
+        }
+    }
+
+    fun setExportType(type: Int) {
+        exportType.o(type)
+        FeatureSwitch.putInt("export_type", type)
+    }
+
+    fun setResolution(exportType: Int, resolution: String) {
+        Logger.d("TAG", "setResolution exportType=" + exportType + " resolution=" + resolution)
+        when (exportType) {
+            1 -> {
+                planeResolution.o(resolution)
+                FeatureSwitch.putString(
+                    "export_resolution",
+                    resolution
+                )
+            }
+
+            else -> {
+                panoramaResolution.o(resolution)
+                FeatureSwitch.putString(
+                    "export_panorama_resolution",
+                    resolution
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.pi.pilot.go.ui.control2.live.youtube
+
+import com.pi.pilot.go.PilotGoApplication
+import com.pi.pilot.go.ui.control2.gallery.ViewModelHelper
+import com.pi.pilot.go.ui.control2.live2.common.LiveCaptureOptions
+import com.pi.pilot.osc2.options.PiYouTubeOption
+
+class YouTubeOptionStore : LiveCaptureOptions<PiYouTubeOption>("_youTube",PiYouTubeOption::class.java){
+    companion object {
+        private val TAG = YouTubeOptionStore::class.java.simpleName
+        /**
+         * Looked up on every access through the application-level helper instead of being held in
+         * a field here.
+         */
+        val instance: YouTubeOptionStore
+            get() {
+                val helper = ViewModelHelper.createAppViewModel(
+                    PilotGoApplication.instance,
+                    YouTubeOptionStore::class.java
+                )
+                return helper
+            }
+    }
+}

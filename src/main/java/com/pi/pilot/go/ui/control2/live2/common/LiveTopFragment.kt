@@ -1,0 +1,155 @@
+package com.pi.pilot.go.ui.control2.live2.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelStoreOwner
+import settings.BaseFragment
+import app.camera.control.TripleFragment
+import app.ui.select.DocUtils
+import doc.withFpsSuffix
+import com.pi.pilot.go.databinding.FragmentTopLiveBinding
+import com.pi.pilot.go.ui.control2.ControlVersions
+import com.pi.pilot.go.ui.control2.LoadingViewModel
+import com.pi.pilot.go.ui.control2.live2.LiveActivity
+import com.pi.pilot.open.annotation.LiveCaptureMode
+import log.Logger
+
+/**
+ * Summary bar for one live mode. Each button opens a settings fragment through LiveActivity.
+ */
+class LiveTopFragment(@LiveCaptureMode val mode: String) : BaseFragment() {
+
+    companion object {
+        private val TAG = LiveTopFragment::class.java.simpleName
+    }
+
+    /**
+     * Inflated once per fragment instance, so later onCreateView calls return the same root view.
+     */
+    private val mBinding by lazy {
+        FragmentTopLiveBinding.inflate(layoutInflater)
+    }
+
+    private fun bindClicks() {
+        mBinding.backView.setOnClickListener(this::onBackClick)
+        mBinding.resolutionFps.resolutionButton.setOnClickListener(this::onResolutionClick)
+        mBinding.bitrate.bitrateButton.setOnClickListener(this::onBitrateClick)
+        mBinding.aiModeView.setOnClickListener(this::onOtherClick)
+        mBinding.moreSettingView.setOnClickListener(this::onSteadyClick)
+    }
+
+    private fun onBackClick(view: View) {
+        refreshHostActivity()
+    }
+
+    private fun onResolutionClick(view: View) {
+        replaceTopSettingFragment(ResolutionFragment(mode))
+    }
+
+    private fun onBitrateClick(view: View) {
+        replaceTopSettingFragment(LiveBitrateFragment(mode))
+    }
+
+    private fun onOtherClick(view: View) {
+        replaceTopSettingFragment(LiveOptionFragment(mode))
+    }
+
+    private fun onSteadyClick(view: View) {
+        replaceTopSettingFragment(SteadyOrientationFragment(mode))
+    }
+
+    private fun addObservers() {
+        with(mBinding) {
+            // While loading, the four setting buttons are disabled and dimmed to half alpha. The
+            // back button stays active.
+            LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) {
+                moreSettingView.isEnabled = !it
+                moreSettingView.alpha = if (it) 0.5f else 1f
+                resolutionFps.resolutionButton.isEnabled = !it
+                resolutionFps.resolutionButton.alpha = if (it) 0.5f else 1f
+                bitrate.bitrateButton.isEnabled = !it
+                bitrate.bitrateButton.alpha = if (it) 0.5f else 1f
+                aiModeView.isEnabled = !it
+                aiModeView.alpha = if (it) 0.5f else 1f
+            }
+
+            // Tied to the view lifecycle, so the observer ends with the view and is added again in
+            // the next onCreateView.
+            LiveOptionHelper.getDataModel(mode)?.liveData?.observe(viewLifecycleOwner) {
+                refreshSummary()
+            }
+        }
+    }
+
+    private fun refreshSummary() {
+        val definitionValue = LiveOptionHelper.getOptionValue(requireActivity(), mode, "definition")
+        val definitionDoc = DocUtils.getDefinitionDoc(
+            LiveOptionHelper.getOptionPrefix(requireActivity(), mode, "definition"),
+            definitionValue
+        )
+        val fpsValue = LiveOptionHelper.getOptionValue(requireActivity(), mode, "fps")
+        // The AI mode button is shown only for the "screen" capture type.
+        val aiModeVisibility = if (LiveOptionHelper.getCaptureType(mode) == "screen") {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        showSummary(definitionDoc, definitionValue, fpsValue, aiModeVisibility)
+    }
+
+    private fun showSummary(
+        definitionDoc: String,
+        definitionValue: String,
+        fpsValue: String,
+        visibility: Int
+    ) {
+        with(mBinding) {
+            resolutionFps.resolutionText.text = definitionDoc
+            resolutionFps.fpsText.text = fpsValue.withFpsSuffix()
+
+            // Reads the bitrate the same way as LiveBitrateFragment, by client version.
+            val bitrateText = if (ControlVersions.isClientVersionThreeOrNewer(requireActivity())) {
+                LiveOptionHelper.getOptionMap(
+                    requireActivity(),
+                    mode,
+                    "bitrateMap"
+                )[definitionValue] ?: ""
+            } else {
+                LiveOptionHelper.getOptionValue(
+                    requireActivity(),
+                    mode,
+                    LiveOptionHelper.toStorageKey(definitionValue)
+                )
+            }
+            // The bitrate text is expected as "value unit". For example, "40 Mbps" shows "40" and
+            // "Mbps". Any other shape leaves both labels as they were.
+            val array = bitrateText.split(" ")
+            if (array.size == 2) {
+                bitrate.bitrateText.text = array[0]
+                bitrate.bitrateUnit.text = array[1]
+            }
+            aiModeView.visibility = visibility
+        }
+    }
+
+    private fun replaceTopSettingFragment(replaceFragment: TripleFragment) {
+        Logger.debug(TAG, "replaceTopSettingFragment fragment=${replaceFragment.javaClass.simpleName}")
+        if (activity is LiveActivity) {
+            // Clicks are ignored while this bar is not visible, and outside LiveActivity.
+            if (mBinding.root.visibility != View.VISIBLE) return
+            (activity as LiveActivity).showFragmentForMode(replaceFragment, mode)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        bindClicks()
+        addObservers()
+        return mBinding.root
+    }
+}

@@ -1,0 +1,23 @@
+package com.pi.pilot.go.ui.control2.live2.common
+
+import app.camera.control.TripleFragment
+import com.pi.pi8895.R
+import com.pi.pilot.open.annotation.LiveCaptureMode
+
+class SteadyOrientationFragment(@LiveCaptureMode val mode: String) : TripleFragment() {
+
+    override fun onStart() {
+        super.onStart()
+
+        // Rebuilt on each data model change. The one steady option fills the first layout.
+        LiveOptionHelper.getDataModel(mode)?.liveData?.observe(this) {
+            val title = getString(R.string.common_steady)
+            showOptionDialog(
+                mode,
+                "steadyOrientation",
+                title,
+                R.id.layout_first
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.pi.pilot.go.ui.control2.live2.kuaishou;
+
+import android.text.TextUtils;
+
+import com.pi.pilot.go.ui.control2.live2.common.CaptureTypeSelectFragment;
+import com.pi.pilot.open.annotation.LiveCaptureType;
+import com.pi.pilot.osc2.options.PiKuaiShouOption;
+
+import java.util.List;
+
+import log.Logger;
+
+/**
+ * Capture-type picker for the KuaiShou live mode. The list and the selection follow the option
+ * LiveData of KuaiShouOptionStore.
+ */
+public class KuaiShouCaptureTypeSelectFragment extends CaptureTypeSelectFragment {
+    public static final String TAG = KuaiShouCaptureTypeSelectFragment.class.getSimpleName();
+
+    @Override
+    public void onModeReady() {
+        // The view lifecycle owner stops updates once the view is destroyed, so an update never
+        // reaches a list that no longer exists.
+        KuaiShouOptionStore.Companion.getInstance().getLiveData().observe(
+                getViewLifecycleOwner(), this::applyCaptureType);
+    }
+
+    private void applyCaptureType(PiKuaiShouOption option) {
+        if (option != null) {
+            String newCaptureType = option._kuaiShou$captureType;
+            List<String> captureTypeList = option._kuaiShou$captureTypeSupport;
+            String currentCaptureType = adapter.getSelectedItem();
+            // A missing or empty support list leaves the picker as it is. A null capture type
+            // returns here, before equals could throw.
+            if (captureTypeList != null && captureTypeList.size() > 0) {
+                if (newCaptureType == null) {
+                    return;
+                }
+                // An empty selection means the list has not been filled yet, so the first update
+                // fills it. Later updates only move the selection.
+                if (TextUtils.isEmpty(currentCaptureType)) {
+                    adapter.setItems(captureTypeList, currentCaptureType);
+                    int newPosition = adapter.findPosition(newCaptureType);
+                    layoutManager.scrollToPosition(newPosition);
+                } else if (!newCaptureType.equals(currentCaptureType)) {
+                    int newPosition = adapter.findPosition(newCaptureType);
+                    adapter.setSelectedItem(newCaptureType);
+                    layoutManager.scrollToPosition(newPosition);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCaptureTypeSelected(@LiveCaptureType String type) {
+        Logger.log(TAG, "setCaptureTypeOption type = " + type);
+        // When the save ends, the option is reloaded, and the new value comes back through the
+        // LiveData to applyCaptureType.
+        KuaiShouOptionStore.Companion.getInstance().saveOptionWithCallback(
+                getActivity(), "_kuaiShou$captureType", type, this::onCaptureTypeSaved);
+    }
+
+    private void onCaptureTypeSaved() {
+        KuaiShouOptionStore.Companion.getInstance().loadOption(getActivity());
+    }
+}

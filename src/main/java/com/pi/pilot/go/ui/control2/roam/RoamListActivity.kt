@@ -1,0 +1,350 @@
+package com.pi.pilot.go.ui.control2.roam
+
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.t_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.AppContextHolder
+import com.pi.pi8895.R
+import com.pi.pilot.go.databinding.ActivityRoamListBinding
+import com.pi.pilot.go.ui.control2.BaseLoadingActivity
+import com.pi.pilot.go.ui.control2.gallery.GyroSettingsFragment
+import com.pi.pilot.go.ui.control2.gallery.ViewModelHelper
+import com.pi.pilot.go.ui.control2.roam.viewmodel.RoamListViewModel
+import com.pi.pilot.open.entity.PiFileEntity
+import dialog.ConfirmDialog
+import gallery2.GalleryFileViewModel
+import log.Logger
+import app.camera.control.MotionTransitionListener
+
+class RoamListActivity : BaseLoadingActivity() {
+    companion object {
+        val TAG = RoamListActivity::class.java.simpleName
+    }
+
+    /**
+     * Inflation happens on first access, which is setContentView in onCreate. Any earlier use of
+     * binding would inflate early.
+     */
+    private val bindingLazy: ActivityRoamListBinding by lazy { ActivityRoamListBinding.inflate(layoutInflater) }
+    private val binding: ActivityRoamListBinding get() = bindingLazy
+    private val dataModel = ViewModelHelper.getAppViewModel(AppContextHolder, GalleryFileViewModel::class.java)
+    private val adapter = RoamListAdapter()
+    lateinit var mViewModel: RoamListViewModel
+    private var deleteDialog: ConfirmDialog? = null
+
+    private fun observeViewModel() {
+        // observe(this) ties these observers to this activity's lifecycle, so they stop when it is
+        // destroyed.
+        dataModel.totalCount.observe(this) { count ->
+            val entity = mViewModel.capture.value
+            entity?.let {
+                // This changes the entity in place without setting capture again, so tvCount is
+                // not refreshed by it.
+                it.count = count
+            }
+        }
+        dataModel.entries.observe(this) { fileEntries ->
+            updateFileList(fileEntries)
+        }
+
+        mViewModel.capture.observe(this) { capture ->
+            val size = capture.count
+            binding.layoutTopNormal.run {
+                tvCount.text = String.format(this@RoamListActivity.getString(R.string.item), size)
+                ivTypeIcon.setImageResource(R.drawable.camera_mode_photo_tours)
+            }
+        }
+
+        mViewModel.files.observe(this){ files ->
+            Logger.d(TAG,"mAlbumLiveData observe data=${files.size}")
+            // The empty view follows the unfiltered list. Entries without a fileUrl count as
+            // content here even though they never reach the adapter.
+            binding.grpEmpty.visibility = if (files.isEmpty()) View.VISIBLE else View.INVISIBLE
+            mViewModel.filterSelected(files)
+            val avaliable = mutableListOf<PiFileEntity.Entity>()
+            files.forEach {
+                // A null fileUrl fails this check the same as an empty one.
+                if (it.fileUrl?.isNotEmpty() == true){
+                    avaliable.add(it)
+                }
+            }
+            adapter.loadData(avaliable)
+        }
+        mViewModel.selectedFiles.observe(this){ selectedFiles ->
+            binding.layoutTopSelecting.tvTitle.text = if (selectedFiles.isNullOrEmpty()) {
+                this@RoamListActivity.getString(R.string.please_select_photo)
+            } else {
+                String.format(this@RoamListActivity.getString(R.string.item), selectedFiles.size)
+            }
+            mViewModel.capture.value?.let { capture ->
+                mViewModel.editable.m(selectedFiles.isNotEmpty() && selectedFiles.size == capture.count && capture.count != 0)
+            }
+            // Any change in selection closes an open delete dialog, so its count message never
+            // goes stale.
+            dismissDeleteDialog()
+        }
+        mViewModel.menuOpen.observe(this) { isSelectMode ->
+            binding.layoutTopSelecting.root.visibility = if (isSelectMode) View.VISIBLE else View.GONE
+            if (isSelectMode){
+                binding.layoutTopSelecting.tvTitle.text = getString(R.string.please_select_photo)
+            }else{
+                // Leaving select mode clears the flags in place on the existing entities. No new
+                // list is built.
+                mViewModel.files.value?.let { list ->
+                    list.forEach { item ->
+                        item.isSelected = false
+                    }
+                }
+                (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+            }
+            adapter.setSelectMode(isSelectMode = isSelectMode)
+            binding.clDelete.visibility = if (isSelectMode) View.VISIBLE else View.GONE
+            binding.ivAdd.visibility = if (isSelectMode) View.GONE else View.VISIBLE
+        }
+        mViewModel.busy.observe(this) { selecting ->
+            if (selecting) {
+                binding.layoutTopSelecting.ivSelectInverse.setImageResource(R.drawable.menu_select_inverse_on)
+            }else{
+                binding.layoutTopSelecting.ivSelectInverse.setImageResource(R.drawable.menu_select_inverse_off)
+            }
+        }
+        mViewModel.editable.observe(this){ isAll ->
+            if (isAll) {
+                binding.layoutTopSelecting.ivSelectAll.setImageResource(R.drawable.menu_select_all_on)
+            }else{
+                binding.layoutTopSelecting.ivSelectAll.setImageResource(R.drawable.menu_select_all_off)
+            }
+        }
+    }
+
+    private fun dismissDeleteDialog() {
+        // This is safe to call when no dialog is showing. It is reached from both dialog buttons
+        // and the selectedFiles observer.
+        deleteDialog?.dismiss()
+        deleteDialog = null
+    }
+
+    private fun setupRecyclerView() {
+        binding.rvList.also { lv ->
+            lv.layoutManager = LinearLayoutManager(this)
+            lv.adapter = adapter
+            lv.addItemDecoration(RoamItemDecoration())
+            lv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // The layout manager set in setupRecyclerView is a LinearLayoutManager, so
+                    // this cast holds.
+                    val gridLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+                    mViewModel.capture.value?.let {
+                        // A page load needs all of these: a downward scroll, more files on the
+                        // device than in the adapter, and no load in progress. The position test
+                        // is an exact match, so with 20 items it fires only when l() returns 17. A
+                        // scroll that skips past that value does not load.
+                        Logger.d(TAG, "onScrolled count=${adapter.itemCount}")
+                        // load the next page once scrolled close to the end of the list
+                        if (dy>0 && it.count>adapter.itemCount && loadingModel.loading.value==false && gridLayoutManager.l() == adapter.itemCount - 3) {
+                            Logger.d(TAG, "GalleryListAdapter onScrolled 已经滚动到底部啦!")
+                            dataModel.run {
+                                loadDataByFileType(
+                                    context = this@RoamListActivity,
+                                    fileUrl = adapter.lastItem.fileUrl,
+                                    fileType = it.type
+                                )
+                            }
+                        }
+                    }
+
+                }
+            })
+
+            adapter.setItemActionListener(object : RoamListAdapter.ItemActionListener {
+                override fun onItemClick(itemView: View, entity: PiFileEntity.Entity, position: Int) {
+                    mViewModel.files.value?.let { items ->
+                        items.forEach { item ->
+                            if (item == entity) {
+                                item.isSelected = entity.isSelected
+                            }
+                        }
+                    }
+                    (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+                }
+
+                override fun onItemLongClick(itemView: View, entity: PiFileEntity.Entity, position: Int) {
+                    // The player opens only once capture has a value.
+                    mViewModel.capture.value?.let {
+                        RoamPlayerActivity.start(this@RoamListActivity)
+                    }
+                }
+
+            })
+        }
+    }
+
+    private fun updateFileList(fileEntries: List<PiFileEntity.Entity?>) {
+        // File entries are ignored until capture has a value.
+        mViewModel.capture.value?.let {
+            mViewModel.loadFiles(fileEntries, it.count)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.root.also { setContentView(it) }
+        // The view model is built directly rather than through a provider, so every activity
+        // instance gets its own, including after a configuration change. It is released in
+        // onDestroy.
+        mViewModel = RoamListViewModel(this).apply {
+            attachView(this@RoamListActivity)
+        }
+        setupRecyclerView()
+        observeViewModel()
+        bindClickListeners()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mViewModel.release()
+    }
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the return from RoamActivity or RoamPlayerActivity.
+        dataModel.reloadAll(this)
+    }
+    private fun showDeleteDialog(count: Int) {
+        // No dialog opens for an empty selection.
+        if (count<=0) return
+        deleteDialog = ConfirmDialog.ConfirmDialogBuilder(this)
+            .setMessage("删除 $count 项照片或视频")
+            .setPositiveButton(R.string.file_delete) { dialog, which ->
+                mViewModel.requestDelete { deleteList, captureType, hasMore->
+                    if (hasMore) {
+                        dataModel.run {
+                            loadMoreFiles(this@RoamListActivity, adapter.lastItem.fileUrl, "desc", deleteList.toTypedArray(), captureType.type)
+                        }
+                    }else{
+                        dataModel.deleteFiles(this@RoamListActivity, deleteList.toTypedArray())
+                    }
+                }
+                // requestDelete runs before closeMenuSelect. Leaving select mode clears every
+                // isSelected flag in the menuOpen observer, so the selection is still set when the
+                // delete is requested.
+                mViewModel.closeMenuSelect()
+                dismissDeleteDialog()
+            }
+            .setNegativeButton(R.string.file_cancel) { dialog, which ->
+                dismissDeleteDialog()
+            }
+            .create()
+        deleteDialog?.show()
+    }
+
+
+    private fun setupMotionTransition() {
+        binding.mlTypes.apply {
+            setTransitionListener(object : MotionTransitionListener() {
+                override fun onEndTransitionCompleted(motionLayout: MotionLayout?, stateId: Int) {
+                    super.onEndTransitionCompleted(motionLayout, stateId)
+                    // After the transition ends, the fragment is looked up in fl_types.
+                    supportFragmentManager.findFragmentById(R.id.fl_types)?.let {
+                        supportFragmentManager.m().n(it).h()
+                    }
+                }
+            })
+            D0()
+        }
+    }
+    private fun showFragment(fragment: Fragment) {
+        supportFragmentManager.m().p(
+            R.id.fl_types,
+            fragment,
+            fragment.javaClass.getSimpleName()
+        ).h()
+        binding.mlTypes.B0()
+    }
+    private fun bindClickListeners() {
+        binding.layoutTopNormal.ivSelect.setOnClickListener { onPrimaryActionClick(it) }
+        binding.layoutTopSelecting.ivCancel.setOnClickListener { onSecondaryActionClick(it) }
+        binding.layoutTopSelecting.ivSelectInverse.setOnClickListener { onToggleSelectionModeClick(it) }
+        binding.layoutTopSelecting.ivSelectAll.setOnClickListener { onToggleSelectAllClick(it) }
+        binding.clDelete.setOnClickListener { onDeleteButtonClick(it) }
+        binding.ivAdd.setOnClickListener { onOpenRoamClick(it) }
+        binding.rvList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener(){
+            override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
+                Logger.d(TAG,"SimpleOnItemTouchListener onInterceptTouchEvent")
+                // While mlTypes is not at its start position, touches on the list are consumed
+                // instead of reaching the items. Each intercepted event registers the transition
+                // listener again.
+                val result = binding.mlTypes.targetPosition != 0f
+                setupMotionTransition()
+                return result
+            }
+
+        })
+        binding.rootLayout.setOnClickListener { onCloseMotionClick(it) }
+        binding.layoutTopNormal.ivTypes.setOnClickListener { onSwitchFragmentClick(it) }
+    }
+
+    private fun onPrimaryActionClick(view: View) {
+        mViewModel.openMenuSelect()
+    }
+
+    private fun onSecondaryActionClick(view: View) {
+        mViewModel.closeMenuSelect()
+    }
+
+    private fun onToggleSelectionModeClick(view: View) {
+        val isBusy = mViewModel.busy.value
+        // A null busy value counts as false, so the first tap sets it to true.
+        mViewModel.busy.m(!(isBusy == true))
+        // Every item's flag is inverted, not just the visible ones.
+        mViewModel.files.value?.let { items ->
+            items.forEach { item ->
+                item.isSelected = !item.isSelected
+            }
+        }
+        (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+    }
+
+    private fun onToggleSelectAllClick(view: View) {
+        val isEditable = mViewModel.editable.value
+        // A null value counts as false. Every item then takes the new value, so the first tap
+        // selects all.
+        mViewModel.editable.m(!(isEditable == true))
+        mViewModel.files.value?.let { items ->
+            items.forEach { item ->
+                item.isSelected = !(isEditable == true)
+            }
+        }
+        (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+    }
+
+    private fun onDeleteButtonClick(view: View) {
+        // A null selection counts as 0, which shows no dialog.
+        val count = mViewModel.selectedFiles.value?.size ?: 0
+        Logger.d(TAG, "onItemClick count = $count")
+        showDeleteDialog(count)
+    }
+
+
+
+
+    private fun onOpenRoamClick(view: View) {
+        RoamActivity.start(this)
+    }
+
+    private fun onCloseMotionClick(view: View) {
+        setupMotionTransition()
+    }
+
+
+    private fun onSwitchFragmentClick(view: View) {
+        showFragment(GyroSettingsFragment())
+    }
+
+
+}

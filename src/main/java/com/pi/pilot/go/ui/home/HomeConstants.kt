@@ -1,0 +1,7 @@
+package com.pi.pilot.go.ui.home
+
+/**
+ * Holds no members.
+ */
+class HomeConstants {
+}

@@ -1,0 +1,80 @@
+package com.pi.pilot.go.ui.setting.account;
+
+import com.pi.pilot.go.event.PitourTokenBean;
+import com.pi.pilot.go.utils.ResponseCallback;
+import logging.Logger;
+import app.upload.RetrofitFactory;
+import org.jetbrains.annotations.NotNull;
+import prefs.FeatureSwitch;
+import user.AccountService;
+import user.AccountStore;
+
+public class AccountServiceHelper {
+
+    public interface AccountCallback {
+        void onSuccess(PitourTokenBean tokenBean);
+
+        void onFailed(int errorCode, String errorMsg);
+    }
+
+    /**
+     * Builds a new service instance on every call, so each request below uses its own Retrofit
+     * setup.
+     */
+    public static AccountService getAccountService() {
+        return
+                RetrofitFactory.createRetrofit("https://accounts.vendor.example/")
+                        .b(AccountService.class);
+    }
+
+    public static void login(String code, AccountCallback callback) {
+        getAccountService().getUserInfo(code)
+                .k(new ResponseCallback<PitourTokenBean>() {
+                    @Override
+                    public void onError(int code, String message) {
+                        Logger.d("PiAccountServiceHelper", "getUserInfo onFailed code  =" + code + " , message=" + message);
+                        callback.onFailed(code, message);
+                    }
+
+                    @Override
+                    public void onSuccess(@NotNull PitourTokenBean tokenBean) {
+                        // Email and user info are both stored before the caller's onSuccess runs,
+                        // so the callback can read them from storage.
+                        FeatureSwitch.putString("EMAIL", tokenBean.getEmail());
+                        AccountStore.saveUserInfo(tokenBean);
+                        callback.onSuccess(tokenBean);
+                    }
+                });
+    }
+
+    public static void logout(String idToken, ResponseCallback<Object> callback) {
+        getAccountService().logout(idToken).k(callback);
+    }
+
+    public static void refreshToken(String idToken, AccountCallback callback) {
+        getAccountService().refreshToken(idToken)
+                .k(new ResponseCallback<PitourTokenBean>() {
+                    @Override
+                    public void onError(int code, String message) {
+                        Logger.d("PiAccountServiceHelper", "refreshToken onFailed code  =" + code + " , message=" + message);
+                        // Error code -1 keeps the stored account; every other code clears it.
+                        if (code != -1) {
+                            AccountStore.clear();
+                        }
+                        // Code 1 also stores an empty token after the clear.
+                        if (code == 1) {
+                            AccountStore.saveToken("");
+                        }
+                        callback.onFailed(code, message);
+                    }
+
+                    @Override
+                    public void onSuccess(@NotNull PitourTokenBean tokenBean) {
+                        // A refresh replaces only the token; other stored user info is left as it
+                        // is.
+                        AccountStore.saveToken(tokenBean.getToken());
+                        callback.onSuccess(tokenBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,4 @@
+package com.pi.pilot.go.utils;
+
+public final class PlaceholderUtils {
+}

@@ -1,0 +1,48 @@
+package com.pi.pilot.go.utils;
+
+import com.pi.pilot.go.event.ResponseData;
+
+import org.jetbrains.annotations.NotNull;
+
+import logging.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adapts the Retrofit callbacks to onSuccess and onError. Status 0 from the server means success;
+ * transport failures and missing bodies report -1.
+ */
+public abstract class ResponseCallback<T> implements Callback<ResponseData<T>> {
+    public static final String TAG = "h";
+
+    @Override
+    public void onFailure(@NotNull Call<ResponseData<T>> call, @NotNull Throwable t) {
+        Logger.d(TAG, "onFailure t=" + t.getMessage());
+        // The throwable's message may be null, and it is forwarded as is.
+        onError(-1, t.getMessage());
+    }
+
+    @Override
+    public void onResponse(@NotNull Call<ResponseData<T>> call, @NotNull Response<ResponseData<T>> response) {
+        // When response.e() is false, neither onSuccess nor onError is called.
+        if (response.e()) {
+            ResponseData<T> repData = response.a();
+            Logger.d(TAG, "onResponse responseData=" + repData);
+            if (repData == null) {
+                onError(-1, "has no response data");
+                return;
+            }
+            // Any non-zero server status goes to onError with the server's message.
+            if (repData.getStatus() == 0) {
+                onSuccess(repData.getData());
+            } else {
+                onError(repData.getStatus(), repData.getMessage());
+            }
+        }
+    }
+
+    public abstract void onSuccess(@NotNull T data);
+
+    public abstract void onError(int status_code, String message);
+}

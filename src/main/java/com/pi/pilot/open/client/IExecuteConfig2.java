@@ -1,0 +1,8 @@
+package com.pi.pilot.open.client;
+
+/**
+ * Checked on every poll. Returning true ends the helpers' loops with the latest result.
+ */
+public interface IExecuteConfig2 {
+    boolean isCanceled();
+}

@@ -1,0 +1,24 @@
+package com.pi.pilot.osc;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import retrofit2.s_2;
+
+public interface _IPiOscRequest extends IOscRequest {
+
+    /***  local wifi connect with Pilot-- two ports
+     */
+    int default_port = 8080;
+    int preview_port = 6666;
+
+    /**
+     * The overloads differ only in the first argument: an int port here and a String cashId below.
+     */
+    s_2<JsonObject> osc_commands_execute(int port, String sessionId, JsonObject command) throws IOException;
+
+    s_2<JsonObject> osc_commands_execute(String cashId, String sessionId, JsonObject command) throws IOException;
+
+
+}

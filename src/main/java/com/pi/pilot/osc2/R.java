@@ -1,0 +1,6 @@
+package com.pi.pilot.osc2;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,528 @@
+package download.task;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.ss.android.socialbase.downloader.l.a_2;
+
+import download.aidl.ChunkInfo;
+import download.aidl.ChunkStrategy;
+import download.aidl.DownloadSegment;
+import download.aidl.ExtraInfo;
+import download.aidl.FileInfo;
+import download.aidl.HeaderInfo;
+import download.aidl.HttpResponse;
+import download.aidl.AppContext;
+import download.aidl.LabelFormatter;
+import download.aidl.LiveStatusUtils;
+import download.aidl.NetworkInfo;
+import download.aidl.ProgressInfo;
+
+/**
+ * Cross-process contract for one download task. Each method maps to a fixed transaction code (1 to
+ * 16), and the stub and the proxy must use the same code and the same argument order.
+ */
+public interface DownloadTaskAidl extends IInterface {
+    LiveStatusUtils getSettings() throws RemoteException;
+
+    a_2 getDownloadInfo() throws RemoteException;
+
+    NetworkInfo getNetworkInfo() throws RemoteException;
+
+    ChunkStrategy getChunkStrategy() throws RemoteException;
+
+    FileInfo getFileInfo() throws RemoteException;
+
+    ChunkInfo getChunk(int id, int index) throws RemoteException;
+
+    HeaderInfo getHeaders() throws RemoteException;
+
+    int getStatus(int id) throws RemoteException;
+
+    LabelFormatter getRequest() throws RemoteException;
+
+    AppContext getCallback() throws RemoteException;
+
+    ChunkInfo getChunkAt(int index) throws RemoteException;
+
+    DownloadSegment getSegment(int index) throws RemoteException;
+
+    HttpResponse getResponse() throws RemoteException;
+
+    int getErrorCode() throws RemoteException;
+
+    ProgressInfo getProgress() throws RemoteException;
+
+    ExtraInfo getExtra() throws RemoteException;
+
+    /**
+     * Server side. Subclasses implement the getters, and onTransact turns each incoming code into
+     * the matching call.
+     */
+    abstract class DownloadTaskStub extends Binder implements DownloadTaskAidl {
+        public DownloadTaskStub() {
+            // Registers this object under the descriptor so that asInterface in the same process
+            // returns it directly instead of wrapping it in a proxy.
+            attachInterface(this, "com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+        }
+
+        /**
+         * Returns null for a null binder. A binder from this process is cast back to the local
+         * implementation, so calls skip parceling. Any other binder is wrapped in a
+         * DownloadTaskProxy.
+         */
+        public static DownloadTaskAidl asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+            // A local interface of some other type also falls through to the proxy, so the cast
+            // below only runs on a matching type.
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof DownloadTaskAidl)) {
+                return new DownloadTaskProxy(iBinder);
+            }
+            return (DownloadTaskAidl) queryLocalInterface;
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Every case checks the token first, writes the no-exception header, then writes the
+         * result. The proxy reads them in that same order. Returns true once the reply is written;
+         * unknown codes go to Binder.
+         */
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Shared by all cases. Only one case runs per call, so it stays null when that case's
+            // getter returned null, and a null binder is sent.
+            IBinder iBinder = null;
+            // 1598968902 is the interface transaction: reply with the descriptor
+            if (code != 1598968902) {
+                switch (code) {
+                    case 1:
+                        // Rejects a parcel whose interface token does not match the descriptor
+                        // before any argument is read.
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        a_2 downloadInfo = getDownloadInfo();
+                        // Must come before the payload, because the proxy calls readException
+                        // before reading the result.
+                        reply.writeNoException();
+                        if (downloadInfo != null) {
+                            // Presence flag: 1 means a parcelled object follows and 0 means null.
+                            // The proxy reads this int before deciding whether to unparcel.
+                            reply.writeInt(1);
+                            // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, which marks the object as a
+                            // return value.
+                            downloadInfo.writeToParcel(reply, 1);
+                        } else {
+                            reply.writeInt(0);
+                        }
+                        return true;
+                    case 2:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        NetworkInfo networkInfo = getNetworkInfo();
+                        reply.writeNoException();
+                        if (networkInfo != null) {
+                            iBinder = networkInfo.asBinder();
+                        }
+                        // Objects are returned as live binders, not copies, so the caller talks
+                        // back to them through further transactions.
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 3:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        int status = getStatus(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(status);
+                        return true;
+                    case 4:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        // Arguments are read in the order the proxy wrote them: id, then index.
+                        // Swapping either side's order silently swaps the values.
+                        ChunkInfo chunk = getChunk(data.readInt(), data.readInt());
+                        reply.writeNoException();
+                        if (chunk != null) {
+                            iBinder = chunk.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 5:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        ChunkInfo chunkAt = getChunkAt(data.readInt());
+                        reply.writeNoException();
+                        if (chunkAt != null) {
+                            iBinder = chunkAt.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 6:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        ChunkStrategy chunkStrategy = getChunkStrategy();
+                        reply.writeNoException();
+                        if (chunkStrategy != null) {
+                            iBinder = chunkStrategy.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 7:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        FileInfo fileInfo = getFileInfo();
+                        reply.writeNoException();
+                        if (fileInfo != null) {
+                            iBinder = fileInfo.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 8:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        LabelFormatter request = getRequest();
+                        reply.writeNoException();
+                        if (request != null) {
+                            iBinder = request.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 9:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        HeaderInfo headers = getHeaders();
+                        reply.writeNoException();
+                        if (headers != null) {
+                            iBinder = headers.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 10:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        LiveStatusUtils settings = getSettings();
+                        reply.writeNoException();
+                        if (settings != null) {
+                            iBinder = settings.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 11:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        ProgressInfo progress = getProgress();
+                        reply.writeNoException();
+                        if (progress != null) {
+                            iBinder = progress.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 12:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        AppContext callback = getCallback();
+                        reply.writeNoException();
+                        if (callback != null) {
+                            iBinder = callback.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 13:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        ExtraInfo extra = getExtra();
+                        reply.writeNoException();
+                        if (extra != null) {
+                            iBinder = extra.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 14:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        HttpResponse response = getResponse();
+                        reply.writeNoException();
+                        if (response != null) {
+                            iBinder = response.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    case 15:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        int errorCode = getErrorCode();
+                        reply.writeNoException();
+                        reply.writeInt(errorCode);
+                        return true;
+                    case 16:
+                        data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                        DownloadSegment segment = getSegment(data.readInt());
+                        reply.writeNoException();
+                        if (segment != null) {
+                            iBinder = segment.asBinder();
+                        }
+                        reply.writeStrongBinder(iBinder);
+                        return true;
+                    default:
+                        // Leaves unknown codes to Binder, which returns false for them.
+                        return super.onTransact(code, data, reply, flags);
+                }
+            } else {
+                reply.writeString("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                return true;
+            }
+        }
+
+        /**
+         * Client side. Each method parcels its arguments, makes a blocking call, and unparcels the
+         * reply.
+         */
+        public static final class DownloadTaskProxy implements DownloadTaskAidl {
+            public IBinder binder;
+
+            public DownloadTaskProxy(IBinder iBinder) {
+                this.binder = iBinder;
+            }
+
+            public final IBinder asBinder() {
+                return this.binder;
+            }
+
+            public final ProgressInfo getProgress() throws RemoteException {
+                // Both parcels come from the pool and go back in the finally block, even when the
+                // call or readException throws.
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    // Flags 0 means a synchronous call: transact blocks until the remote side has
+                    // filled the reply.
+                    this.binder.transact(11, data, reply, 0);
+                    // Rethrows an exception the remote side wrote into the reply. Otherwise it
+                    // consumes the no-exception header, so the result that follows is read from
+                    // the right position.
+                    reply.readException();
+                    // A null binder in the reply stands for a null result from the remote getter.
+                    return ProgressInfo.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final ExtraInfo getExtra() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(13, data, reply, 0);
+                    reply.readException();
+                    return ExtraInfo.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final LabelFormatter getRequest() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(8, data, reply, 0);
+                    reply.readException();
+                    return LabelFormatter.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final HeaderInfo getHeaders() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(9, data, reply, 0);
+                    reply.readException();
+                    return HeaderInfo.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final HttpResponse getResponse() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(14, data, reply, 0);
+                    reply.readException();
+                    return HttpResponse.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final NetworkInfo getNetworkInfo() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(2, data, reply, 0);
+                    reply.readException();
+                    return NetworkInfo.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final LiveStatusUtils getSettings() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(10, data, reply, 0);
+                    reply.readException();
+                    return LiveStatusUtils.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final ChunkInfo getChunkAt(int index) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    // This single int is the only argument that stub case 5 reads.
+                    data.writeInt(index);
+                    this.binder.transact(5, data, reply, 0);
+                    reply.readException();
+                    return ChunkInfo.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final ChunkStrategy getChunkStrategy() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(6, data, reply, 0);
+                    reply.readException();
+                    return ChunkStrategy.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final FileInfo getFileInfo() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(7, data, reply, 0);
+                    reply.readException();
+                    return FileInfo.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final a_2 getDownloadInfo() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(1, data, reply, 0);
+                    reply.readException();
+                    // Mirrors the stub's presence flag: 0 means the remote getter returned null,
+                    // and no object data follows.
+                    if (reply.readInt() != 0) {
+                        return a_2.a.createFromParcel(reply);
+                    }
+                    return null;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final AppContext getCallback() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(12, data, reply, 0);
+                    reply.readException();
+                    return AppContext.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final int getStatus(int id) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    data.writeInt(id);
+                    this.binder.transact(3, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final ChunkInfo getChunk(int id, int index) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    // Same order the stub reads: id first, then index.
+                    data.writeInt(id);
+                    data.writeInt(index);
+                    this.binder.transact(4, data, reply, 0);
+                    reply.readException();
+                    return ChunkInfo.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final int getErrorCode() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    this.binder.transact(15, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public final DownloadSegment getSegment(int index) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
+                    data.writeInt(index);
+                    this.binder.transact(16, data, reply, 0);
+                    reply.readException();
+                    return DownloadSegment.Stub.asInterface(reply.readStrongBinder());
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package net.valroza;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.UnknownHostException;
+
+import org.apache.http.conn.ConnectTimeoutException;
+
+import params.ConnectionParams;
+
+/**
+ * Creates and connects sockets and reports whether one is secure; every call except isSecure takes
+ * ConnectionParams.
+ */
+@Deprecated
+public interface SocketFactory {
+
+    Socket createSocket(ConnectionParams context)
+            throws IOException;
+
+    Socket connectSocket(
+            Socket socket,
+
+            InetSocketAddress remoteAddress,
+
+            InetSocketAddress localAddress,
+
+            ConnectionParams context) throws IOException, UnknownHostException, ConnectTimeoutException;
+
+    boolean isSecure(Socket socket) throws IllegalArgumentException;
+
+}
