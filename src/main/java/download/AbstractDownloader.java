@@ -3,7 +3,7 @@ package download;
 import com.pi.pilot.go.utils.TaskManager;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 import filedownload.DownloadListener;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public abstract class AbstractDownloader {
      * Cancels the task and forgets it, so a later startDownload builds a new one.
      */
     public void pauseAllTasks() {
-        Logger.log(TAG, "pauseAllTasks downloadTask = " + task);
+        LogHelper.log(TAG, "pauseAllTasks downloadTask = " + task);
         if (task != null) {
             task. cancelAll();
             task = null;
@@ -41,7 +41,7 @@ public abstract class AbstractDownloader {
     }
 
     public void pauseTask(DownloadListener downloadListener) {
-        Logger.log(TAG, "pauseTask downloadListener = " + downloadListener);
+        LogHelper.log(TAG, "pauseTask downloadListener = " + downloadListener);
         if (task != null) {
             task.addListener(downloadListener);
             task = null;
@@ -53,10 +53,10 @@ public abstract class AbstractDownloader {
      * or throw, even on an empty queue.
      */
     public void startDownload() {
-        Logger.log(TAG, "startDownload() loadList=" + loadList);
+        LogHelper.log(TAG, "startDownload() loadList=" + loadList);
         prepareBeforeBuildTask();
         if (loadList.isEmpty()) {
-            Logger.log(TAG, "startDownload() loadList isEmpty()");
+            LogHelper.log(TAG, "startDownload() loadList isEmpty()");
             return;
         }
         task = buildDownloadTask();

@@ -11,7 +11,7 @@ import com.pi.pilot.open.client.model.PiCameraDevice;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 import filedownload.DownloadTask;
 import filedownload.SimpleDownloadListener;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,20 +86,20 @@ public class CacheDownloader extends AbstractDownloader {
         return new SimpleDownloadListener() {
             @Override
             public void warn(DownloadTask task) {
-                Logger.log(TAG, "createListener warn");
+                LogHelper.log(TAG, "createListener warn");
 
             }
 
             @Override
             public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.log(TAG, "startCache createListener pending getTargetFilePath = " + task.getTargetFilePath());
+                LogHelper.log(TAG, "startCache createListener pending getTargetFilePath = " + task.getTargetFilePath());
             }
 
             // Videos report 0.0 on every tick. For other entities only ticks from the full file's
             // url report progress, and thumbnail ticks are ignored.
             @Override
             public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.log(TAG, "startCache createListener progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes);
+                LogHelper.log(TAG, "startCache createListener progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes);
                 if (listener != null) {
                     if (fileEntity.isVideo) {
                         listener.onProgress(fileEntity, fileEntity.downloadState, 0.0);
@@ -117,12 +117,12 @@ public class CacheDownloader extends AbstractDownloader {
 
             @Override
             public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.log(TAG, "startCache createListener paused soFarBytes = " + soFarBytes + " totalBytes = " + (totalBytes / 1000) + " task = " + task.getId());
+                LogHelper.log(TAG, "startCache createListener paused soFarBytes = " + soFarBytes + " totalBytes = " + (totalBytes / 1000) + " task = " + task.getId());
             }
 
             @Override
             public void error(DownloadTask task, Throwable e) {
-                Logger.log(TAG, "startCache createListener error e = " + e);
+                LogHelper.log(TAG, "startCache createListener error e = " + e);
                 // Only an error on the main file, or any error for a video, reaches the callback
                 // and empties the queue. A failed thumbnail for a photo is only logged.
                 if (listener != null && (fileEntity.isVideo || TextUtils.equals(linker.obtainRealUrl(fileEntity.fileUrl), task.getUrl()))) {
@@ -133,7 +133,7 @@ public class CacheDownloader extends AbstractDownloader {
 
             @Override
             public void completed(DownloadTask task) {
-                Logger.log(TAG, "startCache createListener completed task = " + task.getTargetFilePath());
+                LogHelper.log(TAG, "startCache createListener completed task = " + task.getTargetFilePath());
                 if (listener != null) {
                     // The main file, or any item for a video, finishes the entity and empties the
                     // queue. A finished photo thumbnail only updates the title.
@@ -154,7 +154,7 @@ public class CacheDownloader extends AbstractDownloader {
      */
     @Override
     public void prepareBeforeBuildTask() {
-        Logger.log(TAG, "prepareBeforeBuildTask() loadList=" + loadList);
+        LogHelper.log(TAG, "prepareBeforeBuildTask() loadList=" + loadList);
         if (linker == null) {
             throw new IllegalStateException("should use  'setLinker()' first!");
         }
@@ -162,7 +162,7 @@ public class CacheDownloader extends AbstractDownloader {
             return;
         }
         PiFileEntries.PiFileEntity fileEntity = getFirstEntity();
-        Logger.log(TAG, "startCache() loadList.size=" + loadList.size() + ",fileEntity=" + fileEntity);
+        LogHelper.log(TAG, "startCache() loadList.size=" + loadList.size() + ",fileEntity=" + fileEntity);
         if (listener != null) {
             PiCameraDevice pcDevice = linker.mCameraDevice;
             fileEntity.mode = pcDevice == null ? "" : pcDevice.model;

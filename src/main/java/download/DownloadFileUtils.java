@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.files.FilePaths;
 import com.pi.pilot.go.utils.FileUtils;
 import com.pi.pilot.open.core.entity.PiFileEntries;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,9 +108,9 @@ public class DownloadFileUtils {
                 String name = currentName + (entity.isVideo ? ".mp4" : ".jpg");
                 String filePath = FilePaths.getAppFilePath(name);
                 File fileRealPath = new File(filePath);
-                Logger.log(TAG, "Android 10 fileName=" + name + " size=" + entity.size + " length=" + fileRealPath.length() + " filePath=" + filePath);
+                LogHelper.log(TAG, "Android 10 fileName=" + name + " size=" + entity.size + " length=" + fileRealPath.length() + " filePath=" + filePath);
                 if (fileRealPath.exists() && fileRealPath.isFile() && fileRealPath.length() == entity.size) {
-                    Logger.log(TAG, "Android 10 entity=" + entity);
+                    LogHelper.log(TAG, "Android 10 entity=" + entity);
                     boolean found = false;
                     for (PiFileEntries.PiFileEntity localFile : localEntities) {
                         if (localFile.name.startsWith(currentName)) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.pi.basic.utils.AppUtils;
 import app.files.FilePaths;
 import com.pi.pilot.go.utils.ArithUtils;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.FileUtils;
 import com.pi.pilot.go.utils.TaskManager;
 import com.pi.pilot.open.client.PiCameraLinker;
@@ -17,7 +17,7 @@ import com.pi.pilot.open.client.model.PiCameraDevice;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 import filedownload.DownloadTask;
 import filedownload.SimpleDownloadListener;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class GalleryDownloader extends AbstractDownloader {
     @Override
     public synchronized TaskManager buildDownloadTask() {
         PiFileEntries.PiFileEntity fileEntity = getFirstEntity();
-        Logger.log("GalleryDownload", "buildLoadTask fileEntity=" + fileEntity);
+        LogHelper.log("GalleryDownload", "buildLoadTask fileEntity=" + fileEntity);
         return new TaskManager.TaskBuilder()
                 .setItems(buildTaskItems(linker, fileEntity))
                 .setListener(createListener(fileEntity)).build();
@@ -71,18 +71,18 @@ public class GalleryDownloader extends AbstractDownloader {
         return new SimpleDownloadListener() {
             @Override
             public void warn(DownloadTask task) {
-                Logger.log("GalleryDownload", "createListener warn");
+                LogHelper.log("GalleryDownload", "createListener warn");
 
             }
 
             @Override
             public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.log("GalleryDownload", "startDownload createListener pending getTargetFilePath = " + task.getTargetFilePath() + " url =" + task.getUrl());
+                LogHelper.log("GalleryDownload", "startDownload createListener pending getTargetFilePath = " + task.getTargetFilePath() + " url =" + task.getUrl());
             }
 
             @Override
             public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.log("GalleryDownload", "startDownload createListener progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes);
+                LogHelper.log("GalleryDownload", "startDownload createListener progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes);
                 if (listener != null) {
                     // Each tick stores progress as an int with state 1, so the persisted list
                     // follows live progress. For example, 300 of 1200 bytes gives 25.0, stored as
@@ -95,7 +95,7 @@ public class GalleryDownloader extends AbstractDownloader {
                         fileEntity.downloadProgress = (int) downloadProgress;
                         fileEntity.downloadState = 1;
                         DownloadListStore.saveEntity(fileEntity);
-                        EventBusUtils.register(fileEntity);
+                        EventPoster.register(fileEntity);
                         listener.onProgress(fileEntity, fileEntity.downloadState, downloadProgress);
                     }
                 }
@@ -103,18 +103,18 @@ public class GalleryDownloader extends AbstractDownloader {
 
             @Override
             public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.log("GalleryDownload", "startDownload createListener paused soFarBytes = " + soFarBytes + " totalBytes = " + (totalBytes / 1000));
+                LogHelper.log("GalleryDownload", "startDownload createListener paused soFarBytes = " + soFarBytes + " totalBytes = " + (totalBytes / 1000));
             }
 
             @Override
             public void error(DownloadTask task, Throwable e) {
-                Logger.log("GalleryDownload", "startDownload createListener error e=" + e);
+                LogHelper.log("GalleryDownload", "startDownload createListener error e=" + e);
                 // Every error marks the entity with state 4 and progress 0. Only an error on the
                 // entity's own url removes it and starts the next one.
                 if (listener != null) {
                     fileEntity.downloadState = 4;
                     fileEntity.downloadProgress = 0;
-                    EventBusUtils.register(fileEntity);
+                    EventPoster.register(fileEntity);
                     listener.onDownloadError(fileEntity, fileEntity.downloadState, e);
                     task.pause();
                     if (TextUtils.equals(linker.obtainRealUrl(fileEntity.fileUrl), task.getUrl()) && loadList.size() > 0) {
@@ -126,7 +126,7 @@ public class GalleryDownloader extends AbstractDownloader {
 
             @Override
             public void completed(DownloadTask task) {
-                Logger.log("GalleryDownload", "startDownload createListener completed task = " + task.getTargetFilePath());
+                LogHelper.log("GalleryDownload", "startDownload createListener completed task = " + task.getTargetFilePath());
                 // The gallery save runs on a background thread while the queue advances at once.
                 // The entity's final state is set later by finishDownload.
                 if (listener != null && TextUtils.equals(linker.obtainRealUrl(fileEntity.fileUrl), task.getUrl())) {
@@ -177,8 +177,8 @@ public class GalleryDownloader extends AbstractDownloader {
                     }
                     listener.onDownloadFinished(fileEntity, fileEntity.downloadState, task.getTargetFilePath());
                 }
-                EventBusUtils.register(fileEntity);
-                Logger.log("GalleryDownload", "startDownload completed piFileEntity:" + fileEntity);
+                EventPoster.register(fileEntity);
+                LogHelper.log("GalleryDownload", "startDownload completed piFileEntity:" + fileEntity);
             }
         };
     }
@@ -189,7 +189,7 @@ public class GalleryDownloader extends AbstractDownloader {
      */
     @Override
     public void prepareBeforeBuildTask() {
-        Logger.log("GalleryDownload", "prepareBeforeBuildTask()");
+        LogHelper.log("GalleryDownload", "prepareBeforeBuildTask()");
         if (linker == null) {
             throw new IllegalStateException("should use  'setLinker()' first!");
         }
@@ -205,7 +205,7 @@ public class GalleryDownloader extends AbstractDownloader {
             PiCameraDevice pcDevice = linker.mCameraDevice;
             fileEntity.mode = pcDevice == null ? "" : pcDevice.model;
             fileEntity.downloadState = 1;
-            EventBusUtils.register(fileEntity);
+            EventPoster.register(fileEntity);
             listener.onStateUpdated(fileEntity, fileEntity.downloadState);
         }
         DownloadListStore.saveEntities(loadList);
@@ -229,10 +229,10 @@ public class GalleryDownloader extends AbstractDownloader {
                 continue;
             }
             PiFileEntries.PiFileEntity targetEntity = getFirstEntity();
-            Logger.log("GalleryDownload", "removeFileEntity pauseAllTasks entity name = " + fileEntity.name + " piFileEntity[0] = " + targetEntity.name);
+            LogHelper.log("GalleryDownload", "removeFileEntity pauseAllTasks entity name = " + fileEntity.name + " piFileEntity[0] = " + targetEntity.name);
             if (fileEntity.equals(targetEntity)) {
                 pauseAllTasks();
-                Logger.log("GalleryDownload", "removeFileEntity pauseAllTasks entity = " + fileEntity);
+                LogHelper.log("GalleryDownload", "removeFileEntity pauseAllTasks entity = " + fileEntity);
                 restart = true;
             }
             removeEntity(fileEntity);

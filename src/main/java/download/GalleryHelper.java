@@ -18,7 +18,7 @@ import com.pi.basic.utils.AppUtils;
 import com.pi.basic.utils.IoUtils;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,12 +52,12 @@ public class GalleryHelper {
             File dirFile = new File(dirPath);
             if (!dirFile.exists()) {
                 if (!dirFile.mkdirs()) {
-                    Logger.log(TAG, "dirFile is not mkdir :" + dirPath);
+                    LogHelper.log(TAG, "dirFile is not mkdir :" + dirPath);
                     return null;
                 }
             }
             String filePath = dirPath + File.separator + piFile.name;
-            Logger.log(TAG, "createMediaContentValues filePath=" + filePath);
+            LogHelper.log(TAG, "createMediaContentValues filePath=" + filePath);
             values.put(MediaStore.Images.ImageColumns.DATA, filePath);
         } else {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "PilotGo");
@@ -70,7 +70,7 @@ public class GalleryHelper {
      * throws IllegalArgumentException. Other exceptions propagate.
      */
     public static int deleteById(Context context, long deleteId) {
-        Logger.log(TAG, "delete id=" + deleteId);
+        LogHelper.log(TAG, "delete id=" + deleteId);
         Uri tableUri = MediaStore.Files.getContentUri("external");
         try {
             ContentResolver contentResolver = context.getContentResolver();
@@ -84,7 +84,7 @@ public class GalleryHelper {
     public static List<PiFileEntries.PiFileEntity> queryLocalFiles(Context context) {
         List<PiFileEntries.PiFileEntity> data = new ArrayList<>();
         queryMediaStore(context, data, MediaStore.Files.getContentUri("external"));
-        Logger.log(TAG, "getDataFromLocal list=" + data.size());
+        LogHelper.log(TAG, "getDataFromLocal list=" + data.size());
         return data;
     }
 
@@ -156,7 +156,7 @@ public class GalleryHelper {
                 fileEntity.mediaUri = piMediaUri;
                 fileEntity.absolutePath = absolutePath;
                 fileEntity.size = size;
-                Logger.log(TAG, "queryMediaStore fileEntity=" + fileEntity);
+                LogHelper.log(TAG, "queryMediaStore fileEntity=" + fileEntity);
             }
         }
         cursor.close();
@@ -169,7 +169,7 @@ public class GalleryHelper {
      * itself.
      */
     public static void queryMediaStore(Context context, List<PiFileEntries.PiFileEntity> data, Uri tableUri) {
-        Logger.log(TAG, "queryMediaStore tableUri=" + tableUri);
+        LogHelper.log(TAG, "queryMediaStore tableUri=" + tableUri);
 
         String selection;
         String[] selectionArgs;
@@ -186,7 +186,7 @@ public class GalleryHelper {
         Cursor cursor = contentResolver.query(tableUri, null, selection,
                 selectionArgs, sortOrder);
 
-        Logger.log(TAG, "queryMediaStore cursor=" + cursor);
+        LogHelper.log(TAG, "queryMediaStore cursor=" + cursor);
 
         if (cursor != null) {
             int columnDATA = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
@@ -195,7 +195,7 @@ public class GalleryHelper {
             int columnDISPLAY_NAME = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME);
             int columnMIME_TYPE = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE);
             while (cursor.moveToNext()) {
-                Logger.log(TAG, "queryMediaStore getCount=" + cursor.getCount() + " position=" + cursor.getPosition());
+                LogHelper.log(TAG, "queryMediaStore getCount=" + cursor.getCount() + " position=" + cursor.getPosition());
                 String absolutePath = cursor.getString(columnDATA);
                 File absoluteFile = new File(absolutePath);
                 // When the DATA file is missing or is not a regular file, the folder and name
@@ -230,7 +230,7 @@ public class GalleryHelper {
                 piFileEntity.mediaUri = piMediaUri;
                 piFileEntity.absolutePath = absolutePath;
                 piFileEntity.size = size;
-                Logger.log(TAG, "queryMediaStore fileEntity=" + piFileEntity);
+                LogHelper.log(TAG, "queryMediaStore fileEntity=" + piFileEntity);
                 data.add(piFileEntity);
             }
             cursor.close();
@@ -243,18 +243,18 @@ public class GalleryHelper {
      * is not checked, so the URI is returned even if nothing was written.
      */
     public static Uri refreshToGallery(Context context, PiFileEntries.PiFileEntity piFile) {
-        Logger.log(TAG, "refreshToGallery piFileEntity=" + piFile);
+        LogHelper.log(TAG, "refreshToGallery piFileEntity=" + piFile);
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues cv = toContentValues(piFile);
         if (cv == null) {
-            Logger.log(TAG, "refreshToGallery ContentValues is null");
+            LogHelper.log(TAG, "refreshToGallery ContentValues is null");
             return null;
         }
 
         //刷新系统相册
         Uri insertUri = contentResolver.insert(getMediaUri(piFile.isVideo), cv);
         if (insertUri == null) {
-            Logger.log(TAG, "refreshToGallery insertUri is null");
+            LogHelper.log(TAG, "refreshToGallery insertUri is null");
             return null;
         }
 
@@ -265,7 +265,7 @@ public class GalleryHelper {
         // Only pre-Q values carry a DATA path to scan; from Q on the insert alone is enough.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String filePath = cv.getAsString(MediaStore.Images.ImageColumns.DATA);
-            Logger.log(TAG, "refreshToGallery filePath=" + filePath);
+            LogHelper.log(TAG, "refreshToGallery filePath=" + filePath);
             //更新后刷新相册数据
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File f = new File(filePath);
@@ -289,7 +289,7 @@ public class GalleryHelper {
                     insertUri, "rw", null);
             outputStream = new FileOutputStream(fileDescriptor.getFileDescriptor());
             File saveFile = new File(filePath);
-            Logger.log(TAG, "updateFile path=" + filePath + " insertUri=" + insertUri + " size=" + saveFile.length());
+            LogHelper.log(TAG, "updateFile path=" + filePath + " insertUri=" + insertUri + " size=" + saveFile.length());
             if (saveFile.exists() && saveFile.isFile() && saveFile.canRead()) {
                 fileInputStream = new FileInputStream(saveFile);
                 byte[] buffer = new byte[1024];

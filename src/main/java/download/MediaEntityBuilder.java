@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 
 import exif.ExifReader;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class MediaEntityBuilder {
             // Runs on success and on any Exif error; closeQuietly also accepts a null descriptor.
             FileDescriptorUtils.closeQuietly(fileDescriptor);
         }
-        Logger.log(TAG, "covertImage,uri:" + piMediaUri + ",fileEntity:" + piFileEntity);
+        LogHelper.log(TAG, "covertImage,uri:" + piMediaUri + ",fileEntity:" + piFileEntity);
         return piFileEntity;
     }
 
@@ -81,7 +81,7 @@ public class MediaEntityBuilder {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.log(TAG, "covertImage,file:" + imageFile + ",fileEntity:" + piFileEntity);
+        LogHelper.log(TAG, "covertImage,file:" + imageFile + ",fileEntity:" + piFileEntity);
         return piFileEntity;
     }
 
@@ -174,7 +174,7 @@ public class MediaEntityBuilder {
             }
         }
 
-        Logger.log(TAG, "covertVideo,uri:" + piMediaUri + ",fileEntity:" + piFileEntity);
+        LogHelper.log(TAG, "covertVideo,uri:" + piMediaUri + ",fileEntity:" + piFileEntity);
         return piFileEntity;
     }
 
@@ -243,7 +243,7 @@ public class MediaEntityBuilder {
             // The extractor is released whether or not track parsing threw.
             extractor.release();
         }
-        Logger.log(TAG, "covertVideo,file:" + videoFile + ",fileEntity:" + piFileEntity);
+        LogHelper.log(TAG, "covertVideo,file:" + videoFile + ",fileEntity:" + piFileEntity);
         return piFileEntity;
     }
 }

@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 解析 MP4 文件中的 udta 文本
@@ -97,7 +97,7 @@ public class Mp4UdtaReader2 {
             if (box == null) {
                 break;
             }
-            Logger.log("Mp4UdtaReader", "readBox box=" + box.toString() + " ,curPosition=" + curPosition);
+            LogHelper.log("Mp4UdtaReader", "readBox box=" + box.toString() + " ,curPosition=" + curPosition);
             if ("/moov".equals(box.path)) {
                 readBoxes(parentOrNull, box, curPosition + box.boxSize - 1);
             } else if ("/moov/udta".equals(box.path)) {
@@ -140,7 +140,7 @@ public class Mp4UdtaReader2 {
     }
 
     public final void skipBytes(DataInputStream instance, long len) throws IOException {
-        Logger.log("Mp4UdtaReader", "skip count=" + len + " , curPosition=" + curPosition);
+        LogHelper.log("Mp4UdtaReader", "skip count=" + len + " , curPosition=" + curPosition);
         // skip may skip fewer bytes than asked, so curPosition advances by the actual count.
         long skipLen = instance.skip(len);
         curPosition += skipLen;

@@ -7,8 +7,7 @@ import com.pi.pilot.go.ui.control2.LoadingCallback
 import com.pi.pilot.go.ui.control2.gallery.MediaDataModel
 import com.pi.pilot.go.utils.AsyncWork.ToastWorkCallback
 import com.pi.pilot.open.entity.PiFileEntity
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 open class GalleryFileViewModel : MediaDataModel() {
 
     val entries = MutableLiveData<List<PiFileEntity.Entity>>(ArrayList())
@@ -57,8 +56,8 @@ open class GalleryFileViewModel : MediaDataModel() {
                     // The count drops by the number of urls requested, not by the number removed.
                     // For example, with 3 urls where one is not in the list, the count falls by 3
                     // and the list by 2.
-                    totalCount.m(totalCount.getValue()?.minus(fileUrls.size))
-                    entries.m(newList)
+                    totalCount.postValue(totalCount.getValue()?.minus(fileUrls.size))
+                    entries.postValue(newList)
 
                     // An emptied list triggers a reload of the first page: 20 "trp" entries in
                     // "desc" order.
@@ -93,8 +92,8 @@ open class GalleryFileViewModel : MediaDataModel() {
                     else viewModel.entries.getValue()
                 val list = ListMerger.mergeLists(trs, entity.entries)
                 // totalCount takes the server's totalEntries, not the merged list size.
-                viewModel.totalCount.m(entity.totalEntries)
-                viewModel.entries.m(list)
+                viewModel.totalCount.postValue(entity.totalEntries)
+                viewModel.entries.postValue(list)
             }
         }
     }

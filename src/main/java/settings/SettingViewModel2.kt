@@ -3,8 +3,8 @@ package settings
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import camera.fetchOptions
-import camera.setOptions
+import app.camera.control.fetchOptions
+import app.camera.control.setOptions
 import com.google.gson.Gson
 import com.pi.pilot.go.PilotGoApplication
 import com.pi.pilot.go.service.ControlServiceMgr2
@@ -14,7 +14,7 @@ import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.go.utils.AsyncWork.ToastWorkCallback
 import com.pi.pilot.osc2.options.PiOption2
 import com.pi.pilot.osc2.options.PiSettingOption
-import connection.postReset
+import app.event.LogEvents.postReset
 import java.io.File
 
 class SettingViewModel2 : ViewModel() {
@@ -56,7 +56,7 @@ class SettingViewModel2 : ViewModel() {
                         // The Gson round trip maps options onto PiSettingOption by field name, and
                         // keys without a matching field are dropped.
                         val jsonElement = Gson().fromJson(Gson().toJson(it), PiSettingOption::class.java)
-                        settings.o(jsonElement)
+                        settings.setValue(jsonElement)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class SettingViewModel2 : ViewModel() {
                                 if (mNewSettings != null) {
                                     mNewSettings._totalSpace = jsonElement._totalSpace
                                     mNewSettings._remainingSpace = jsonElement._remainingSpace
-                                    settings.o(mNewSettings)
+                                    settings.setValue(mNewSettings)
                                 }
                             }
                         }
@@ -121,7 +121,7 @@ class SettingViewModel2 : ViewModel() {
                                 }
                             }
                             // The same object, changed in place, is posted again.
-                            settings.o(piSettingOption)
+                            settings.setValue(piSettingOption)
                         }
                     }
                 })

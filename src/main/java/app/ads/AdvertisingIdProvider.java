@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class AdvertisingIdProvider {
     public static volatile String advertisingId;
@@ -35,7 +35,7 @@ public class AdvertisingIdProvider {
                     // leaves aid empty, so the stored value is used instead.
                     if (!(e instanceof ClassNotFoundException) && 
                             !(e instanceof NoClassDefFoundError)) {
-                        Logger.getInstance().error("Query Gaid failed", e);
+                        LogHelper.e("AdvertisingIdProvider", "Query Gaid failed", e);
                     }
                 }
                 

@@ -7,7 +7,7 @@ import java.io.File;
 
 import app.http.DownloadTask;
 import app.http.HttpClientInit;
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class DownloadCache {
     public static final String TAG = "a";
@@ -62,7 +62,7 @@ public class DownloadCache {
         downloadTask = HttpClientInit.getInstance()
                 .createTask(url);
         String localPath = getCachePath(context, url);
-        Logger.d(TAG, "startDownload url=" + url + " localPath=" + localPath);
+        LogHelper.d(TAG, "startDownload url=" + url + " localPath=" + localPath);
         // Any earlier copy at this path is removed before the forced download starts.
         deleteFile(localPath);
         downloadTask.setForceDownload(true)

@@ -10,7 +10,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * SAX handler that fills the static elements map. XmlParser turns "$" into "__" before parsing,
@@ -62,7 +62,7 @@ public class XmlHandler extends DefaultHandler {
     public void startDocument() throws SAXException {
         super.startDocument();
 
-        Logger.d(TAG, "startDocument");
+        LogHelper.d(TAG, "startDocument");
         elements.clear();
 
     }
@@ -70,7 +70,7 @@ public class XmlHandler extends DefaultHandler {
     public void endDocument() throws SAXException {
         super.endDocument();
 
-        Logger.d(TAG, "endDocument");
+        LogHelper.d(TAG, "endDocument");
     }
 
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
@@ -80,7 +80,7 @@ public class XmlHandler extends DefaultHandler {
         // name.
         String name = qName.replace("__", "$");
 
-        Logger.d(TAG, "startElement uri=" + uri + " localName=" + localName + " qName=" + name + " attributes=" + attributes.getValue("value"));
+        LogHelper.d(TAG, "startElement uri=" + uri + " localName=" + localName + " qName=" + name + " attributes=" + attributes.getValue("value"));
 
         // An li element only records its key; its text becomes a child entry of the current
         // element.
@@ -101,7 +101,7 @@ public class XmlHandler extends DefaultHandler {
                 }
             }
             
-            Logger.d(TAG, "startElement qName=" + name);
+            LogHelper.d(TAG, "startElement qName=" + name);
             if (!elements.containsKey(name)) {
                 elements.put(name, currentElement);
             }
@@ -122,7 +122,7 @@ public class XmlHandler extends DefaultHandler {
             childValue += String.valueOf(chars, start, length);
         }
 
-        Logger.d(TAG, "characters ch[]=" + chars.length + " ch=" + String.valueOf(chars) + " start=" + start + " length=" + length + " childKey=" + childKey + " childValue=" + childValue);
+        LogHelper.d(TAG, "characters ch[]=" + chars.length + " ch=" + String.valueOf(chars) + " start=" + start + " length=" + length + " childKey=" + childKey + " childValue=" + childValue);
     }
 
     public void endElement(String uri, String localName, String qName) throws SAXException {
@@ -132,7 +132,7 @@ public class XmlHandler extends DefaultHandler {
             if (currentElement != null) {
                 if (currentElement.children != null) {
                     if (childKey != null) {
-                        Logger.d(TAG, "endElement childKey=" + childKey + " childValue=" + childValue);
+                        LogHelper.d(TAG, "endElement childKey=" + childKey + " childValue=" + childValue);
                         // When li keys repeat, the later value replaces the earlier one.
                         currentElement.children.put(childKey, childValue);
                         childKey = null;
@@ -143,7 +143,7 @@ public class XmlHandler extends DefaultHandler {
         } else {
             if (currentElement != null) {
                 if (currentElement.children != null) {
-                    Logger.d(TAG, "endElement element.key=" + currentElement.key + " element=" + currentElement);
+                    LogHelper.d(TAG, "endElement element.key=" + currentElement.key + " element=" + currentElement);
                     // Also stored under its value attribute unless that key is taken. A missing
                     // attribute gives a null key, which HashMap accepts.
                     if (!elements.containsKey(currentElement.key)) {

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.download.DownloadListener;
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  *      下载一组文件
@@ -24,7 +24,7 @@ public class DownloadBatch {
 
 
     public void addUrl(String url, String localPath) {
-        Logger.debug(TAG, "addUrl url="+url+" localPath="+localPath);
+        LogHelper.debug(TAG, "addUrl url="+url+" localPath="+localPath);
         urls.put(url, localPath);
     }
     public void removeUrl(String url){
@@ -41,7 +41,7 @@ public class DownloadBatch {
      */
     public void startDownload2(){
         if (urls.isEmpty()) {
-            Logger.debug(TAG, "startDownload() loadList isEmpty()");
+            LogHelper.debug(TAG, "startDownload() loadList isEmpty()");
             return;
         }
         task = buildTask();
@@ -73,7 +73,7 @@ public class DownloadBatch {
      * startDownload2 builds a fresh task.
      */
     public void pauseTask(DownloadListener downloadListener) {
-        Logger.debug(TAG, "pauseTask downloadListener = "+downloadListener);
+        LogHelper.debug(TAG, "pauseTask downloadListener = "+downloadListener);
         if (task!=null){
             task.addListener(downloadListener);
             task = null;

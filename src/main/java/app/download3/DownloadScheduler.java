@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pi.basic.utils.AppUtils;
 import com.pi.pilot.go.ui.control2.gallery.MediaDataModel;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.NumberUtils;
+import com.pi.pilot.go.utils.ArithUtils;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 import java.io.File;
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.download.DownloadTask;
 import app.download.HttpClientInit;
 import app.download.SimpleDownloadListener;
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  *      对下载列表任务状态进行管理
@@ -131,7 +131,7 @@ public class DownloadScheduler {
     }
     public void startQueue() {
         if (pendingEntities.isEmpty()) {
-            Logger.debug(TAG, "loadList is empty");
+            LogHelper.debug(TAG, "loadList is empty");
             running = false;
             return;
         }
@@ -182,7 +182,7 @@ public class DownloadScheduler {
                     @Override
                     public void onComplete(PiFileEntity piFileEntity) {
                         super.onComplete(piFileEntity);
-                        Logger.debug(TAG, "piFileEntity = " + piFileEntity);
+                        LogHelper.debug(TAG, "piFileEntity = " + piFileEntity);
                         if (piFileEntity != null) {
 
                             List<PiFileEntity.Entity> entities = piFileEntity.entries;
@@ -248,13 +248,13 @@ public class DownloadScheduler {
         for (PiFileEntity.Entity entity : entities) {
             if (pendingEntities.size() > 0) {
                 PiFileEntity.Entity entity1 = pendingEntities.get(0);
-                Logger.debug(TAG, "removeFileEntity pauseAllTasks entity name = " + entity.name + " piFileEntity[0] = " + entity1.name);
+                LogHelper.debug(TAG, "removeFileEntity pauseAllTasks entity name = " + entity.name + " piFileEntity[0] = " + entity1.name);
                 // 如果需要移除的文件，就是下载服务中的文件，需要停止下载
                 if (entity.equals(entity1)) {
                     idServiceEntity = true;
                     activeTasks.remove(entity.name);
                     HttpClientInit.getInstance().pauseAllTasks();
-                    Logger.debug(TAG, "removeFileEntity pauseAllTasks entity = " + entity);
+                    LogHelper.debug(TAG, "removeFileEntity pauseAllTasks entity = " + entity);
                 }
                 removeEntity(entity);
             }
@@ -326,18 +326,18 @@ public class DownloadScheduler {
             private long completedBytes = 0;
             @Override
             public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.debug(TAG, "paused soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
+                LogHelper.debug(TAG, "paused soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
             }
             @Override
             public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
 
-                Logger.debug(TAG, "progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
+                LogHelper.debug(TAG, "progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
                 // Keeps the size of the file in progress, which completed() adds to
                 // completedBytes. Progress = (soFar + completedBytes) × 100 / entity.size: a size
                 // of 1000, a finished 400-byte file and 300 bytes of the next give 70.0.
                 this.totalBytes = totalBytes;
                 if (getCallback(DownloadScheduler.this) != null) {
-                    double progress = NumberUtils.divide(NumberUtils.multiply(soFarBytes+completedBytes, 100.0), entity.size);
+                    double progress = ArithUtils.divide(ArithUtils.multiply(soFarBytes+completedBytes, 100.0), entity.size);
                     // Caps progress at 100 when the bytes received exceed entity.size.
                     progress = Math.min(progress, 100.0);
                     getCallback(DownloadScheduler.this).onProgress(entity.fileUrl, progress);
@@ -347,16 +347,16 @@ public class DownloadScheduler {
 
             @Override
             public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.debug(TAG, "pending soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
+                LogHelper.debug(TAG, "pending soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
 
             }
 
             @Override
             public void completed(DownloadTask task) {
-                Logger.debug(TAG, "completed task = " + task.getId() + " url = " + task.getUrl() + " entity.size = " + entity.size);
+                LogHelper.debug(TAG, "completed task = " + task.getId() + " url = " + task.getUrl() + " entity.size = " + entity.size);
                 remaining--;
                 completedBytes += totalBytes;
-                Logger.info(TAG, "completed taskSize = " + remaining);
+                LogHelper.info(TAG, "completed taskSize = " + remaining);
                 // Completion is reported once, after the last file, with cachePath(name), which is
                 // the directory when there are child files.
                 if (remaining <= 0) {
@@ -372,7 +372,7 @@ public class DownloadScheduler {
 
             @Override
             public void error(DownloadTask task, Throwable e) {
-                Logger.debug(TAG, "error = " + e.getMessage() + " task = " + task.getId() + " url = " + task.getUrl());
+                LogHelper.debug(TAG, "error = " + e.getMessage() + " task = " + task.getId() + " url = " + task.getUrl());
                 if (getCallback(DownloadScheduler.this) != null) {
                     getCallback(DownloadScheduler.this).onError(entity.fileUrl,e);
                 }
@@ -386,7 +386,7 @@ public class DownloadScheduler {
 
             @Override
             public void warn(DownloadTask task) {
-                Logger.debug(TAG, "warn");
+                LogHelper.debug(TAG, "warn");
             }
         });
 

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import app.download.DownloadListener;
 import app.download.DownloadTask;
 import app.download.SimpleDownloadListener;
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  *      按 url 列表下载文件
@@ -101,7 +101,7 @@ public class FileLoader {
                 path += File.separator + fileName;
             }
 
-            Logger.debug(TAG, "startLoad url="+url+" path="+ FilePaths.cachePath(path));
+            LogHelper.debug(TAG, "startLoad url="+url+" path="+ FilePaths.cachePath(path));
             batch.addUrl(url, FilePaths.cachePath(path));
         }
 
@@ -109,20 +109,20 @@ public class FileLoader {
 
             @Override
             public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.debug(TAG, "paused soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
+                LogHelper.debug(TAG, "paused soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
                 // Paused and failed URLs leave the batch, so a later restart of it skips them.
                 batch.removeUrl(task.getUrl());
             }
 
             @Override
             public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.debug(TAG, "progress soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
+                LogHelper.debug(TAG, "progress soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
 
             }
 
             @Override
             public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
-                Logger.debug(TAG, "pending soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
+                LogHelper.debug(TAG, "pending soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
                 String url = task.getUrl();
                 if (callback!=null){
                     // Callbacks get the relative path given to addUrl, not the full cache path.
@@ -132,7 +132,7 @@ public class FileLoader {
 
             @Override
             public void completed(DownloadTask task) {
-                Logger.debug(TAG, "completed task="+task.getId()+" url="+task.getUrl());
+                LogHelper.debug(TAG, "completed task="+task.getId()+" url="+task.getUrl());
                 String url = task.getUrl();
                 if (callback != null) {
                     callback.onComplete(url, FilePaths.getCacheDir2().getAbsolutePath(), urls.get(url));
@@ -141,7 +141,7 @@ public class FileLoader {
 
             @Override
             public void error(DownloadTask task, Throwable e) {
-                Logger.debug(TAG, "error="+e.getMessage()+" task=" + task.getId() + " url=" + task.getUrl());
+                LogHelper.debug(TAG, "error="+e.getMessage()+" task=" + task.getId() + " url=" + task.getUrl());
                 String url = task.getUrl();
                 batch.removeUrl(url);
                 if (callback != null) {
@@ -151,7 +151,7 @@ public class FileLoader {
 
             @Override
             public void warn(DownloadTask task) {
-                Logger.debug(TAG, "warn");
+                LogHelper.debug(TAG, "warn");
             }
         };
 

@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import com.pi.basic.utils.IoUtils;
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 将已下载到内部存储的文件重新写入 DCIM/PilotGo_Ex，
@@ -51,7 +51,7 @@ public class MediaGallery {
 
         // Only the legacy builder can return null, when the target directory can't be made.
         if (contentValues == null) {
-            Logger.debug(TAG, "refreshToGallery ContentValues is null");
+            LogHelper.debug(TAG, "refreshToGallery ContentValues is null");
             return null;
         }
 
@@ -106,7 +106,7 @@ public class MediaGallery {
         // inserted.
         if (!dirFile.exists()) {
             if (!dirFile.mkdirs()) {
-                Logger.debug(TAG, "dirFile is not mkdir :" + filePath);
+                LogHelper.debug(TAG, "dirFile is not mkdir :" + filePath);
                 return null;
             }
         }
@@ -131,7 +131,7 @@ public class MediaGallery {
         FileOutputStream fos = null;
         FileInputStream fis = null;
         try {
-            Logger.debug(TAG, "updateFile path=" + sourceFile.getAbsolutePath()
+            LogHelper.debug(TAG, "updateFile path=" + sourceFile.getAbsolutePath()
                     + " insertUri=" + insertUri
                     + " size=" + sourceFile.length()
                     + " canRead=" + sourceFile.canRead()
@@ -169,7 +169,7 @@ public class MediaGallery {
         // values come from buildLegacyValues, the only builder that sets DATA.
         if (Build.VERSION.SDK_INT < 29) {
             String filePath = scopedValues.getAsString(MediaStore.MediaColumns.DATA);
-            Logger.debug(TAG, "refreshToGallery filePath=" + filePath);
+            LogHelper.debug(TAG, "refreshToGallery filePath=" + filePath);
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File file = new File(filePath);
             Uri contentUri = Uri.fromFile(file);

@@ -6,7 +6,7 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import app.util.Checks;
+import util.Checks;
 
 /**
  * Chooses one delegate at construction and forwards every public call to it, so the choice cannot
@@ -111,10 +111,10 @@ public final class EmojiTextHelper {
         }
 
         /**
-         * True whenever d_2.h() returns false. It is evaluated on every call, not cached.
+         * True whenever EmojiCompat.isConfigured() returns false. It is evaluated on every call, not cached.
          */
         public final boolean isEmojiUnavailable() {
-            return !androidx.emoji2.text.d_2.h();
+            return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
     }
 

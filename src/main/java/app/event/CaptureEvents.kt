@@ -1,6 +1,6 @@
 package app.event
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 object CaptureEvents {
     /**
@@ -9,6 +9,6 @@ object CaptureEvents {
     @Deprecated("")
     @JvmStatic
     fun postCaptureState(isInCapture: Boolean) {
-        c_2.c().l(CaptureStateEvent(isInCapture))
+        EventBus.getDefault().post(CaptureStateEvent(isInCapture))
     }
 }

@@ -1,11 +1,11 @@
 package app.event
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 object DurationEvents {
     @JvmStatic
     fun postDuration(duration: String, mediaDuration: String) {
         // Both values stay strings; nothing here parses or checks them.
-        c_2.c().l(DurationEvent(duration, mediaDuration))
+        EventBus.getDefault().post(DurationEvent(duration, mediaDuration))
     }
 }

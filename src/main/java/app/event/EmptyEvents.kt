@@ -1,11 +1,11 @@
 package app.event
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 object EmptyEvents {
     @JvmStatic
     fun postEmpty() {
         // Despite the method name, the event posted is a LastFileEvent.
-        c_2.c().l(LastFileEvent())
+        EventBus.getDefault().post(LastFileEvent())
     }
 }

@@ -1,11 +1,11 @@
 package app.event
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 object PhotoCountdownEvents {
     @JvmStatic
     fun postPhotoCountdown(photoCount: Int, countDown: Int) {
         // Passes both counts through unchanged, with no range checks.
-        c_2.c().l(PhotoCountdownEvent(photoCount, countDown))
+        EventBus.getDefault().post(PhotoCountdownEvent(photoCount, countDown))
     }
 }

@@ -1,16 +1,16 @@
 package app.event
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 object VisibilityEvents {
     @JvmStatic
     fun postVisibility(isShow: Boolean) {
-        c_2.c().l(VisibilityEvent(isShow))
+        EventBus.getDefault().post(VisibilityEvent(isShow))
     }
 
     @JvmStatic
     fun postPanelVisibility(isShow: Boolean) {
         // Posts a PanelVisibilityEvent, a different type from the one posted by postVisibility.
-        c_2.c().l(PanelVisibilityEvent(isShow))
+        EventBus.getDefault().post(PanelVisibilityEvent(isShow))
     }
 }

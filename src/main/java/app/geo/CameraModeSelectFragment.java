@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentCameraModeSelectBinding;
@@ -36,9 +36,9 @@ import app.camera.control.MotionTransitionListener;
 import app.camera.control.TripleFragment;
 import app.ui.select.CaptureController;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
-import res.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class CameraModeSelectFragment extends TripleFragment {
         @Override
         public void onEndTransitionStarted(MotionLayout motionLayout, int currentId, int nextState) {
             super.onEndTransitionStarted(motionLayout, currentId, nextState);
-            Logger.log(TAG, "onEndTransitionStarted ");
+            LogHelper.log(TAG, "onEndTransitionStarted ");
             // Capture controls are disabled while the end transition runs and enabled again when
             // it completes.
             setCameraControlsVisible(false);
@@ -93,7 +93,7 @@ public class CameraModeSelectFragment extends TripleFragment {
         @Override
         public void onEndTransitionCompleted(MotionLayout motionLayout, int currentId) {
             super.onEndTransitionCompleted(motionLayout, currentId);
-            Logger.log(TAG, "onEndTransitionCompleted ");
+            LogHelper.log(TAG, "onEndTransitionCompleted ");
             resetBackgroundsTransparent();
             setCameraControlsVisible(true);
         }
@@ -121,7 +121,7 @@ public class CameraModeSelectFragment extends TripleFragment {
     private void updateCaptureModes(List<String> captureModes) {
         // With no current mode the list is not filled. It is filled once a mode is set and
         // onModeChanged runs.
-        String captureMode = captureDataModel.getCaptureModeLiveData().f();
+        String captureMode = captureDataModel.getCaptureModeLiveData().getValue();
         if (!TextUtils.isEmpty(captureMode)) {
             if (modeAdapter != null && layoutManager != null && captureModes != null) {
                 modeAdapter.setItems(captureModes, captureMode);
@@ -132,13 +132,13 @@ public class CameraModeSelectFragment extends TripleFragment {
     }
 
     private void onModeChanged(String mode) {
-        Logger.log(TAG, "onCreateView mode=" + mode + " mModeAdapter=" + modeAdapter);
+        LogHelper.log(TAG, "onCreateView mode=" + mode + " mModeAdapter=" + modeAdapter);
         // Only street mode keys rebuild the list. The list is also left alone when the adapter
         // already has this mode selected.
         if (CaptureModesKt.getStreetModeKeys().contains(mode)) {
             if (!TextUtils.isEmpty(mode) && modeAdapter != null && layoutManager != null) {
-                List<String> captureModes = captureDataModel.getStreetSupportData().f();
-                Logger.log(TAG, "onCreateView captureModes=" + captureModes);
+                List<String> captureModes = captureDataModel.getStreetSupportData().getValue();
+                LogHelper.log(TAG, "onCreateView captureModes=" + captureModes);
                 if (captureModes != null) {
                     if (!TextUtils.equals(mode, modeAdapter.getSelectedMode())) {
                         modeAdapter.setItems(captureModes, mode);
@@ -151,18 +151,18 @@ public class CameraModeSelectFragment extends TripleFragment {
     }
 
     private void onCaptureStateChanged(Boolean aBoolean) {
-        Logger.log(TAG, "getInCapture aBoolean=" + aBoolean);
+        LogHelper.log(TAG, "getInCapture aBoolean=" + aBoolean);
         // INVISIBLE hides the layout during capture but keeps its space in the parent.
         binding.rootLayout.setVisibility(aBoolean ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void onPhotoCaptureStateChanged(Boolean aBoolean) {
-        Logger.log(TAG, "getInCapture aBoolean=" + aBoolean);
+        LogHelper.log(TAG, "getInCapture aBoolean=" + aBoolean);
         binding.rootLayout.setVisibility(aBoolean ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void onModeItemClick(int position, String item) {
-        Logger.log(TAG, "onItemClick  item=" + item);
+        LogHelper.log(TAG, "onItemClick  item=" + item);
         if (layoutManager != null) {
             layoutManager.scrollToPosition(position);
             applyCaptureModeOption(item);
@@ -173,24 +173,24 @@ public class CameraModeSelectFragment extends TripleFragment {
         if (getActivity() != null) {
             LoadingViewModel.Companion.getInstance(requireActivity())
                     .getLoading()
-                    .i(getActivity(), this::updateShutterState);
+                    .observe(getActivity(), this::updateShutterState);
             // captureDataModel is assigned only here, and both the mode callbacks and
             // applyCaptureModeOption read it.
             this.captureDataModel = CaptureDataModel.Companion.getInstance();
-            this.captureDataModel.getStreetSupportData().i(getViewLifecycleOwner(), this::updateCaptureModes);
-            this.captureDataModel.getCaptureModeLiveData().i(getViewLifecycleOwner(), this::onModeChanged);
-            CaptureController.Companion.getInstance().getCaptureStateLiveData().i(getViewLifecycleOwner(), this::onCaptureStateChanged);
-            StreetPhotoCapture.Companion.getInstance().getCaptureStateLiveData().i(getViewLifecycleOwner(), this::onPhotoCaptureStateChanged);
+            this.captureDataModel.getStreetSupportData().observe(getViewLifecycleOwner(), this::updateCaptureModes);
+            this.captureDataModel.getCaptureModeLiveData().observe(getViewLifecycleOwner(), this::onModeChanged);
+            CaptureController.Companion.getInstance().getCaptureStateLiveData().observe(getViewLifecycleOwner(), this::onCaptureStateChanged);
+            StreetPhotoCapture.Companion.getInstance().getCaptureStateLiveData().observe(getViewLifecycleOwner(), this::onPhotoCaptureStateChanged);
         }
     }
 
     public void stopSnapping() {
         binding.rvCameraMode.stopScroll();
-        binding.rootLayout.D0();
+        binding.rootLayout.transitionToStart();
     }
 
     public final void initModeList() {
-        Logger.log(TAG, "initCaptureMode");
+        LogHelper.log(TAG, "initCaptureMode");
         if (getActivity() != null) {
             modeAdapter = new CaptureModeAdapter(getActivity());
             // The adapter must exist before the layout manager, which takes its item ratio.
@@ -201,7 +201,7 @@ public class CameraModeSelectFragment extends TripleFragment {
             binding.rvCameraMode.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
-                    Logger.log(TAG, "onTouch onInterceptTouchEvent event=" + event.getAction() + " able=" + view.isEnabled());
+                    LogHelper.log(TAG, "onTouch onInterceptTouchEvent event=" + event.getAction() + " able=" + view.isEnabled());
                     // Touches count only while the list is enabled, and updateShutterState
                     // disables it during loading. DOWN cancels the pending close. If the layout is
                     // at its start state, DOWN also asks StreetViewActivity to close other
@@ -213,7 +213,7 @@ public class CameraModeSelectFragment extends TripleFragment {
                                 handler.removeMessages(1);
                                 if (MotionLayoutUtilsKt.isAtStart(binding.rootLayout)) {
                                     Runnable runnable = () -> {
-                                        binding.rootLayout.B0();
+                                        binding.rootLayout.transitionToEnd();
                                     };
                                     if (getActivity() instanceof StreetViewActivity) {
                                         ((StreetViewActivity) getActivity()).closePreFragmentsThen(runnable);
@@ -235,26 +235,26 @@ public class CameraModeSelectFragment extends TripleFragment {
             int currentSelectedPosition = modeAdapter.getSelectedPosition();
             layoutManager.scrollToPosition(currentSelectedPosition);
             binding.rvCameraMode.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                public final m_2 snapHelper = new m_2();
+                public final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
                 {
-                    snapHelper.b(binding.rvCameraMode);
+                    snapHelper.attachToRecyclerView(binding.rvCameraMode);
                 }
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    Logger.log(TAG, "onScrollStateChanged newState=" + newState);
+                    LogHelper.log(TAG, "onScrollStateChanged newState=" + newState);
                     // Scroll settling is ignored while the fragment is hidden, removing or
                     // detached.
                     if (!isHidden() && !isRemoving() && !isDetached()) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             if (layoutManager != null) {
-                                View snap = snapHelper.h(layoutManager);
-                                Logger.log(TAG, "onScrollStateChanged snap=" + snap);
+                                View snap = snapHelper.findSnapView(layoutManager);
+                                LogHelper.log(TAG, "onScrollStateChanged snap=" + snap);
                                 if (snap != null) {
                                     String item = (String) snap.getTag();
-                                    String currentCaptureMode = captureDataModel.getCaptureModeLiveData().f();
+                                    String currentCaptureMode = captureDataModel.getCaptureModeLiveData().getValue();
                                     // Settling on the mode that is already current does nothing,
                                     // so the tooltip and the mode switch are not repeated.
                                     if (TextUtils.equals(currentCaptureMode, item)) { //相同直接返回
@@ -276,7 +276,7 @@ public class CameraModeSelectFragment extends TripleFragment {
 
     //发送关闭MotionLayout延迟
     public final void sendDelayCloseMessage() {
-        Logger.log(TAG, "sendDelayCloseMessage");
+        LogHelper.log(TAG, "sendDelayCloseMessage");
         handler.removeMessages(1);
         // Pending closes are removed first, so at most one is queued. It fires 5000 ms after the
         // last touch-up or resume.
@@ -307,7 +307,7 @@ public class CameraModeSelectFragment extends TripleFragment {
 
 
     public final void applyCaptureModeOption(@CameraCaptureMode String mode) {
-        Logger.log(TAG, "setCaptureModeOption mode=" + mode);
+        LogHelper.log(TAG, "setCaptureModeOption mode=" + mode);
         // The tooltip is shown before the mode switch, and the adapter selection is updated last.
         showModeTooltip(mode);
         this.captureDataModel.switchCaptureMode(getActivity(), mode);
@@ -317,8 +317,8 @@ public class CameraModeSelectFragment extends TripleFragment {
     }
 
     public final void resetBackgroundsTransparent() {
-        binding.flContentBackground.setBackground(ResourceLoader.getDrawable(getResources(), R.drawable.camera_mode_background, null));
-        binding.flContentMask.setBackground(ResourceLoader.getDrawable(getResources(), android.R.color.transparent, null));
+        binding.flContentBackground.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.camera_mode_background, null));
+        binding.flContentMask.setBackground(ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null));
     }
 
     public final void applyGradientBackground() {

@@ -13,9 +13,9 @@ import com.bytedance.android.openlive.broadcast.model.StartLiveResp;
 
 import app.event.EventReporter;
 import app.net.NetworkClient;
-import app.register.DeviceIdProvider;
-import app.security.TinyBroadcastClient;
-import app.security.TinyBroadcastRegistry;
+import analytics.DeviceIdProvider;
+import security.TinyBroadcastClient;
+import security.TinyBroadcastRegistry;
 
 import java.util.HashMap;
 import java.util.Map;

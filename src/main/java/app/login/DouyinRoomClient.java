@@ -9,7 +9,6 @@ import android.util.Log;
 
 import app.model.AccountInfoResult;
 import app.model.FileTaskInfo;
-import live.douyin.bridge.DouyinAuthCallback;
 import live.douyin.bridge.DouyinSdkWrapper;
 import live.douyin.res.DouyinErrorStrings;
 
@@ -80,7 +79,7 @@ public class DouyinRoomClient {
      * missing app, reach the callback unchanged.
      */
     public final void startDouyinAuth(String token, String packageName, LoginCallback callback) {
-        startAuthActivity(new DouyinAuthCallback() {
+        startAuthActivity(new live.douyin.bridge.LoginCallback() {
 
             @Override
             public void onSuccess() {
@@ -88,7 +87,7 @@ public class DouyinRoomClient {
             }
 
             @Override
-            public void onError(int errCode, String msg) {
+            public void onFailure(int errCode, String msg) {
                 callback.onError(errCode, msg);
             }
         });
@@ -167,13 +166,13 @@ public class DouyinRoomClient {
      * Throws unless context is an Activity, because login is started from it. A missing app is
      * reported through the callback as -2 instead.
      */
-    public void startAuthActivity(DouyinAuthCallback callback) {
+    public void startAuthActivity(live.douyin.bridge.LoginCallback callback) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (isDouyinInstalled(activity)) {
                 DouyinSdkWrapper.login(activity, callback);
             } else {
-                callback.onError(-2, "is not installed douyin app");
+                callback.onFailure(-2, "is not installed douyin app");
             }
         } else {
             throw new RuntimeException("douyin login context must be Activity");

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 网络监控器
@@ -33,7 +33,7 @@ public class NetworkMonitor {
         @Override
         public void onAvailable(@NotNull Network network) {
             super.onAvailable(network);
-            Logger.log(getTag(), "NetworkCallback onAvailable network=" + network.toString());
+            LogHelper.log(getTag(), "NetworkCallback onAvailable network=" + network.toString());
             // The type is set before listeners are notified, so isConnected() called inside a
             // listener already sees the new state.
             updateNetworkType(NetworkMonitor.this, 1);
@@ -48,7 +48,7 @@ public class NetworkMonitor {
             // Any onLost sets state 0. The pre-O request can match several networks, so this may
             // report disconnected while another network is still up.
             super.onLost(network);
-            Logger.log(getTag(), "NetworkCallback onLost network=" + network.toString());
+            LogHelper.log(getTag(), "NetworkCallback onLost network=" + network.toString());
 
             updateNetworkType(NetworkMonitor.this, 0);
             notifyConnectivityChanged(NetworkMonitor.this, 0);

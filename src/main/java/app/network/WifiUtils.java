@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.pi.pilot.go.utils.StringUtils;
 
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Wi-Fi工具类
@@ -28,7 +28,7 @@ public class WifiUtils {
             wifiConfiguration = wifiManager.getConnectionInfo();
         }
 
-        Logger.log(TAG, "getSSID info=" + wifiConfiguration);
+        LogHelper.log(TAG, "getSSID info=" + wifiConfiguration);
         // Returns "" when there is no WifiManager or no connection info. getSSID() may wrap the
         // name in double quotes.
         return wifiConfiguration == null ? "" : wifiConfiguration.getSSID();
@@ -43,7 +43,7 @@ public class WifiUtils {
         // wins. An empty scan list gives "unknown".
         for (ScanResult scanResult : wifiManager.getScanResults()) {
             if (TextUtils.equals(StringUtils.trimQuotes(scanResult.SSID), ssid)) {
-                Logger.log(TAG, "WifiConfiguration scanResult:" + scanResult);
+                LogHelper.log(TAG, "WifiConfiguration scanResult:" + scanResult);
                 return parseSecurityType(scanResult.capabilities);
             }
         }
@@ -87,7 +87,7 @@ public class WifiUtils {
             return false;
         }
 
-        Logger.log(TAG, "isWifiEnabled info=" + wifiConfiguration);
+        LogHelper.log(TAG, "isWifiEnabled info=" + wifiConfiguration);
         // Wi-Fi being enabled is not enough: this needs a non-empty BSSID and a COMPLETED
         // supplicant state, so a network still associating gives false.
         return !TextUtils.isEmpty(wifiConfiguration.getBSSID()) && wifiConfiguration.getSupplicantState() == SupplicantState.COMPLETED;

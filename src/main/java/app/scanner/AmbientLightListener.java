@@ -16,7 +16,7 @@ import com.journeyapps.barcodescanner.camera.CameraSettings;
 public final class AmbientLightListener implements SensorEventListener {
 
     public Context context;
-    public com.journeyapps.barcodescanner.camera.a_2 cameraManager;
+    public com.journeyapps.barcodescanner.camera.CameraManager cameraManager;
     public CameraSettings cameraSettings;
     public Handler handler;
     public Sensor lightSensor;
@@ -25,7 +25,7 @@ public final class AmbientLightListener implements SensorEventListener {
      * new Handler() binds to the calling thread's Looper, so this listener must be built on a
      * thread that has one; torch changes run on that thread.
      */
-    public AmbientLightListener(Context context, com.journeyapps.barcodescanner.camera.a_2 cameraManager, CameraSettings cameraSettings) {
+    public AmbientLightListener(Context context, com.journeyapps.barcodescanner.camera.CameraManager cameraManager, CameraSettings cameraSettings) {
         this.context = context;
         this.cameraManager = cameraManager;
         this.cameraSettings = cameraSettings;
@@ -40,7 +40,7 @@ public final class AmbientLightListener implements SensorEventListener {
         // thread instead of inside the sensor callback.
         handler.post(new Runnable() {
             public void run() {
-                AmbientLightListener.this.cameraManager.s(enabled);
+                AmbientLightListener.this.cameraManager.setTorch(enabled);
             }
         });
     }
@@ -49,7 +49,7 @@ public final class AmbientLightListener implements SensorEventListener {
      * 开始监听环境光
      */
     public void startListening() {
-        if (this.cameraSettings.d()) {
+        if (this.cameraSettings.isAutoTorchEnabled()) {
             SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
             // Type 5 is Sensor.TYPE_LIGHT. Rate 3 is SENSOR_DELAY_NORMAL.
             this.lightSensor = sensorManager.getDefaultSensor(5);

@@ -1,11 +1,11 @@
 package app.status
 
-import app.image.base.ActivityHost
+import app.image.base.BackPressHandler
 
 /**
- * Extends ActivityHost and adds callbacks for retry and for dismissal.
+ * Extends BackPressHandler and adds callbacks for retry and for dismissal.
  */
-interface StatusCallback : ActivityHost {
+interface StatusCallback : BackPressHandler {
     fun onRetry()
     fun onDismissed()
 }

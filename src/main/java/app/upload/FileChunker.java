@@ -2,7 +2,7 @@ package app.upload;
 
 import com.pi.basic.utils.AppUtils;
 import com.pi.basic.utils.FileHashUtils;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ public class FileChunker {
      * printed, not thrown, so the returned file may be empty or partial.
      */
     public static File getChunkFile(int chunk, int chunkSize, File file) {
-        Logger.log("MultipartFileHelper", "getChunkFile sourceFile=" + file.getName());
+        LogHelper.log("MultipartFileHelper", "getChunkFile sourceFile=" + file.getName());
         String fileName = file.getName();
         // The file name must contain a dot, or substring gets -1 and throws.
         String newFileName = "chunk" + fileName.substring(fileName.lastIndexOf("."));
@@ -48,13 +48,13 @@ public class FileChunker {
         try {
             if (targetFile.exists()) targetFile.delete();
             targetFile.createNewFile();
-            Logger.log("MultipartFileHelper", "getChunkFile chunk=" + chunk + ",md5=" + FileHashUtils.getFileHexDigest(fileMd5 + newFileName));
+            LogHelper.log("MultipartFileHelper", "getChunkFile chunk=" + chunk + ",md5=" + FileHashUtils.getFileHexDigest(fileMd5 + newFileName));
             raf_r = new RandomAccessFile(file, "r");
             out = new FileOutputStream(targetFile);
             // Widen to long before multiplying so large offsets do not overflow int: 3000 ×
             // 1048576 = 3145728000, above Integer.MAX_VALUE.
             long beginIndex = (long) chunk * chunkSize;
-            Logger.log("MultipartFileHelper", "getChunkFile pointer = " + beginIndex);
+            LogHelper.log("MultipartFileHelper", "getChunkFile pointer = " + beginIndex);
             // An offset at or past the end leaves the chunk file empty.
             if (beginIndex < file.length()) {
                 raf_r.seek(beginIndex);
@@ -78,7 +78,7 @@ public class FileChunker {
                 e.printStackTrace();
             }
         }
-        Logger.log("MultipartFileHelper", "getChunkFile targetFile = " + targetFile.length() + " sourceFile = " + file.length());
+        LogHelper.log("MultipartFileHelper", "getChunkFile targetFile = " + targetFile.length() + " sourceFile = " + file.length());
         return targetFile;
     }
 

@@ -1,6 +1,6 @@
 package app.upload;
 
-import api.ApiConfig;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -18,7 +18,7 @@ public class RetrofitFactory {
      */
     public static Retrofit createRetrofit(String baseUrl){
         return new Retrofit.Builder()
-                .a(ApiConfig.getFactory())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 .client(createHttpClient())
                 .build();

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EQUALS_MISSING")
+
 package buffer.support
 
-import app.io.buffer.b_2
-import app.io.buffer.f_2
-import app.io.buffer.s_2
-import app.io.buffer.x_2
+import okio.Buffer
+import okio.Options
+import okio.Segment
+import okio.asUtf8ToByteArray
 import java.io.EOFException
 
 object BufferOps {
     @JvmStatic
-    val hexDigits: ByteArray = b_2.a("0123456789abcdef")
+    val hexDigits: ByteArray = "0123456789abcdef".asUtf8ToByteArray()
 
     /**
      * Returns true if the bytes from [segmentPos] in [segment] on, continuing into the following
@@ -16,27 +18,27 @@ object BufferOps {
      */
     @JvmStatic
     fun rangeEquals(
-        segment: x_2,
+        segment: Segment,
         segmentPos: Int,
         bytes: ByteArray,
         bytesOffset: Int,
         bytesLimit: Int,
     ): Boolean {
         // Caller must make sure the chain from segment holds at least bytesLimit - bytesOffset
-        // bytes after segmentPos; otherwise the head.f!! step fails.
+        // bytes after segmentPos; otherwise the head.next!! step fails.
         var head = segment
         var pos = segmentPos
         var offset = bytesOffset
-        var limit = head.c
-        var data = head.a
+        var limit = head.limit
+        var data = head.data
         while (offset < bytesLimit) {
             // The segment end is checked before each read, so a range ending exactly at a limit
-            // never moves on to head.f.
+            // never moves on to head.next.
             if (pos == limit) {
-                head = head.f!!
-                data = head.a
-                pos = head.b
-                limit = head.c
+                head = head.next!!
+                data = head.data
+                pos = head.pos
+                limit = head.limit
             }
             if (data[pos] != bytes[offset]) return false
             pos++
@@ -48,15 +50,15 @@ object BufferOps {
     /** Reads the UTF-8 string that ends at [newline], then consumes `\n` or `\r\n`. */
     @JvmStatic
     @Throws(EOFException::class)
-    fun f_2.readUtf8Line(newline: Long): String {
-        // The newline > 0 test keeps H from being asked for index -1. For "ab\r\n" with newline =
+    fun Buffer.readUtf8Line(newline: Long): String {
+        // The newline > 0 test keeps get from being asked for index -1. For "ab\r\n" with newline =
         // 3, two bytes are read and two skipped.
-        return if (newline > 0L && H(newline - 1L) == '\r'.code.toByte()) {
-            val result = q0(newline - 1L)
+        return if (newline > 0L && get(newline - 1L) == '\r'.code.toByte()) {
+            val result = readUtf8(newline - 1L)
             skip(2L)
             result
         } else {
-            val result = q0(newline)
+            val result = readUtf8(newline)
             skip(1L)
             result
         }
@@ -68,15 +70,15 @@ object BufferOps {
      * buffer ends inside the trie.
      */
     @JvmStatic
-    fun f_2.selectPrefix(options: s_2, selectTruncated: Boolean = false): Int {
+    fun Buffer.selectPrefix(options: Options, selectTruncated: Boolean = false): Int {
         // With no head segment nothing can match, so only the truncated flag decides the result.
-        val headSeg = this.a ?: return if (selectTruncated) -2 else -1
+        val headSeg = this.head ?: return if (selectTruncated) -2 else -1
 
-        var seg: x_2? = headSeg
-        var data = headSeg.a
-        var pos = headSeg.b
-        var limit = headSeg.c
-        val trie = options.h()
+        var seg: Segment? = headSeg
+        var data = headSeg.data
+        var pos = headSeg.pos
+        var limit = headSeg.limit
+        val trie = options.trie
         var node = 0
         var result = -1
 
@@ -102,10 +104,10 @@ object BufferOps {
                     if (byte != trie[node++]) return result
                     val scanComplete = node == scanLimit
                     if (pos == limit) {
-                        seg = seg!!.f!!
-                        pos = seg.b
-                        data = seg.a
-                        limit = seg.c
+                        seg = seg!!.next!!
+                        pos = seg.pos
+                        data = seg.data
+                        limit = seg.limit
                         // Coming back round to headSeg means every byte has been read.
                         if (seg === headSeg) {
                             // The buffer ended before the scan did.
@@ -133,10 +135,10 @@ object BufferOps {
                     node++
                 }
                 if (pos == limit) {
-                    seg = seg.f!!
-                    pos = seg.b
-                    data = seg.a
-                    limit = seg.c
+                    seg = seg.next!!
+                    pos = seg.pos
+                    data = seg.data
+                    limit = seg.limit
                     if (seg === headSeg) {
                         seg = null
                     }

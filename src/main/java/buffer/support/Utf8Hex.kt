@@ -2,7 +2,7 @@
 
 package buffer.support
 
-import app.io.buffer.f_2
+import okio.Buffer
 import okio.ByteString
 
 object Utf8Hex {
@@ -129,7 +129,7 @@ object Utf8Hex {
     }
 
     @JvmStatic
-    fun ByteString.writeByteString(buffer: f_2, offset: Int, byteCount: Int) {
+    fun ByteString.writeByteString(buffer: Buffer, offset: Int, byteCount: Int) {
         // Writes data[offset until offset + byteCount]; the file-level suppression allows access
         // to data.
         buffer.write(data, offset, byteCount)

@@ -1,8 +1,7 @@
 package codec.base;
 
 import java.nio.charset.Charset;
-
-import jb.a_2;
+import java.nio.charset.StandardCharsets;
 
 public class ByteStrings {
 
@@ -14,7 +13,7 @@ public class ByteStrings {
     }
 
     public static String newStringUtf8(final byte[] bytes) {
-        return newString(bytes, a_2.f);
+        return newString(bytes, StandardCharsets.UTF_8);
     }
 
 }

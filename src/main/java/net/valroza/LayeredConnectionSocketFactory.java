@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
-import params.ConnectionParams;
+import org.apache.http.params.HttpParams;
 
 @Deprecated
 public interface LayeredConnectionSocketFactory extends SocketFactory {
 
     /**
-     * Same job as LayeredSocketFactory, but takes ConnectionParams where that one takes an
+     * Same job as LayeredSocketFactory, but takes HttpParams where that one takes an
      * autoClose flag.
      */
     Socket createLayeredSocket(
@@ -20,7 +20,7 @@ public interface LayeredConnectionSocketFactory extends SocketFactory {
 
             int port,
 
-            ConnectionParams context)
+            HttpParams context)
             throws IOException, UnknownHostException;
 
 }

@@ -7,7 +7,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
-import params.ConnectionParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * Lets an older LayeredSocketFactory stand in as a LayeredConnectionSocketFactory, so Scheme holds
@@ -24,7 +24,7 @@ public class LayeredSocketFactoryAdapter implements LayeredConnectionSocketFacto
 
     @Override
     public Socket createSocket(
-            final ConnectionParams context) throws IOException {
+            final HttpParams context) throws IOException {
         return this.wrapped.createSocket(context);
     }
 
@@ -33,7 +33,7 @@ public class LayeredSocketFactoryAdapter implements LayeredConnectionSocketFacto
             final Socket sock,
             final InetSocketAddress remoteAddress,
             final InetSocketAddress localAddress,
-            final ConnectionParams context) throws IOException, UnknownHostException, ConnectTimeoutException {
+            final HttpParams context) throws IOException, UnknownHostException, ConnectTimeoutException {
         return this.wrapped.connectSocket(sock, remoteAddress, localAddress, context);
     }
 
@@ -42,7 +42,7 @@ public class LayeredSocketFactoryAdapter implements LayeredConnectionSocketFacto
             final Socket sock,
             final String target,
             final int port,
-            final ConnectionParams context) throws IOException, UnknownHostException {
+            final HttpParams context) throws IOException, UnknownHostException {
         // context is not passed on, and autoClose is always true whatever the caller wanted.
         return this.wrapped.createLayeredSocket(sock, target, port, true);
     }

@@ -7,16 +7,16 @@ import java.net.UnknownHostException;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
-import params.ConnectionParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * Creates and connects sockets and reports whether one is secure; every call except isSecure takes
- * ConnectionParams.
+ * HttpParams.
  */
 @Deprecated
 public interface SocketFactory {
 
-    Socket createSocket(ConnectionParams context)
+    Socket createSocket(HttpParams context)
             throws IOException;
 
     Socket connectSocket(
@@ -26,7 +26,7 @@ public interface SocketFactory {
 
             InetSocketAddress localAddress,
 
-            ConnectionParams context) throws IOException, UnknownHostException, ConnectTimeoutException;
+            HttpParams context) throws IOException, UnknownHostException, ConnectTimeoutException;
 
     boolean isSecure(Socket socket) throws IllegalArgumentException;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.dialog.BaseDialog
 import app.event.VisibilityEvents
 import app.image.base.BaseActivity
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.sensor.orientation.OrientationCallbackBase
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.DistinctLiveData

@@ -1,3 +1,5 @@
+@file:JvmName("CaptureModesKt")
+
 package app.camera.control
 
 import android.content.Context

@@ -1,14 +1,16 @@
+@file:JvmName("ControlEventsKt")
+
 package app.camera.control
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts the export end event; postSecondaryEvent posts the start event.
  */
 fun postPrimaryEvent() {
-    c_2.c().l(ExportEndEvent())
+    EventBus.getDefault().post(ExportEndEvent())
 }
 
 fun postSecondaryEvent() {
-    c_2.c().l(ExportStartEvent())
+    EventBus.getDefault().post(ExportStartEvent())
 }

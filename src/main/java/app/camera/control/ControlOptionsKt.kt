@@ -1,3 +1,5 @@
+@file:JvmName("ControlOptionsKt")
+
 package app.camera.control
 
 import android.content.Context
@@ -49,5 +51,5 @@ fun resetOption(context: Context, optionName: String, observer: AsyncWork.ToastW
 }
 
 fun <T> setOptions(context: Context, map: Map<String, Any>, observer: AsyncWork.WorkCallback<T>?) {
-    AsyncWork.execute({ doSetOptions(context, map) }, observer)
+    AsyncWork.execute({ doSetOptions(context, map) as T }, observer)
 }

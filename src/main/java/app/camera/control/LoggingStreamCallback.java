@@ -4,7 +4,7 @@ import com.pi.pilot.receiver.StreamReceiver;
 
 import app.event.VisibilityEvents;
 
-import app.util.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Maps stream events to a visibility flag. It is shown only from onPrepare until the next
@@ -16,7 +16,7 @@ public class LoggingStreamCallback extends StreamReceiver.StreamCallback {
     @Override
     public void onErrorCallBack(int type, int code) {
         super.onErrorCallBack(type, code);
-        Logger.log(TAG,"onErrorCallBack state :"+type+",error:"+code);
+        LogHelper.log(TAG,"onErrorCallBack state :"+type+",error:"+code);
         VisibilityEvents.postVisibility(false);
 
     }
@@ -24,7 +24,7 @@ public class LoggingStreamCallback extends StreamReceiver.StreamCallback {
     @Override
     public void onPrepare(StreamReceiver receiver) {
         super.onPrepare(receiver);
-        Logger.log(TAG,"onPrepare" );
+        LogHelper.log(TAG,"onPrepare" );
         VisibilityEvents.postVisibility(true);
 
     }
@@ -32,13 +32,13 @@ public class LoggingStreamCallback extends StreamReceiver.StreamCallback {
     @Override
     public void onEndReceived() {
         // Posts no visibility change and, unlike the other overrides, does not call super.
-        Logger.log(TAG,"onEndReceived" );
+        LogHelper.log(TAG,"onEndReceived" );
     }
 
     @Override
     public void onStartReceived() {
         super.onStartReceived();
-        Logger.log(TAG,"onReceiveStart" );
+        LogHelper.log(TAG,"onReceiveStart" );
         VisibilityEvents.postVisibility(false);
 
     }
@@ -46,7 +46,7 @@ public class LoggingStreamCallback extends StreamReceiver.StreamCallback {
     @Override
     public void onAudioUpdate(byte[] buffer, long length, long reuseStremId, long timestamp) {
         super.onAudioUpdate(buffer, length, reuseStremId, timestamp);
-        Logger.log(TAG,"onAudioUpdate timestamp=" +reuseStremId +" variableTimestamp="+timestamp );
+        LogHelper.log(TAG,"onAudioUpdate timestamp=" +reuseStremId +" variableTimestamp="+timestamp );
 
     }
 

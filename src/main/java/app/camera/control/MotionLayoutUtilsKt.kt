@@ -1,3 +1,5 @@
+@file:JvmName("MotionLayoutUtilsKt")
+
 package app.camera.control
 
 import androidx.constraintlayout.motion.widget.MotionLayout

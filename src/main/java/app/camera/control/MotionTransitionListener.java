@@ -2,7 +2,7 @@ package app.camera.control;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.util.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Records in state which phase of the current transition has been seen. A target position of 1.0
@@ -23,7 +23,7 @@ public class MotionTransitionListener implements MotionLayout.TransitionListener
 
     @Override
     public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
-        Logger.log(TAG,"onTransitionChange i=" +i+",i1="+i1+",v="+v +" state="+state);
+        LogHelper.log(TAG,"onTransitionChange i=" +i+",i1="+i1+",v="+v +" state="+state);
         // Toward the end, the first change after a completion or a reversal (state 1 or 3) resets
         // state to 0. Later changes move it to 2 and keep it there. For example 1 → 0 → 2 → 2,
         // then completion sets 1.
@@ -48,7 +48,7 @@ public class MotionTransitionListener implements MotionLayout.TransitionListener
 
     @Override
     public void onTransitionStarted(MotionLayout motionLayout, int startId, int i1) {
-        Logger.log(TAG,"onTransitionStarted i=" +startId+",i1="+i1);
+        LogHelper.log(TAG,"onTransitionStarted i=" +startId+",i1="+i1);
 
         if (motionLayout.getTargetPosition() == 1.0f) {
             onStartTransitionStarted(motionLayout, startId, i1);
@@ -59,12 +59,12 @@ public class MotionTransitionListener implements MotionLayout.TransitionListener
 
     @Override
     public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
-        Logger.log(TAG,"onTransitionTrigger i=" +i+",b="+b+",v="+v);
+        LogHelper.log(TAG,"onTransitionTrigger i=" +i+",b="+b+",v="+v);
     }
 
     @Override
     public void onTransitionCompleted(MotionLayout motionLayout, int endId) {
-        Logger.log(TAG,"onTransitionCompleted i=" +endId + " endState="+motionLayout.getEndState() +" startState="+ motionLayout.getStartState());
+        LogHelper.log(TAG,"onTransitionCompleted i=" +endId + " endState="+motionLayout.getEndState() +" startState="+ motionLayout.getStartState());
 
         if (motionLayout.getTargetPosition() == 1.0f) {
             onStartTransitionCompleted(motionLayout, endId);
@@ -75,36 +75,36 @@ public class MotionTransitionListener implements MotionLayout.TransitionListener
     }
 
     public void onStartTransitionCompleted(MotionLayout motionLayout, int i) {
-        Logger.log(TAG,"onStartTransitionCompleted i=" +i);
+        LogHelper.log(TAG,"onStartTransitionCompleted i=" +i);
         state = STATE_START_TO_END;
     }
 
     // End transition methods
     public void onEndTransitionCompleted(MotionLayout motionLayout, int i) {
-        Logger.log(TAG,"onEndTransitionCompleted i=" +i);
+        LogHelper.log(TAG,"onEndTransitionCompleted i=" +i);
         state = STATE_IDLE_TO_END;
     }
     public void onStartTransitionStarted(MotionLayout motionLayout, int i, int endId) {
-        Logger.log(TAG,"onStartTransitionStarted i=" +i+",i1="+endId);
+        LogHelper.log(TAG,"onStartTransitionStarted i=" +i+",i1="+endId);
         state = STATE_IDLE_TO_END;
     }
 
     // End transition started method
     public void onEndTransitionStarted(MotionLayout motionLayout, int i, int endId) {
-        Logger.log(TAG,"onEndTransitionStarted i=" +i+",i1="+endId);
+        LogHelper.log(TAG,"onEndTransitionStarted i=" +i+",i1="+endId);
         state = STATE_START_TO_END;
     }
 
 
     // Start transition change method
     public void onStartTransitionChange(MotionLayout motionLayout, int i, int endId, float v) {
-        Logger.log(TAG,"onStartTransitionChange i=" +i);
+        LogHelper.log(TAG,"onStartTransitionChange i=" +i);
         state = STATE_IDLE_TO_START;
     }
 
     // End transition change method
     public void onEndTransitionChange(MotionLayout motionLayout, int i, int endId, float v) {
-        Logger.log(TAG,"onEndTransitionChange i=" +i);
+        LogHelper.log(TAG,"onEndTransitionChange i=" +i);
         state = STATE_END_TO_START;
     }
 

@@ -19,8 +19,8 @@ public class NestedFragment extends Fragment {
         Fragment childFragment = childFragmentManager.findFragmentById(id);
         if(childFragment != null) {
             childFragmentManager.beginTransaction()
-                    .n(childFragment)
-                    .h();
+                    .remove(childFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -32,8 +32,8 @@ public class NestedFragment extends Fragment {
         Fragment childFragment = childFragmentManager.findFragmentByTag(tag);
         if(childFragment != null) {
             childFragmentManager.beginTransaction()
-                    .n(childFragment)
-                    .h();
+                    .remove(childFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -52,9 +52,9 @@ public class NestedFragment extends Fragment {
                                            String tag) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.p(containerViewId,
+        transaction.replace(containerViewId,
                 childFragment,
                 tag);
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.event.LogEvents
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.pi.pilot.go.ui.control2.LoadingCallback
 import com.pi.pilot.go.utils.AsyncWork.ToastWorkCallback
 import com.pi.pilot.go.utils.AsyncWork.WorkCallback
 import com.pi.pilot.open.annotation.CaptureMode
-import com.pi.pilot.osc.utils.Log
+import com.pi.pilot.core.media.util.LogHelper as Log
 import com.pi.pilot.osc2.options.PiOption2
 
 open class OptionDataModel<T>(@CaptureMode val captureMode: String, val modelClass: Class<T>) : ViewModel() {
@@ -61,7 +61,7 @@ open class OptionDataModel<T>(@CaptureMode val captureMode: String, val modelCla
         })
     }
 
-    fun requestOptions(context: Context,keys:Array<String>, loadingCallback: ToastWorkCallback<PiOption2>) = with(OptionManager) {
+    fun requestOptions(context: Context,keys:Array<String>, loadingCallback: ToastWorkCallback<PiOption2>) = run {
         fetchOptions(context,keys,loadingCallback)
     }
 
@@ -106,7 +106,7 @@ open class OptionDataModel<T>(@CaptureMode val captureMode: String, val modelCla
         saveOptionsWithCallback(context, map, null)
     }
 
-    fun requestSaveOptions(context: Context, map: Map<String, Any>, loadingCallback: WorkCallback<Any>) = with(OptionManager) {
+    fun requestSaveOptions(context: Context, map: Map<String, Any>, loadingCallback: WorkCallback<Any>) = run {
         setOptions(context,map,loadingCallback)
     }
 

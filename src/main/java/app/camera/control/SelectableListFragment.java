@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.pi.pilot.go.databinding.FragmentSelectWithTitleBinding;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
@@ -19,7 +19,7 @@ import com.pi.pilot.go.widget.RecycleViewCenterLayoutManager;
 import app.camera.options.AdapterProvider;
 import app.camera.options.ItemSelectListener;
 
-import app.util.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Horizontal single-choice list. title, provider, minHeight and titleVisible are read only in
@@ -95,7 +95,7 @@ public class SelectableListFragment<T> extends NestedFragment {
             binding.contentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 // Created and attached when this scroll listener is built, before it is added to
                 // the list.
-                private final m_2 snapHelper = new m_2();
+                private final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
                 {
                     snapHelper.attachToRecyclerView(binding.contentList);
@@ -151,7 +151,7 @@ public class SelectableListFragment<T> extends NestedFragment {
     @Override
     public void onStop() {
         super.onStop();
-        Logger.log(TAG,"onStop");
+        LogHelper.log(TAG,"onStop");
         // Later clicks and scrolls then skip the listener. A view recreated after this has no
         // provider and stays empty.
         listener = null;

@@ -12,7 +12,7 @@ import com.pi.pilot.go.utils.DensityUtils;
 import com.pi.pilot.go.widget.ToastPopup;
 
 import app.camera.control.TripleFragment;
-import app.utils.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public abstract class ProBaseFragment extends TripleFragment {
     public static final String TAG = ProBaseFragment.class.getSimpleName();
@@ -27,7 +27,7 @@ public abstract class ProBaseFragment extends TripleFragment {
 
     public void showToast(String msg) {
 
-        Logger.log(TAG, "onProToastEvent");
+        LogHelper.log(TAG, "onProToastEvent");
         // Only one toast popup is kept, so a visible one is closed before the new one is shown.
         if (popup != null && popup.isShowing()) {
             popup.dismiss();

@@ -5,7 +5,7 @@ import android.content.Context
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter
 import com.pi.pilot.go.ui.control2.CameraModeAdapter
-import logging.logi
+import com.pi.pilot.core.media.util.LogHelper.i as logi
 
 /**
  * Items are option keys. exposureTime is kept only to choose the icon of the exposureTime row.

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.annotation.CaptureMode
 import com.pi.pilot.osc2.options.PiOption2
-import logging.logi
+import com.pi.pilot.core.media.util.LogHelper.i as logi
 
 /**
  * Reads and writes the pro exposure fields of the target by reflection. Field names are built from

@@ -14,7 +14,7 @@ import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 
 import java.util.List;
 
-import app.utils.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Pro-mode panel with a type list in fl_pro_type and the chosen type's value list in
@@ -34,7 +34,7 @@ public abstract class ProSettingsFragment<T> extends ProBaseFragment {
     }
 
     private void onCompensationSelected(int position, Integer v) {
-        Logger.log(TAG, "addExDetail item=" + v);
+        LogHelper.log(TAG, "addExDetail item=" + v);
         if (adapter != null) adapter.refreshExposure(v);
         getProRepository().setExposureTime(requireActivity(), v);
     }

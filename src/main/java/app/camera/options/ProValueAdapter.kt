@@ -22,7 +22,7 @@ class ProValueAdapter(context: Context, list: MutableList<Int>?, select: Int) : 
         val item = items[position]
         // Highlights the row whose value equals the current selection.
         holder.textView.isSelected = isSameValue(item, selectedItem)
-        holder.textView.text = ExposureSupportDocs.docForExposureCompensation(item.toString())
+        holder.textView.text = docForExposureCompensation(item.toString())
     }
 
     override fun areItemsEqual(item1: Int, item2: Int): Boolean {

@@ -21,7 +21,7 @@ class ProValueAdapterAlt(context: Context, list: MutableList<Int>?, select: Int)
         val item = items[position]
         // Highlights the row whose value equals the current selection.
         holder.textView.isSelected = isSameValue(item, selectedItem)
-        holder.textView.text = ExposureSupportDocs.docForExposureTime(item.toString())
+        holder.textView.text = docForExposureTime(item.toString())
     }
 
     override fun areItemsEqual(item1: Int, item2: Int): Boolean {

@@ -21,7 +21,7 @@ class ProValueAdapterThird(context: Context, list: MutableList<Int>?, select: In
         val item = items[position]
         // Highlights the row whose value equals the current selection.
         holder.textView.isSelected = isSameValue(item, selectedItem)
-        holder.textView.text = ExposureSupportDocs.docForIso(item.toString())
+        holder.textView.text = docForIso(item.toString())
     }
 
     override fun areItemsEqual(item1: Int, item2: Int): Boolean {

@@ -1,19 +1,19 @@
 package app.capture.ui
 
 import com.pi.pilot.open.annotation.LiveCaptureMode
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * liveTime and pushUrl come from ExecuteProgress while pushState is "pushing".
  */
 internal fun postPushing(liveTime: String, pushUrl: String?) {
-    c_2.c().l(PushingEvent(liveTime, pushUrl))
+    EventBus.getDefault().post(PushingEvent(liveTime, pushUrl))
 }
 
 internal fun postRetrying(reason: String?) {
-    c_2.c().l(RetryEvent(reason))
+    EventBus.getDefault().post(RetryEvent(reason))
 }
 
 internal fun postCaptureMode(@LiveCaptureMode captureMode: String) {
-    c_2.c().l(ModeEvent(captureMode))
+    EventBus.getDefault().post(ModeEvent(captureMode))
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.event.CaptureEvents
 import app.event.LogEvents
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.pi.pilot.go.utils.TaskRunner
 import com.pi.pilot.open.entity.TakeCaptureEntity
 import com.pi.pilot.osc2.entity.ExecuteProgress

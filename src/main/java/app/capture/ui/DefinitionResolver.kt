@@ -12,7 +12,7 @@ fun resolveDefinition(
     @LiveCaptureMode captureMode: String?,
     resolution: String?
 ): String {
-    val definiftionXmlNode: XmlHandler.Node? = when (captureMode) {
+    val definiftionXmlNode: XmlHandler.Element? = when (captureMode) {
         "_facebook" -> XmlHandler.elements["_facebook\$definitionSupport"]
         "_youTube" -> XmlHandler.elements["_youTube\$definitionSupport"]
         "_kuaiShou" -> XmlHandler.elements["_kuaiShou\$definitionSupport"]

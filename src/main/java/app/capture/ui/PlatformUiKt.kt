@@ -1,3 +1,5 @@
+@file:JvmName("PlatformUiKt")
+
 package app.capture.ui
 
 import android.content.Context

@@ -1,14 +1,14 @@
 package app.capture.ui
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 object ShowEventSender {
 
 
     /**
-     * Wraps the flag in ShowChangedEvent and hands it to c_2.c().
+     * Wraps the flag in ShowChangedEvent and hands it to EventBus.getDefault().
      */
     fun postShowEvent(isShow: Boolean) {
-        c_2.c().l(ShowChangedEvent(isShow))
+        EventBus.getDefault().post(ShowChangedEvent(isShow))
     }
 }

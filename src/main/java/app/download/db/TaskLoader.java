@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import app.download.bridge.ProcessUtils;
 import app.download.flags.FeatureFlags;
 import app.download.id.IdGenerator;
-import app.download.settings.SettingsManager;
+import settings.SettingsManager;
 import com.ss.android.socialbase.downloader.l.a_2;
 
 import java.util.ArrayList;

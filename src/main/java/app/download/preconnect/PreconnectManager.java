@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.settings.SettingsManager;
+import settings.SettingsManager;
 
 public final class PreconnectManager {
 

@@ -17,11 +17,11 @@ import com.pi.pilot.go.event.ChangeLanguage;
 import com.pi.pilot.go.utils.LanguageHelper;
 import com.pi.pilot.go.utils.NotchDetector;
 import analytics.AnalyticsHelper;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 
 public abstract class BaseActivity extends TrackedActivity
         implements LanguageChangeSubscriber.LanguageChangeListener, PermissionHelper.PermissionCallbacks,
@@ -224,12 +224,12 @@ public abstract class BaseActivity extends TrackedActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        Logger.log(TAG, "EasyPermissions onPermissionsGranted");
+        LogHelper.log(TAG, "EasyPermissions onPermissionsGranted");
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        Logger.log(TAG, "EasyPermissions onPermissionsDenied " + perms);
+        LogHelper.log(TAG, "EasyPermissions onPermissionsDenied " + perms);
 
         // Each denial builds a new dialog, and the field keeps only the latest one.
         showPermissionDeniedDialog();
@@ -245,9 +245,9 @@ public abstract class BaseActivity extends TrackedActivity
     public void showPermissionDeniedDialog() {
         permissionDialog =
             new AlertDialog.Builder(this)
-                .g(R.string.tip_permission_permanently_denied)
-                .k(R.string.pi_btn_sure, BaseActivity::dismissDialog)
-                .a();
+                .setMessage(R.string.tip_permission_permanently_denied)
+                .setPositiveButton(R.string.pi_btn_sure, BaseActivity::dismissDialog)
+                .create();
         permissionDialog.show();
     }
 

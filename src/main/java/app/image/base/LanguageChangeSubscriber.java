@@ -1,7 +1,7 @@
 package app.image.base;
 
 import com.pi.pilot.go.event.ChangeLanguage;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -30,7 +30,7 @@ public class LanguageChangeSubscriber {
      * Registers this subscriber with EventBus.
      */
     public LanguageChangeSubscriber register() {
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
         return this;
     }
 
@@ -38,7 +38,7 @@ public class LanguageChangeSubscriber {
      * Unregisters the subscriber from EventBus.
      */
     public LanguageChangeSubscriber unregister() {
-        EventBusUtils.unregisterIfRegistered(this);
+        EventPoster.unregisterIfRegistered(this);
         return this;
     }
 

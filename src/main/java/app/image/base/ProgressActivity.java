@@ -2,9 +2,9 @@ package app.image.base;
 
 import android.app.Dialog;
 
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.widget.LoadingDialog;
-import dialog.DialogHelper;
+import dialogs.DialogHelper;
 
 public class ProgressActivity extends BaseActivity implements LoadingIndicator {
 
@@ -29,7 +29,7 @@ public class ProgressActivity extends BaseActivity implements LoadingIndicator {
         return new LoadingDialog(this);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         // A show requested while inactive is dropped and not counted.
         if (isInActiveState()) {
             if (loadingDialog == null) {
@@ -41,14 +41,14 @@ public class ProgressActivity extends BaseActivity implements LoadingIndicator {
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
                 // Paired with register(Boolean.FALSE) when the last hide dismisses the dialog.
-                EventBusUtils.register(Boolean.TRUE);
+                EventPoster.register(Boolean.TRUE);
             }
 
             showCount++;
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             showCount--;
             if (showCount <= 0) {
@@ -56,9 +56,25 @@ public class ProgressActivity extends BaseActivity implements LoadingIndicator {
                     loadingDialog.dismiss();
                 }
                 loadingDialog = null;
-                EventBusUtils.register(Boolean.FALSE);
+                EventPoster.register(Boolean.FALSE);
             }
         }
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showLoading2() {
+        showLoading();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pi.basic.utils.AppUtils;
 import activity.ActivityBase;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Records which lifecycle callback ran last in lifecycleState, so subclasses can check whether the
@@ -41,7 +41,7 @@ public abstract class TrackedActivity extends ActivityBase {
         // still sees the previous state.
         setLifecycleState(0);
 
-        Logger.log(TAG, "onCreate()");
+        LogHelper.log(TAG, "onCreate()");
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class TrackedActivity extends ActivityBase {
         super.onDestroy();
         setLifecycleState(-1);
 
-        Logger.log(TAG, "onDestroy()");
+        LogHelper.log(TAG, "onDestroy()");
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class TrackedActivity extends ActivityBase {
         super.onPause();
         setLifecycleState(3);
 
-        Logger.log(TAG, "onPause()");
+        LogHelper.log(TAG, "onPause()");
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class TrackedActivity extends ActivityBase {
         super.onResume();
         setLifecycleState(2);
 
-        Logger.log(TAG, "onResume()");
+        LogHelper.log(TAG, "onResume()");
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class TrackedActivity extends ActivityBase {
         super.onStart();
         setLifecycleState(1);
 
-        Logger.log(TAG, "onStart()");
+        LogHelper.log(TAG, "onStart()");
     }
 
     @Override
@@ -81,6 +81,6 @@ public abstract class TrackedActivity extends ActivityBase {
         super.onStop();
         setLifecycleState(4);
 
-        Logger.log(TAG, "onStop()");
+        LogHelper.log(TAG, "onStop()");
     }
 }

@@ -3,6 +3,8 @@ package app.io.buffer
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Receives a stream of bytes.
@@ -12,7 +14,7 @@ interface Sink : Closeable, Flushable {
      * Removes `byteCount` bytes from `source` and appends them to this.
      */
     @Throws(IOException::class)
-    abstract fun write(source: Buffer2, byteCount: Long)
+    abstract fun write(source: Buffer, byteCount: Long)
 
     /** Pushes all buffered bytes to their final destination.  */
     @Throws(IOException::class)

@@ -25,7 +25,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 
 import app.events.BaseFragment;
-import app.util.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Account settings screen for the Kwai live platform; the view model calls back here for dialogs
@@ -107,7 +107,7 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.log(TAG, "onActivityResult requestCode=" + requestCode + " ,resultCode=" + resultCode + " uri=" + data);
+        LogHelper.log(TAG, "onActivityResult requestCode=" + requestCode + " ,resultCode=" + resultCode + " uri=" + data);
         // The pick result leads to a crop, whose result arrives later as UCrop.REQUEST_CROP.
         if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
@@ -125,7 +125,7 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // The crop output path, not the picked source, becomes the cover URL.
             Uri resultUri = UCrop.getOutput(data);
-            Logger.log(TAG, "onActivityResult resultUri=" + resultUri.getPath());
+            LogHelper.log(TAG, "onActivityResult resultUri=" + resultUri.getPath());
             viewModel.setCoverUrl(resultUri.getPath());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
@@ -137,7 +137,7 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
         super.onCreateView(pLayoutInflater, pContainer, pSavedInstanceState);
         FragmentLiveSetPlatformKuaishouBinding binding = DataBindingUtil.inflate(pLayoutInflater, R.layout.fragment_live_set_platform_kuaishou, pContainer, false);
         // A new view model is built per view and given this fragment as its handler.
-        viewModel = new SetPlatformKwaiViewModel(platformHost, platformConfig);
+        viewModel = new SetPlatformKwaiViewModel(context, type);
         binding.setViewModel(viewModel);
         viewModel.attachView(this);
         binding.titleText.setText(getString(R.string.live_platform_account, getString(R.string.live_platform_kwai)));

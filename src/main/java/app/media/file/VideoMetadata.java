@@ -15,6 +15,9 @@ public final class VideoMetadata {
     public String source;
     public long length;
     public String title;
+    public String artist;
+    public String model;
+    public String videoCodec;
 
     @Override
     public String toString() {

@@ -20,7 +20,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.util.ErrorLogger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class SslHelper {
     public static X509TrustManager trustAll = new X509TrustManager() {
@@ -106,7 +106,7 @@ public class SslHelper {
                 kmf.init(keystore, clientPass.toCharArray());
                 keymanager = kmf.getKeyManagers();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                LogHelper.log(e);
             }
         }
         return keymanager;
@@ -126,7 +126,7 @@ public class SslHelper {
                         try {
                             cert.close();
                         } catch (IOException e) {
-                            ErrorLogger.log(e);
+                            LogHelper.log(e);
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public class SslHelper {
                 tmf.init(keystore);
                 trustManager = tmf.getTrustManagers();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                LogHelper.log(e);
             }
         }
         return trustManager;

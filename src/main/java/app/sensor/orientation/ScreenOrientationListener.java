@@ -2,12 +2,13 @@ package app.sensor.orientation;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.view.OrientationEventListener;
 
 /**
- * A subclass of {@link OrientationListenerBase} that converts the orientation angle to a screen
+ * A subclass of {@link OrientationEventListener} that converts the orientation angle to a screen
  * orientation.
  */
-public abstract class ScreenOrientationListener extends OrientationListenerBase {
+public abstract class ScreenOrientationListener extends OrientationEventListener {
 
     public ScreenOrientationListener(Context context) {
         super(context);

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.pi.share.kuaishou.entity.KuaiShouCache;
 import com.pi.share.kuaishou.entity.KuaiShouUploadToken;
 
-import app.utils.FeatureSwitch;
-import app.utils.Logger;
+import prefs.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class KuaiShouTokenCache {
 
@@ -27,7 +27,7 @@ public class KuaiShouTokenCache {
         KuaiShouCache kuaiShouCache = new KuaiShouCache(userId, key, token);
         String gson = new Gson().toJson(kuaiShouCache);
         // the serialized cache holds the upload token, so it is not logged
-        Logger.log("KwaiShareCacheHelper", "saveKwaiUploadToken");
+        LogHelper.log("KwaiShareCacheHelper", "saveKwaiUploadToken");
         FeatureSwitch.putString(key, gson);
     }
 }

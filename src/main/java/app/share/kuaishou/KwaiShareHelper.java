@@ -15,7 +15,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -66,12 +66,12 @@ public class KwaiShareHelper {
     }
 
     public static Uri createProfileUri(String pid) {
-        Logger.log(TAG, "createProfileUri name=" + pid);
+        LogHelper.log(TAG, "createProfileUri name=" + pid);
         return Uri.parse("kwai://profile/" + pid);
     }
 
     public static void openClient(Context context, String pid) {
-        Logger.log(TAG, "openClient");
+        LogHelper.log(TAG, "openClient");
         try {
             Intent intent;
             // The gifmaker package gets a profile deep link; otherwise only the nebula app's
@@ -120,7 +120,7 @@ public class KwaiShareHelper {
 
                 if (response.isSuccessful()) {
                     KuaiShouUploadState uploadResult = response.body();
-                    Logger.log(TAG, "getUploadState onResponse uploadResult=" + uploadResult);
+                    LogHelper.log(TAG, "getUploadState onResponse uploadResult=" + uploadResult);
                     if (uploadResult != null && uploadResult.getResult() == 1) {
                         // The server reports the last stored fragment, so index 3 resumes at 4. A
                         // negative index means nothing usable is stored.
@@ -139,7 +139,7 @@ public class KwaiShareHelper {
 
             @Override
             public void onFailure(@NotNull Call<KuaiShouUploadState> call, @NotNull Throwable t) {
-                Logger.log(TAG, "getUploadState onFailure t=" + t);
+                LogHelper.log(TAG, "getUploadState onFailure t=" + t);
                 notifyError(callback, -1, t.getMessage());
             }
         });
@@ -149,7 +149,7 @@ public class KwaiShareHelper {
      * The stereo type is fixed to SPHERICAL_VIDEO_360 for every publish.
      */
     public final void publish(String uploadToken, UploadCallback callback) {
-        Logger.log(TAG, "publish");
+        LogHelper.log(TAG, "publish");
         KuaiShouApi2.publishVideo(caption, coverFile, "SPHERICAL_VIDEO_360", openId, accessToken, uploadToken, new Callback<KuaiShouPublishResult>() {
             @Override
             public void onResponse(@NotNull Call<KuaiShouPublishResult> call, @NotNull Response<KuaiShouPublishResult> response) {
@@ -159,7 +159,7 @@ public class KwaiShareHelper {
 
                 if (response.isSuccessful()) {
                     KuaiShouPublishResult uploadResult = response.body();
-                    Logger.log(TAG, "publish onResponse uploadResult=" + uploadResult);
+                    LogHelper.log(TAG, "publish onResponse uploadResult=" + uploadResult);
                     if (uploadResult != null) {
                         if (uploadResult.getResult() == 1) {
                             // Clears the cached token for this file and session, so a later
@@ -183,7 +183,7 @@ public class KwaiShareHelper {
 
             @Override
             public void onFailure(@NotNull Call<KuaiShouPublishResult> call, @NotNull Throwable t) {
-                Logger.log(TAG, "publish onFailure t=" + t);
+                LogHelper.log(TAG, "publish onFailure t=" + t);
                 notifyError(callback, -1, t.getMessage());
             }
         });
@@ -228,7 +228,7 @@ public class KwaiShareHelper {
                     // startUpload's checks reject such entries on the next load.
                     KuaiShouTokenCache.saveUploadToken(getVideoFile(KwaiShareHelper.this)
                             .getName(), KwaiShareHelper.getSessionId(KwaiShareHelper.this), uploadResult);
-                    Logger.log(TAG, "startShare onResponse KwaiUploadToken=" + uploadResult);
+                    LogHelper.log(TAG, "startShare onResponse KwaiUploadToken=" + uploadResult);
                     if (uploadResult != null) {
                         if (uploadResult.getResult() == 1) {
                             // A fresh token always uploads from fragment 0.
@@ -245,7 +245,7 @@ public class KwaiShareHelper {
 
             @Override
             public void onFailure(@NotNull Call<KuaiShouUploadToken> call, @NotNull Throwable t) {
-                Logger.log(TAG, "startShare onFailure t=" + t);
+                LogHelper.log(TAG, "startShare onFailure t=" + t);
                 notifyError(callback, -1, t.getMessage());
             }
         });
@@ -271,7 +271,7 @@ public class KwaiShareHelper {
 
                     if (response.isSuccessful()) {
                         KuaiShouUploadResult uploadResult = response.body();
-                        Logger.log(TAG, "uploadFragment onResponse uploadResult=" + uploadResult + ",count = " + count);
+                        LogHelper.log(TAG, "uploadFragment onResponse uploadResult=" + uploadResult + ",count = " + count);
                         if (uploadResult != null) {
                             if (uploadResult.getResult() == 1) {
                                 // Integer percent after this fragment: fragment 2 of 8 gives
@@ -294,7 +294,7 @@ public class KwaiShareHelper {
 
                 @Override
                 public void onFailure(@NotNull Call<KuaiShouUploadResult> call, @NotNull Throwable t) {
-                    Logger.log(TAG, "uploadFragment onFailure t=" + t.getMessage());
+                    LogHelper.log(TAG, "uploadFragment onFailure t=" + t.getMessage());
                     notifyError(callback, -1, t.getMessage());
                 }
             });
@@ -305,7 +305,7 @@ public class KwaiShareHelper {
      * On success, publishes with the same upload token.
      */
     public final void completeUpload(String endpoint, int count, String uploadToken, UploadCallback callback) {
-        Logger.log(TAG, "uploadComplete");
+        LogHelper.log(TAG, "uploadComplete");
         KuaiShouApi2.completeUpload(endpoint, count, uploadToken, new Callback<KuaiShouUploadResult>() {
             @Override
             public void onResponse(@NotNull Call<KuaiShouUploadResult> call, @NotNull Response<KuaiShouUploadResult> response) {
@@ -315,7 +315,7 @@ public class KwaiShareHelper {
 
                 if (response.isSuccessful()) {
                     KuaiShouUploadResult uploadResult = response.body();
-                    Logger.log(TAG, "uploadComplete onResponse uploadResult=" + uploadResult);
+                    LogHelper.log(TAG, "uploadComplete onResponse uploadResult=" + uploadResult);
                     if (uploadResult != null) {
                         if (uploadResult.getResult() == 1) {
                             // publish, not completeUpload, clears the cached token, so a failure
@@ -333,7 +333,7 @@ public class KwaiShareHelper {
 
             @Override
             public void onFailure(@NotNull Call<KuaiShouUploadResult> call, @NotNull Throwable t) {
-                Logger.log(TAG, "uploadComplete onFailure t=" + t);
+                LogHelper.log(TAG, "uploadComplete onFailure t=" + t);
                 notifyError(callback, -1, t.getMessage());
             }
         });

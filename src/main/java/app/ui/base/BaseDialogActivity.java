@@ -10,9 +10,9 @@ import com.pi.pilot.go.dialog.TagDialogListener;
 import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.open.client.IExecuteConfig;
 
-import app.dialog.DialogHelper;
+import dialogs.DialogHelper;
 import app.image.base.ProgressActivity;
-import app.logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public abstract class BaseDialogActivity extends ProgressActivity implements DialogCallback, IExecuteConfig {
 
@@ -53,7 +53,7 @@ public abstract class BaseDialogActivity extends ProgressActivity implements Dia
 
     @Override
     public boolean isCanceled() {
-        Logger.debug("TAG","isCanceled = " +( getLifecycleState() == -1));
+        LogHelper.debug("TAG","isCanceled = " +( getLifecycleState() == -1));
         return getLifecycleState() == -1;
     }
 

@@ -1,8 +1,8 @@
 package app.ui.base;
 
-import app.image.base.ActivityHost;
+import app.image.base.BackPressHandler;
 
-public interface DialogCallback extends ActivityHost {
+public interface DialogCallback extends BackPressHandler {
 
     void showOldVersionDialog();
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 
-import app.resources.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,7 +21,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Rect bounds = new Rect();
 
     public DividerItemDecoration(Context context) {
-        this( ResourceUtils.getDrawable(context, R.drawable.vertical_divider));
+        this( AppCompatResources.getDrawable(context, R.drawable.vertical_divider));
     }
 
     public DividerItemDecoration(Drawable divider) {

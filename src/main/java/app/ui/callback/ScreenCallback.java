@@ -1,10 +1,10 @@
 package app.ui.callback;
 
-import callback.BaseCallback;
+import app.image.base.BackPressHandler;
 
 /**
- * Marker type that adds nothing to BaseCallback.
+ * Marker type that adds nothing to BackPressHandler.
  */
-public interface ScreenCallback extends BaseCallback {
+public interface ScreenCallback extends BackPressHandler {
 
 }

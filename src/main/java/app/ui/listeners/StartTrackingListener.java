@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import m0.d_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Forwards the start of a seek bar touch with the position fixed at construction, so one callback
  * serves many bars.
  */
-public final class StartTrackingListener implements d_2.c_2 {
+public final class StartTrackingListener implements SeekBarBindingAdapter.OnStartTrackingTouch {
 
     public final OnStartTrackingCallback callback;
 

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import m0.d_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Forwards the end of a seek bar touch with the position fixed at construction.
  */
-public final class StopTrackingListener implements d_2.d_3 {
+public final class StopTrackingListener implements SeekBarBindingAdapter.OnStopTrackingTouch {
 
     public final OnStopTrackingCallback callback;
 

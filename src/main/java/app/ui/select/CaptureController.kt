@@ -6,14 +6,14 @@ import app.event.DurationEvents
 import app.event.EmptyEvents
 import app.event.LogEvents
 import app.event.PhotoCountdownEvents
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.sensor.orientation.OrientationCallbackBase
 import com.pi.pilot.go.service.ControlServiceMgr2
 import com.pi.pilot.go.service.impl.ControlService2
 import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.go.utils.TaskRunner
 import com.pi.pilot.go.utils.TaskRunner.DefaultTaskCallback
-import com.pi.pilot.go.utils.TaskRunner.TaskCallback
+import com.pi.pilot.go.utils.TaskRunner.TaskWorker
 import com.pi.pilot.go.utils.TaskRunner.TaskSource
 import com.pi.pilot.open.entity.TakeCaptureEntity
 import com.pi.pilot.osc2.entity.ExecuteProgress
@@ -28,12 +28,12 @@ class CaptureController private constructor() : BaseCountdownViewModel() {
      * Non-null while a capture or status task runs. Both start methods do nothing while it is set,
      * and the listener's onEnd clears it.
      */
-    private var captureCallback: TaskCallback<TakeCaptureEntity>? = null
+    private var captureCallback: TaskWorker<TakeCaptureEntity>? = null
     /**
      * Same guard for stop requests. A second stopCapture call is ignored until the toast
      * callback's onEnd resets it.
      */
-    private var stopCallback: AsyncWork.WorkCallback<Any>? = null
+    private var stopCallback: AsyncWork.WorkRunnable<Any>? = null
 
     private class CaptureStarter(context: Context, _ctl: CaptureController) :
         TaskSource<TakeCaptureEntity> {
@@ -134,7 +134,7 @@ class CaptureController private constructor() : BaseCountdownViewModel() {
         OrientationCallbackBase(context) {
         private val ctl = _ctl
 
-        override fun onConfirm() {
+        override fun onFinish() {
         }
 
         override fun onCancel() {

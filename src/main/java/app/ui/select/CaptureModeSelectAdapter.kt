@@ -12,7 +12,7 @@ class CaptureModeSelectAdapter(
     items: List<String>?,
     selectedItem: String?,
     private val captureMode:String,
-) : SingleTextAdapter<String>(context, items = items, selectedItem = selectedItem) {
+) : SingleTextAdapter<String>(context, items, selectedItem) {
 
     override fun isSameItem(item1: String, item2: String): Boolean {
         return TextUtils.equals(item1, item2)
@@ -21,7 +21,7 @@ class CaptureModeSelectAdapter(
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position)
-        holder.textView.isSelected = isSameItem(item, mSelectedItem)
+        holder.textView.isSelected = isSameItem(item, selectedItem)
         // Every row uses the same mode, so only the item value differs between rows.
         holder.textView.text = captureModeLabel(mode = captureMode, docValue = item)
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.pi.pilot.go.ui.control2.SingleTextAdapter
 
 /**
- * Shows each string through docLabel under docKey, which may be null; the row text is the label,
+ * Shows each string through DocUtils.getDocForSupportValue under docKey, which may be null; the row text is the label,
  * not the raw value.
  */
 class DocSelectAdapter(
@@ -13,7 +13,7 @@ class DocSelectAdapter(
     items: List<String>?,
     selectedItem: String?,
     private var docKey: String?,
-) : SingleTextAdapter<String>(context, items = items, selectedItem = selectedItem) {
+) : SingleTextAdapter<String>(context, items, selectedItem) {
 
     override fun isSameItem(item1: String, item2: String): Boolean {
         return TextUtils.equals(item1, item2)
@@ -22,9 +22,9 @@ class DocSelectAdapter(
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position)
-        // The highlight is set by value equality with mSelectedItem, so it follows the selected
+        // The highlight is set by value equality with selectedItem, so it follows the selected
         // string rather than a position.
-        holder.textView.isSelected = isSameItem(item, mSelectedItem)
-        holder.textView.text = docLabel(docKey, item)
+        holder.textView.isSelected = isSameItem(item, selectedItem)
+        holder.textView.text = DocUtils.getDocForSupportValue(docKey, item)
     }
 }

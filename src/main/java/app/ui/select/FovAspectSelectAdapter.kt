@@ -15,7 +15,7 @@ class FovAspectSelectAdapter(
     selectedItem: String?,
     private val fieldOfView:Int,
     private val aspectRatio: String,
-) : SingleTextAdapter<String>(context, items = items, selectedItem = selectedItem) {
+) : SingleTextAdapter<String>(context, items, selectedItem) {
 
     override fun isSameItem(item1: String, item2: String): Boolean {
         return TextUtils.equals(item1, item2)
@@ -24,12 +24,12 @@ class FovAspectSelectAdapter(
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position)
-        holder.textView.isSelected = isSameItem(item, mSelectedItem)
+        holder.textView.isSelected = isSameItem(item, selectedItem)
         // The key is recomputed on each bind from unchanged values, so showing another combination
         // needs a new adapter.
-        holder.textView.text = docLabel(
-            key = PlaneVideoViewModel.fovAspectKey(fieldOfView=fieldOfView, aspectRatio=aspectRatio),
-            docValue = item,
+        holder.textView.text = DocUtils.getDocForSupportValue(
+            PlaneVideoViewModel.resolutionSupportKey(fieldOfView=fieldOfView, aspectRatio=aspectRatio),
+            item,
         )
     }
 }

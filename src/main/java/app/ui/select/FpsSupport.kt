@@ -1,7 +1,7 @@
 package app.ui.select
 
 import android.content.Context
-import com.pi.pilot.go.ui.control2.ControlVersions
+import com.pi.pilot.go.ui.control2.isClientVersionThreeOrNewer
 import com.pi.pilot.open.annotation.CameraCaptureMode
 
 /**
@@ -11,7 +11,7 @@ import com.pi.pilot.open.annotation.CameraCaptureMode
 fun buildCaptureKey(context: Context, @CameraCaptureMode captureMode: String, resolution: String): String {
     // With captureMode "M" and resolution "R", newer clients get "M$fpsSupport$R" and older ones
     // get "M$R$fpsSupport".
-    return if (ControlVersions.isClientVersionThreeOrNewer(context)) {
+    return if (isClientVersionThreeOrNewer(context)) {
         "$captureMode\$fpsSupport\$$resolution"
     } else {
         "$captureMode\$$resolution\$fpsSupport"

@@ -12,7 +12,7 @@ class FpsSupportSelectAdapter(
     items: List<String>?,
     selectedItem: String?,
     private val captureMode: String
-) : SingleTextAdapter<String>(context, items = items, selectedItem = selectedItem) {
+) : SingleTextAdapter<String>(context, items, selectedItem) {
 
     override fun isSameItem(item1: String, item2: String): Boolean {
         return TextUtils.equals(item1, item2)
@@ -21,11 +21,11 @@ class FpsSupportSelectAdapter(
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position)
-        holder.textView.isSelected = isSameItem(item, mSelectedItem)
+        holder.textView.isSelected = isSameItem(item, selectedItem)
         // With capture mode "M" the key is "M$fpsSupport", with no resolution segment.
-        holder.textView.text = docLabel(
-            key = buildFpsSupportKey(captureMode),
-            docValue = item,
+        holder.textView.text = DocUtils.getDocForSupportValue(
+            buildFpsSupportKey(captureMode),
+            item,
         )
     }
 }

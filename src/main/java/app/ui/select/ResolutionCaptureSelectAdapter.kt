@@ -14,7 +14,7 @@ class ResolutionCaptureSelectAdapter(
     selectedItem: String?,
     private val resolution: String,
     private val captureMode: String,
-) : SingleTextAdapter<String>(context, items = items, selectedItem = selectedItem) {
+) : SingleTextAdapter<String>(context, items, selectedItem) {
 
     override fun isSameItem(item1: String, item2: String): Boolean {
         return TextUtils.equals(item1, item2)
@@ -23,12 +23,12 @@ class ResolutionCaptureSelectAdapter(
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position)
-        holder.textView.isSelected = isSameItem(item, mSelectedItem)
+        holder.textView.isSelected = isSameItem(item, selectedItem)
         // The key is rebuilt on every bind, and its segment order comes from the client version
         // check in buildCaptureKey.
-        holder.textView.text = docLabel(
-            key = buildCaptureKey(context, captureMode, resolution),
-            docValue = item,
+        holder.textView.text = DocUtils.getDocForSupportValue(
+            buildCaptureKey(context, captureMode, resolution),
+            item,
         )
     }
 }

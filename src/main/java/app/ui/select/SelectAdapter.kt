@@ -52,7 +52,7 @@ class SelectAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // This runs only when getItemCount is above zero, and a null options list counts as zero.
         val option: String = options!!.get(position)
-        holder.nameView.text = docLabel(docKey, option)
+        holder.nameView.text = DocUtils.getDocForSupportValue(docKey, option)
         holder.itemView.isSelected = TextUtils.equals(option, selected)
         // The click passes the bound position and value, and does nothing until a listener is set.
         holder.itemView.setOnClickListener { view ->

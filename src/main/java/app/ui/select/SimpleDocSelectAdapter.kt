@@ -11,7 +11,7 @@ class SimpleDocSelectAdapter(
     items: List<String>?,
     selectedItem: String?,
     private val docKey: String?,
-) : SingleTextAdapter<String>(context, items = items, selectedItem = selectedItem) {
+) : SingleTextAdapter<String>(context, items, selectedItem) {
 
     /**
      * The parameters are nullable, and == treats two nulls as equal.
@@ -22,7 +22,7 @@ class SimpleDocSelectAdapter(
 
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = mItems[position]
-        holder.textView.text = docLabel(docKey, item)
+        val item = items[position]
+        holder.textView.text = DocUtils.getDocForSupportValue(docKey, item)
     }
 }

@@ -12,7 +12,7 @@ class StorageDivideSelectAdapter(
     items: List<String>,
     selectedItem: String,
     private val captureMode: String,
-) : SingleTextAdapter<String>(context, items = items, selectedItem = selectedItem) {
+) : SingleTextAdapter<String>(context, items, selectedItem) {
 
     override fun isSameItem(item1: String?, item2: String?): Boolean {
         return TextUtils.equals(item1, item2)
@@ -20,9 +20,9 @@ class StorageDivideSelectAdapter(
 
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = mItems[position]
-        holder.textView.isSelected = isSameItem(item, mSelectedItem)
+        val item = items[position]
+        holder.textView.isSelected = isSameItem(item, selectedItem)
         // With mode "M" the key is "M$storageDivideValueSupport".
-        holder.textView.text = docLabel(key = storageDivideKey(captureMode), docValue = item)
+        holder.textView.text = DocUtils.getDocForSupportValue(storageDivideKey(captureMode), item)
     }
 }

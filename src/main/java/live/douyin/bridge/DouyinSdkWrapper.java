@@ -13,7 +13,6 @@ import com.bytedance.android.openlive.broadcast.model.StartLiveResp;
 import app.model.AccountInfoResult;
 import app.model.CloseRoomResult;
 import app.model.FileTaskInfo;
-import auth.AuthListener;
 
 /**
  * Static bridge from DouyinLiveApi to app result types. A null return means the SDK gave no
@@ -46,9 +45,9 @@ public class DouyinSdkWrapper {
         Log.d(TAG, "douyin sdk login...");
         // The callback is only used inside the listener, so a null callback fails when the login
         // result arrives, not at this call.
-        DouyinLiveApi.login(activity, new AuthListener() {
+        DouyinLiveApi.login(activity, new app.live.LoginCallback() {
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
                 Log.d(getTag(), "douyin login failed,code :" + errorCode + ",msg：" + errorMsg);
 
                 callback.onFailure(errorCode, errorMsg);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import application.AppContextHolder;
 
 public class AppUtils {
 

@@ -2,9 +2,9 @@ package com.pi.basic.utils;
 
 import java.lang.reflect.Method;
 
-import aop.AroundPoint;
-import aop.PointSignature;
-import aopreflect.MethodPointSignature;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * 防快速点击切面类
@@ -14,15 +14,15 @@ public class SingleClickAspect {
 
     public void singleClickPointcut(){}
 
-    public void singleClickAspect(AroundPoint joinPoint) {
-        PointSignature signatureJoinPoint3 = (PointSignature)joinPoint.signature();
-        if (signatureJoinPoint3 instanceof MethodPointSignature) {
-            MethodPointSignature signature = (MethodPointSignature) signatureJoinPoint3;
-            Object target = joinPoint.target();
+    public void singleClickAspect(ProceedingJoinPoint joinPoint) {
+        Signature signatureJoinPoint3 = (Signature)joinPoint.getSignature();
+        if (signatureJoinPoint3 instanceof MethodSignature) {
+            MethodSignature signature = (MethodSignature) signatureJoinPoint3;
+            Object target = joinPoint.getTarget();
             Method method = null;
             try {
                 method = target.getClass()
-                        .getMethod(signature.getName(), signature.parameterTypes());
+                        .getMethod(signature.getName(), signature.getParameterTypes());
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
                 return;
@@ -36,13 +36,13 @@ public class SingleClickAspect {
         }
     }
 
-    private void proceedJoinPoint(AroundPoint joinPoint) {
-        Object[] args = joinPoint.arguments();
+    private void proceedJoinPoint(ProceedingJoinPoint joinPoint) {
+        Object[] args = joinPoint.getArgs();
         try {
             if(args != null && args.length <= 0){
-                joinPoint.proceedCall();
+                joinPoint.proceed();
             }else{
-                joinPoint.proceedWithArgs(args);
+                joinPoint.proceed(args);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -877,6 +877,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag reads "layout/<name>_0". The name is looked up among the fields of R.layout and
+    // counts only when it is one of the layouts in layoutIds.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings use plain variable ids; no names are kept for them.
+    return null;
+  }
+
   /**
    * Handles internal ids 1 to 50. It assumes the tag has already been checked for null by
    * getDataBinder. A direct caller passing a null tag gets an IllegalArgumentException reading

@@ -22,17 +22,16 @@ import com.pi.pilot.go.utils.PackageUtil;
 import com.pi.pilot.go.utils.ProcessNameUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import config.HttpConfig;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
 import live.douyin.bridge.DouyinSdkWrapper;
 
 import download.DownloadListStore;
 
-import feature.FeatureSwitch;
+import prefs.FeatureSwitch;
 
-import http.HttpClientInit;
-
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import app.network.NetworkMonitor;
 
@@ -55,7 +54,7 @@ public class PilotGoApplication extends BaseApplication {
 
     @Override
     public void onInitComplete() {
-        Logger.info(TAG, "initComplete");
+        LogHelper.info(TAG, "initComplete");
 
         // Media setup runs only in the main process, whose name equals the package name. Other
         // processes skip it.
@@ -73,7 +72,7 @@ public class PilotGoApplication extends BaseApplication {
 
             // The scan receiver is registered only on API 28 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                Logger.info(TAG, "registerReceiver mediaScan !");
+                LogHelper.info(TAG, "registerReceiver mediaScan !");
                 registerReceiver(new PiMediaScanReceiver(), new IntentFilter("com.pi.pilot.gallery.external.SCAN_START"));
             }
 
@@ -85,11 +84,11 @@ public class PilotGoApplication extends BaseApplication {
 
     public final void initNetwork() {
         DownloadListStore.keepCompletedEntities();
-        HttpConfig.Builder httpConfig = new HttpConfig.Builder()
+        FileDownloadUrlConnection.Configuration httpConfig = new FileDownloadUrlConnection.Configuration()
                 .connectTimeout(30 * 1000)
                 .readTimeout(30 * 1000);
-        HttpConfig.Config config = new HttpConfig.Config(httpConfig);
-        HttpClientInit.with(this).config(config).build();
+        FileDownloadUrlConnection.Creator config = new FileDownloadUrlConnection.Creator(httpConfig);
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(config).commit();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-import retrofit2.s_2;
+import retrofit2.Response;
 
 /**
  * Constants in an interface are implicitly public static final, so these paths are shared by every
@@ -48,17 +48,17 @@ public interface IOscRequest {
 
 
     // 获取 设备信息
-    s_2<JsonObject> osc_info() throws IOException;
+    Response<JsonObject> osc_info() throws IOException;
 
     //  获取 相机状态
-    s_2<JsonObject> osc_state() throws IOException;
+    Response<JsonObject> osc_state() throws IOException;
 
     //  查询是否有可更新的 属性
-    s_2<JsonObject> osc_checkForUpdates(String stateFingerprint, int waitTimeoutMillis) throws IOException;
+    Response<JsonObject> osc_checkForUpdates(String stateFingerprint, int waitTimeoutMillis) throws IOException;
 
     // 命令 执行接口
-    s_2<JsonObject> osc_commands_execute(String host, JsonObject command) throws IOException;
+    Response<JsonObject> osc_commands_execute(String host, JsonObject command) throws IOException;
 
     //  查询命令执行状态
-    s_2<JsonObject> osc_commands_status(String jsonReq) throws IOException;
+    Response<JsonObject> osc_commands_status(String jsonReq) throws IOException;
 }

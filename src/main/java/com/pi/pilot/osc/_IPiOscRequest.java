@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-import retrofit2.s_2;
+import retrofit2.Response;
 
 public interface _IPiOscRequest extends IOscRequest {
 
@@ -16,9 +16,9 @@ public interface _IPiOscRequest extends IOscRequest {
     /**
      * The overloads differ only in the first argument: an int port here and a String cashId below.
      */
-    s_2<JsonObject> osc_commands_execute(int port, String sessionId, JsonObject command) throws IOException;
+    Response<JsonObject> osc_commands_execute(int port, String sessionId, JsonObject command) throws IOException;
 
-    s_2<JsonObject> osc_commands_execute(String cashId, String sessionId, JsonObject command) throws IOException;
+    Response<JsonObject> osc_commands_execute(String cashId, String sessionId, JsonObject command) throws IOException;
 
 
 }

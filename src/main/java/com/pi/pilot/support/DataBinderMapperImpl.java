@@ -40,5 +40,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     throw new RuntimeException("view must have a tag");
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no binding layouts.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no bindable names of its own.
+    return null;
+  }
+
   public static final SparseIntArray emptyIntArray = new SparseIntArray(0);
 }

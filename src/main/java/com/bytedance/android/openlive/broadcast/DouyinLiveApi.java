@@ -30,7 +30,7 @@ import java.io.File;
 import analytics.DeviceIdProvider;
 import analytics.TrackerConfig;
 
-import event.EventReporter;
+import app.event.EventReporter;
 
 import material.MaterialDownloader;
 

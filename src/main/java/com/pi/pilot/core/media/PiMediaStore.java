@@ -220,6 +220,13 @@ public final class PiMediaStore {
         public static final Uri CONTENT_URI = Uri.parse("content://com.pi.pilot.gallery.external.provider"
                 + File.separatorChar + TABLE_NAME);
 
+        /**
+         * Thumbnail of a whole group: "<table uri>?group_id=<groupId>".
+         */
+        public static Uri obtainThumbnailsUri(String groupId) {
+            return CONTENT_URI.buildUpon().appendQueryParameter("group_id", groupId).build();
+        }
+
         private static Cursor query(ContentResolver resolver, String[] projection,
                                     String selection, String[] selectionArgs, String sortOrder) {
             return resolver.query(CONTENT_URI, projection, selection,
@@ -449,7 +456,7 @@ public final class PiMediaStore {
                     if (isTour) {
                         TourInfo info = TourInfoReader.readTourInfo(file);
                         if (info != null) {
-                            tourInfo = info.entries;
+                            tourInfo = info.images;
                         }
                     }
                     for (File child : children) {

@@ -138,10 +138,10 @@ class PiThumbnailUtils {
     }
 
     private static File pickImageFileInTour(File albumFile) {
-        TourInfo tourInfo = TourInfoReader.read(albumFile, true);
+        TourInfo tourInfo = TourInfoReader.readTourInfo(albumFile);
         // Entries are tried in list order, and entries whose "<name>.jpg" is missing are skipped.
-        if (tourInfo != null && tourInfo.entries != null && !tourInfo.entries.isEmpty()) {
-            Iterator<TourInfo.TourImageEntry> iterator = tourInfo.entries.iterator();
+        if (tourInfo != null && tourInfo.images != null && !tourInfo.images.isEmpty()) {
+            Iterator<TourInfo.TourImageEntry> iterator = tourInfo.images.iterator();
             while (iterator.hasNext()) {
                 TourInfo.TourImageEntry entry = iterator.next();
                 File f = new File(albumFile, entry.name + ".jpg");

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import download.DownloadListStore;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public final class GalleryRecyclerViewDataBinding {
 
@@ -137,7 +137,7 @@ public final class GalleryRecyclerViewDataBinding {
                     mOutRect = new Rect(itemLeft_4_mouth, itemLeft_4_mouth, itemLeft_4_mouth, itemLeft_4_mouth);
                     break;
             }
-            Logger.log(TAG, "setShowWay,mOutRect:" + mOutRect);
+            LogHelper.log(TAG, "setShowWay,mOutRect:" + mOutRect);
         }
     }
 
@@ -189,7 +189,7 @@ public final class GalleryRecyclerViewDataBinding {
 
         //进行归类
         private List<GalleryBean> getGalleryGroup(List<PiFileEntries.PiFileEntity> galleryList) {
-            Logger.log(TAG, "getGalleryGroup listData = " + galleryList.size());
+            LogHelper.log(TAG, "getGalleryGroup listData = " + galleryList.size());
             List<GalleryBean> beanList = new ArrayList<>();
             for (int i = 0; i < galleryList.size(); i++) {
                 PiFileEntries.PiFileEntity piFileEntity = galleryList.get(i);
@@ -198,7 +198,7 @@ public final class GalleryRecyclerViewDataBinding {
                 // Preview requires a stitched, non-tour entry and excludes videos whose size
                 // passes ImageUtils.isValidSize.
                 piFileEntity.canPreview = !piFileEntity.isTour && piFileEntity.stitch && !(piFileEntity.isVideo && ImageUtils.isValidSize(piFileEntity.width, piFileEntity.height));
-                Logger.log(TAG, "getGalleryGroup contains = " + localData.contains(piFileEntity) + " piFileEntity=" + piFileEntity);
+                LogHelper.log(TAG, "getGalleryGroup contains = " + localData.contains(piFileEntity) + " piFileEntity=" + piFileEntity);
                 // Expects a name with an extension; the part before the last dot is the prefix
                 // used to match local files.
                 int index = piFileEntity.name.lastIndexOf(".");
@@ -209,7 +209,7 @@ public final class GalleryRecyclerViewDataBinding {
                     // local files match, the last one wins, and it also replaces the entry's name
                     // and id.
                     boolean equals = entity.name.startsWith(s);
-                    Logger.log(TAG, "getGalleryGroup entity:" + entity + " isDownload=" + equals);
+                    LogHelper.log(TAG, "getGalleryGroup entity:" + entity + " isDownload=" + equals);
                     if (entity.equals(piFileEntity) || equals) {
                         piFileEntity.downloadState = entity.downloadState;
                         piFileEntity.mediaUri = entity.mediaUri;
@@ -223,7 +223,7 @@ public final class GalleryRecyclerViewDataBinding {
                 // The store is loaded again for every entry.
                 List<PiFileEntries.PiFileEntity> downloadList = DownloadListStore.loadEntities();
                 for (PiFileEntries.PiFileEntity entity : downloadList) {
-                    Logger.log(TAG, "getGalleryGroup loadList entity:" + entity);
+                    LogHelper.log(TAG, "getGalleryGroup loadList entity:" + entity);
                     if (entity.equals(piFileEntity)) {
                         piFileEntity.downloadState = entity.downloadState;
                         piFileEntity.downloadProgress = entity.downloadProgress;
@@ -240,7 +240,7 @@ public final class GalleryRecyclerViewDataBinding {
                 } else {
                     GalleryBean temp = null;
                     for (GalleryBean bean : beanList) {
-                        Logger.log(TAG, "getGalleryGroup bean = " + bean.getTime() + " piFileEntity.dateTimeZone = " + piFileEntity.dateTimeZone);
+                        LogHelper.log(TAG, "getGalleryGroup bean = " + bean.getTime() + " piFileEntity.dateTimeZone = " + piFileEntity.dateTimeZone);
                         // The formatted date string is the group key. Month mode groups by
                         // year-month and day mode by month-day. If several groups match, the last
                         // one is taken.
@@ -248,7 +248,7 @@ public final class GalleryRecyclerViewDataBinding {
                             temp = bean;
                         }
                     }
-                    Logger.log(TAG, "getGalleryGroup bean == null " + (temp == null));
+                    LogHelper.log(TAG, "getGalleryGroup bean == null " + (temp == null));
                     if (temp == null) {
                         GalleryBean galleryBean = new GalleryBean();
                         galleryBean.setTime(getDateTimeZone(piFileEntity));
@@ -262,16 +262,16 @@ public final class GalleryRecyclerViewDataBinding {
                         ArrayList<PiFileEntries.PiFileEntity> piFileEntities = (ArrayList<PiFileEntries.PiFileEntity>) temp.getPiFileEntityList();
                         piFileEntities.add(piFileEntity);
                         temp.setPiFileEntityList(piFileEntities);
-                        Logger.log(TAG, " for getGalleryGroup beanList = " + beanList.size() + " piFileEntities = " + piFileEntities.size());
+                        LogHelper.log(TAG, " for getGalleryGroup beanList = " + beanList.size() + " piFileEntities = " + piFileEntities.size());
                     }
                 }
             }
-            Logger.log(TAG, "getGalleryGroup beanList = " + beanList.size());
+            LogHelper.log(TAG, "getGalleryGroup beanList = " + beanList.size());
             return beanList;
         }
 
         private int getState(@PiDownloadState int prevState) {
-            Logger.log(TAG, "getState state = " + prevState);
+            LogHelper.log(TAG, "getState state = " + prevState);
             // Maps a PiDownloadState value to the progress bar state: 1 stays 1, 3 becomes 2, and
             // anything else becomes 0.
             switch (prevState) {
@@ -307,13 +307,13 @@ public final class GalleryRecyclerViewDataBinding {
                 for (int item_position = 0; item_position < piFileEntityList.size(); item_position++) {
                     PiFileEntries.PiFileEntity piFileEntity = piFileEntityList.get(item_position);
                     if (piFileEntity.equals(item)) {
-                        Logger.log(TAG, "getPositionFromItem  for position = " + position);
+                        LogHelper.log(TAG, "getPositionFromItem  for position = " + position);
                         return position;
                     }
                     position++;
                 }
             }
-            Logger.log(TAG, "getPositionFromItem  position = " + position);
+            LogHelper.log(TAG, "getPositionFromItem  position = " + position);
             return position;
         }
 
@@ -326,8 +326,8 @@ public final class GalleryRecyclerViewDataBinding {
             if (containerBinding instanceof ItemGallaryDayBinding) {
                 ItemGallaryDayBinding itemGallaryDayBinding = (ItemGallaryDayBinding) containerBinding;
                 itemGallaryDayBinding.setEntity(entity);
-                itemGallaryDayBinding.progressBar.setProgress(entity.downloadProgress);
-                itemGallaryDayBinding.progressBar.setState(getState(entity.downloadState));
+                itemGallaryDayBinding.progress.setProgress(entity.downloadProgress);
+                itemGallaryDayBinding.progress.setState(getState(entity.downloadState));
             } else if (containerBinding instanceof ItemGallaryMonthBinding) {
                 ItemGallaryMonthBinding itemGallaryMonthBinding = (ItemGallaryMonthBinding) containerBinding;
                 itemGallaryMonthBinding.setEntity(entity);

@@ -28,7 +28,7 @@ import imageload.LocalImageLoader;
 
 import java.io.File;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Static binding adapters that each take the target view first and set its image from bound state.
@@ -42,7 +42,7 @@ public class ImageViewDataBinding {
         // NO_WRAP decodes one continuous string. Base64.decode throws IllegalArgumentException on
         // malformed input, so a bad string fails the bind.
         byte[] bytes = Base64.decode(base64, Base64.NO_WRAP);
-        Logger.log(TAG,"setAppIcon bytes=" + bytes);
+        LogHelper.log(TAG,"setAppIcon bytes=" + bytes);
         ImageLoaderKt.loadBytes(imageView, bytes);
     }
 
@@ -152,7 +152,7 @@ public class ImageViewDataBinding {
     }
 
     public static  void setLoadingBackground(ImageView imageView, String thumbUrl){
-        Logger.log(TAG,"setLoadingBackground thumbUrl = " + thumbUrl);
+        LogHelper.log(TAG,"setLoadingBackground thumbUrl = " + thumbUrl);
         //read from thumb path
         String appThumb = FilePaths.getAppThumbPath(FilePaths.getFileName(thumbUrl));
         if(FileUtils.fileExists(appThumb)){
@@ -193,7 +193,7 @@ public class ImageViewDataBinding {
 
     public static void setPhotoImage(ImageView imageView,@PiCameraMode int mode,boolean inCapture, String fileUrl) {
 
-        Logger.log(TAG,"setPhotoImage mode="+mode+" inCapture=" + inCapture + " fileUrl=" + fileUrl);
+        LogHelper.log(TAG,"setPhotoImage mode="+mode+" inCapture=" + inCapture + " fileUrl=" + fileUrl);
             // Mode 5 during capture takes precedence over any thumbnail. An empty URL falls back
             // to the placeholder rather than loading.
             if(mode == 5 && inCapture){
@@ -212,7 +212,7 @@ public class ImageViewDataBinding {
      */
     public static void setRemoteImage(ImageView imageView,String remoteUri,String mediaUri,String absolutePath) {
 
-        Logger.log(TAG,"setRemoteImage,remoteUri:"+remoteUri+" mediaUri="+mediaUri + " absolutePath=" +absolutePath);
+        LogHelper.log(TAG,"setRemoteImage,remoteUri:"+remoteUri+" mediaUri="+mediaUri + " absolutePath=" +absolutePath);
         // Sources are tried in order: mediaUri, then the absolute file path, then the remote URL.
         // If the view is null or all three are empty, nothing is loaded and the old image stays.
         if(!TextUtils.isEmpty(mediaUri) && imageView!=null){
@@ -225,7 +225,7 @@ public class ImageViewDataBinding {
     }
 
     public static void setRemoteImage(ImageView imageView,boolean isConnect,String oldMode, boolean connect, String model ){
-        Logger.log(TAG,"setRemoteImage connected = " + isConnect +" oldMode = "+ oldMode
+        LogHelper.log(TAG,"setRemoteImage connected = " + isConnect +" oldMode = "+ oldMode
                 +" isConnected "+ connect +" model = " + model);
         // isConnect and oldMode are only logged; connect alone picks on/off. The device checks run
         // in this order, so a model matching several gets the first match. Pro lock devices have
@@ -250,7 +250,7 @@ public class ImageViewDataBinding {
      */
     public static void setThumbnailImage(ImageView imageView,String remoteUri,String libGroupId,String libAbsolutePath,int updateTime,String thumbnailTip,boolean isDrawableRes) {
 
-        Logger.log(TAG,"setThumbnailImage,remoteUri:"+remoteUri+ " groupId=" + libGroupId+" absolutePath=" + libAbsolutePath);
+        LogHelper.log(TAG,"setThumbnailImage,remoteUri:"+remoteUri+ " groupId=" + libGroupId+" absolutePath=" + libAbsolutePath);
         // isDrawableRes routes to setRemoteImage, with thumbnailTip used as the mediaUri.
         if(!isDrawableRes){
             if (!TextUtils.isEmpty(libGroupId) && !TextUtils.isEmpty(libAbsolutePath) && imageView!=null){
@@ -270,7 +270,7 @@ public class ImageViewDataBinding {
 
     public static void setThumbnailImage(ImageView imageView,String remoteUri,String libGroupId,String libAbsolutePath) {
 
-        Logger.log(TAG,"setThumbnailImage,remoteUri:"+remoteUri+ " groupId=" + libGroupId+" absolutePath=" + libAbsolutePath);
+        LogHelper.log(TAG,"setThumbnailImage,remoteUri:"+remoteUri+ " groupId=" + libGroupId+" absolutePath=" + libAbsolutePath);
         // Without a signature the loader caches by URI alone, so a changed library thumbnail at
         // the same URI may not refresh.
         if (!TextUtils.isEmpty(libGroupId) && !TextUtils.isEmpty(libAbsolutePath) && imageView!=null){
@@ -288,7 +288,7 @@ public class ImageViewDataBinding {
      * @param isShowDownCount
      */
     public static void setShutterMode(ClockView imageView,@PiCameraMode int currentShootingMode, boolean inCapture, boolean isShowDownCount,boolean animationAble) {
-        Logger.log(TAG,"mode = "+currentShootingMode +" , inCapture = "+inCapture +" , showDownCount = "+isShowDownCount);
+        LogHelper.log(TAG,"mode = "+currentShootingMode +" , inCapture = "+inCapture +" , showDownCount = "+isShowDownCount);
         // The view is given the negation of animationAble.
         imageView.setAnimationAble(!animationAble);
         switch (currentShootingMode){
@@ -351,7 +351,7 @@ public class ImageViewDataBinding {
 
     public static void setQRImage(ImageView imageView, String qr_data) {
 
-        Logger.log(TAG,"setQRImage qr_data="+qr_data);
+        LogHelper.log(TAG,"setQRImage qr_data="+qr_data);
         // Empty data returns early and keeps the previous image.
         if(TextUtils.isEmpty(qr_data)){
             return;
@@ -374,7 +374,7 @@ public class ImageViewDataBinding {
 
 
     public static void setCover(ImageView imageView, String coverUri){
-        Logger.log(TAG,"setCover coverUri="+coverUri);
+        LogHelper.log(TAG,"setCover coverUri="+coverUri);
         if(TextUtils.isEmpty(coverUri)){
             return;
         }

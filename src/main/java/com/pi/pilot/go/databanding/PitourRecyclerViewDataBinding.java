@@ -26,7 +26,7 @@ import gallery.HeaderFooterAdapter;
 
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Binding adapter that installs a PitourAdapter on first use and then only refreshes its data.
@@ -104,12 +104,12 @@ public final class PitourRecyclerViewDataBinding {
             this.beanList = beanList;
             this.isLast = isLast;
             this.onItemClickListener = onItemClickListener;
-            Logger.log("PitourAdapter","beanList.size() = " + beanList.size());
+            LogHelper.log("PitourAdapter","beanList.size() = " + beanList.size());
         }
 
         @Override
         public int getItemCount() {
-            Logger.log("PitourAdapter","getItemCount = "+ (beanList.size()+1));
+            LogHelper.log("PitourAdapter","getItemCount = "+ (beanList.size()+1));
             // The +1 is the footer. An empty list still reports 1, with the footer at position 0.
             return beanList.size()+1;
         }
@@ -151,7 +151,7 @@ public final class PitourRecyclerViewDataBinding {
 
             PitourBean.ListBean bean = beanList.get(position);
             holder.binding.setItem(bean);
-            Logger.log("PitourAdapter","onBindContentViewHolder position = "+position +" bean = "+ bean.getTitle());
+            LogHelper.log("PitourAdapter","onBindContentViewHolder position = "+position +" bean = "+ bean.getTitle());
             // Listeners are reattached on each bind so a recycled holder reports the bean it
             // currently shows.
             holder.itemView.setOnClickListener(v->{
@@ -187,7 +187,7 @@ public final class PitourRecyclerViewDataBinding {
 
         @Override
         public void onBindFooterViewHolder(PitourFooterHolder holder, int position) {
-            Logger.log("PitourAdapter","onBindFooterViewHolder position = "+ position);
+            LogHelper.log("PitourAdapter","onBindFooterViewHolder position = "+ position);
             ProgressBar progressBar = (ProgressBar) holder.itemView.findViewById(R.id.load_progress);
             TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_loading);
             // While loading, the footer shows even on the last page. When idle it is hidden once

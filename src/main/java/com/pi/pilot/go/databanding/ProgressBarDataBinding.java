@@ -5,7 +5,7 @@ import com.pi.pilot.go.widget.RingProgressBar;
 import com.pi.pilot.open.annotation.PiDownloadState;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class ProgressBarDataBinding {
 
@@ -53,13 +53,13 @@ public class ProgressBarDataBinding {
      * @param state
      */
     public static void setProgress(IndicatorSeekBar progress, int lastDuration, int totalDuration, int currentDuration, int state){
-        Logger.log(TAG,"setProgress lastDuration = "+ lastDuration+ " currentDuration = "+ currentDuration + " totalDuration = " +totalDuration);
+        LogHelper.log(TAG,"setProgress lastDuration = "+ lastDuration+ " currentDuration = "+ currentDuration + " totalDuration = " +totalDuration);
         // totalDuration > 0 prevents division by zero. An unchanged duration skips the update.
         if (totalDuration > 0 && lastDuration != currentDuration) {
             // Multiplying before dividing keeps the percentage. For example, 45 * 100 / 180 = 25,
             // while 45 / 180 * 100 would be 0.
             int thisProgress = currentDuration * 100 / totalDuration;
-            Logger.log(TAG,"setProgress progress = "+ thisProgress);
+            LogHelper.log(TAG,"setProgress progress = "+ thisProgress);
             progress.setProgress(thisProgress);
         }
     }

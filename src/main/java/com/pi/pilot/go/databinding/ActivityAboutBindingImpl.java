@@ -132,7 +132,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Po
     }
 
     @Override
-    public final void onClick(int num, View view) {
+    public final void onPositionClick(int num, View view) {
         AboutViewModel viewModel = mViewModel;
         // A click that arrives while no model is set is dropped.
         boolean viewModelJavaLangObjectNull = (viewModel != null);
@@ -162,7 +162,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Po
             stringformatVersionResourcesGetStringR_stringSetting_app_about_product_verStringValueOfVersionViewModel = versionText.getResources().getString(R.string.setting_app_about_product_ver, stringValueOfVersionViewModel);
         }
         if ((7 & dirtyFlags) != 0) {
-            m0.e_2.c(versionText, stringformatVersionResourcesGetStringR_stringSetting_app_about_product_verStringValueOfVersionViewModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(versionText, stringformatVersionResourcesGetStringR_stringSetting_app_about_product_verStringValueOfVersionViewModel);
         }
 
         // The listener is set only on a full invalidate, which happens at construction.

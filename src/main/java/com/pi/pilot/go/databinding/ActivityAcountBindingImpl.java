@@ -187,7 +187,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
     }
 
     @Override
-    public final void onClick(int num, View view) {
+    public final void onPositionClick(int num, View view) {
         PiAccountViewModel viewModel;
         // Every case ignores the click while no model is set.
         switch (num) {
@@ -311,7 +311,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
             this.signInButton.setOnClickListener(mCallback1);
             this.signInButton2.setOnClickListener(mCallback4);
             this.accountLayout.setOnClickListener(mCallback3);
-            m0.e_2.c(this.hintText, this.hintText.getResources().getString(R.string.setting_app_pilot_id_signin_hint1));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, this.hintText.getResources().getString(R.string.setting_app_pilot_id_signin_hint1));
         }
         if ((35 & dirtyFlags) != 0) {
 
@@ -321,10 +321,10 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
 
         if ((37 & dirtyFlags) != 0) {
             // This is null when the model or field is missing.
-            m0.e_2.c(this.titleText, primaryTextGetPrimaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, primaryTextGetPrimaryText);
         }
         if ((41 & dirtyFlags) != 0) {
-            m0.e_2.c(this.subtitleText, subtitleTextGetSecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextGetSecondaryText);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.OnClickListener;
+import app.ui.listeners.PositionClickListener;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.camera.setting.PhotoSettingViewModel;
@@ -22,7 +22,7 @@ import com.pi.pilot.go.ui.control.camera.setting.PhotoSettingViewModel;
  * 128 are single model properties. Bits above 256 only record branch results within one
  * executeBindings pass.
  */
-public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSettingPhotoBinding implements OnClickListener.Callback {
+public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSettingPhotoBinding implements PositionClickListener.OnPositionClickCallback {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
@@ -94,12 +94,12 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
       mboundView9 = (RelativeLayout)bindings[9];
       mboundView9.setTag((Object)null);
       setRootTag(root);
-      // These ids must match the cases in onCallbackClick.
-      mCallback2 = new OnClickListener(this, 2);
-      mCallback3 = new OnClickListener(this, 3);
-      mCallback4 = new OnClickListener(this, 4);
-      mCallback5 = new OnClickListener(this, 5);
-      mCallback1 = new OnClickListener(this, 1);
+      // These ids must match the cases in onPositionClick.
+      mCallback2 = new PositionClickListener(this, 2);
+      mCallback3 = new PositionClickListener(this, 3);
+      mCallback4 = new PositionClickListener(this, 4);
+      mCallback5 = new PositionClickListener(this, 5);
+      mCallback1 = new PositionClickListener(this, 1);
       invalidateAll();
    }
 
@@ -229,7 +229,7 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
 
    // Dispatches the clicks of the rows, identified by the callback id.
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onPositionClick(int sourceId, View view) {
       // With no model set, every click is ignored.
       PhotoSettingViewModel Model = mModel;
       switch(sourceId) {

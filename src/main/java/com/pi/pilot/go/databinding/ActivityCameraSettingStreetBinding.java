@@ -15,7 +15,7 @@ import com.pi.pilot.go.ui.control.camera.setting.StreetSettingViewModel;
  * subclass binds the model.
  */
 public abstract class ActivityCameraSettingStreetBinding extends ViewDataBinding {
-   public StreetSettingViewModel mModel;
+   public StreetSettingViewModel viewModel;
    public final ImageView firstArrow;
    public final ImageView secondArrow;
    public final ImageView thirdArrow;

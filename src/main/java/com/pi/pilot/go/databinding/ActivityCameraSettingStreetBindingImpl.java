@@ -209,7 +209,7 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         StreetSettingViewModel ViewModel = viewModel;
@@ -426,11 +426,11 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            m0.e_2.c(this.rateValue, viewModelStreetRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateValue, viewModelStreetRate);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            m0.e_2.c(this.delayValue, viewModelDelayDAndViewModelDelayDGt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.delayValue, viewModelDelayDAndViewModelDelayDGt);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
@@ -438,7 +438,7 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            m0.e_2.c(this.storageValue, viewModelDelayFormattedModelEnabledLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storageValue, viewModelDelayFormattedModelEnabledLabel);
         }
     }
 }

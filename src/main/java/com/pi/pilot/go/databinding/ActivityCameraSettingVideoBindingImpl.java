@@ -731,7 +731,7 @@ public class ActivityCameraSettingVideoBindingImpl extends ActivityCameraSetting
         }
     }
     @Override
-    public final void handleClick(int position, View callbackArg_0) {
+    public final void onPositionClick(int position, View callbackArg_0) {
         switch(position) {
             case 7: {
                 // localize variables for thread safety

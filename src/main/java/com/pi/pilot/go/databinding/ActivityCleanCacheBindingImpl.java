@@ -165,7 +165,7 @@ public class ActivityCleanCacheBindingImpl extends ActivityCleanCacheBinding imp
      * Every position triggers clearCache. Nothing happens when no view model is set.
      */
     @Override
-    public final void handleClick(int position, View callbackArg_0) {
+    public final void onPositionClick(int position, View callbackArg_0) {
         // localize variables for thread safety
         CleanCacheViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);

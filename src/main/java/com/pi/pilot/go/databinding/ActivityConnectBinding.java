@@ -48,6 +48,6 @@ public abstract class ActivityConnectBinding extends ViewDataBinding {
         this.searchView = searchView;
     }
 
-    public HomeViewModel viewModel;
+    public HomeViewModel mViewModel;
 
 }

@@ -19,7 +19,7 @@ import com.pi.pilot.go.widget.BatteryView;
 import com.pi.pilot.go.widget.SearchDeviceView;
 
 /**
- * Binds HomeViewModel to the connect screen. Each click goes through handleFieldClick by a
+ * Binds HomeViewModel to the connect screen. Each click goes through onPositionClick by a
  * position id, and each redraw is gated by dirtyFlags bits so only views whose inputs changed are
  * written.
  */
@@ -90,9 +90,9 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
                 , (SearchDeviceView) bindings[8]
                 );
         // Clears the tag the view was found by during mapping, now that a field holds it.
-        this.deviceImage.setTag(null);
+        this.searchIcon.setTag(null);
+        this.scanLayout.setTag(null);
         this.hotspotLayout.setTag(null);
-        this.rootLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -117,7 +117,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
         this.mboundView7.setTag(null);
         this.mboundView9 = (RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.searchLayout.setTag(null);
+        this.searchView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 7);
@@ -239,7 +239,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
     }
 
     @Override
-    public final void handleFieldClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -325,7 +325,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
                 searching = false;
                 searchEnabled = false;
             }
-            piModel = (dirtyFlags & 0x8fL) != 0L && viewModel != null ? viewModel.getPiModel() : null;
+            piModel = (dirtyFlags & 0x8fL) != 0L && viewModel != null ? viewModel.getConnectMode() : null;
             if ((dirtyFlags & 0x91L) != 0L) {
                 if (viewModel != null) {
                     batteryLevel = viewModel.getBatteryLevel();
@@ -439,7 +439,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
         String searchText;
         // Label when not connected: connecting while searching, otherwise the connect prompt.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            searchText = searchLayout.getResources()
+            searchText = searchView.getResources()
                     .getString(searching ? R.string.connect_connecting
                     : R.string.connect_connect_device);
         } else {
@@ -467,7 +467,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
             }
             // When connected the label is always enter-camera; otherwise searchText, computed only
             // on the not-connected branch.
-            buttonText = connected ? searchLayout.getResources().getString(R.string.connect_enter_camera) : searchText;
+            buttonText = connected ? searchView.getResources().getString(R.string.connect_enter_camera) : searchText;
             if (statusFlags != 0L) {
                 dirtyFlags |= hideStatus ? 33554432L : 16777216L;
             }
@@ -503,17 +503,17 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
         if (imageFlags != 0L) {
             // Receives the previous pair, then the new one; the cache is updated only at the end
             // of the pass.
-            ImageViewDataBinding.setRemoteImage(this.deviceImage, cachedConnected, cachedImageUrl, connected, piModel);
+            ImageViewDataBinding.setRemoteImage(this.searchIcon, cachedConnected, cachedImageUrl, connected, piModel);
         }
         if ((dirtyFlags & 0x9dL) != 0L) {
-            this.hotspotLayout.setVisibility(hotspotVisibility);
+            this.scanLayout.setVisibility(hotspotVisibility);
         }
         if ((dirtyFlags & 0x83L) != 0L) {
             TextViewDataBinding.setPiModel(this.mboundView1, piModel);
         }
         // Only a full rebind attaches listeners. Mapping: 10 openWifiSettings, 11 goChooseDevice,
         // 12 goPreviewLive, 13 goGallery, 14 openSettings, 15 openWebsite, 6 toggleConnect,
-        // searchLayout startSearch.
+        // searchView startSearch.
         if ((dirtyFlags & 0x80L) != 0L) {
             this.mboundView10.setOnClickListener(mCallback2);
             this.mboundView11.setOnClickListener(mCallback4);
@@ -522,26 +522,26 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding implement
             this.mboundView14.setOnClickListener(mCallback1);
             this.mboundView15.setOnClickListener(mCallback3);
             this.mboundView6.setOnClickListener(mCallback5);
-            this.searchLayout.setOnClickListener(mCallback8);
+            this.searchView.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x91L) != 0L) {
-            m0.e_2.c(this.mboundView3, batteryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, batteryText);
             this.mboundView4.setScale(batteryLevel);
         }
         if ((dirtyFlags & 0x8dL) != 0L) {
             this.mboundView6.setVisibility(enterVisibility);
         }
         if (tipFlags != 0L) {
-            m0.e_2.c(this.mboundView7, tipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, tipText);
         }
         if ((dirtyFlags & 0xcdL) != 0L) {
             this.mboundView9.setVisibility(statusVisibility);
-            m0.e_2.c(this.searchLayout, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchView, buttonText);
         }
         // Follows the search input (0x40), a new model or a full rebind.
         if ((dirtyFlags & 0xc1L) != 0L) {
-            this.searchLayout.setEnabled(searchEnabled);
-            TextViewDataBinding.setSearch(this.searchLayout, searching);
+            this.searchView.setEnabled(searchEnabled);
+            TextViewDataBinding.setSearch(this.searchView, searching);
         }
         // remember the values last handed to setRemoteImage
         if (imageFlags != 0L) {

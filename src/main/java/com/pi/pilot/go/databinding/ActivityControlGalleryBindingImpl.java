@@ -70,8 +70,8 @@ public class ActivityControlGalleryBindingImpl extends ActivityControlGalleryBin
         // This marks everything dirty during construction; invalidateAll at the end narrows it to
         // the full-rebind bit 0x80.
         this.mDirtyFlags = -1L;
-        this.actionLayout.setTag(null);
-        this.deleteButton.setTag(null);
+        this.linearLayout.setTag(null);
+        this.textView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[2];
@@ -303,12 +303,12 @@ public class ActivityControlGalleryBindingImpl extends ActivityControlGalleryBin
         }
 
         if ((dirtyFlags & 0x91L) != 0L) {
-            this.actionLayout.setVisibility(actionLayoutVisibility);
+            this.linearLayout.setVisibility(actionLayoutVisibility);
         }
         // The listeners are final and read the current view model at click time, so they are
         // attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.deleteButton.setOnClickListener(mCallback22);
+            this.textView.setOnClickListener(mCallback22);
             this.mboundView3.setOnClickListener(mCallback23);
         }
         if ((dirtyFlags & 0x85L) != 0L) {

@@ -26,9 +26,9 @@ public abstract class ActivityControlGalleryPreviewBinding extends ViewDataBindi
      * These three fields are not final, unlike the views; they change only through the setters
      * below.
      */
-    public PiCameraLinker cameraLinker;
-    public GalleryPreviewViewModel previewViewModel;
-    public GalleryMoreViewModel moreViewModel;
+    public PiCameraLinker mCameraLinker;
+    public GalleryPreviewViewModel mPreviewViewModel;
+    public GalleryMoreViewModel mMoreViewModel;
     public final RelativeLayout rootLayout;
     public final ImageView moreButton;
     public final UnStitchedSurfaceView panoramaView;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -27,10 +26,11 @@ import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import adapters.ClickBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import resources.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGalleryPreviewBinding implements PositionClickListener.OnPositionClickCallback {
 
@@ -102,7 +102,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         this.moreButton.setTag(null);
         this.playButton.setTag(null);
         this.prevButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView12 = (MaskView) bindings[12];
@@ -537,7 +537,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
                 }
                 // The icon is pause while playing and play otherwise. It is resolved against the
                 // play image's context.
-                playDrawable = ResourceCompat.getDrawable(context, iconRes);
+                playDrawable = AppCompatResources.getDrawable(context, iconRes);
                 notPlaying = !playing;
                 if (playing) {
                     playingVisibility = 0;
@@ -872,7 +872,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             this.moreButton.setOnClickListener(this.mCallback3);
             this.playButton.setOnClickListener(this.mCallback7);
             this.prevButton.setOnClickListener(this.mCallback2);
-            this.shareButton.setOnClickListener(this.mCallback9);
+            this.deleteButton.setOnClickListener(this.mCallback9);
             this.mboundView1.setOnClickListener(this.mCallback8);
             this.mboundView14.setOnClickListener(this.mCallback5);
             this.mboundView15.setOnClickListener(this.mCallback1);
@@ -884,10 +884,10 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         // The more model is handed to the included layout. Its views update when executeBindingsOn
         // runs at the end.
         if ((dirtyFlags & 0x1002L) != 0L) {
-            this.mboundView17.setMoreViewModel(moreViewModel);
+            this.mboundView17.setViewModel(moreViewModel);
         }
         if ((dirtyFlags & 0x1005L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.mboundView1, playDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, playDrawable);
             this.mboundView3.setVisibility(playingVisibility);
             this.mboundView7.setVisibility(pausedVisibility);
         }
@@ -912,14 +912,14 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             this.mboundView16.setVisibility(nextButtonVisibility);
         }
         if ((0x1101L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.mboundView4, playTimeText);
+            TextViewBindingAdapter.setText(this.mboundView4, playTimeText);
         }
         if ((dirtyFlags & 0x1081L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView6, durationText);
+            TextViewBindingAdapter.setText(this.mboundView6, durationText);
             // The ring is redrawn from canPreview, downloadState and downloadProgress together
             // whenever the file property (0x80) changes.
             ProgressBarDataBinding.setImage(this.mboundView9, canPreview, downloadState, downloadProgress, true);
-            ClickBindingAdapter.setOnClick(this.mboundView9, this.mCallback6, downloadClickable);
+            ViewBindingAdapter.setOnClick(this.mboundView9, this.mCallback6, downloadClickable);
         }
         long progressDirty = dirtyFlags & 0x1301L;
         if (progressDirty != 0L) {
@@ -941,7 +941,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
 
     // Listeners
     @Override
-    public final void onClick3(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // Every case reads the current view model at click time. A click while the model is null
         // does nothing.
         switch(sourceId) {

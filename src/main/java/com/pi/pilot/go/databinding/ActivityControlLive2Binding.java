@@ -58,7 +58,7 @@ public abstract class ActivityControlLive2Binding extends ViewDataBinding {
     /**
      * Null until setViewModel is called.
      */
-    public LiveViewModel mViewModel;
+    public LiveViewModel viewModel;
 
     /**
      * The argument order is the contract with the subclass. Adding or moving a view means changing

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pi.pilot.go.databanding.TextViewDataBinding;
 import com.pi.pilot.go.ui.control2.live.LiveViewModel;
@@ -142,7 +142,7 @@ public class ActivityControlLive2BindingImpl extends ActivityControlLive2Binding
             case 0 :
                 return onChangeViewModel((com.pi.pilot.go.ui.control2.live.LiveViewModel) object, fieldId);
             case 1 :
-                return onChangeLiveFlag((t_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLiveFlag((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeElapsedTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -173,7 +173,7 @@ public class ActivityControlLive2BindingImpl extends ActivityControlLive2Binding
         }
         return false;
     }
-    public final boolean onChangeLiveFlag(t_2<java.lang.Boolean> LiveFlag, int fieldId) {
+    public final boolean onChangeLiveFlag(MutableLiveData<java.lang.Boolean> LiveFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

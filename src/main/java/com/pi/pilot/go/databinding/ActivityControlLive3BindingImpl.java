@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pi.pilot.go.ui.control2.live2.LiveViewModel;
 import com.pi.pilot.go.widget.TickTextView;
@@ -122,7 +122,7 @@ public class ActivityControlLive3BindingImpl extends ActivityControlLive3Binding
             case 0 :
                 return onChangeViewModel((com.pi.pilot.go.ui.control2.live2.LiveViewModel) object, fieldId);
             case 1 :
-                return onChangeLiveFlag((t_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLiveFlag((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeDefinition((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -143,7 +143,7 @@ public class ActivityControlLive3BindingImpl extends ActivityControlLive3Binding
         }
         return false;
     }
-    public final boolean onChangeLiveFlag(t_2<java.lang.Boolean> LiveFlag, int fieldId) {
+    public final boolean onChangeLiveFlag(MutableLiveData<java.lang.Boolean> LiveFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

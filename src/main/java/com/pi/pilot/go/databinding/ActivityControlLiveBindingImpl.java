@@ -11,8 +11,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.ui.listeners.OnPositionClickCallback;
+import app.ui.listeners.PositionClickListener;
 
 import com.pi.pano.UnStitchedSurfaceView;
 import com.pi.pi8895.R;
@@ -24,16 +27,12 @@ import com.pi.pilot.go.ui.control.live.LiveViewModel;
 import com.pi.pilot.go.widget.AutoCancelActivateImageView;
 import com.pi.pilot.go.widget.BatteryView;
 
-import m0.b_2;
-import m0.e_2;
-import m0.f_2;
-
 /**
  * Binds LiveViewModel and ProViewModel to the live screen views and forwards five clicks through
- * OnPositionClickCallback source ids. Pending work is a bit set in dirtyFlags, guarded by this
+ * PositionClickListener source ids. Pending work is a bit set in dirtyFlags, guarded by this
  * object's lock.
  */
-public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding implements OnPositionClickCallback.Listener {
+public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding implements PositionClickListener.OnPositionClickCallback {
     /**
      * Twenty binding slots, 0 to 19. mapBindings fills the slots, and the constructor casts them
      * by these indices.
@@ -123,11 +122,11 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
         setRootTag(root);
         // Source ids 1 to 5 are the cases handled in onClick; a new listener needs a matching case
         // there.
-        this.proClickListener = new OnPositionClickCallback(this, 3);
-        this.shutterClickListener = new OnPositionClickCallback(this, 4);
-        this.backClickListener = new OnPositionClickCallback(this, 1);
-        this.recordClickListener = new OnPositionClickCallback(this, 5);
-        this.previewModeClickListener = new OnPositionClickCallback(this, 2);
+        this.proClickListener = new PositionClickListener(this, 3);
+        this.shutterClickListener = new PositionClickListener(this, 4);
+        this.backClickListener = new PositionClickListener(this, 1);
+        this.recordClickListener = new PositionClickListener(this, 5);
+        this.previewModeClickListener = new PositionClickListener(this, 2);
         // Must come last: it needs professionalLayout assigned and schedules the first full pass.
         invalidateAll();
     }
@@ -799,7 +798,7 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
         if ((dirtyFlags & 0x2000L) != 0) {
             this.backButton.setOnClickListener(backClickListener);
             this.proButton.setOnClickListener(proClickListener);
-            b_2.a(this.proButton, d.a_2.b(this.proButton.getContext(), R.drawable.pro));
+            ImageViewBindingAdapter.setImageDrawable(this.proButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.proButton.getContext(), R.drawable.pro));
             this.proIcon.setOnClickListener(shutterClickListener);
             this.recordIcon.setOnClickListener(recordClickListener);
             this.modeIcon.setOnClickListener(previewModeClickListener);
@@ -831,11 +830,11 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
             this.professionalLayout.getRoot().setVisibility(professionalVisibility);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
-            e_2.c(this.statusText, statusString);
+            TextViewBindingAdapter.setText(this.statusText, statusString);
         }
         if ((dirtyFlags & 0x3061L) != 0) {
             this.statusText.setVisibility(statusTextVisibility);
-            f_2.a(this.bottomLayout, m0.a_2.a(bottomLayoutBackgroundColor));
+            ViewBindingAdapter.setBackground(this.bottomLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(bottomLayoutBackgroundColor));
         }
         if ((dirtyFlags & 0x2020L) != 0) {
             // Passes the same model instances down. The included binding keeps its own
@@ -856,11 +855,11 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
         }
         if ((dirtyFlags & 0x2081L) != 0) {
             this.batteryLayout.setVisibility(batteryVisibility);
-            e_2.c(this.batteryText, batteryString);
+            TextViewBindingAdapter.setText(this.batteryText, batteryString);
             this.batteryView.setScale(battery);
         }
         if ((dirtyFlags & 0x2101L) != 0) {
-            e_2.c(this.previewText, pendingLiveInfo);
+            TextViewBindingAdapter.setText(this.previewText, pendingLiveInfo);
         }
         if ((dirtyFlags & 0x2141L) != 0) {
             this.previewText.setVisibility(previewTextVisibility);
@@ -872,7 +871,7 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
         executeBindingsOn(this.professionalLayout);
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -14,7 +14,7 @@ import com.pi.pilot.go.ui.control2.setting.SettingViewModel;
 import app.ui.listeners.PositionClickListener;
 
 /**
- * Binds the four-row settings screen to a SettingViewModel. Each row's click reaches handleClick
+ * Binds the four-row settings screen to a SettingViewModel. Each row's click reaches onPositionClick
  * with the id given to its PositionClickListener.
  */
 public class ActivityControlSetting2BindingImpl extends ActivityControlSetting2Binding implements PositionClickListener.OnPositionClickCallback {
@@ -66,19 +66,19 @@ public class ActivityControlSetting2BindingImpl extends ActivityControlSetting2B
         mCallback1 = new PositionClickListener(this, 1);
         // The field initializer has set every bit; this narrows the flags to 0x2 before the first
         // bind.
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,11 +130,11 @@ public class ActivityControlSetting2BindingImpl extends ActivityControlSetting2B
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,7 +152,7 @@ public class ActivityControlSetting2BindingImpl extends ActivityControlSetting2B
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.setting.CameraSettingViewModel;
@@ -42,7 +42,7 @@ public abstract class ActivityControlSettingBinding extends ViewDataBinding {
      * hierarchy.
      */
     public static ActivityControlSettingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityControlSettingBinding inflate(LayoutInflater inflater, Object bindingComponent) {

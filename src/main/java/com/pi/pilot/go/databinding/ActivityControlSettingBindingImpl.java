@@ -68,19 +68,19 @@ public class ActivityControlSettingBindingImpl extends ActivityControlSettingBin
         mCallback1 = new PositionClickListener(this, 1);
         // The field initializer has set every bit; this narrows the flags to 0x2 for the first
         // bind.
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,11 +131,11 @@ public class ActivityControlSettingBindingImpl extends ActivityControlSettingBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -154,7 +154,7 @@ public class ActivityControlSettingBindingImpl extends ActivityControlSettingBin
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

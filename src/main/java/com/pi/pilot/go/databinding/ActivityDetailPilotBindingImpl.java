@@ -50,21 +50,21 @@ public class ActivityDetailPilotBindingImpl extends ActivityDetailPilotBinding  
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is part of every mask in t() (0x13, 0x15, 0x19), so the first pass sets all
+                // 0x10 is part of every mask in executeBindings() (0x13, 0x15, 0x19), so the first pass sets all
                 // three texts.
                 mDirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,11 +144,11 @@ public class ActivityDetailPilotBindingImpl extends ActivityDetailPilotBinding  
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -214,13 +214,13 @@ public class ActivityDetailPilotBindingImpl extends ActivityDetailPilotBinding  
         // Views are written after all reads, each under the same mask used for its read, so
         // unchanged views are left alone.
         if ((dirtyFlags & 0x13L) != 0) {
-            m0.e_2.c(this.firstTextView, ModelFieldOneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, ModelFieldOneGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            m0.e_2.c(this.secondTextView, ModelFieldTwoGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, ModelFieldTwoGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            m0.e_2.c(this.thirdTextView, ModelFieldThreeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, ModelFieldThreeGet);
         }
     }
     // dirty flag

@@ -42,19 +42,19 @@ public class ActivityEncodeBindingImpl extends ActivityEncodeBinding  {
         this.secondLayout = (LinearLayout) bindings[1];
         this.secondLayout.setTag(null);
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class ActivityEncodeBindingImpl extends ActivityEncodeBinding  {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pi.pi8895.R;
 
 /**
- * Has no variables and no observed fields. The only flag is 0x1, set by I() before the first bind.
+ * Has no variables and no observed fields. The only flag is 0x1, set by invalidateAll() before the first bind.
  */
 public class ActivityEncodeSet2BindingImpl extends ActivityEncodeSet2Binding  {
 
@@ -39,19 +39,19 @@ public class ActivityEncodeSet2BindingImpl extends ActivityEncodeSet2Binding  {
         this.secondLayout = (LinearLayout) bindings[1];
         this.secondLayout.setTag(null);
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ActivityEncodeSet2BindingImpl extends ActivityEncodeSet2Binding  {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -31,7 +31,7 @@ public abstract class ActivityEncodeSetBinding extends ViewDataBinding {
      * The root is inflated with no parent and is not attached; the caller adds it.
      */
     public static ActivityEncodeSetBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityEncodeSetBinding inflate(LayoutInflater inflater, Object bindingComponent) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.addManually.InputDeviceViewModel;
@@ -38,15 +38,15 @@ public abstract class ActivityInputDeviceBinding extends ViewDataBinding {
     public abstract void setViewModel(InputDeviceViewModel viewModel);
 
     /**
-     * Shorthand for the deprecated overload, passing f_2.e() as the binding component.
+     * Shorthand for the deprecated overload, passing DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static ActivityInputDeviceBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityInputDeviceBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The cast throws ClassCastException if this layout yields a binding of another type.
-        return (ActivityInputDeviceBinding) ViewDataBinding.H(inflater, R.layout.activity_input_device, null, false, bindingComponent);
+        return (ActivityInputDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_input_device, null, false, bindingComponent);
     }
 }

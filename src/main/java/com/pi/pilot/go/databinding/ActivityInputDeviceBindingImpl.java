@@ -8,23 +8,23 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.addManually.InputDeviceViewModel;
 
 import app.ui.listeners.PositionClickListener;
-import m0.e_2;
 
 /**
  * dirtyFlags bits: 0x1 is the view model, 0x2 the connecting field, 0x4 the address field and 0x8
- * the full refresh set by I(). 0x10 and 0x20 are only added inside t().
+ * the full refresh set by invalidateAll(). 0x10 and 0x20 are only added inside executeBindings().
  */
 public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding implements PositionClickListener.OnPositionClickCallback {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,11 +37,11 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
     }
 
     // Writes the edited text back into the view model's address field
-    public g_2 inputEventListener = new g_2() {
+    public InverseBindingListener inputEventListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If the view model or its address field is null, the edit is dropped.
-            String textStr = e_2.a(inputEditText);
+            String textStr = TextViewBindingAdapter.getTextString(inputEditText);
             InputDeviceViewModel viewModel = ActivityInputDeviceBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -55,7 +55,7 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
     };
 
     /**
-     * Starting at -1 makes G() report pending work even before I() runs.
+     * Starting at -1 makes hasPendingBindings() report pending work even before invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -65,28 +65,28 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
 
     public final View.OnClickListener connectClickListener;
 
-    public ActivityInputDeviceBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ActivityInputDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has six slots: 0 the root, 1 the input, 2 the button and 3 to 5 from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ActivityInputDeviceBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // Three local fields, matching ids 0 to 2 dispatched in M().
+    public ActivityInputDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three local fields, matching ids 0 to 2 dispatched in onFieldChange().
         super(bindingComponent, root, 3, (EditText) bindings[1], (View) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         this.inputEditText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.connectButton = (Button) bindings[2];
         this.connectButton.setTag(null);
-        V(root);
+        setRootTag(root);
         // Position 1 is the only position created here, so onPositionClick ignores its argument.
         this.connectClickListener = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock the change handlers use to set bits.
             if (dirtyFlags != 0) {
@@ -97,17 +97,17 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x8 alone falls inside every mask t() checks, so the
+            // This assigns rather than ORs. 0x8 alone falls inside every mask executeBindings() checks, so the
             // next pass refreshes every view.
             dirtyFlags = 8;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids outside 0 to 2 return false, so the change counts as unhandled.
         switch (localFieldId) {
             case 0 :
@@ -152,7 +152,7 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean isHandled = false;
         // Only id 72 is accepted; any other id returns false and leaves the view model untouched.
         if (72 == variableId) {
@@ -164,13 +164,13 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
 
     @Override
     public void setViewModel(InputDeviceViewModel viewModel) {
-        Z(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set while this pass runs stay pending for the
         // next one.
@@ -201,9 +201,9 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
         String inputAddress;
         if (viewModelFlags != 0) {
             ObservableField<Boolean> connecting = (viewModel != null ? viewModel.connecting : null);
-            Z(1, connecting);
+            updateRegistration(1, connecting);
             Boolean connectingValue = (connecting != null ? connecting.get() : null);
-            connectingSafe = !ViewDataBinding.T(connectingValue);
+            connectingSafe = !ViewDataBinding.safeUnbox(connectingValue);
             if (viewModelFlags != 0) {
                 if (connectingSafe) {
                     dirtyFlags = dirtyFlags | 0x20;
@@ -212,11 +212,11 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
                 }
             }
             // 0xb is the view model, the connecting field or a full refresh.
-            inputEnable = (dirtyFlags & 0xb) != 0 ? ViewDataBinding.T(connectingSafe) : false;
+            inputEnable = (dirtyFlags & 0xb) != 0 ? ViewDataBinding.safeUnbox(connectingSafe) : false;
             // 0xd is the view model, the address field or a full refresh.
             if ((dirtyFlags & 0xd) != 0) {
                 inputTemp = (viewModel != null ? viewModel.getIpAddress() : null);
-                Z(2, inputTemp);
+                updateRegistration(2, inputTemp);
                 inputAddress = (inputTemp != null ? inputTemp.get() : null);
             } else {
                 inputTemp = null;
@@ -236,7 +236,7 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
             if (viewModel != null) {
                 inputTemp = viewModel.getIpAddress();
             }
-            Z(2, inputTemp);
+            updateRegistration(2, inputTemp);
             if (inputTemp != null) {
                 inputAddress = inputTemp.get();
             }
@@ -253,12 +253,12 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
         }
         boolean addressTextFlag = (dirtyFlags & 0xd) != 0;
         if (addressTextFlag) {
-            e_2.c(this.inputEditText, inputAddress);
+            TextViewBindingAdapter.setText(this.inputEditText, inputAddress);
         }
         boolean focusActionFlag = (dirtyFlags & 0x8) != 0;
-        // Listeners are attached only on the pass after I(), not on every field change.
+        // Listeners are attached only on the pass after invalidateAll(), not on every field change.
         if (focusActionFlag) {
-            e_2.d(this.inputEditText, null, null, null, inputEventListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, inputEventListener);
             this.connectButton.setOnClickListener(connectClickListener);
         }
         if (buttonEnableFlags != 0) {

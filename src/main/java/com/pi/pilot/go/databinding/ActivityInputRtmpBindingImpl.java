@@ -7,23 +7,23 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.lookLive.InputRtmpViewModel;
 
 import app.ui.listeners.PositionClickListener;
-import m0.e_2;
 
 /**
  * dirtyFlags bits: 0x1 is the view model, 0x2 the url field, 0x4 the format field, 0x8 the key
- * field and 0x10 the full refresh set by I(). Bits from 0x20 upward are only added inside t().
+ * field and 0x10 the full refresh set by invalidateAll(). Bits from 0x20 upward are only added inside executeBindings().
  */
 public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding implements PositionClickListener.OnPositionClickCallback {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -34,11 +34,11 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
     }
 
     // Writes the first input's text back into the view model
-    public g_2 keyEventListener = new g_2() {
+    public InverseBindingListener keyEventListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If the view model or keyText is null, the edit is dropped.
-            String textStr = e_2.a(keyEditText);
+            String textStr = TextViewBindingAdapter.getTextString(keyEditText);
             InputRtmpViewModel viewModel = ActivityInputRtmpBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -52,11 +52,11 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
     };
 
     // Writes the second input's text back into the view model
-    public g_2 urlEventListener = new g_2() {
+    public InverseBindingListener urlEventListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If the view model or urlText is null, the edit is dropped.
-            String textStr = e_2.a(urlEditText);
+            String textStr = TextViewBindingAdapter.getTextString(urlEditText);
             InputRtmpViewModel viewModel = ActivityInputRtmpBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -70,7 +70,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
     };
 
     /**
-     * Starting at -1 makes G() true before the first I().
+     * Starting at -1 makes hasPendingBindings() true before the first invalidateAll().
      */
     public long dirtyFlags = -1;
 
@@ -86,13 +86,13 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
 
     public final View.OnClickListener scanClickListener;
 
-    public ActivityInputRtmpBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityInputRtmpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public ActivityInputRtmpBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityInputRtmpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 8 comes from sViewsWithIds. The count of 4 matches local ids 0 to 3 dispatched in
-        // M().
+        // onFieldChange().
         super(bindingComponent, root, 4, (EditText) bindings[4], (EditText) bindings[6], (LinearLayout) bindings[1], (View) bindings[8], (TextView) bindings[7]);
         this.keyEditText.setTag(null);
         this.urlEditText.setTag(null);
@@ -106,15 +106,15 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
         this.singleUrlLayout = (LinearLayout) bindings[5];
         this.singleUrlLayout.setTag(null);
         this.scanButton.setTag(null);
-        V(root);
+        setRootTag(root);
         // Positions 1 and 2 route clicks to changeFormat and scanLive in onPositionClick.
         this.formatClickListener = new PositionClickListener(this, 1);
         this.scanClickListener = new PositionClickListener(this, 2);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -124,17 +124,17 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only 0x10 is set, and it falls inside every mask t() checks. The next pass therefore
+            // Only 0x10 is set, and it falls inside every mask executeBindings() checks. The next pass therefore
             // refreshes all views and attaches the listeners again.
             dirtyFlags = 16;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((InputRtmpViewModel) object, fieldId);
@@ -189,7 +189,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean isHandled = false;
         if (72 == variableId) {
             setViewModel((InputRtmpViewModel) variable);
@@ -200,13 +200,13 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
 
     @Override
     public void setViewModel(InputRtmpViewModel viewModel) {
-        Z(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set while this pass runs stay pending.
@@ -255,7 +255,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             boolean urlFieldFlag = (dirtyFlags & 0x13) != 0;
             if (urlFieldFlag) {
                 urlField = (viewModel != null ? viewModel.urlText : null);
-                Z(1, urlField);
+                updateRegistration(1, urlField);
                 urlFieldValue = (urlField != null ? urlField.get() : null);
             } else {
                 urlField = null;
@@ -265,10 +265,10 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             long formatFlags = dirtyFlags & 0x15;
             if (formatFlags != 0) {
                 ObservableField<Integer> formatValue = (viewModel != null ? viewModel.format : null);
-                Z(2, formatValue);
+                updateRegistration(2, formatValue);
                 // A format of 0 picks the _single strings and hides singleUrlLayout. Every other
                 // value picks the key strings and shows it.
-                int formatField = ViewDataBinding.S(formatValue != null ? formatValue.get() : null);
+                int formatField = ViewDataBinding.safeUnbox(formatValue != null ? formatValue.get() : null);
                 boolean isSingleFormat = (formatField == 0);
                 boolean isSingleInput = (formatField == 0);
                 if (formatFlags != 0) {
@@ -323,7 +323,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             long keyFlags = dirtyFlags & 0x1b;
             if (keyFlags != 0) {
                 ObservableField<String> keyField = (viewModel != null ? viewModel.keyText : null);
-                Z(3, keyField);
+                updateRegistration(3, keyField);
                 keyFieldValue = (keyField != null ? keyField.get() : null);
                 isKeyEmpty = TextUtils.isEmpty(keyFieldValue);
                 if (keyFlags != 0) {
@@ -356,7 +356,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             if (viewModel != null) {
                 urlField = viewModel.urlText;
             }
-            Z(1, urlField);
+            updateRegistration(1, urlField);
             if (urlField != null) {
                 urlFieldValue = urlField.get();
             }
@@ -376,26 +376,26 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
         boolean keyVisibilityFlag = (dirtyFlags & 0x15) != 0;
         if (keyVisibilityFlag) {
             this.keyEditText.setHint(keyHint);
-            e_2.c(this.urlLabel, viewTitle);
-            e_2.c(this.tipText, showTips);
+            TextViewBindingAdapter.setText(this.urlLabel, viewTitle);
+            TextViewBindingAdapter.setText(this.tipText, showTips);
             this.singleUrlLayout.setVisibility(viewGoneVisibility);
         }
         // 0x19 is the view model, the key field or a full refresh.
         boolean keyTextFlag = (dirtyFlags & 0x19) != 0;
         if (keyTextFlag) {
-            e_2.c(this.keyEditText, keyFieldValue);
+            TextViewBindingAdapter.setText(this.keyEditText, keyFieldValue);
         }
         boolean urlTextFlag = (dirtyFlags & 0x10) != 0;
-        // 0x10 is the full-refresh bit, so listeners are attached only on the pass after I().
+        // 0x10 is the full-refresh bit, so listeners are attached only on the pass after invalidateAll().
         if (urlTextFlag) {
-            e_2.d(this.keyEditText, null, null, null, keyEventListener);
-            e_2.d(this.urlEditText, null, null, null, urlEventListener);
+            TextViewBindingAdapter.setTextWatcher(this.keyEditText, null, null, null, keyEventListener);
+            TextViewBindingAdapter.setTextWatcher(this.urlEditText, null, null, null, urlEventListener);
             this.formatLayout.setOnClickListener(formatClickListener);
             this.scanButton.setOnClickListener(scanClickListener);
         }
         urlTextFlag = (dirtyFlags & 0x13) != 0;
         if (urlTextFlag) {
-            e_2.c(this.urlEditText, urlFieldValue);
+            TextViewBindingAdapter.setText(this.urlEditText, urlFieldValue);
         }
         if (buttonEnableFlags != 0) {
             this.scanButton.setEnabled(scanButtonEnable);

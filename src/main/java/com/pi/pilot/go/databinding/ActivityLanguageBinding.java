@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.setting.language.LanguageViewModel;
@@ -41,13 +41,13 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
     public abstract void setViewModel(LanguageViewModel viewModel);
 
     public static ActivityLanguageBinding inflate(LayoutInflater inflater) {
-        // Shorthand for the deprecated overload, passing f_2.e() as the binding component.
-        return inflate(inflater, f_2.e());
+        // Shorthand for the deprecated overload, passing DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityLanguageBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The cast throws ClassCastException if this layout yields a binding of another type.
-        return (ActivityLanguageBinding) ViewDataBinding.H(inflater, R.layout.activity_language, null, false, bindingComponent);
+        return (ActivityLanguageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_language, null, false, bindingComponent);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.setting.language.LanguageViewModel;
@@ -17,11 +17,11 @@ import app.ui.listeners.PositionClickListener;
 
 /**
  * dirtyFlags bits: 0x1 is the view model, 0x2 the currentLanguage field and 0x4 the full refresh
- * set by I().
+ * set by invalidateAll().
  */
 public class ActivityLanguageBindingImpl extends ActivityLanguageBinding implements PositionClickListener.OnPositionClickCallback {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -43,11 +43,11 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
 
     public final View.OnClickListener chineseClickListener;
 
-    public ActivityLanguageBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ActivityLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ActivityLanguageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[5], (ImageView) bindings[6], (RelativeLayout) bindings[2], (RelativeLayout) bindings[3], (View) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -55,16 +55,16 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
         this.contentLayout.setTag(null);
         this.chineseLayout.setTag(null);
         this.englishLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Clicks are routed by position, not by creation order: 1 sends "zh" and 2 sends "en" in
         // onPositionClick.
         this.englishClickListener = new PositionClickListener(this, 2);
         this.chineseClickListener = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,17 +74,17 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 alone falls inside both masks in t(), so the next pass sets the selection and
+            // 0x4 alone falls inside both masks in executeBindings(), so the next pass sets the selection and
             // attaches the listeners.
             dirtyFlags = 4;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((LanguageViewModel) object, fieldId);
@@ -115,7 +115,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean isHandled = false;
         if (72 == variableId) {
             setViewModel((LanguageViewModel) variable);
@@ -126,13 +126,13 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
 
     @Override
     public void setViewModel(LanguageViewModel viewModel) {
-        Z(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes arriving while this pass runs stay
         // pending.
@@ -174,7 +174,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
         boolean engLiahSelected = false;
         if (languageFieldFlag) {
             ObservableField<String> currentLanguage = (viewModel != null ? viewModel.currentLanguage : null);
-            Z(1, currentLanguage);
+            updateRegistration(1, currentLanguage);
             String currentLanguageValue = (currentLanguage != null ? currentLanguage.get() : null);
             // The match is exact and case-sensitive. A null value or any other string leaves both
             // layouts unselected.
@@ -185,7 +185,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
             this.chineseLayout.setSelected(chineseSelected);
             this.englishLayout.setSelected(engLiahSelected);
         }
-        // Listeners are attached only on the pass after I().
+        // Listeners are attached only on the pass after invalidateAll().
         if ((dirtyFlags & 0x4) != 0) {
             this.chineseLayout.setOnClickListener(chineseClickListener);
             this.englishLayout.setOnClickListener(englishClickListener);

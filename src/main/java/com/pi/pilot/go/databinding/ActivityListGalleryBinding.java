@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -71,7 +71,7 @@ public abstract class ActivityListGalleryBinding extends ViewDataBinding {
     }
 
     public static ActivityListGalleryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -80,6 +80,6 @@ public abstract class ActivityListGalleryBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityListGalleryBinding inflate(LayoutInflater inflater, Object component) {
-        return (ActivityListGalleryBinding) H(inflater, R.layout.activity_list_gallery, null, false, component);
+        return (ActivityListGalleryBinding) inflateInternal(inflater, R.layout.activity_list_gallery, null, false, component);
     }
 }

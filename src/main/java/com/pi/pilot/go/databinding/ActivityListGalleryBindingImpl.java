@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -22,18 +22,18 @@ import app.camera.control.GradientPalette;
 
 /**
  * Dirty bits: 1L means the view model changed, 2L means the top include changed, and 4L means a
- * full rebind. Only 4L leads to view work in t().
+ * full rebind. Only 4L leads to view work in executeBindings().
  */
 public class ActivityListGalleryBindingImpl extends ActivityListGalleryBinding {
-    public static final i_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Size 12 matches the twelve slots, 0 to 11, read from bindings. The top include sits at
         // slot 2 under the root at slot 0.
-        sIncludes = new i_2(12);
-        sIncludes.a(0, new String[]{"layout_gallery_list_top_normal"}, new int[]{2}, new int[]{R.layout.layout_gallery_list_top_normal});
+        sIncludes = new IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[]{"layout_gallery_list_top_normal"}, new int[]{2}, new int[]{R.layout.layout_gallery_list_top_normal});
         // Covers slots 3 to 11 only. Slots 0, 1 and 2 are not in this map.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_empty, 3);
@@ -47,39 +47,39 @@ public class ActivityListGalleryBindingImpl extends ActivityListGalleryBinding {
         sViewsWithIds.put(R.id.cl_delete, 11);
     }
 
-    public ActivityListGalleryBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityListGalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 12 here must stay equal to the slot count. Index 11 is the highest one read.
-        this(bindingComponent, root, L(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public ActivityListGalleryBindingImpl(e_2 bindingComponent, View root,  Object[] bindings) {
-        // Local field count 2 matches the two cases in M: 0 is the view model and 1 is the top
+    public ActivityListGalleryBindingImpl(DataBindingComponent bindingComponent, View root,  Object[] bindings) {
+        // Local field count 2 matches the two cases in onFieldChange: 0 is the view model and 1 is the top
         // include.
         super(bindingComponent, root, 2, (Group)bindings[11], (ConstraintLayout)bindings[0], (FrameLayout)bindings[1], (ImageView)bindings[4], (LayoutGalleryListTopNormalBinding)bindings[2], (MotionLayout)bindings[7], (SmartRefreshLayout)bindings[5], (RelativeLayout)bindings[3], (RecyclerView)bindings[6], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[9]);
-        // -1L sets every bit, so the binding counts as dirty until I() narrows it.
+        // -1L sets every bit, so the binding counts as dirty until invalidateAll() narrows it.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.backgroundLayout.setTag(null);
-        this.U(this.topLayoutBinding);
-        V(root);
-        this.I();
+        this.setContainedBinding(this.topLayoutBinding);
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment, not OR. Pending 1L and 2L bits are dropped, since 4L already
-            // covers everything t() does.
+            // covers everything executeBindings() does.
             this.mDirtyFlags = 4L;
         }
 
         // The include keeps its own flags, so it is invalidated separately.
-        topLayoutBinding.I();
-        this.Q();
+        topLayoutBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -87,14 +87,14 @@ public class ActivityListGalleryBindingImpl extends ActivityListGalleryBinding {
         }
 
         // Pending work in the include also counts. This check runs outside the lock.
-        if (topLayoutBinding.G()) {
+        if (topLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids other than 0 and 1 return false and record nothing.
         switch(localFieldId) {
             case 0:
@@ -132,7 +132,7 @@ public class ActivityListGalleryBindingImpl extends ActivityListGalleryBinding {
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean viewModelSet = true;
         // 72 is the variable id that carries the view model
         if (72 == variableId) {
@@ -150,7 +150,7 @@ public class ActivityListGalleryBindingImpl extends ActivityListGalleryBinding {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so a bit set after this point survives to the
         // next pass.
@@ -164,6 +164,6 @@ public class ActivityListGalleryBindingImpl extends ActivityListGalleryBinding {
             ViewGroupBindingAdapter.setBackgroundDrawable(this.backgroundLayout, GradientPalette.gradientColors, GradientPalette.fadeColors, GradientPalette.gradientStops, false);
         }
 
-        v(this.topLayoutBinding);
+        executeBindingsOn(this.topLayoutBinding);
     }
 }

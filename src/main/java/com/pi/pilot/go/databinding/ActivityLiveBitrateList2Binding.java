@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -28,7 +28,7 @@ public abstract class ActivityLiveBitrateList2Binding extends ViewDataBinding {
     }
 
     public static ActivityLiveBitrateList2Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -37,6 +37,6 @@ public abstract class ActivityLiveBitrateList2Binding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityLiveBitrateList2Binding inflate(LayoutInflater inflater, Object component) {
-        return (ActivityLiveBitrateList2Binding) H(inflater, R.layout.activity_live_bitrate_list2, null, false, component);
+        return (ActivityLiveBitrateList2Binding) inflateInternal(inflater, R.layout.activity_live_bitrate_list2, null, false, component);
     }
 }

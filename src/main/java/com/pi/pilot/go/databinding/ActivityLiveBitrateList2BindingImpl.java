@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -12,10 +12,10 @@ import com.pi.pilot.go.ui.control.live.platform.BitrateListViewModel;
 
 /**
  * Dirty bits: 1L means the view model changed and 2L means a full rebind. No bit updates any view,
- * because t() only clears flags.
+ * because executeBindings() only clears flags.
  */
 public class ActivityLiveBitrateList2BindingImpl extends ActivityLiveBitrateList2Binding {
-    public static final i_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
@@ -25,34 +25,34 @@ public class ActivityLiveBitrateList2BindingImpl extends ActivityLiveBitrateList
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    public ActivityLiveBitrateList2BindingImpl(e_2 bindingComponent, View root) {
+    public ActivityLiveBitrateList2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root LinearLayout, while 1 and 2 come from sViewsWithIds.
-        this(bindingComponent, root, L(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ActivityLiveBitrateList2BindingImpl(e_2 bindingComponent, View root,  Object[] bindings) {
+    public ActivityLiveBitrateList2BindingImpl(DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // One local field, the view model, handled as id 0 in M.
         super(bindingComponent, root, 1, (RecyclerView)bindings[2], (View)bindings[1]);
-        // -1L marks every bit until I() sets 2L.
+        // -1L marks every bit until invalidateAll() sets 2L.
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        this.I();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops any pending 1L bit.
             this.mDirtyFlags = 2L;
         }
 
-        this.Q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -63,7 +63,7 @@ public class ActivityLiveBitrateList2BindingImpl extends ActivityLiveBitrateList
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onChangeViewModel((BitrateListViewModel)object, fieldId);
@@ -85,7 +85,7 @@ public class ActivityLiveBitrateList2BindingImpl extends ActivityLiveBitrateList
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean viewModelSet = true;
         // 72 is the variable id that carries the view model
         if (72 == variableId) {
@@ -102,7 +102,7 @@ public class ActivityLiveBitrateList2BindingImpl extends ActivityLiveBitrateList
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // Clears every bit without reading them, including bits set by onChangeViewModel.
         synchronized(this) {
             this.mDirtyFlags = 0L;

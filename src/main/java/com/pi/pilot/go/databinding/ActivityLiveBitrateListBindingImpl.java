@@ -4,18 +4,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.live.platform.BitrateListViewModel;
 
 /**
- * Dirty bits: 1L means the view model changed and 2L means a full rebind. t() clears them without
+ * Dirty bits: 1L means the view model changed and 2L means a full rebind. executeBindings() clears them without
  * updating any view.
  */
 public class ActivityLiveBitrateListBindingImpl extends ActivityLiveBitrateListBinding {
-    public static final i_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
@@ -25,33 +25,33 @@ public class ActivityLiveBitrateListBindingImpl extends ActivityLiveBitrateListB
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    public ActivityLiveBitrateListBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityLiveBitrateListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root LinearLayout, and 1 and 2 are mapped in sViewsWithIds.
-        this(bindingComponent, root, L(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ActivityLiveBitrateListBindingImpl(e_2 bindingComponent, View root,  Object[] bindings) {
+    public ActivityLiveBitrateListBindingImpl(DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView)bindings[2], (View)bindings[1]);
-        // -1L keeps every bit set until I() replaces it with 2L.
+        // -1L keeps every bit set until invalidateAll() replaces it with 2L.
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        this.I();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment, so a pending 1L bit is discarded.
             this.mDirtyFlags = 2L;
         }
 
-        this.Q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -62,7 +62,7 @@ public class ActivityLiveBitrateListBindingImpl extends ActivityLiveBitrateListB
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onChangeViewModel((BitrateListViewModel)object, fieldId);
@@ -72,7 +72,7 @@ public class ActivityLiveBitrateListBindingImpl extends ActivityLiveBitrateListB
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean viewModelSet = true;
         // 72 is the variable id that carries the view model
         if (72 == variableId) {
@@ -103,7 +103,7 @@ public class ActivityLiveBitrateListBindingImpl extends ActivityLiveBitrateListB
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // All bits are cleared unread, so no flag ever leads to view work.
         synchronized(this) {
             this.mDirtyFlags = 0L;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -27,7 +27,7 @@ public abstract class ActivityLiveSetBitrateBinding extends ViewDataBinding {
     }
 
     public static ActivityLiveSetBitrateBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class ActivityLiveSetBitrateBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityLiveSetBitrateBinding inflate(LayoutInflater inflater, Object component) {
-        return (ActivityLiveSetBitrateBinding)H(inflater, R.layout.activity_live_set_bitrate, null, false, component);
+        return (ActivityLiveSetBitrateBinding)inflateInternal(inflater, R.layout.activity_live_set_bitrate, null, false, component);
     }
 
     public abstract void setViewModel(SetBitrateViewModel viewModel);

@@ -4,17 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.live.platform.SetBitrateViewModel;
 
 /**
- * Dirty bits: 1L means the view model changed and 2L means a full rebind. t() only clears them.
+ * Dirty bits: 1L means the view model changed and 2L means a full rebind. executeBindings() only clears them.
  */
 public class ActivityLiveSetBitrateBindingImpl extends ActivityLiveSetBitrateBinding {
-    public static final i_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
@@ -24,33 +24,33 @@ public class ActivityLiveSetBitrateBindingImpl extends ActivityLiveSetBitrateBin
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    public ActivityLiveSetBitrateBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityLiveSetBitrateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, and top_layout and recycler_view at 1 and 2.
-        this(bindingComponent, root, L(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ActivityLiveSetBitrateBindingImpl(e_2 bindingComponent, View root,  Object[] bindings) {
+    public ActivityLiveSetBitrateBindingImpl(DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // A single local field, the view model, at id 0.
         super(bindingComponent, root, 1, (RecyclerView)bindings[2], (View)bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        this.I();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops any pending 1L bit.
             this.mDirtyFlags = 2L;
         }
 
-        this.Q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -61,7 +61,7 @@ public class ActivityLiveSetBitrateBindingImpl extends ActivityLiveSetBitrateBin
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onChangeViewModel((SetBitrateViewModel)object, fieldId);
@@ -71,7 +71,7 @@ public class ActivityLiveSetBitrateBindingImpl extends ActivityLiveSetBitrateBin
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean viewModelSet = true;
         // 72 is the variable id that carries the view model
         if (72 == variableId) {
@@ -102,7 +102,7 @@ public class ActivityLiveSetBitrateBindingImpl extends ActivityLiveSetBitrateBin
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 
 /**
- * No variables and no observed fields. The single bit 1L only marks a full rebind, and t() clears
+ * No variables and no observed fields. The single bit 1L only marks a full rebind, and executeBindings() clears
  * it.
  */
 public class ActivityLiveSetDefinition2BindingImpl extends ActivityLiveSetDefinition2Binding {
-    public static final i_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
@@ -33,32 +33,32 @@ public class ActivityLiveSetDefinition2BindingImpl extends ActivityLiveSetDefini
         sViewsWithIds.put(R.id.rl_bitrate, 8);
     }
 
-    public ActivityLiveSetDefinition2BindingImpl(e_2 bindingComponent, View root) {
+    public ActivityLiveSetDefinition2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots, 0 to 8: the root at 0, and the eight mapped ids at 1 to 8.
-        this(bindingComponent, root, L(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public ActivityLiveSetDefinition2BindingImpl(e_2 bindingComponent, View root,  Object[] bindings) {
-        // Zero local fields, so M never records a change.
+    public ActivityLiveSetDefinition2BindingImpl(DataBindingComponent bindingComponent, View root,  Object[] bindings) {
+        // Zero local fields, so onFieldChange never records a change.
         super(bindingComponent, root, 0, (ImageView)bindings[7], (ImageView)bindings[3], (RecyclerView)bindings[4], (RelativeLayout)bindings[8], (RelativeLayout)bindings[2], (RelativeLayout)bindings[5], (View)bindings[1], (TextView)bindings[6]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        this.I();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.Q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -69,17 +69,17 @@ public class ActivityLiveSetDefinition2BindingImpl extends ActivityLiveSetDefini
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pi.pilot.go.ui.control.live.platform.SetDefinitionViewModel;
 
 /**
- * mViewModel is mutable and starts null. setViewModel is abstract and must be supplied by a
+ * viewModel is mutable and starts null. setViewModel is abstract and must be supplied by a
  * subclass.
  */
 public abstract class ActivityLiveSetDefinitionBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class ActivityLiveSetDefinitionBinding extends ViewDataBinding {
 
     public final RelativeLayout definitionLayout;
 
-    public SetDefinitionViewModel mViewModel;
+    public SetDefinitionViewModel viewModel;
 
     public final View topLayout;
 

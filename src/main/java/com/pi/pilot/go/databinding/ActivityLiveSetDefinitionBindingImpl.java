@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindings;
 import app.ui.listeners.PositionClickListener;
 
 import com.pi.pi8895.R;
@@ -24,7 +24,7 @@ import com.pi.pilot.go.ui.control.live.platform.SetDefinitionViewModel;
  */
 public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinitionBinding implements PositionClickListener.OnPositionClickCallback {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have ids but no bound expressions. They sit at indexes 6 to 8 of the 9-slot
      * bindings array.
@@ -45,14 +45,14 @@ public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinit
     public final View.OnClickListener switchClickListener;
     /**
      * Bits are 0x1 view model, 0x2 field 3, 0x4 field 83, 0x8 field 101, 0x10 field 24 and 0x20
-     * rebind-all. The -1 start value is replaced by I() in the constructor.
+     * rebind-all. The -1 start value is replaced by invalidateAll() in the constructor.
      */
     public long mDirtyFlags = -1L;
-    public ActivityLiveSetDefinitionBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityLiveSetDefinitionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public ActivityLiveSetDefinitionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // One local field slot. Slot 0 holds the view model, and M routes slot 0 to onFieldChange.
+    public ActivityLiveSetDefinitionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field slot. Slot 0 holds the view model, and onFieldChange(int, Object, int) routes slot 0 to onFieldChange.
         super(bindingComponent, root, 1
             , (ImageView) bindings[7]
             , (RecyclerView) bindings[2]
@@ -70,31 +70,31 @@ public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinit
         this.switchLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.definitionLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         this.arrowClickListener = new PositionClickListener(this, 2);
         this.definitionClickListener = new PositionClickListener(this, 1);
         this.switchClickListener = new PositionClickListener(this, 3);
-        I();
+        invalidateAll();
     }
 
     /**
-     * Requests a full rebind. 0x20 is part of every mask checked in t(), so every view is
+     * Requests a full rebind. 0x20 is part of every mask checked in executeBindings(), so every view is
      * refreshed and the click listeners are reattached.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        Q();
+        requestRebind();
     }
 
     /**
      * Reports true while any dirty bit is still pending.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinit
      * untouched.
      */
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (72 == variableId) {
             setViewModel((SetDefinitionViewModel) variable);
@@ -121,22 +121,22 @@ public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinit
 
     @Override
     public void setViewModel(SetDefinitionViewModel ViewModel) {
-        Z(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x1 is part of every mask in t(), so replacing the view model refreshes every bound
+            // 0x1 is part of every mask in executeBindings(), so replacing the view model refreshes every bound
             // view.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     /**
      * Only slot 0, the view model, is observed. Changes from any other slot are ignored.
      */
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange((SetDefinitionViewModel) object, fieldId);
@@ -188,7 +188,7 @@ public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinit
      * is set.
      */
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
@@ -313,7 +313,7 @@ public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinit
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            TextBindings.setText(this.definitionText, viewModelSelectedDefinition);
+            TextViewBindingAdapter.setText(this.definitionText, viewModelSelectedDefinition);
         }
         if ((dirtyFlags & 0x2dL) != 0L) {
             this.definitionLayout.setVisibility(definitionLayoutVisibility);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -15,7 +15,7 @@ import com.pi.pi8895.R;
  */
 public class ActivityLiveSetPrivacy3BindingImpl extends ActivityLiveSetPrivacy3Binding  {
 
-    public static final i_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.top_layout, 1);
@@ -24,32 +24,32 @@ public class ActivityLiveSetPrivacy3BindingImpl extends ActivityLiveSetPrivacy3B
     // views
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
-    public ActivityLiveSetPrivacy3BindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityLiveSetPrivacy3BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityLiveSetPrivacy3BindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0, so nothing is observed and M always returns false.
+    public ActivityLiveSetPrivacy3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count is 0, so nothing is observed and onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (View) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only dirty bit. Nothing reads it, because t() has nothing to bind.
+            // 0x1 is the only dirty bit. Nothing reads it, because executeBindings() has nothing to bind.
             mDirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class ActivityLiveSetPrivacy3BindingImpl extends ActivityLiveSetPrivacy3B
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public class ActivityLiveSetPrivacy3BindingImpl extends ActivityLiveSetPrivacy3B
      * There are no bound expressions, so a pass only clears the pending flags.
      */
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -17,7 +17,7 @@ import com.pi.pilot.go.ui.control.live.platform.external.privacy.SetPrivacyViewM
  */
 public class ActivityLiveSetPrivacyBindingImpl extends ActivityLiveSetPrivacyBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.top_layout, 1);
@@ -26,10 +26,10 @@ public class ActivityLiveSetPrivacyBindingImpl extends ActivityLiveSetPrivacyBin
     // views
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
-    public ActivityLiveSetPrivacyBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityLiveSetPrivacyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityLiveSetPrivacyBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityLiveSetPrivacyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot. Slot 0 is the view model, routed by M.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
@@ -37,21 +37,21 @@ public class ActivityLiveSetPrivacyBindingImpl extends ActivityLiveSetPrivacyBin
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bits are 0x1 for field 0 of the view model and 0x2 for rebind-all.
             mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ActivityLiveSetPrivacyBindingImpl extends ActivityLiveSetPrivacyBin
      * Only variable id 72 is accepted. Any other id returns false.
      */
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (72 == variableId) {
             setViewModel((SetPrivacyViewModel) variable);
@@ -81,7 +81,7 @@ public class ActivityLiveSetPrivacyBindingImpl extends ActivityLiveSetPrivacyBin
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange((SetPrivacyViewModel) object, fieldId);
@@ -107,7 +107,7 @@ public class ActivityLiveSetPrivacyBindingImpl extends ActivityLiveSetPrivacyBin
      * There are no bound expressions, so a pass only clears the pending flags.
      */
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ public abstract class ActivityLiveSetting2Binding extends ViewDataBinding {
     public final TextView definitionText;
     public final ImageView arrowImage;
     public abstract void setViewModel(LiveSettingViewModel viewModel);
-    public LiveSettingViewModel viewModel;
+    public LiveSettingViewModel mViewModel;
 
     /**
      * Subclasses pass the views in this fixed parameter order. Swapping two arguments of the same

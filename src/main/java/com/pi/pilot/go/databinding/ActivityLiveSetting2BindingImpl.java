@@ -12,7 +12,7 @@ import app.ui.listeners.PositionClickListener;
 
 /**
  * Binds a LiveSettingViewModel to the live setting layout. Its loading field dims and disables the
- * two option rows, and clicks on those rows reach the view model through handleClick.
+ * two option rows, and clicks on those rows reach the view model through onPositionClick.
  */
 public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding implements PositionClickListener.OnPositionClickCallback {
 
@@ -50,13 +50,13 @@ public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.setDefinition.setTag(null);
-        this.setOrientation.setTag(null);
+        this.definitionLayout.setTag(null);
+        this.switchLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
-        // Each listener carries the id that handleClick switches on. Id 1 must stay on
-        // setOrientation and id 2 on setDefinition, as wired in executeBindings.
+        // Each listener carries the id that onPositionClick switches on. Id 1 must stay on
+        // switchLayout and id 2 on definitionLayout, as wired in executeBindings.
         mCallback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
@@ -206,26 +206,26 @@ public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 // While loading, both rows are drawn at half alpha (0.5f); otherwise they are
                 // fully opaque (1f).
-                this.setDefinition.setAlpha(viewModelLoadingViewModelSetLoadingRelative);
-                this.setOrientation.setAlpha(viewModelLoadingViewModelSetLoadingRelative);
+                this.definitionLayout.setAlpha(viewModelLoadingViewModelSetLoadingRelative);
+                this.switchLayout.setAlpha(viewModelLoadingViewModelSetLoadingRelative);
                 }
-            // Rows are disabled while loading, so clicks reach handleClick only when loading is
+            // Rows are disabled while loading, so clicks reach onPositionClick only when loading is
             // false or null.
-            this.setDefinition.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueViewModelSetLoadingBoolean);
-            this.setOrientation.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueViewModelSetLoadingBoolean);
+            this.definitionLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueViewModelSetLoadingBoolean);
+            this.switchLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueViewModelSetLoadingBoolean);
         }
         // Listeners are attached only on a full rebind (bit 0x4), not on every view model or
         // loading change.
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
-            this.setDefinition.setOnClickListener(mCallback2);
-            this.setOrientation.setOnClickListener(mCallback1);
+            this.definitionLayout.setOnClickListener(mCallback2);
+            this.switchLayout.setOnClickListener(mCallback1);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to PositionClickListener in the constructor. The view model is
         // read once into a local, and a null view model makes the click a no-op.
         switch(sourceId) {

@@ -59,7 +59,7 @@ public class ActivityOpenApiBindingImpl extends ActivityOpenApiBinding implement
         // listeners
         mCallback4 = new PositionClickListener(this, 2);
         // mCallback3 has id 1 and goes on btOpenApiButton. mCallback4 has id 2 and goes on
-        // mboundView4, matching the cases in handleClick.
+        // mboundView4, matching the cases in onPositionClick.
         mCallback3 = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -217,7 +217,7 @@ public class ActivityOpenApiBindingImpl extends ActivityOpenApiBinding implement
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to PositionClickListener. A null view model makes the click a
         // no-op.
         switch(sourceId) {

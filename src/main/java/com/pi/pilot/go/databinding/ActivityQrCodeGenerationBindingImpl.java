@@ -142,7 +142,7 @@ public class ActivityQrCodeGenerationBindingImpl extends ActivityQrCodeGeneratio
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // The model is read at click time, so a later setViewModel takes effect without new
             // listeners. With no model the click does nothing.

@@ -185,7 +185,7 @@ public class ActivitySelectWifiBindingImpl extends ActivitySelectWifiBinding {
         boolean variableSet = true;
         // 72 is the view model variable id
         if (72 == variableId) {
-            setViewModel((SelectWifiViewModel) variable);
+            setModel((SelectWifiViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -193,11 +193,11 @@ public class ActivitySelectWifiBindingImpl extends ActivitySelectWifiBinding {
     }
 
     @Override
-    public void setViewModel(SelectWifiViewModel ViewModel) {
+    public void setModel(SelectWifiViewModel ViewModel) {
         // The change listener moves from the old model to the new one before the model is stored.
         // A null model leaves slot 0 unobserved.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -214,7 +214,7 @@ public class ActivitySelectWifiBindingImpl extends ActivitySelectWifiBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectWifiViewModel viewModel = mViewModel;
+        SelectWifiViewModel viewModel = mModel;
         int noPermissionVisibility = View.VISIBLE;
         boolean ssidEmpty;
         int enableVisibility;

@@ -9,11 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.live2.rtmp.SetRtmpAuthorizedViewModel;
-
-import m0.e_2;
 
 /**
  * Binds SetRtmpAuthorizedViewModel's userName and password two-way to nameInput and passwordInput.
@@ -41,7 +40,7 @@ public class ActivitySetAuthorized3BindingImpl extends ActivitySetAuthorized3Bin
         public void onChange() {
             // Inverse of viewModel.userName.get()
             //         is viewModel.userName.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = e_2.a(nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewModel.userName
             androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
@@ -81,7 +80,7 @@ public class ActivitySetAuthorized3BindingImpl extends ActivitySetAuthorized3Bin
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = e_2.a(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel.password
             androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
@@ -325,17 +324,17 @@ public class ActivitySetAuthorized3BindingImpl extends ActivitySetAuthorized3Bin
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                m0.e_2.c(this.nameInput, viewModelUserNameGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelUserNameGet);
         }
         // Watchers are attached only on the initial binding, so they are never added twice.
         if ((dirtyFlags & 0x8L) != 0) {
-                m0.e_2.d(this.nameInput, null, null, null, nameInputWatcher);
-                m0.e_2.d(this.passwordInput, null, null, null, passwordInputWatcher);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputWatcher);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputWatcher);
         }
         // 0xb covers the view model, the password and the initial binding. A change to userName
         // alone leaves passwordInput untouched.
         if ((dirtyFlags & 0xbL) != 0) {
-                m0.e_2.c(this.passwordInput, viewModelPasswordGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
     }
     // dirty flag

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.live.platform.rtmp.SetAuthorizedViewModel;
 
 import app.ui.listeners.PositionClickListener;
-import m0.e_2;
 
 /**
  * Binds SetAuthorizedViewModel two-way: userName to inputField and password to editText. locked
@@ -47,7 +47,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = e_2.a(editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -87,7 +87,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
         public void onChange() {
             // Inverse of viewModel.userName.get()
             //         is viewModel.userName.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = e_2.a(ActivitySetAuthorizedBindingImpl.getInputField(ActivitySetAuthorizedBindingImpl.this));
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ActivitySetAuthorizedBindingImpl.getInputField(ActivitySetAuthorizedBindingImpl.this));
             // localize variables for thread safety
             // viewModel.userName != null
             boolean viewModelUserNameJavaLangObjectNull = false;
@@ -451,14 +451,14 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
         // 0x31 covers the view model, password and the initial binding.
         if ((dirtyFlags & 0x31L) != 0) {
 
-                m0.e_2.c(this.editText, viewModelPasswordGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelPasswordGet);
         }
         // Watchers and click listeners are attached on the initial binding only, never twice.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                m0.e_2.d(this.editText, null, null, null, editTextWatcher);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextWatcher);
                 this.toggleLayout.setOnClickListener(mCallback1);
-                m0.e_2.d(this.inputField, null, null, null, inputFieldWatcher);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldWatcher);
                 this.submitButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x25L) != 0) {
@@ -468,7 +468,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-                m0.e_2.c(this.inputField, viewModelUserNameGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelUserNameGet);
         }
         // Same 0x3b trigger as the computation of submitButtonEnabled.
         if (submitDirtyFlags != 0) {
@@ -477,7 +477,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // A click that arrives with no view model does nothing.
         if (sourceId == 1) {
             // localize variables for thread safety

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -20,8 +21,6 @@ import com.pi.pilot.go.ui.control2.setting.logo.SetBottomLogoViewModel;
 
 import app.ui.listeners.PositionClickListener;
 import app.ui.listeners.StopTrackingListener;
-
-import adapters.SeekBindingAdapter;
 
 /**
  * Binds the layout to a SetBottomLogoViewModel. The class also receives the seek bar's
@@ -50,7 +49,7 @@ public class ActivitySetBottomLogo2BindingImpl extends ActivitySetBottomLogo2Bin
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
     public final RelativeLayout settingLayout;
-    public final SeekBindingAdapter.SeekBarChangeHolder stopTrackingCallback;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch stopTrackingCallback;
     public final View.OnClickListener clickCallback;
 
     public ActivitySetBottomLogo2BindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -108,7 +107,7 @@ public class ActivitySetBottomLogo2BindingImpl extends ActivitySetBottomLogo2Bin
     public final void onStopTracking(int position, SeekBar seekBar) {
         // Copied to a local so the null check and the call use the same model even if setViewModel
         // runs meanwhile.
-        SetBottomLogoViewModel model = mViewModel;
+        SetBottomLogoViewModel model = viewModel;
         if (model != null && seekBar != null) {
             int progress = seekBar.getProgress();
             // The raw seek bar progress is passed with no scaling.
@@ -120,7 +119,7 @@ public class ActivitySetBottomLogo2BindingImpl extends ActivitySetBottomLogo2Bin
     public void setViewModel(SetBottomLogoViewModel model) {
         // Registers the model as observable 0 so its change notifications reach onChangeViewModel.
         updateRegistration(0, model);
-        mViewModel = model;
+        viewModel = model;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -154,7 +153,7 @@ public class ActivitySetBottomLogo2BindingImpl extends ActivitySetBottomLogo2Bin
 
     @Override
     public final void onPositionClick(int position, View view) {
-        SetBottomLogoViewModel model = mViewModel;
+        SetBottomLogoViewModel model = viewModel;
         if (model != null) {
             model.applyDefaultWatermark();
         }
@@ -169,7 +168,7 @@ public class ActivitySetBottomLogo2BindingImpl extends ActivitySetBottomLogo2Bin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BaseLoadingWrapperViewModel model = mViewModel;
+        BaseLoadingWrapperViewModel model = viewModel;
         boolean enabled = false;
         float alpha = 0.0F;
         // Any of bits 1, 2 or 4 forces the loading state to be read again.
@@ -212,7 +211,7 @@ public class ActivitySetBottomLogo2BindingImpl extends ActivitySetBottomLogo2Bin
         if ((dirtyFlags & 4L) != 0L) {
             settingLayout.setOnClickListener(clickCallback);
             // Only the stop-tracking listener is attached; the other listener slots stay null.
-            SeekBindingAdapter.setListeners(sizeSeekBar, null, stopTrackingCallback, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(sizeSeekBar, null, stopTrackingCallback, null, null);
         }
     }
 

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -18,9 +20,6 @@ import com.pi.pilot.go.ui.control.setting.logo.SetBottomLogoViewModel;
 
 import app.ui.listeners.PositionClickListener;
 import app.ui.listeners.StopTrackingListener;
-
-import adapters.SeekBindingAdapter;
-import adapters.TextBindingAdapter;
 
 /**
  * Binds the logo switch, size seek bar, size labels and hint to a SetBottomLogoViewModel, and
@@ -48,7 +47,7 @@ public class ActivitySetBottomLogoBindingImpl extends ActivitySetBottomLogoBindi
     public final AppCompatSeekBar logoSeekBar;
     public final TextView maxSizeText;
     public final TextView sizeHintText;
-    public final SeekBindingAdapter.SeekBarChangeHolder stopTrackingCallback;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch stopTrackingCallback;
     public final View.OnClickListener clickCallback;
 
     public ActivitySetBottomLogoBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -261,12 +260,12 @@ public class ActivitySetBottomLogoBindingImpl extends ActivitySetBottomLogoBindi
         // and its listener. The maximum of 26 equals the span between the 4% and 30% labels.
         if ((0x20L & dirtyFlags) != 0L) {
             switchLayout.setOnClickListener(clickCallback);
-            TextBindingAdapter.setText(minSizeText, "4%");
+            TextViewBindingAdapter.setText(minSizeText, "4%");
             // Set before setProgress below, so the first progress is clamped to 0 to 26 rather
             // than to the previous maximum.
             logoSeekBar.setMax(26);
-            SeekBindingAdapter.setListeners(logoSeekBar, null, stopTrackingCallback, null, null);
-            TextBindingAdapter.setText(maxSizeText, "30%");
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(logoSeekBar, null, stopTrackingCallback, null, null);
+            TextViewBindingAdapter.setText(maxSizeText, "30%");
         }
         if ((dirtyFlags & 0x25L) != 0L) {
             switchLayout.setSelected(watermarkEnabled);
@@ -274,10 +273,10 @@ public class ActivitySetBottomLogoBindingImpl extends ActivitySetBottomLogoBindi
             loadingLayout.setVisibility(settingVisibility);
         }
         if ((0x29L & dirtyFlags) != 0L) {
-            SeekBindingAdapter.setProgress(logoSeekBar, logoSize);
+            SeekBarBindingAdapter.setProgress(logoSeekBar, logoSize);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            TextBindingAdapter.setText(sizeHintText, sizeHint);
+            TextViewBindingAdapter.setText(sizeHintText, sizeHint);
         }
     }
 

@@ -268,10 +268,10 @@ public class ActivitySetHidePersonBindingImpl extends ActivitySetHidePersonBindi
             this.mboundView6.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            m0.e_2.c(this.mboundView5, mboundView5AndroidRStringDelay_time_formatMboundView5ResourcesGetStringArtDelay_time_format);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mboundView5AndroidRStringDelay_time_formatMboundView5ResourcesGetStringArtDelay_time_format);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            m0.e_2.c(this.mboundView7, mboundView7AndroidRStringDelay_time_formatMboundView7ResourcesGetStringArtDelay_time_format);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, mboundView7AndroidRStringDelay_time_formatMboundView7ResourcesGetStringArtDelay_time_format);
         }
     }
 

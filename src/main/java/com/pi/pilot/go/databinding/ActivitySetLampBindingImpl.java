@@ -56,13 +56,13 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
         this.optionTwoClickListener = new PositionClickListener(this, 2);
         this.optionThreeClickListener = new PositionClickListener(this, 3);
         this.optionOneClickListener = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is still pending.
      */
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
      * Assigns rather than ORs, so any earlier bits are dropped and only 0x20 remains. t tests 0x20
      * to attach the click listeners and to run every branch on the first pass.
      */
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        Q();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
@@ -161,11 +161,11 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so a change arriving mid-update sets fresh
         // bits for the next pass instead of being wiped.
@@ -239,7 +239,7 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
         if ((dirtyFlags & 0x23L) != 0) {
             // view alpha is applied only from API 11
 
-            if (A() >= 11) {
+            if (getBuildSdkInt() >= 11) {
 
                 this.optionOneLayout.setAlpha(viewModelIsTakePhotoViewAlpha);
                 this.optionTwoLayout.setAlpha(viewModelIsTakePhotoViewAlpha);

@@ -36,10 +36,10 @@ public class ActivitySetLiveOrientation2BindingImpl extends ActivitySetLiveOrien
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,12 +47,12 @@ public class ActivitySetLiveOrientation2BindingImpl extends ActivitySetLiveOrien
         }
         return false;
     }
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the only initial bit, and t clears every bit without testing any of them.
             dirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
@@ -94,8 +94,8 @@ public class ActivitySetLiveOrientation2BindingImpl extends ActivitySetLiveOrien
     }
 
     @Override
-    public void t() {
-        // Clears pending bits so G reports false afterwards; no view changes.
+    public void executeBindings() {
+        // Clears pending bits so hasPendingBindings reports false afterwards; no view changes.
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -50,10 +50,10 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         // listeners
         this.optionTwoClickListener = new PositionClickListener(this, 2);
         this.optionOneClickListener = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,25 +61,25 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         }
         return false;
     }
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 0x8 alone, the bit t uses for attaching listeners and running every branch
             // once.
             dirtyFlags = 0x8L;
         }
-        Q();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel) variable, bindingId);
+                return onViewModelChanged((com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel) variable, bindingId);
             case 1 :
                 return onModelFieldChanged((androidx.databinding.ObservableField<java.lang.Boolean>) variable, bindingId);
         }
         return false;
     }
-    public final boolean onViewModelChanged(com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel ViewModel, int bindingId) {
+    public final boolean onViewModelChanged(com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel ViewModel, int bindingId) {
         // Id 0 sets 0x1, which reruns everything. Id 80 sets 0x4, which refreshes only the
         // selection of both rows.
         switch (bindingId) {
@@ -116,7 +116,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         boolean variableSet = true;
         // 72 is the only accepted variable id; other ids return false.
         if (72 == variableId) {
-            setViewModel((com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel) variable);
+            setViewModel((com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
     }
 
     @Override
-    public void setViewModel(com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel ViewModel) {
+    public void setViewModel(com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel ViewModel) {
         // Registers slot 0 before storing, so later property changes are observed. Then 0x1 forces
         // a full refresh.
         updateRegistration(0, ViewModel);
@@ -134,11 +134,11 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so changes made during the update are kept
         // for the next pass.
@@ -154,7 +154,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         boolean viewModelOrientationJavaLangObjectNull = false;
         boolean isLandscape = false;
         boolean viewModelIsOpenGps = false;
-        com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
+        com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
 
         // 0xf spans bits 0x1 to 0x8. 0xb = 0x8 | 0x2 | 0x1 drives alpha and enabled, and 0xd = 0x8
         // | 0x4 | 0x1 drives selection.
@@ -206,7 +206,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         if ((dirtyFlags & 0xbL) != 0) {
             // view alpha is applied only from API 11
 
-            if (A() >= 11) {
+            if (getBuildSdkInt() >= 11) {
 
                 this.optionOneLayout.setAlpha(viewModelIsTakePhotoViewAlpha);
                 this.optionTwoLayout.setAlpha(viewModelIsTakePhotoViewAlpha);
@@ -231,13 +231,13 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
     public final void onPositionClick(int sourceId, android.view.View viewClickView) {
         // localize variables for thread safety
         // viewModel
-        com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
+        com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
-        // Row one writes 0 and row two writes 1, the same values t maps to selection. A click with
+        // Row one writes 0 and row two writes 1, the same values executeBindings maps to selection. A click with
         // no view model, or an unknown id, does nothing.
         switch(sourceId) {
             case 1: {

@@ -29,7 +29,7 @@ public abstract class ActivitySetOrientationBinding extends ViewDataBinding {
      * Inflates with no parent and without attaching, so the caller must add the root view itself.
      */
     public static ActivitySetOrientationBinding inflate(LayoutInflater inflater) {
-         return inflateWithBinding(inflater, DataBindingUtil.e());
+         return inflateWithBinding(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivitySetOrientationBinding inflateWithBinding(LayoutInflater inflater, Object bindingComponent) {

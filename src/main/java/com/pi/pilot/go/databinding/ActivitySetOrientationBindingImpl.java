@@ -50,10 +50,10 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
         // listeners
         this.optionTwoClickListener = new PositionClickListener(this, 2);
         this.optionOneClickListener = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,13 +61,13 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
         }
         return false;
     }
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 0x8 alone, the bit t uses for attaching listeners and running every branch
             // once.
             dirtyFlags = 0x8L;
         }
-        Q();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
@@ -134,11 +134,11 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so changes made during the update are not
         // lost.
@@ -201,7 +201,7 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
         if ((dirtyFlags & 0xbL) != 0) {
             // view alpha is applied only from API 11
 
-            if (A() >= 11) {
+            if (getBuildSdkInt() >= 11) {
 
                 this.optionOneLayout.setAlpha(viewModelIsTakePhotoViewAlpha);
                 this.optionTwoLayout.setAlpha(viewModelIsTakePhotoViewAlpha);

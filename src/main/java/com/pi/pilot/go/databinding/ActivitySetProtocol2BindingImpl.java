@@ -149,7 +149,7 @@ public class ActivitySetProtocol2BindingImpl extends ActivitySetProtocol2Binding
         // The listener moves to the new view model before it is stored. A null view model only
         // drops the old listener.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class ActivitySetProtocol2BindingImpl extends ActivitySetProtocol2Binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SetSelfProtocolViewModel viewModel = mViewModel;
+        SetSelfProtocolViewModel viewModel = this.viewModel;
         boolean protocolLayoutEnabled = false;
         float value = 0f;
         Boolean enabledDefault = null;

@@ -10,14 +10,13 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.setting.sound.SetSoundViewModel;
 
 import app.ui.listeners.PositionClickListener;
 import app.ui.listeners.StopTrackingListener;
-
-import m0.d_2;
 
 /**
  * Binds SetSoundViewModel to two seek bars and three toggle rows. This class receives every
@@ -44,9 +43,9 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
     // listeners
     public final android.view.View.OnClickListener mCallback4;
     public final android.view.View.OnClickListener mCallback3;
-    public final d_2.d_3 mInternalSeekBarProgressChange1AtAndroidProgressAttrChanged;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch mInternalSeekBarProgressChange1AtAndroidProgressAttrChanged;
     public final android.view.View.OnClickListener mCallback5;
-    public final d_2.d_3 mInternalSeekBarProgressChange2AtAndroidProgressAttrChanged;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch mInternalSeekBarProgressChange2AtAndroidProgressAttrChanged;
 
     public ActivitySetSoundBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -360,13 +359,13 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
 
             // The value passed is model progress plus the minimum: progress 3 with minimum 2 gives
             // 5. onStopTracking stores the bar progress minus the minimum.
-            d_2.b(this.mboundView1, viewModelSpeakerProgress + viewModelSpeakerMin);
+            SeekBarBindingAdapter.setProgress(this.mboundView1, viewModelSpeakerProgress + viewModelSpeakerMin);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
             // The listener objects never change, so they are attached only on a full rebind.
-            d_2.a(this.mboundView1, null, mInternalSeekBarProgressChange1AtAndroidProgressAttrChanged, null, null);
-            d_2.a(this.mboundView2, null, mInternalSeekBarProgressChange2AtAndroidProgressAttrChanged, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView1, null, mInternalSeekBarProgressChange1AtAndroidProgressAttrChanged, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView2, null, mInternalSeekBarProgressChange2AtAndroidProgressAttrChanged, null, null);
             this.firstToggleView.setOnClickListener(mCallback3);
             this.mboundView3.setOnClickListener(mCallback4);
             this.mboundView4.setOnClickListener(mCallback5);
@@ -378,7 +377,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
         }
         if ((dirtyFlags & 0x8c1L) != 0) {
 
-            d_2.b(this.mboundView2, viewModelMdProgress + viewModelMdMin);
+            SeekBarBindingAdapter.setProgress(this.mboundView2, viewModelMdProgress + viewModelMdMin);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 

@@ -43,7 +43,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     /**
      * Assigned only through setViewModel in the subclass; may be null.
      */
-    public SettingViewModel mViewModel;
+    public SettingViewModel viewModel;
 
     public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout accountLayout

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.ui.listeners.OnPositionClickCallback;
+import app.ui.listeners.PositionClickListener;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
@@ -17,12 +17,12 @@ import com.pi.pilot.go.ui.control.gallery.GalleryViewModel;
 
 /**
  * Dirty bits: 0x1 model replaced, 0x2 model.disabled changed, 0x4 model field 98, 0x8 model field
- * 77, 0x10 full rebind. Bits 32 to 1024 are only OR-ed into the local copy in t() and are never
+ * 77, 0x10 full rebind. Bits 32 to 1024 are only OR-ed into the local copy in executeBindings() and are never
  * tested.
  */
-public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding implements OnPositionClickCallback.OnPositionClickListener {
+public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding implements PositionClickListener.OnPositionClickCallback {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,13 +39,13 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
     // One bit per observed field or variable; 0x10 requests a full rebind
     public long mDirtyFlags = -1L;
 
-    public ControlTitleGalleryBindingImpl(e_2 bindingComponent, View root) {
+    public ControlTitleGalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 5 entries: container, icon, imageView, textView and title at
         // indices 0 to 4.
-        this(bindingComponent, root, L(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ControlTitleGalleryBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ControlTitleGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observed objects: index 0 is the model and index 1 is its disabled field,
         // matching the cases in M.
         super(bindingComponent, root, 2
@@ -59,35 +59,35 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
         this.textView = (android.widget.TextView) bindings[3];
         this.textView.setTag(null);
         this.container.setTag(null);
-        V(root);
+        setRootTag(root);
         // The callback id chooses the branch in onPositionClick: 1 is the imageView (show way) and
         // 2 is the textView (select).
-        mCallback2 = new OnPositionClickCallback(this, 2);
-        mCallback1 = new OnPositionClickCallback(this, 1);
-        // This sets the full-rebind bit, so the first t() also attaches the click listeners, which
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
+        // This sets the full-rebind bit, so the first executeBindings() also attaches the click listeners, which
         // are only set under 0x10.
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, because 0x10 alone is part of every mask tested in
-            // t(): 31, 25, 21, 19 and 16.
+            // executeBindings(): 31, 25, 21, 19 and 16.
             mDirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel(((GalleryViewModel) object), fieldId);
@@ -133,7 +133,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 72 is accepted; any other id returns false.
         if (72 == variableId) {
@@ -146,7 +146,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
 
     @Override
     public void setModel(GalleryViewModel Model) {
-        Z(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized (this) {
             // 0x1 is in masks 25, 21 and 19, so replacing the model recomputes every model-derived
@@ -154,11 +154,11 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives during this
@@ -212,7 +212,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
                 if (model != null) {
                     modelDisabledField = model.disabled;
                 }
-                Z(1, modelDisabledField);
+                updateRegistration(1, modelDisabledField);
 
 
                 if (modelDisabledField != null) {
@@ -220,7 +220,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
                 }
 
 
-                modelDisabled = T(modelDisabledValue);
+                modelDisabled = safeUnbox(modelDisabledValue);
                 if ((dirtyFlags & 19) != 0) {
                     if (modelDisabled) {
                         dirtyFlags |= 1024;
@@ -232,20 +232,20 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
                 // Disabled gives alpha 0.5 and enabled false; otherwise alpha is 1.0 and enabled
                 // is true.
                 alpha = (modelDisabled) ? 0.5f : 1.0f;
-                enabled = T(!modelDisabled);
+                enabled = safeUnbox(!modelDisabled);
             }
         }
         if ((dirtyFlags & 21) != 0) {
 
             this.icon.setVisibility(iconVisibility);
             this.imageView.setVisibility(iconVisibility);
-            m0.e_2.c(this.textView, selectText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, selectText);
         }
         if ((dirtyFlags & 19) != 0) {
 
-            // The alpha is written only when A() is 11 or more, but the enabled state is always
+            // The alpha is written only when getBuildSdkInt() is 11 or more, but the enabled state is always
             // written.
-            if (A() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(alpha);
                 this.textView.setAlpha(alpha);
             }

@@ -4,16 +4,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pi.pi8895.R;
 
 /**
- * A layout with no bound variables. M observes nothing, and t() only clears the dirty flags.
+ * A layout with no bound variables. onFieldChange observes nothing, and executeBindings() only clears the dirty flags.
  */
 public class CountDownBindingImpl extends CountDownBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,11 +26,11 @@ public class CountDownBindingImpl extends CountDownBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public CountDownBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, L(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public CountDownBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public CountDownBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public CountDownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count is 0 because this layout observes no objects.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
@@ -38,38 +38,38 @@ public class CountDownBindingImpl extends CountDownBinding {
                 , (android.widget.TextView) bindings[2]
         );
         this.container.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

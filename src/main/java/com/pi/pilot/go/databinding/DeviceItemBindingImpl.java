@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
@@ -20,7 +20,7 @@ import com.pi.pilot.open.client.model.PiCameraDevice;
  */
 public class DeviceItemBindingImpl extends DeviceItemBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,12 +35,12 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
     // One bit per observed field or variable; 0x80 requests a full rebind
     public long mDirtyFlags = -1L;
 
-    public DeviceItemBindingImpl(e_2 bindingComponent, View root) {
+    public DeviceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 entries: container, icon, deviceName, status and overlay at indices 0 to 4.
-        this(bindingComponent, root, L(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public DeviceItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public DeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observed objects: the view model at index 0 and its five ObservableFields at indices
         // 1 to 5, matching M.
         super(bindingComponent, root, 6
@@ -55,29 +55,29 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
         this.status.setTag(null);
         this.overlay = (android.view.View) bindings[4];
         this.overlay.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x80 alone is part of every mask tested in t(): 191, 131, 133, 137, 145, 161 and
+            // 0x80 alone is part of every mask tested in executeBindings(): 191, 131, 133, 137, 145, 161 and
             // 192.
             mDirtyFlags = 0x80L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(((DeviceViewModel) object), fieldId);
@@ -160,7 +160,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
     }
 
     @Override
-    public boolean W(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Accepts 72 for the view model and 47 for the device; any other id returns false.
         if (72 == variableId) {
@@ -174,13 +174,13 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
     }
 
     public void setViewModel(DeviceViewModel ViewModel) {
-        Z(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     /**
@@ -193,11 +193,11 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(47);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during this pass
@@ -236,9 +236,9 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
             // 133, 137, 145 and 161.
             if ((dirtyFlags & 131) != 0) {
                 if (viewModel != null) {
-                    ViewModelVisible = viewModel.overlayVisible;
+                    ViewModelVisible = viewModel.enabled;
                 }
-                Z(1, ViewModelVisible);
+                updateRegistration(1, ViewModelVisible);
 
 
                 if (ViewModelVisible != null) {
@@ -246,7 +246,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
                 }
 
 
-                modelVisible = T(modelGetVisible);
+                modelVisible = safeUnbox(modelGetVisible);
                 if ((dirtyFlags & 131) != 0) {
                     if (modelVisible) {
                         dirtyFlags |= 2048;
@@ -262,9 +262,9 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
             if ((dirtyFlags & 133) != 0) {
 
                 if (viewModel != null) {
-                    ViewModelAlpha = viewModel.iconAlpha;
+                    ViewModelAlpha = viewModel.alpha;
                 }
-                Z(2, ViewModelAlpha);
+                updateRegistration(2, ViewModelAlpha);
 
 
                 if (ViewModelAlpha != null) {
@@ -272,14 +272,14 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
                 }
 
 
-                alpha = R(alphaValue);
+                alpha = safeUnbox(alphaValue);
             }
             if ((dirtyFlags & 137) != 0) {
 
                 if (viewModel != null) {
-                    ViewModelColorFilter = viewModel.iconColorFilter;
+                    ViewModelColorFilter = viewModel.nameColor;
                 }
-                Z(3, ViewModelColorFilter);
+                updateRegistration(3, ViewModelColorFilter);
 
 
                 if (ViewModelColorFilter != null) {
@@ -287,14 +287,14 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
                 }
 
 
-                colorFilter = S(colorFilterValue);
+                colorFilter = safeUnbox(colorFilterValue);
             }
             if ((dirtyFlags & 145) != 0) {
 
                 if (viewModel != null) {
-                    ViewModelGravity = viewModel.nameGravity;
+                    ViewModelGravity = viewModel.gravity;
                 }
-                Z(4, ViewModelGravity);
+                updateRegistration(4, ViewModelGravity);
 
 
                 if (ViewModelGravity != null) {
@@ -302,14 +302,14 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
                 }
 
 
-                gravity = S(gravityValue);
+                gravity = safeUnbox(gravityValue);
             }
             if ((dirtyFlags & 161) != 0) {
 
                 if (viewModel != null) {
-                    ViewModelImageResource = viewModel.iconResource;
+                    ViewModelImageResource = viewModel.imageRes;
                 }
-                Z(5, ViewModelImageResource);
+                updateRegistration(5, ViewModelImageResource);
 
 
                 if (ViewModelImageResource != null) {
@@ -317,7 +317,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
                 }
 
 
-                imageResource = S(imageResourceValue);
+                imageResource = safeUnbox(imageResourceValue);
             }
         }
         // 192 = 0x40 | 0x80. The name, text colour and status depend only on the device.
@@ -342,7 +342,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
                 // A null device leaves the name null and counts as not connected: the second
                 // colour is used and the status is GONE.
                 textColorRes = (alreadyConnected) ? R.color.C_FF_9B_9B_9B : R.color.C_FF_F8_F8_F8;
-                textColor = B(this.deviceName, textColorRes);
+                textColor = getColorFromResource(this.deviceName, textColorRes);
                 statusVisibility = (alreadyConnected) ? View.VISIBLE : View.GONE;
             }
         }
@@ -350,7 +350,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
         // default 0 are never applied to the view.
         if ((dirtyFlags & 133) != 0) {
 
-            if (A() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(alpha);
             }
         }
@@ -364,7 +364,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
         }
         if ((dirtyFlags & 192) != 0) {
 
-            m0.e_2.c(this.deviceName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceName, name);
             this.deviceName.setTextColor(textColor);
             this.status.setVisibility(statusVisibility);
         }

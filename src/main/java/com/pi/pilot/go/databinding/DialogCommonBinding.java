@@ -11,7 +11,7 @@ import com.pi.pilot.go.dialog.CommonDialogViewModel;
 
 /**
  * Base binding for the common dialog: three buttons, buttonBar, and the title, message and extra
- * text views, with the view model in mViewModel.
+ * text views, with the view model in viewModel.
  */
 public abstract class DialogCommonBinding extends ViewDataBinding {
     public final Button firstButton;
@@ -21,7 +21,7 @@ public abstract class DialogCommonBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView messageText;
     public final TextView extraText;
-    public CommonDialogViewModel mViewModel;
+    public CommonDialogViewModel viewModel;
 
     /**
      * Arguments are assigned by position. Buttons share one type and the text views another, so a

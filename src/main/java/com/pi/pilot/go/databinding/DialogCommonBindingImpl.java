@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.dialog.CommonDialogViewModel;
 
 import app.ui.listeners.PositionClickListener;
-
-import m0.e_2;
 
 /**
  * Shows a CommonDialogViewModel as a title, a message, extra text, two images and three buttons.
@@ -78,31 +77,31 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Posi
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         this.extraText.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         this.callbackListenerOne = new PositionClickListener(this, 3);
         this.callbackListenerTwo = new PositionClickListener(this, 1);
         this.callbackListenerThree = new PositionClickListener(this, 5);
         this.callbackListenerFour = new PositionClickListener(this, 4);
         this.callbackListenerFive = new PositionClickListener(this, 2);
-        I();
+        invalidateAll();
     }
 
     /**
-     * Replaces all pending bits with 0x2, the initial-bind bit. The next t() pass then sets the
+     * Replaces all pending bits with 0x2, the initial-bind bit. The next executeBindings() pass then sets the
      * click listeners and reads every model field.
      */
-    @Override public void I() {
+    @Override public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     /**
      * Stays true while any bit is set, including a model change the views have not shown yet.
      */
-    @Override public boolean G() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -155,14 +154,14 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Posi
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
-        super.Q();
+        super.requestRebind();
     }
 
     /**
      * The flags are copied and cleared under the lock. Bits set by another thread during this pass
      * are kept for the next pass, not lost.
      */
-    @Override public void t() {
+    @Override public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -260,24 +259,24 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Posi
         // setBackgroundResource(0) removes the background, so a button whose model id is 0 shows
         // no background.
         if ((dirtyFlags & 0x3L) != 0) {
-            e_2.c(this.firstButton, firstButtonField);
+            TextViewBindingAdapter.setText(this.firstButton, firstButtonField);
             this.firstButton.setVisibility(visibilityFirst);
             this.firstButton.setBackgroundResource(bgFirst);
-            e_2.c(this.secondButton, secondButtonField);
+            TextViewBindingAdapter.setText(this.secondButton, secondButtonField);
             this.secondButton.setVisibility(visibilitySecond);
             this.secondButton.setBackgroundResource(bgSecond);
-            e_2.c(this.thirdButton, thirdButtonField);
+            TextViewBindingAdapter.setText(this.thirdButton, thirdButtonField);
             this.thirdButton.setVisibility(visibilityThird);
             this.thirdButton.setBackgroundResource(bgThird);
             this.imageViewStart.setVisibility(visibilityImageStart);
             this.imageViewStart.setBackgroundResource(imageStartResId);
             this.imageViewEnd.setVisibility(visibilityImageEnd);
             this.imageViewEnd.setBackgroundResource(imageEndResId);
-            e_2.c(this.titleText, titleField);
+            TextViewBindingAdapter.setText(this.titleText, titleField);
             this.titleText.setVisibility(visibilityTitle);
-            e_2.c(this.messageText, messageField);
+            TextViewBindingAdapter.setText(this.messageText, messageField);
             this.messageText.setVisibility(visibilityMessage);
-            e_2.c(this.extraText, extraField);
+            TextViewBindingAdapter.setText(this.extraText, extraField);
             this.extraText.setVisibility(visibilityMessage);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.dialog.EditDialogViewModel;
@@ -18,8 +19,6 @@ import com.pi.pilot.go.utils.StringUtils;
 import com.pi.pilot.go.widget.DecimalEditText;
 
 import app.ui.listeners.PositionClickListener;
-
-import m0.e_2;
 
 /**
  * Shows an EditDialogViewModel with a text field and a decimal field. The two inverse listeners
@@ -47,7 +46,7 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
     public InverseBindingListener editTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = e_2.a(getEditText(DialogEditBindingImpl.this));
+            String text = TextViewBindingAdapter.getTextString(getEditText(DialogEditBindingImpl.this));
             final EditDialogViewModel viewModel = DialogEditBindingImpl.this.viewModel;
             // Typed text is dropped while no model is bound.
             if ((viewModel != null ? true : false)) {
@@ -62,7 +61,7 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
     public InverseBindingListener decimalEditTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = e_2.a(getDecimalEditText(DialogEditBindingImpl.this));
+            String text = TextViewBindingAdapter.getTextString(getDecimalEditText(DialogEditBindingImpl.this));
             final EditDialogViewModel viewModel = DialogEditBindingImpl.this.viewModel;
             if ((viewModel != null ? true : false)) {
                 viewModel.setDecimalText(text);
@@ -93,11 +92,11 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
         this.decimalEditText = (DecimalEditText) bindings[5];
         this.decimalEditText.setTag(null);
         this.messageView.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         this.clickListenerOne = new PositionClickListener(this, 2);
         this.clickListenerTwo = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
     public static EditText getEditText(DialogEditBindingImpl binding) {
@@ -111,14 +110,14 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
     /**
      * 0x20 is the initial-bind bit. Bits 0x1 to 0x10 mark model changes.
      */
-    @Override public void I() {
+    @Override public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        Q();
+        requestRebind();
     }
 
-    @Override public boolean G() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -133,7 +132,7 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
     }
     /**
      * Each field id has its own bit: 0 (whole model) sets 0x1, 113 sets 0x2, 12 sets 0x4, 39 sets
-     * 0x8 and 116 sets 0x10. The masks in t() show that 113 drives the message, 12 the input text,
+     * 0x8 and 116 sets 0x10. The masks in executeBindings() show that 113 drives the message, 12 the input text,
      * 39 the decimal row and 116 the decimal text.
      */
     public final boolean onChangeModel(EditDialogViewModel ViewModel, int fieldId) {
@@ -187,10 +186,10 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
-        super.Q();
+        super.requestRebind();
     }
 
-    @Override public void t() {
+    @Override public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -241,22 +240,22 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
         // the text is set before the watchers are installed on the initial bind
         if ((dirtyFlags & 0x25L) != 0) {
             this.confirmButton.setEnabled(inputValid);
-            e_2.c(this.editText, inputText);
+            TextViewBindingAdapter.setText(this.editText, inputText);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.confirmButton.setOnClickListener(clickListenerOne);
             this.dividerView.setOnClickListener(clickListenerTwo);
-            e_2.d(this.editText, null, null, null, this.editTextWatcher);
-            e_2.d(this.decimalEditText, null, null, null, this.decimalEditTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.editTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.decimalEditText, null, null, null, this.decimalEditTextWatcher);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.layoutBottom2.setVisibility(decimalLayoutVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            e_2.c(this.decimalEditText, decimalText);
+            TextViewBindingAdapter.setText(this.decimalEditText, decimalText);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            e_2.c(this.messageView, messageField);
+            TextViewBindingAdapter.setText(this.messageView, messageField);
         }
     }
 

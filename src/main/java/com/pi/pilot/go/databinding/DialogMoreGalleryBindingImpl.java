@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.TextViewDataBinding;
@@ -18,8 +19,6 @@ import com.pi.pilot.go.utils.FormatUtils;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 
 import app.ui.listeners.PositionClickListener;
-
-import m0.e_2;
 
 /**
  * Shows the details of one PiFileEntity taken from a GalleryMoreViewModel. The root's visibility
@@ -82,23 +81,23 @@ public class DialogMoreGalleryBindingImpl extends DialogMoreGalleryBinding imple
         this.codecView.setTag(null);
         this.sizeView = (TextView) bindings[9];
         this.sizeView.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
     /**
      * 0x8 is the initial-bind bit. It also makes the next pass set the thumbnail listener.
      */
-    @Override public void I() {
+    @Override public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        Q();
+        requestRebind();
     }
 
-    @Override public boolean G() {
+    @Override public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -154,7 +153,7 @@ public class DialogMoreGalleryBindingImpl extends DialogMoreGalleryBinding imple
 
     /**
      * Registers the model at slot 1. The visible field gets its own registration at slot 0 during
-     * t().
+     * executeBindings().
      */
     @Override public void setViewModel(GalleryMoreViewModel ViewModel) {
         updateRegistration(1, ViewModel);
@@ -163,10 +162,10 @@ public class DialogMoreGalleryBindingImpl extends DialogMoreGalleryBinding imple
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(73);
-        super.Q();
+        super.requestRebind();
     }
 
-    @Override public void t() {
+    @Override public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -251,22 +250,22 @@ public class DialogMoreGalleryBindingImpl extends DialogMoreGalleryBinding imple
             this.rootLayout.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            e_2.c(this.nameView, nameField);
+            TextViewBindingAdapter.setText(this.nameView, nameField);
             this.nameView.setText(nameField);
             TextViewDataBinding.setPiModel(this.modeView, modeField);
             TextViewDataBinding.covertPath(this.pathView, absolutePathField, isVideo);
             this.dateView.setText(dateTimeZoneField);
             TextViewDataBinding.covertDate(this.dateView, dateTimeZoneField, nameField);
-            e_2.c(this.resolutionView, resolutionText);
+            TextViewBindingAdapter.setText(this.resolutionView, resolutionText);
             this.resolutionView.setText(resolutionText);
             // The resolution row uses the same video-only visibility as the fps row.
             this.resolutionRow.setVisibility(videoRowVisibility);
-            e_2.c(this.fpsView, fpsText);
+            TextViewBindingAdapter.setText(this.fpsView, fpsText);
             this.fpsView.setText(fpsText);
             this.fpsRow.setVisibility(videoRowVisibility);
-            e_2.c(this.codecView, codecField);
+            TextViewBindingAdapter.setText(this.codecView, codecField);
             this.codecView.setText(codecField);
-            e_2.c(this.sizeView, sizeText);
+            TextViewBindingAdapter.setText(this.sizeView, sizeText);
         }
         // The thumbnail listener is set only on the initial bind.
         if ((dirtyFlags & 0x8L) != 0) {

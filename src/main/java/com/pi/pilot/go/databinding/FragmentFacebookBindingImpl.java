@@ -7,18 +7,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.gallery.share.facebook.FacebookModel;
 
-import d.a_2;
 import app.ui.listeners.PositionClickListener;
-import m0.b_2;
-import m0.e_2;
 
 /**
  * Binds the share screen's image, result text and two buttons to a FacebookModel. Dirty bits: 0x1
@@ -53,8 +53,8 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
     super(bindingComponent, root, 3 , (Button) bindings[3]
         , (Button) bindings[4]
         );
-    this.fbFirst.setTag(null);
-    this.fbSecond.setTag(null);
+    this.firstButton.setTag(null);
+    this.secondButton.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (ImageView) bindings[1];
@@ -177,7 +177,7 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
 
 
                     // read viewModel.state.get() == 1 ? R.drawable.share_succeed : R.drawable.share_failed
-                    vectorDrawableCreatorCreateFromResour1 = a_2.b(mboundView1.getContext(), viewModelStateEqualsViewModelSUCCEEDViewModel ? R.drawable.share_succeed : R.drawable.share_failed);
+                    vectorDrawableCreatorCreateFromResour1 = AppCompatResources.getDrawable(mboundView1.getContext(), viewModelStateEqualsViewModelSUCCEEDViewModel ? R.drawable.share_succeed : R.drawable.share_failed);
                     // read viewModel.state.get() == 1 ? R.string.view_share_succeed : R.string.view_share_fail
                     javaLangStringViewMShareSucceedViewMShareFail = mboundView2.getResources().getString(viewModelStateEqualsViewModelSUCCEEDViewModel ? R.string.view_share_succeed : R.string.view_share_fail);
             }
@@ -250,19 +250,19 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
         // formats view_share_open_platform with view_share_facebook.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.fbFirst.setOnClickListener(mCallback59);
-            e_2.c(this.fbFirst, String.format(this.fbFirst.getResources().getString(R.string.view_share_open_platform), this.fbFirst.getResources().getString(R.string.view_share_facebook)));
-            this.fbSecond.setOnClickListener(mCallback58);
+            this.firstButton.setOnClickListener(mCallback59);
+            TextViewBindingAdapter.setText(this.firstButton, String.format(this.firstButton.getResources().getString(R.string.view_share_open_platform), this.firstButton.getResources().getString(R.string.view_share_facebook)));
+            this.secondButton.setOnClickListener(mCallback58);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            this.fbFirst.setVisibility(buttonVisibility);
-            this.fbSecond.setVisibility(buttonVisibility);
+            this.firstButton.setVisibility(buttonVisibility);
+            this.secondButton.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            b_2.a(this.mboundView1, vectorDrawableCreatorCreateFromResour1);
-            e_2.c(this.mboundView2, javaLangStringViewMShareSucceedViewMShareFail);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, vectorDrawableCreatorCreateFromResour1);
+            TextViewBindingAdapter.setText(this.mboundView2, javaLangStringViewMShareSucceedViewMShareFail);
         }
   }
   // Listener Stub Implementations

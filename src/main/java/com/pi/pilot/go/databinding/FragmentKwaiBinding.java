@@ -29,7 +29,7 @@ public abstract class FragmentKwaiBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  public KwaiModel mModel;
+  public KwaiModel model;
 
   /**
    * Views must be passed in parameter order. _localFieldCount is the number of observed fields in

@@ -129,7 +129,7 @@ public class FragmentKwaiBindingImpl extends FragmentKwaiBinding implements Posi
         this.fifthButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // The second argument is the sourceId in handleClick: 3 onClose, 4 onLogin, 5 onShare, 6
+        // The second argument is the sourceId in onPositionClick: 3 onClose, 4 onLogin, 5 onShare, 6
         // onAccountClick, 2 onDone, 1 onOpenPlatform.
         this.clickListener1 = new PositionClickListener(this, 3);
         this.clickListener2 = new PositionClickListener(this, 4);
@@ -594,7 +594,7 @@ public class FragmentKwaiBindingImpl extends FragmentKwaiBinding implements Posi
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // Each case must match a number given to a PositionClickListener in the constructor. A
         // click does nothing while no model is set.
         switch(sourceId) {

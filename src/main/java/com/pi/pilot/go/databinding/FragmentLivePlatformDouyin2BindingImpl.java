@@ -66,7 +66,7 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
         this.rootScrollView.setTag(null);
         this.group = (Group) bindings[5];
         this.group.setTag(null);
-        this.noLoginLayout.setTag(null);
+        this.logoutButton.setTag(null);
         setRootTag(root);
         // listeners
         noLoginClickListener = new PositionClickListener(this, 2);
@@ -115,7 +115,7 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
     public void setViewModel(SetPlatformDouYinViewModel ViewModel) {
         // Slot 0 observes the view model object itself.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is part of masks 0x13, 0x15 and 0x19, so a new view model refreshes loading,
             // status text and disabled together.
@@ -182,17 +182,17 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
     public final void onPositionClick(int position, View view) {
         // With a null view model, every click does nothing.
         if (position == 1) {
-            SetPlatformDouYinViewModel viewModel = mViewModel;
+            SetPlatformDouYinViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.startLive();
             }
         } else if (position == 2) {
-            SetPlatformDouYinViewModel viewModel = mViewModel;
+            SetPlatformDouYinViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onLoginClick();
             }
         } else if (position == 3) {
-            SetPlatformDouYinViewModel viewModel = mViewModel;
+            SetPlatformDouYinViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onAccountClick();
             }
@@ -218,7 +218,7 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
         boolean viewModelDisabledGet = false;
         float buttonAlpha = 0;
         boolean buttonEnabled = false;
-        SetPlatformDouYinViewModel viewModel = mViewModel;
+        SetPlatformDouYinViewModel viewModel = this.viewModel;
 
         // 0x1f covers all five bits, so the view model is only read when some bound value may have
         // changed.
@@ -312,21 +312,21 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
 
             this.accountButton.setOnClickListener(accountClickListener);
             this.openPlatformButton.setOnClickListener(openPlatformClickListener);
-            this.noLoginLayout.setOnClickListener(noLoginClickListener);
+            this.logoutButton.setOnClickListener(noLoginClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // View.setAlpha exists from API 11 on. Below that, only the enabled state changes.
             if(getBuildSdkInt() >= 11) {
                 this.openPlatformButton.setAlpha(buttonAlpha);
-                this.noLoginLayout.setAlpha(buttonAlpha);
+                this.logoutButton.setAlpha(buttonAlpha);
             }
             this.openPlatformButton.setEnabled(buttonEnabled);
-            this.noLoginLayout.setEnabled(buttonEnabled);
+            this.logoutButton.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextViewBindingAdapter.setText(this.noLoginLayout, viewModelStatusTextGet);
+            TextViewBindingAdapter.setText(this.logoutButton, viewModelStatusTextGet);
         }
     }
     // dirty flags: 0x1 view model, 0x2 loading, 0x4 status text, 0x8 disabled, 0x10 listeners

@@ -14,14 +14,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.listeners.PositionClickListener;
 
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
 import com.pi.pilot.go.ui.control2.live.kuaishou.SetPlatformKwaiViewModel;
-
-import m0.b_2;
-import m0.e_2;
 
 public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatformKuaishouBinding implements PositionClickListener.OnPositionClickCallback {
 
@@ -53,15 +52,15 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback5;
     /**
-     * Copies the value taken from inputText into model.liveUrl. With no model bound the edit is
+     * Copies the value taken from etTitle into model.liveUrl. With no model bound the edit is
      * not stored on any model.
      */
     public InverseBindingListener mEtAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of: model.liveUrl
-            String m_liveUrl = e_2.a(inputText);
-            SetPlatformKwaiViewModel m_model = mModel;
+            String m_liveUrl = TextViewBindingAdapter.getTextString(etTitle);
+            SetPlatformKwaiViewModel m_model = mViewModel;
             // model != null
             boolean m_modelJavaLangObjectNull = false;
 
@@ -97,13 +96,13 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
             , (android.widget.ImageView) bindings[17]
             );
         // Each mapped view's tag is reset to null once the view is stored.
-        this.startButton.setTag(null);
-        this.leftLayout.setTag(null);
-        this.rightLayout.setTag(null);
-        this.inputText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.coverImage.setTag(null);
-        this.headerLayout.setTag(null);
+        this.btStartStream.setTag(null);
+        this.clLeft.setTag(null);
+        this.clRight.setTag(null);
+        this.etTitle.setTag(null);
+        this.ivAuthorized.setTag(null);
+        this.ivCover.setTag(null);
+        this.kuaishou.setTag(null);
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.submitButton = (android.widget.Button) bindings[13];
@@ -116,7 +115,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
         this.switchImage.setTag(null);
         this.platformNameView = (android.widget.TextView) bindings[8];
         this.platformNameView.setTag(null);
-        this.actionButton.setTag(null);
+        this.logoutButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new PositionClickListener(this, 3);
@@ -178,7 +177,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
     }
     /**
      * fieldId 0 is a whole-object change and uses 0x1, which every section mask contains. fieldId
-     * 49 sets 0x40, which only the liveUrl mask 0xc1 tests, so only inputText is refreshed. Any
+     * 49 sets 0x40, which only the liveUrl mask 0xc1 tests, so only etTitle is refreshed. Any
      * other id returns false.
      */
     public final boolean onChangeModel(SetPlatformKwaiViewModel Model, int fieldId) {
@@ -250,7 +249,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
         boolean variableSet = true;
         // 72 is the binding id of the model variable
         if (72 == variableId) {
-            setModel((SetPlatformKwaiViewModel) variable);
+            setViewModel((SetPlatformKwaiViewModel) variable);
         }
         else {
             variableSet = false;
@@ -264,9 +263,9 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
      * every Boolean reads as false and coverUrl as empty.
      */
     @Override
-    public void setModel(SetPlatformKwaiViewModel Model) {
+    public void setViewModel(SetPlatformKwaiViewModel Model) {
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -287,7 +286,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SetPlatformKwaiViewModel model = mModel;
+        SetPlatformKwaiViewModel model = mViewModel;
 
         java.lang.String modelLiveUrlGet = null;
         int leftLayoutVisibleLeftLayoutGone = 0;
@@ -343,7 +342,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
 
                     // safeUnbox turns a null Boolean into false, so an unset isLive shows
-                    // rightLayout and hides leftLayout.
+                    // clRight and hides clLeft.
                     modelIsLiveGetUnboxed = ViewDataBinding.safeUnbox(modelIsLiveGet);
                 if((dirtyFlags & 0x83L) != 0) {
                     if(modelIsLiveGetUnboxed) {
@@ -355,7 +354,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
                             dirtyFlags |= 0x1000L;
                     }
                 }
-                    // leftLayout and rightLayout are always opposite: exactly one of them is
+                    // clLeft and clRight are always opposite: exactly one of them is
                     // VISIBLE.
                     leftLayoutVisibleLeftLayoutGone = ((modelIsLiveGetUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     rightLayoutGoneRightLayoutVisible = ((modelIsLiveGetUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -388,10 +387,10 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
                     // switch_on when showPlatformSelect is true, and switch_off otherwise,
                     // including when it is null.
-                    switchImageAndroidRResDrawableSwitchonSwitchImageGetContextGetDrawableAndroidRResDrawableSwitchoff = ((modelShowPlatformSelectGetUnboxed) ? (d.a_2.b(switchImage.getContext(), com.pi.pi8895.R.drawable.switch_on)) : (d.a_2.b(switchImage.getContext(), com.pi.pi8895.R.drawable.switch_off)));
+                    switchImageAndroidRResDrawableSwitchonSwitchImageGetContextGetDrawableAndroidRResDrawableSwitchoff = ((modelShowPlatformSelectGetUnboxed) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(switchImage.getContext(), com.pi.pi8895.R.drawable.switch_on)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(switchImage.getContext(), com.pi.pi8895.R.drawable.switch_off)));
             }
-            // An empty or null cover URL shows avatarImage and platformNameView and hides
-            // coverImage. A non-empty URL does the reverse.
+            // An empty or null cover URL shows ivAuthorized and platformNameView and hides
+            // ivCover. A non-empty URL does the reverse.
             if ((dirtyFlags & 0x89L) != 0) {
 
                     if (model != null) {
@@ -479,63 +478,63 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
         if ((dirtyFlags & 0xa1L) != 0) {
             // setAlpha needs API 11; below that only the enabled state changes.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.startButton.setAlpha(loadingViewAlpha);
-                this.inputText.setAlpha(loadingViewAlpha);
+                this.btStartStream.setAlpha(loadingViewAlpha);
+                this.etTitle.setAlpha(loadingViewAlpha);
                 this.platformLayout.setAlpha(loadingViewAlpha);
                 this.secondaryLayout.setAlpha(loadingViewAlpha);
-                this.actionButton.setAlpha(loadingViewAlpha);
+                this.logoutButton.setAlpha(loadingViewAlpha);
             }
 
             // Enabled is the inverse of loading, so a null loading field leaves these views
             // enabled.
-            this.startButton.setEnabled(modelLoadingGetViewEnabled);
-            this.inputText.setEnabled(modelLoadingGetViewEnabled);
+            this.btStartStream.setEnabled(modelLoadingGetViewEnabled);
+            this.etTitle.setEnabled(modelLoadingGetViewEnabled);
             this.platformLayout.setEnabled(modelLoadingGetViewEnabled);
             this.secondaryLayout.setEnabled(modelLoadingGetViewEnabled);
-            this.actionButton.setEnabled(modelLoadingGetViewEnabled);
+            this.logoutButton.setEnabled(modelLoadingGetViewEnabled);
         }
-        // Only the 0x80 bit set by invalidateAll reaches here, and setModel never sets it. So
+        // Only the 0x80 bit set by invalidateAll reaches here, and setViewModel never sets it. So
         // listeners and mEtAttrChanged are attached once and stay through model changes.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.startButton.setOnClickListener(mCallback4);
-            this.actionButton.setOnClickListener(mCallback5);
-            this.headerLayout.setOnClickListener(mCallback3);
-            e_2.d(this.inputText, null, null, null, mEtAttrChanged);
+            this.btStartStream.setOnClickListener(mCallback4);
+            this.logoutButton.setOnClickListener(mCallback5);
+            this.kuaishou.setOnClickListener(mCallback3);
+            TextViewBindingAdapter.setTextWatcher(this.etTitle, null, null, null, mEtAttrChanged);
             this.platformLayout.setOnClickListener(mCallback1);
             this.switchImage.setOnClickListener(mCallback2);
             this.submitButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            this.leftLayout.setVisibility(leftLayoutVisibleLeftLayoutGone);
-            this.rightLayout.setVisibility(rightLayoutGoneRightLayoutVisible);
+            this.clLeft.setVisibility(leftLayoutVisibleLeftLayoutGone);
+            this.clRight.setVisibility(rightLayoutGoneRightLayoutVisible);
         }
-        // inputText is written only when the model is replaced, field 49 changes, or a full rebind
+        // etTitle is written only when the model is replaced, field 49 changes, or a full rebind
         // runs.
         if ((dirtyFlags & 0xc1L) != 0) {
-            e_2.c(this.inputText, modelLiveUrlGet);
+            TextViewBindingAdapter.setText(this.etTitle, modelLiveUrlGet);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.avatarImage.setVisibility(avatarImageVisibleAvatarImageVisibleImageGone);
-            ImageViewDataBinding.setCover(this.coverImage, modelCoverUrlGet);
-            this.coverImage.setVisibility(coverImageGoneCoverImageVisible);
-            // platformNameView follows avatarImage and is shown only when the cover URL is empty.
+            this.ivAuthorized.setVisibility(avatarImageVisibleAvatarImageVisibleImageGone);
+            ImageViewDataBinding.setCover(this.ivCover, modelCoverUrlGet);
+            this.ivCover.setVisibility(coverImageGoneCoverImageVisible);
+            // platformNameView follows ivAuthorized and is shown only when the cover URL is empty.
             this.platformNameView.setVisibility(avatarImageVisibleAvatarImageVisibleImageGone);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            b_2.a(this.switchImage, switchImageAndroidRResDrawableSwitchonSwitchImageGetContextGetDrawableAndroidRResDrawableSwitchoff);
+            ImageViewBindingAdapter.setImageDrawable(this.switchImage, switchImageAndroidRResDrawableSwitchonSwitchImageGetContextGetDrawableAndroidRResDrawableSwitchoff);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            e_2.c(this.actionButton, modelUpdateLiveActionName);
+            TextViewBindingAdapter.setText(this.logoutButton, modelUpdateLiveActionName);
         }
     }
     /**
-     * mModel is read once per click. Every case does nothing when no model is bound, and a
+     * mViewModel is read once per click. Every case does nothing when no model is bound, and a
      * sourceId outside 1 to 6 is ignored.
      */
     @Override
     public final void onPositionClick(int sourceId, View callbackArg_0) {
         // model
-        SetPlatformKwaiViewModel modelJavaLangObjectNull = mModel;
+        SetPlatformKwaiViewModel modelJavaLangObjectNull = mViewModel;
         // model != null
         boolean modelJavaLangObjectNull1 = false;
         switch(sourceId) {

@@ -27,7 +27,7 @@ public abstract class FragmentLivePlatformRtmp2Binding extends ViewDataBinding {
 
     public final TextView subtitleView;
 
-    public com.pi.pilot.go.ui.control2.live2.rtmp.SetPlatformRtmpViewModel mViewModel;
+    public com.pi.pilot.go.ui.control2.live2.rtmp.SetPlatformRtmpViewModel viewModel;
 
     /**
      * Parameter names differ from the fields they fill: headerLayout goes to containerLayout,
@@ -44,7 +44,7 @@ public abstract class FragmentLivePlatformRtmp2Binding extends ViewDataBinding {
     }
 
     /**
-     * Declared only here; mViewModel is not assigned in this class.
+     * Declared only here; viewModel is not assigned in this class.
      */
     public abstract void setViewModel(SetPlatformRtmpViewModel viewModel);
 

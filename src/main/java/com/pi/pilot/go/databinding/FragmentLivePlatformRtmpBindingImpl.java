@@ -41,7 +41,7 @@ public class FragmentLivePlatformRtmpBindingImpl extends FragmentLivePlatformRtm
     public final android.widget.LinearLayout layoutKey;
     public final android.widget.LinearLayout layoutPushUrl;
     /**
-     * Each callback carries the sourceId that _internalCallbackOnClick switches on. Changing a
+     * Each callback carries the sourceId that onPositionClick switches on. Changing a
      * number here without changing its case sends the click to a different view model action.
      */
     public final android.view.View.OnClickListener mCallback5;
@@ -278,7 +278,7 @@ public class FragmentLivePlatformRtmpBindingImpl extends FragmentLivePlatformRtm
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // A click before a view model is set does nothing, and an unknown id falls to default.
         switch(sourceId) {
             case 1: {

@@ -179,7 +179,7 @@ public class FragmentLivePlatformSelf2BindingImpl extends FragmentLivePlatformSe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // There is no default case, so an unknown id does nothing, as does a click with no model
         // set.
         switch(sourceId) {

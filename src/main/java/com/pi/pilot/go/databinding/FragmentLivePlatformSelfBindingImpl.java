@@ -228,7 +228,7 @@ public class FragmentLivePlatformSelfBindingImpl extends FragmentLivePlatformSel
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads mViewModel once. A click while no view model is set does nothing.
         switch(sourceId) {
             case 1: {

@@ -221,7 +221,7 @@ public class FragmentLivePlatformYoutube2BindingImpl extends FragmentLivePlatfor
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // mViewModel is read once per click. With no view model the click is ignored.
         switch(sourceId) {
             case 1: {

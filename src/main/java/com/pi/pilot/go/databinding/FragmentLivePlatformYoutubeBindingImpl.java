@@ -327,7 +327,7 @@ public class FragmentLivePlatformYoutubeBindingImpl extends FragmentLivePlatform
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

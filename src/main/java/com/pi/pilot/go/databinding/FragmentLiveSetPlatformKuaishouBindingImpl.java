@@ -12,20 +12,20 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
 import com.pi.pilot.go.databanding.TextViewDataBinding;
 import com.pi.pilot.go.ui.control.live.platform.kuaishou.SetPlatformKwaiViewModel;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import compat.ResourceCompat;
 import app.ui.listeners.PositionClickListener;
 
 public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetPlatformKuaishouBinding implements PositionClickListener.OnPositionClickCallback {
@@ -63,7 +63,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
     public InverseBindingListener nameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(nameEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             SetPlatformKwaiViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -98,11 +98,11 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
             , (TextView) bindings[18]
             , (ImageView) bindings[17]
             );
-        this.confirmButton.setTag(null);
-        this.nameEdit.setTag(null);
-        this.pilotList1IconPublisher.setTag(null);
-        this.pilotList1IconPublisherType.setTag(null);
-        this.pilotList1Title.setTag(null);
+        this.submitButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.iconPublish.setTag(null);
+        this.iconPublishType.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.noOffline = (ConstraintLayout) bindings[1];
@@ -121,7 +121,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
         this.settingsShop.setTag(null);
         this.tvStatus = (TextView) bindings[9];
         this.tvStatus.setTag(null);
-        this.wechatPay.setTag(null);
+        this.loginButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new PositionClickListener(this, 5);
@@ -341,7 +341,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
                 }
                 // The drawable is resolved against settingsShop's context, so the switch image
                 // follows that view's theme and resources.
-                viewModelIsShopLiveSettingsShopAndroidGraphicsDrawableDrawableDynamic = ResourceCompat.getDrawable(settingsShop.getContext(), viewModelIsShopLive ? R.drawable.switch_on : R.drawable.switch_off);
+                viewModelIsShopLiveSettingsShopAndroidGraphicsDrawableDrawableDynamic = AppCompatResources.getDrawable(settingsShop.getContext(), viewModelIsShopLive ? R.drawable.switch_on : R.drawable.switch_off);
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 // read viewModel.getCoverUrl()
@@ -412,42 +412,42 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
             // View.setAlpha exists only from API 11. Below that, only the enabled state changes.
             if(getBuildSdkInt() >= 11) {
 
-                this.confirmButton.setAlpha(viewModelDisabledAlpha);
-                this.nameEdit.setAlpha(viewModelDisabledAlpha);
+                this.submitButton.setAlpha(viewModelDisabledAlpha);
+                this.nameInput.setAlpha(viewModelDisabledAlpha);
                 this.settingsCover.setAlpha(viewModelDisabledAlpha);
                 this.settingsPublisher.setAlpha(viewModelDisabledAlpha);
-                this.wechatPay.setAlpha(viewModelDisabledAlpha);
+                this.loginButton.setAlpha(viewModelDisabledAlpha);
             }
-            this.confirmButton.setEnabled(viewModelEnabledGetJboolean);
-            this.nameEdit.setEnabled(viewModelEnabledGetJboolean);
+            this.submitButton.setEnabled(viewModelEnabledGetJboolean);
+            this.nameInput.setEnabled(viewModelEnabledGetJboolean);
             this.settingsCover.setEnabled(viewModelEnabledGetJboolean);
             this.settingsPublisher.setEnabled(viewModelEnabledGetJboolean);
-            this.wechatPay.setEnabled(viewModelEnabledGetJboolean);
+            this.loginButton.setEnabled(viewModelEnabledGetJboolean);
         }
         // Click listeners and the title watcher do not depend on view-model values, so they are
         // attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.confirmButton.setOnClickListener(mCallback4);
+            this.submitButton.setOnClickListener(mCallback4);
             // The watcher feeds edits back through nameEditandroidTextAttrChanged into
             // setLiveTitle.
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditandroidTextAttrChanged);
-            this.pilotList1Title.setOnClickListener(mCallback3);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameEditandroidTextAttrChanged);
+            this.contentLayout.setOnClickListener(mCallback3);
             this.saveButton.setOnClickListener(mCallback6);
             this.settingsCover.setOnClickListener(mCallback1);
             this.settingsShop.setOnClickListener(mCallback2);
-            this.wechatPay.setOnClickListener(mCallback5);
+            this.loginButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            TextBindingAdapter.setText(this.nameEdit, viewModelGetLiveTitle);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelGetLiveTitle);
         }
         // The tvStatus label shares the placeholder's visibility and disappears once a cover is
         // set.
         if ((dirtyFlags & 0x301L) != 0) {
-            this.pilotList1IconPublisher.setVisibility(viewModelCoverUrlIsEmptyVisibility);
-            this.pilotList1IconPublisherType.setVisibility(viewModelCoverUrlVisibility);
+            this.iconPublish.setVisibility(viewModelCoverUrlIsEmptyVisibility);
+            this.iconPublishType.setVisibility(viewModelCoverUrlVisibility);
             // setCover receives the URL even when it is empty, while the image view itself is
             // hidden.
-            ImageViewDataBinding.setCover(this.pilotList1IconPublisherType, viewModelCoverUrl);
+            ImageViewDataBinding.setCover(this.iconPublishType, viewModelCoverUrl);
             this.tvStatus.setVisibility(viewModelCoverUrlIsEmptyVisibility);
         }
         if ((dirtyFlags & 0x203L) != 0) {
@@ -458,20 +458,20 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
             TextViewDataBinding.setDefinition(this.settingsDefinition, viewModelDefinition, viewModelDefinitionText);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.settingsShop, viewModelIsShopLiveSettingsShopAndroidGraphicsDrawableDrawableDynamic);
+            ImageViewBindingAdapter.setImageDrawable(this.settingsShop, viewModelIsShopLiveSettingsShopAndroidGraphicsDrawableDrawableDynamic);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            TextBindingAdapter.setText(this.wechatPay, viewModelUserName);
+            TextViewBindingAdapter.setText(this.loginButton, viewModelUserName);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         SetPlatformKwaiViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // sourceId is the number given to each PositionClickListener: 1 settingsCover, 2
-        // settingsShop, 3 pilotList1Title, 4 confirmButton, 5 wechatPay, 6 saveButton. With no
+        // settingsShop, 3 contentLayout, 4 submitButton, 5 loginButton, 6 saveButton. With no
         // view model, every click is ignored.
         switch(sourceId) {
             case 2: {

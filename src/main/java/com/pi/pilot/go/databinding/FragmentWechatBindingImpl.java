@@ -10,19 +10,19 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.listeners.PositionClickListener;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
 import com.pi.pilot.go.ui.control.gallery.share.BaseShareModel;
 import com.pi.pilot.go.ui.control.gallery.share.wechat.WeChatModel;
-import d.ResourceCompat;
-import m0.ImageBindingAdapter;
-import m0.e_2;
 
 /**
  * Binds a WeChatModel to the share screen: the editable title, both platform icons, the result
@@ -60,7 +60,7 @@ public class FragmentWechatBindingImpl extends FragmentWechatBinding implements 
         @Override
         public void onChange() {
             // Edits made while no model is set are dropped.
-            String callbackArg_0 = e_2.a(editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             BaseShareModel model = mModel;
             if (model != null) {
                 ObservableField<String> modelShareTitle = model.shareTitle;
@@ -286,7 +286,7 @@ public class FragmentWechatBindingImpl extends FragmentWechatBinding implements 
                     dirtyFlags |= stateFail ? 0x80L : 0x40L;
                 }
                 // Any state other than 1, including 0 and 3, gets the failed icon and text.
-                shareStatusDrawable = ResourceCompat.getDrawable(this.shareStatus.getContext(),
+                shareStatusDrawable = AppCompatResources.getDrawable(this.shareStatus.getContext(),
                         stateSucceed ? com.pi.pi8895.R.drawable.share_succeed : com.pi.pi8895.R.drawable.share_failed);
                 shareStatusText = mboundView3.getResources()
                         .getString(stateSucceed ? com.pi.pi8895.R.string.view_share_succeed
@@ -384,13 +384,13 @@ public class FragmentWechatBindingImpl extends FragmentWechatBinding implements 
         // invalidateAll triggers.
         if ((dirtyFlags & 0x20L) != 0) {
             this.button.setOnClickListener(mCallback8);
-            e_2.d(this.editText, null, null, null, editTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextandroidTextAttrChanged);
             this.mboundView8.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // The title is pushed into editText only when the title, the model or the full-rebind
             // bit changed.
-            e_2.c(this.editText, modelShareTitle);
+            TextViewBindingAdapter.setText(this.editText, modelShareTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // imageView and platformIcon always show the same platform type.
@@ -399,14 +399,14 @@ public class FragmentWechatBindingImpl extends FragmentWechatBinding implements 
         }
         if ((dirtyFlags & 0x23L) != 0) {
             this.mboundView1.setVisibility(mboundView1Visibility);
-            ImageBindingAdapter.setImageDrawable(this.shareStatus, shareStatusDrawable);
-            e_2.c(this.mboundView3, shareStatusText);
+            ImageViewBindingAdapter.setImageDrawable(this.shareStatus, shareStatusDrawable);
+            TextViewBindingAdapter.setText(this.mboundView3, shareStatusText);
             this.mboundView4.setVisibility(mboundView4Visibility);
             this.statusContainer.setVisibility(statusContainerVisibility);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.progressBar.setProgress(modelProgress);
-            e_2.c(this.progressText, progressString);
+            TextViewBindingAdapter.setText(this.progressText, progressString);
         }
     }
     @Override

@@ -6,9 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
@@ -18,10 +21,6 @@ import com.pi.pilot.go.utils.TimeUtils;
 import com.pi.pilot.go.widget.RingProgressBar;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.core.entity.PiFileEntries;
-
-import d.ResourceCompat;
-import m0.ImageBindingAdapter;
-import m0.e_2;
 
 /**
  * Binds one file cell. 0x1 marks the entity, 0x2 the linker and 0x4 a full rebind.
@@ -204,7 +203,7 @@ public class ItemGallaryDayBindingImpl extends ItemGallaryDayBinding {
                 }
                 // Only non-tour videos get the play icon here.
                 if ((mDirtyFlags & 0x200L) != 0 && isVideo) {
-                    playIcon = ResourceCompat.getDrawable(this.mboundView3.getContext(), R.drawable.play);
+                    playIcon = AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.play);
                 } else {
                     playIcon = null;
                 }
@@ -222,7 +221,7 @@ public class ItemGallaryDayBindingImpl extends ItemGallaryDayBinding {
             // A tour replaces the play icon with pitour_preview. A non-tour, non-video file keeps
             // a null icon.
             if (isTour) {
-                playIcon = ResourceCompat.getDrawable(this.mboundView3.getContext(), R.drawable.pitour_preview);
+                playIcon = AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.pitour_preview);
             }
         } else {
             playIcon = null;
@@ -244,12 +243,12 @@ public class ItemGallaryDayBindingImpl extends ItemGallaryDayBinding {
             ImageViewDataBinding.setRemoteImage(this.thumbnail, thumbnailUrl, mediaUri, absolutePath);
         }
         if (bindEntityFlags != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mboundView3, playIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView3, playIcon);
             // The progress ring is refreshed only on entity or full rebinds, not when only the
             // linker changes.
             ProgressBarDataBinding.setImage(this.progress, canPreview, downloadState, downloadProgress, false);
-            e_2.c(this.info, infoText);
-            e_2.c(this.durationText, sizeText);
+            TextViewBindingAdapter.setText(this.info, infoText);
+            TextViewBindingAdapter.setText(this.durationText, sizeText);
         }
     }
 

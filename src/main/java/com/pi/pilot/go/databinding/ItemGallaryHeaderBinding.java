@@ -12,7 +12,7 @@ import com.pi.pilot.go.event.GalleryBean;
  */
 public abstract class ItemGallaryHeaderBinding extends ViewDataBinding {
     public final TextView title;
-    public GalleryBean mGalleryBean;
+    public GalleryBean galleryBean;
 
     public ItemGallaryHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);

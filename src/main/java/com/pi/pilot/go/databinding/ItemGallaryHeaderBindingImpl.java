@@ -5,35 +5,35 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pi.pilot.go.event.GalleryBean;
 
 public class ItemGallaryHeaderBindingImpl extends ItemGallaryHeaderBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set; the constructor's call to I() then replaces it with 0x2, so the
-     * first pass of t() still refreshes the view.
+     * Starts with every bit set; the constructor's call to invalidateAll() then replaces it with 0x2, so the
+     * first pass of executeBindings() still refreshes the view.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemGallaryHeaderBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ItemGallaryHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ItemGallaryHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemGallaryHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[0]
             );
-        this.timeView.setTag(null);
-        V(root);
-        I();
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,22 +43,22 @@ public class ItemGallaryHeaderBindingImpl extends ItemGallaryHeaderBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so a pending 0x1 from setGalleryBean is dropped.
-                // t() tests 0x3, so the view is refreshed either way.
+                // executeBindings() tests 0x3, so the view is refreshed either way.
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 72 is accepted. Any other id returns false and leaves the bound bean
         // and flags unchanged.
@@ -78,11 +78,11 @@ public class ItemGallaryHeaderBindingImpl extends ItemGallaryHeaderBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the same lock, so a setter that runs during
@@ -95,7 +95,7 @@ public class ItemGallaryHeaderBindingImpl extends ItemGallaryHeaderBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A null bean leaves stringTime null, and that null is still written to timeView.
+                // A null bean leaves stringTime null, and that null is still written to title.
                 if (galleryBean != null) {
                     // read galleryBean.time
                     stringTime = galleryBean.getTime();
@@ -103,7 +103,7 @@ public class ItemGallaryHeaderBindingImpl extends ItemGallaryHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m0.e_2.c(this.timeView, stringTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, stringTime);
         }
     }
     /* flag mapping

@@ -5,32 +5,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pi.pilot.go.ui.control2.gallery.GalleryListBean;
 
 public class ItemGallaryListHeaderBindingImpl extends ItemGallaryListHeaderBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemGallaryListHeaderBindingImpl(e_2 bindingComponent, View root) {
+    public ItemGallaryListHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single bindings slot, index 0, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ItemGallaryListHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemGallaryListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[0]
             );
         this.timeView.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,22 +40,22 @@ public class ItemGallaryListHeaderBindingImpl extends ItemGallaryListHeaderBindi
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A full rebind sets 0x2 only. Both checks in t() use mask 0x3, so it has the same
+                // A full rebind sets 0x2 only. Both checks in executeBindings() use mask 0x3, so it has the same
                 // effect as a setBean call.
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 72 maps to bean. Other ids return false and change nothing.
         if (72 == variableId) {
@@ -74,11 +74,11 @@ public class ItemGallaryListHeaderBindingImpl extends ItemGallaryListHeaderBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying the flags and zeroing them under one lock means a setBean racing with this
@@ -99,7 +99,7 @@ public class ItemGallaryListHeaderBindingImpl extends ItemGallaryListHeaderBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m0.e_2.c(this.timeView, stringTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, stringTime);
         }
     }
     /* flag mapping

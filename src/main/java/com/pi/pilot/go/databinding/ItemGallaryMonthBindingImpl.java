@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
@@ -19,22 +20,20 @@ import com.pi.pilot.go.widget.RingProgressBar;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 
-import m0.b_2;
-
 public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout mboundView0;
     public final ImageView mboundView3;
 
-    public ItemGallaryMonthBindingImpl(e_2 bindingComponent, View root) {
+    public ItemGallaryMonthBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 matches bindings indices 0 to 5 read by the next constructor.
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ItemGallaryMonthBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemGallaryMonthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RingProgressBar) bindings[2]
@@ -49,12 +48,12 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
         this.progressBar.setTag(null);
         this.infoView.setTag(null);
         this.sizeView.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,22 +63,22 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A full rebind sets 0x4 only. Because 0x7 and 0x5 both include it, every view is
                 // rewritten without either setter being called.
                 mDirtyFlags = 0x4L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Id 72 maps to entity and 52 to linker. Any other id returns false.
         if (72 == variableId) {
             setEntity((PiFileEntries.PiFileEntity) variable);
@@ -100,7 +99,7 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(72);
-        super.Q();
+        super.requestRebind();
     }
     public void setLinker(PiCameraLinker Linker) {
         this.linker = Linker;
@@ -108,13 +107,13 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(52);
-        super.Q();
+        super.requestRebind();
     }
 
     // Dirty bits: 0x1 entity, 0x2 linker, 0x4 full rebind; the higher bits
     // select the tour, video or plain branch for the info text and overlay icon.
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -220,7 +219,7 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
                     dirtyFlags |= entityIsVideo ? 0x100L : 0x80L;
                 }
                 if ((dirtyFlags & 0x200L) != 0 && entityIsVideo) {
-                    overlayDrawable = d.a_2.b(this.mboundView3.getContext(), R.drawable.play);
+                    overlayDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.play);
                 } else {
                     overlayDrawable = null;
                 }
@@ -238,7 +237,7 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
         long entityDirty = dirtyFlags & 0x5L;
         if (entityDirty != 0) {
             if (entityIsTour) {
-                overlayDrawable = d.a_2.b(this.mboundView3.getContext(), R.drawable.pitour_preview);
+                overlayDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.pitour_preview);
             }
         } else {
             overlayDrawable = null;
@@ -261,11 +260,11 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
             ImageViewDataBinding.setRemoteImage(this.thumbnailView, linkerObtainRealUrlEntit, entityMediaUri, entityAbsolutePath);
         }
         if (entityDirty != 0) {
-            b_2.a(this.mboundView3, overlayDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView3, overlayDrawable);
             // Unlike the list cell, this cell passes the entity's own canPreview value.
             ProgressBarDataBinding.setImage(this.progressBar, entityCanPreview, entityDownloadState, entityDownloadProgress, false);
-            m0.e_2.c(this.infoView, infoText);
-            m0.e_2.c(this.sizeView, sizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, infoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, sizeText);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
@@ -21,9 +21,9 @@ import com.pi.pilot.open.entity.PiFileEntity;
 
 public class ItemGalleryListContentBindingImpl extends ItemGalleryListContentBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 7 and 8 hold the mask and select views. t() never updates them, and the constructor
+     * Slots 7 and 8 hold the mask and select views. executeBindings() never updates them, and the constructor
      * clears no tag on them.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,11 +35,11 @@ public class ItemGalleryListContentBindingImpl extends ItemGalleryListContentBin
         sViewsWithIds.put(R.id.iv_select, 8);
     }
 
-    public ItemGalleryListContentBindingImpl(e_2 bindingComponent, View root) {
+    public ItemGalleryListContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 matches bindings indices 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public ItemGalleryListContentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemGalleryListContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[7]
             , (ImageView) bindings[2]
@@ -58,12 +58,12 @@ public class ItemGalleryListContentBindingImpl extends ItemGalleryListContentBin
         this.progressBar.setTag(null);
         this.infoView.setTag(null);
         this.sizeView.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,22 +73,22 @@ public class ItemGalleryListContentBindingImpl extends ItemGalleryListContentBin
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A full rebind sets 0x2. Every test in t() uses 0x3, so it refreshes everything,
+                // A full rebind sets 0x2. Every test in executeBindings() uses 0x3, so it refreshes everything,
                 // the same as setEntity.
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // This binding takes entity under id 25, not 72 as the gallery month cell does. Other ids
         // return false.
@@ -108,13 +108,13 @@ public class ItemGalleryListContentBindingImpl extends ItemGalleryListContentBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
-        super.Q();
+        super.requestRebind();
     }
 
     // Dirty bits: 0x1 entity, 0x2 full rebind; the higher bits select
     // between the video duration and the group photo count text.
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -221,9 +221,9 @@ public class ItemGalleryListContentBindingImpl extends ItemGalleryListContentBin
             this.playView.setVisibility(playViewAndroidVisibility);
             // The preview argument is always true here, whatever the entity holds.
             ProgressBarDataBinding.setImage(this.progressBar, true, entityDownloadState, entityDownloadProgress, false);
-            m0.e_2.c(this.infoView, infoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, infoText);
             this.infoView.setVisibility(infoViewAndroidVisibility);
-            m0.e_2.c(this.sizeView, sizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, sizeText);
         }
     }
 }

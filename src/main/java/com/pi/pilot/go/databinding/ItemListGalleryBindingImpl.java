@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.ImageViewDataBinding;
@@ -16,9 +16,9 @@ import com.pi.pilot.open.entity.PiFileEntity;
 
 public class ItemListGalleryBindingImpl extends ItemListGalleryBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Six views are listed here by id. Only typeView and sizeView are set from entity in t().
+     * Six views are listed here by id. Only typeView and sizeView are set from entity in executeBindings().
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -33,11 +33,11 @@ public class ItemListGalleryBindingImpl extends ItemListGalleryBinding {
         sViewsWithIds.put(R.id.iv_select, 8);
     }
 
-    public ItemListGalleryBindingImpl(e_2 bindingComponent, View root) {
+    public ItemListGalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 9 matches bindings indices 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public ItemListGalleryBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemListGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[7]
             , (ImageView) bindings[1]
@@ -52,12 +52,12 @@ public class ItemListGalleryBindingImpl extends ItemListGalleryBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.sizeView.setTag(null);
-        V(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,20 +67,20 @@ public class ItemListGalleryBindingImpl extends ItemListGalleryBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (25 == variableId) {
             setEntity((PiFileEntity.Entity) variable);
@@ -93,7 +93,7 @@ public class ItemListGalleryBindingImpl extends ItemListGalleryBinding {
 
     /**
      * This is not an override, because the base declares no setter. Callers need this concrete
-     * type, or W with id 25.
+     * type, or setVariable with id 25.
      */
     public void setEntity(PiFileEntity.Entity Entity) {
         this.entity = Entity;
@@ -101,11 +101,11 @@ public class ItemListGalleryBindingImpl extends ItemListGalleryBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         long entitySize;
         synchronized(this) {

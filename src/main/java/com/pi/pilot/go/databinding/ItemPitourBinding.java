@@ -10,7 +10,7 @@ import com.pi.pilot.go.event.PitourBean;
 import com.pi.pilot.go.widget.CircleImageView;
 
 /**
- * Tour list row with cover, play, avatar, badge, mask and name views. item is the bound ListBean,
+ * Tour list row with cover, play, avatar, badge, mask and name views. mItem is the bound ListBean,
  * assigned through setItem.
  */
 public abstract class ItemPitourBinding extends ViewDataBinding {
@@ -39,5 +39,5 @@ public abstract class ItemPitourBinding extends ViewDataBinding {
     public final ImageView badgeView;
     public final ImageView maskView;
     public final TextView nameView;
-    public PitourBean.ListBean item;
+    public PitourBean.ListBean mItem;
 }

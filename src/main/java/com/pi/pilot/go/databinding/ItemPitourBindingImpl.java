@@ -185,10 +185,10 @@ public class ItemPitourBindingImpl extends ItemPitourBinding  {
             ImageViewDataBinding.setPitourThumbnail(this.avatarView, itemThumbnail);
             this.badgeView.setVisibility(itemMakeStatusInvisibleVisibility);
             this.maskView.setVisibility(itemMakeStatusGoneVisibility);
-            m0.e_2.c(this.tvCreatedAt, itemCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedAt, itemCreatedAt);
             TextViewDataBinding.setPitourStatus(this.tvStatus, itemMakeStatus);
-            m0.e_2.c(this.tvTitle, itemTitle);
-            m0.e_2.c(this.tvId, stringValueOfItemGetId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, stringValueOfItemGetId);
             TextViewDataBinding.setTourNum(this.nameView, itemPhotoNum);
         }
     }

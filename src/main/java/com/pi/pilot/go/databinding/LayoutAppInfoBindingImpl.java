@@ -140,7 +140,7 @@ public class LayoutAppInfoBindingImpl extends LayoutAppInfoBinding  {
                 this.tvAppLabel.setAlpha(boxStringViewAlpha);
             }
             ImageViewDataBinding.setAppIcon(this.ivAppIcon, appInfoAppIcon);
-            m0.e_2.c(this.tvAppLabel, appInfoAppLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppLabel, appInfoAppLabel);
         }
     }
 

@@ -15,7 +15,7 @@ import com.pi.pilot.go.ui.control2.gallery.GalleryListViewModel;
  */
 public abstract class LayoutGalleryListTopSelectingBinding extends ViewDataBinding {
 
-  public GalleryListViewModel mViewModel;
+  public GalleryListViewModel viewModel;
 
   public final ImageView ivBack;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.listeners.OnPositionClickCallback;
+import app.ui.listeners.PositionClickListener;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.live2.LiveViewModel;
@@ -20,7 +20,7 @@ import com.pi.pilot.go.ui.control2.live2.LiveViewModel;
  * Also serves as the close button's click listener. A click clears the model's loading flag, which
  * hides the panel on the next rebind.
  */
-public class LayoutLivingInfoBindingImpl extends LayoutLivingInfoBinding implements OnPositionClickCallback.OnClickListener {
+public class LayoutLivingInfoBindingImpl extends LayoutLivingInfoBinding implements PositionClickListener.OnPositionClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -73,8 +73,8 @@ public class LayoutLivingInfoBindingImpl extends LayoutLivingInfoBinding impleme
         this.tvPushAddressContent.setTag(null);
         this.tvRtBitrateContent.setTag(null);
         setRootTag(root);
-        // Source id 1 is handed back to _internalCallbackOnClick26 when ivClose is clicked.
-        this.callback = new OnPositionClickCallback(this, 1);
+        // Source id 1 is handed back to onPositionClick when ivClose is clicked.
+        this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -282,18 +282,18 @@ public class LayoutLivingInfoBindingImpl extends LayoutLivingInfoBinding impleme
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // When the model or field is missing, the value passed here is null.
-            m0.e_2.c(this.tvResolutionContent, viewModelElapsedTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvResolutionContent, viewModelElapsedTimeGet);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            m0.e_2.c(this.tvPushAddressContent, viewModelFpsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPushAddressContent, viewModelFpsGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            m0.e_2.c(this.tvRtBitrateContent, viewModelBitrateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRtBitrateContent, viewModelBitrateGet);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick26(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         LiveViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

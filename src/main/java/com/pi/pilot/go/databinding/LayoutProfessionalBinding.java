@@ -23,9 +23,9 @@ public abstract class LayoutProfessionalBinding extends ViewDataBinding {
 
   public final ImageView ivWhiteBalance;
 
-  public ProViewModel mProViewModel;
+  public ProViewModel proViewModel;
 
-  public ControlBaseViewModel mControlViewModel;
+  public ControlBaseViewModel controlViewModel;
 
   /**
    * The views are assigned by position, not by name, so the caller must pass them in this order.

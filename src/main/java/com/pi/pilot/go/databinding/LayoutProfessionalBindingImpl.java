@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.pi.pilot.go.base.BaseLoadingWrapperViewModel;
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
@@ -17,14 +19,12 @@ import com.pi.pilot.go.ui.control.camera.ProViewModel;
 
 import java.util.List;
 
-import adapters.ImageBindingAdapter;
 import app.ui.listeners.PositionClickListener;
-import resources.ResourceCompat;
 
 /**
  * Binds the professional-settings bar. It has five icons that pick a setting and six included
  * panels, one per setting, with iso split into an auto panel and a manual panel. Icon clicks come
- * back through onClick27 with the position given to each PositionClickListener.
+ * back through onPositionClick with the position given to each PositionClickListener.
  */
 public class LayoutProfessionalBindingImpl extends LayoutProfessionalBinding implements PositionClickListener.OnPositionClickCallback {
 
@@ -93,7 +93,7 @@ public class LayoutProfessionalBindingImpl extends LayoutProfessionalBinding imp
         this.mIncludeDistance = (com.pi.pilot.go.databinding.ProDistanceBinding) bindings[11];
         setContainedBinding(this.mIncludeDistance);
         setRootTag(root);
-        // Positions 1 to 5 must match the cases in onClick27. For example, position 1 selects
+        // Positions 1 to 5 must match the cases in onPositionClick. For example, position 1 selects
         // "exposure", and that listener is attached to ivIso in executeBindings.
         this.mEvClickListener = new PositionClickListener(this, 3);
         this.mWbClickListener = new PositionClickListener(this, 4);
@@ -441,9 +441,9 @@ public class LayoutProfessionalBindingImpl extends LayoutProfessionalBinding imp
                         dirtyFlags |= isoAuto ? 0x1000000000L : 0x800000000L;
                     }
                     if (isoAuto) {
-                        exposureDrawable = ResourceCompat.getDrawable(this.ivIso.getContext(), com.pi.pi8895.R.drawable.pro_exposure_auto);
+                        exposureDrawable = AppCompatResources.getDrawable(this.ivIso.getContext(), com.pi.pi8895.R.drawable.pro_exposure_auto);
                     } else {
-                        exposureDrawable = ResourceCompat.getDrawable(this.ivIso.getContext(), com.pi.pi8895.R.drawable.pro_exposure_manual);
+                        exposureDrawable = AppCompatResources.getDrawable(this.ivIso.getContext(), com.pi.pi8895.R.drawable.pro_exposure_manual);
                     }
                 } else {
                     isoAuto = false;
@@ -619,7 +619,7 @@ public class LayoutProfessionalBindingImpl extends LayoutProfessionalBinding imp
             this.ivShutter.setEnabled(evEnabled);
         }
         if ((dirtyFlags & 0x54L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.ivIso, exposureDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivIso, exposureDrawable);
         }
         // A new model or a full rebind hands the model to every included panel before those panels
         // run.
@@ -646,7 +646,7 @@ public class LayoutProfessionalBindingImpl extends LayoutProfessionalBinding imp
     }
 
     @Override
-    public final void onClick27(int source, View callbackArg_0) {
+    public final void onPositionClick(int source, View callbackArg_0) {
         boolean flag;
         switch(source) {
             case 1: {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pi.pilot.go.ui.control2.gallery.GalleryListViewModel;
 
 /**
- * The view fields are assigned once in the constructor. mViewModel starts null, and this class
+ * The view fields are assigned once in the constructor. viewModel starts null, and this class
  * declares no setter for it.
  */
 public abstract class LayoutRoamListTopNormalBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class LayoutRoamListTopNormalBinding extends ViewDataBinding {
 
   public final View mDivider;
 
-  public GalleryListViewModel mViewModel;
+  public GalleryListViewModel viewModel;
 
   /**
    * Arguments arrive in field order, and _localFieldCount is passed through to ViewDataBinding.

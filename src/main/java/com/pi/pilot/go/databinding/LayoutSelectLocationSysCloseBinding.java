@@ -17,7 +17,7 @@ public abstract class LayoutSelectLocationSysCloseBinding extends ViewDataBindin
 
   public final TextView tvTitle;
 
-  public SelectWifiViewModel mViewModel;
+  public SelectWifiViewModel viewModel;
 
   public LayoutSelectLocationSysCloseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivClose, TextView tvTitle) {

@@ -213,7 +213,7 @@ import app.camera.control.GradientPalette;
             // Zero or negative levels give INVISIBLE. The group keeps its space, so neighbouring
             // views do not move.
             this.mboundView1.setVisibility(viewModelBatteryViewVISIBLEViewINVISIBLE);
-            m0.e_2.c(this.mboundView2, viewModelBatteryJavaLangStringTvBatteryAndroidStringBatteryFormatViewModelBattery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelBatteryJavaLangStringTvBatteryAndroidStringBatteryFormatViewModelBattery);
             // The raw level reaches BatteryView even when it is 0 or negative and the group is
             // hidden.
             this.mboundView3.setScale(viewModelBattery);

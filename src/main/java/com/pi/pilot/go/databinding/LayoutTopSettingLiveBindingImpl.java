@@ -23,10 +23,10 @@ import com.pi.pilot.go.ui.control2.live2.LiveViewModel;
 import com.pi.pilot.go.widget.BatteryView;
 import com.pi.pilot.go.widget.TransitionFrameLayout;
 
-import callback.OnClickListener;
+import app.ui.listeners.PositionClickListener;
 import app.camera.control.GradientPalette;
 
-  public class LayoutTopSettingLiveBindingImpl extends LayoutTopSettingLiveBinding implements OnClickListener.Listener {
+  public class LayoutTopSettingLiveBindingImpl extends LayoutTopSettingLiveBinding implements PositionClickListener.OnPositionClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -57,7 +57,7 @@ import app.camera.control.GradientPalette;
     public final BatteryView mboundView3;
 
     /**
-     * Source ids 1 and 2 are the cases handled in onClickCallback.
+     * Source ids 1 and 2 are the cases handled in onPositionClick.
      */
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
@@ -94,8 +94,8 @@ import app.camera.control.GradientPalette;
         setRootTag(root);
         // Built once per binding. They read mViewModel at click time, so a model swap needs no new
         // listener.
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new PositionClickListener(this, 1);
+        this.mCallback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -174,7 +174,7 @@ import app.camera.control.GradientPalette;
     }
 
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Source 1 is ivBack. It only needs the base type, which is enough for
@@ -256,7 +256,7 @@ import app.camera.control.GradientPalette;
             // Zero or negative levels give INVISIBLE. The group keeps its space, so neighbouring
             // views do not move.
             this.mboundView1.setVisibility(viewModelBatteryViewVISIBLEViewINVISIBLE);
-            m0.e_2.c(this.mboundView2, viewModelBatteryJavaLangStringTvBatteryAndroidStringBatteryFormatViewModelBattery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelBatteryJavaLangStringTvBatteryAndroidStringBatteryFormatViewModelBattery);
             // The raw level reaches BatteryView even when it is 0 or negative and the group is
             // hidden.
             this.mboundView3.setScale(viewModelBattery);

@@ -119,7 +119,7 @@ public class PopupHdrStateBindingImpl extends PopupHdrStateBinding implements Po
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.pi.pilot.go.ui.control.camera.HdrPopupViewModel viewModel = mViewModel;

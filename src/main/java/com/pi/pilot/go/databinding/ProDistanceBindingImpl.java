@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import com.pi.pi8895.R;
 
-import adapters.SeekBindingAdapter;
 import app.ui.listeners.StartTrackingListener;
 import app.ui.listeners.StopTrackingListener;
 
@@ -31,8 +31,8 @@ public class ProDistanceBindingImpl extends ProDistanceBinding implements StopTr
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    public final SeekBindingAdapter.OnStartTracking seekBarAttrChanged;
-    public final SeekBindingAdapter.OnStopTracking seekBarListener;
+    public final SeekBarBindingAdapter.OnStartTrackingTouch seekBarAttrChanged;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch seekBarListener;
 
     public ProDistanceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -126,7 +126,7 @@ public class ProDistanceBindingImpl extends ProDistanceBinding implements StopTr
     }
 
     @Override
-    public final void _internalCallbackOnStopTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+    public final void onStopTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
@@ -159,7 +159,7 @@ public class ProDistanceBindingImpl extends ProDistanceBinding implements StopTr
         }
     }
     @Override
-    public final void _internalCallbackOnStartTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+    public final void onStartTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
@@ -203,12 +203,12 @@ public class ProDistanceBindingImpl extends ProDistanceBinding implements StopTr
         // progress in the same pass, so progress is applied against the final range.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            SeekBindingAdapter.setSeekBarListeners(this.seekBar, this.seekBarAttrChanged, this.seekBarListener, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, this.seekBarAttrChanged, this.seekBarListener, null, null);
             this.seekBar.setMax(100);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            SeekBindingAdapter.setProgress(this.seekBar, viewModelDistance);
+            SeekBarBindingAdapter.setProgress(this.seekBar, viewModelDistance);
         }
     }
     // dirty flag

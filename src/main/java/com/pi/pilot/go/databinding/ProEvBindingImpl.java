@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pi.pi8895.R;
 
-import adapters.SeekBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listeners.StartTrackingListener;
 import app.ui.listeners.StopTrackingListener;
 
@@ -28,8 +28,8 @@ public class ProEvBindingImpl extends ProEvBinding implements StopTrackingListen
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    public final SeekBindingAdapter.OnStartTracking seekBarAttrChanged;
-    public final SeekBindingAdapter.OnStopTracking seekBarListener;
+    public final SeekBarBindingAdapter.OnStartTrackingTouch seekBarAttrChanged;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch seekBarListener;
 
     public ProEvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve slots: 0 is the root, 1 to 9 are label0 to label8, 10 is the seek bar, and 11 is
@@ -140,7 +140,7 @@ public class ProEvBindingImpl extends ProEvBinding implements StopTrackingListen
     }
 
     @Override
-    public final void _internalCallbackOnStopTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+    public final void onStopTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
@@ -173,7 +173,7 @@ public class ProEvBindingImpl extends ProEvBinding implements StopTrackingListen
         }
     }
     @Override
-    public final void _internalCallbackOnStartTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+    public final void onStartTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
@@ -215,26 +215,26 @@ public class ProEvBindingImpl extends ProEvBinding implements StopTrackingListen
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            SeekBindingAdapter.setSeekBarListeners(this.seekBar, this.seekBarAttrChanged, this.seekBarListener, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, this.seekBarAttrChanged, this.seekBarListener, null, null);
             // The label texts and the max both come from PiProEv.values, so changing its length
             // changes the range. If the array has fewer than nine entries, the max and the labels
             // disagree. getFromArray guards the index, and + "" turns each entry into text.
             this.seekBar.setMax(com.pi.pilot.open.core.annotation.PiProEv.values.length - 1);
-            TextBindingAdapter.setText(this.label0, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 0) + "");
-            TextBindingAdapter.setText(this.label1, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 1) + "");
-            TextBindingAdapter.setText(this.label2, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 2) + "");
-            TextBindingAdapter.setText(this.label3, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 3) + "");
-            TextBindingAdapter.setText(this.label4, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 4) + "");
-            TextBindingAdapter.setText(this.label5, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 5) + "");
-            TextBindingAdapter.setText(this.label6, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 6) + "");
-            TextBindingAdapter.setText(this.label7, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 7) + "");
-            TextBindingAdapter.setText(this.label8, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 8) + "");
+            TextViewBindingAdapter.setText(this.label0, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 0) + "");
+            TextViewBindingAdapter.setText(this.label1, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 1) + "");
+            TextViewBindingAdapter.setText(this.label2, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 2) + "");
+            TextViewBindingAdapter.setText(this.label3, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 3) + "");
+            TextViewBindingAdapter.setText(this.label4, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 4) + "");
+            TextViewBindingAdapter.setText(this.label5, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 5) + "");
+            TextViewBindingAdapter.setText(this.label6, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 6) + "");
+            TextViewBindingAdapter.setText(this.label7, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 7) + "");
+            TextViewBindingAdapter.setText(this.label8, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProEv.values, 8) + "");
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Progress is applied after the max in the same pass, so the index is checked against
             // the current range.
-            SeekBindingAdapter.setProgress(this.seekBar, viewModelEv);
+            SeekBarBindingAdapter.setProgress(this.seekBar, viewModelEv);
         }
     }
     // dirty flag

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pi.pi8895.R;
 
-import adapters.SeekBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listeners.StartTrackingListener;
 import app.ui.listeners.StopTrackingListener;
 
@@ -29,8 +29,8 @@ public class ProExposureBindingImpl extends ProExposureBinding implements StartT
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    public final SeekBindingAdapter.OnStartTracking seekBarAttrChanged;
-    public final SeekBindingAdapter.OnStopTracking seekBarListener;
+    public final SeekBarBindingAdapter.OnStartTrackingTouch seekBarAttrChanged;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch seekBarListener;
 
     public ProExposureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 is the root, 1 to 7 are label0 to label6, 8 is the seek bar, and 9 is the
@@ -138,7 +138,7 @@ public class ProExposureBindingImpl extends ProExposureBinding implements StartT
     }
 
     @Override
-    public final void _internalCallbackOnStartTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+    public final void onStartTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
@@ -160,7 +160,7 @@ public class ProExposureBindingImpl extends ProExposureBinding implements StartT
         }
     }
     @Override
-    public final void _internalCallbackOnStopTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
+    public final void onStopTracking(int sourceId , android.widget.SeekBar callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.pi.pilot.go.ui.control.camera.ProViewModel viewModel = mViewModel;
@@ -215,23 +215,23 @@ public class ProExposureBindingImpl extends ProExposureBinding implements StartT
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            SeekBindingAdapter.setSeekBarListeners(this.seekBar, this.seekBarAttrChanged, this.seekBarListener, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, this.seekBarAttrChanged, this.seekBarListener, null, null);
             // The labels and the max both come from showNames, so adding or removing a name shifts
             // the range. The names are set as they are, with no string conversion.
             this.seekBar.setMax(com.pi.pilot.open.core.annotation.PiProExposure.showNames.length - 1);
-            TextBindingAdapter.setText(this.label0, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 0));
-            TextBindingAdapter.setText(this.label1, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 1));
-            TextBindingAdapter.setText(this.label2, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 2));
-            TextBindingAdapter.setText(this.label3, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 3));
-            TextBindingAdapter.setText(this.label4, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 4));
-            TextBindingAdapter.setText(this.label5, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 5));
-            TextBindingAdapter.setText(this.label6, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 6));
+            TextViewBindingAdapter.setText(this.label0, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 0));
+            TextViewBindingAdapter.setText(this.label1, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 1));
+            TextViewBindingAdapter.setText(this.label2, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 2));
+            TextViewBindingAdapter.setText(this.label3, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 3));
+            TextViewBindingAdapter.setText(this.label4, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 4));
+            TextViewBindingAdapter.setText(this.label5, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 5));
+            TextViewBindingAdapter.setText(this.label6, androidx.databinding.ViewDataBinding.getFromArray(com.pi.pilot.open.core.annotation.PiProExposure.showNames, 6));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Progress is applied after the max in the same pass, so the index is checked against
             // the current range.
-            SeekBindingAdapter.setProgress(this.seekBar, viewModelExposure);
+            SeekBarBindingAdapter.setProgress(this.seekBar, viewModelExposure);
         }
     }
     // dirty flag

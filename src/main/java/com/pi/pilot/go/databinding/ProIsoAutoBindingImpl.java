@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.camera.ProViewModel;
@@ -16,9 +18,6 @@ import com.pi.pilot.open.core.annotation.PiProIsoAuto;
 
 import app.ui.listeners.StartTrackingListener;
 import app.ui.listeners.StopTrackingListener;
-
-import m0.d_2;
-import m0.e_2;
 
 /**
  * Shows ProViewModel's ISO value on the seek bar and writes the user's choice back when tracking
@@ -39,8 +38,8 @@ public class ProIsoAutoBindingImpl extends ProIsoAutoBinding implements StopTrac
     // views
     public final ConstraintLayout rootLayout;
     // listeners
-    public final d_2.c_2 trackingCallback;
-    public final d_2.d_3 progressCallback;
+    public final SeekBarBindingAdapter.OnStartTrackingTouch trackingCallback;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch progressCallback;
     // 0x1: view model replaced, 0x2: view model property changed, 0x4: full rebind
     public long mDirtyFlags = -1L;
 
@@ -198,20 +197,20 @@ public class ProIsoAutoBindingImpl extends ProIsoAutoBinding implements StopTrac
         if ((dirtyFlags & 0x4L) != 0) {
             // One seek position per name: seven names give max 6, positions 0–6.
             this.seekBar.setMax(PiProIsoAuto.showNames.length - 1);
-            d_2.a(this.seekBar, trackingCallback, progressCallback, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, trackingCallback, progressCallback, null, null);
             // getFromArray returns null instead of throwing when showNames has fewer entries than
             // there are labels.
-            e_2.c(this.textLabel1, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 0));
-            e_2.c(this.textLabel2, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 1));
-            e_2.c(this.textLabel3, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 2));
-            e_2.c(this.textLabel4, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 3));
-            e_2.c(this.textLabel5, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 4));
-            e_2.c(this.textLabel6, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 5));
-            e_2.c(this.textLabel7, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 6));
+            TextViewBindingAdapter.setText(this.textLabel1, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 0));
+            TextViewBindingAdapter.setText(this.textLabel2, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 1));
+            TextViewBindingAdapter.setText(this.textLabel3, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 2));
+            TextViewBindingAdapter.setText(this.textLabel4, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 3));
+            TextViewBindingAdapter.setText(this.textLabel5, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 4));
+            TextViewBindingAdapter.setText(this.textLabel6, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 5));
+            TextViewBindingAdapter.setText(this.textLabel7, ViewDataBinding.getFromArray(PiProIsoAuto.showNames, 6));
         }
         // Mask 0x7 covers all three flags, so any change refreshes the position.
         if ((dirtyFlags & 0x7L) != 0) {
-            d_2.b(this.seekBar, viewModelGetIso);
+            SeekBarBindingAdapter.setProgress(this.seekBar, viewModelGetIso);
         }
     }
 }

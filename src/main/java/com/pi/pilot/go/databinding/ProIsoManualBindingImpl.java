@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.camera.ProViewModel;
@@ -16,9 +18,6 @@ import com.pi.pilot.open.core.annotation.PiProIsoManual;
 
 import app.ui.listeners.StartTrackingListener;
 import app.ui.listeners.StopTrackingListener;
-
-import m0.d_2;
-import m0.e_2;
 
 /**
  * Shows ProViewModel's manual ISO value on the seek bar and writes the chosen position back when
@@ -38,8 +37,8 @@ public class ProIsoManualBindingImpl extends ProIsoManualBinding implements Star
     // views
     public final ConstraintLayout rootLayout;
     // listeners
-    public final d_2.c_2 trackingCallback;
-    public final d_2.d_3 progressCallback;
+    public final SeekBarBindingAdapter.OnStartTrackingTouch trackingCallback;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch progressCallback;
     // 0x1: view model replaced, 0x2: view model property changed, 0x4: full rebind
     public long mDirtyFlags = -1L;
 
@@ -197,19 +196,19 @@ public class ProIsoManualBindingImpl extends ProIsoManualBinding implements Star
         if ((dirtyFlags & 0x4L) != 0) {
             // Position maps directly to a showNames index: seven names give max 6.
             this.seekBar.setMax(PiProIsoManual.showNames.length - 1);
-            d_2.a(this.seekBar, trackingCallback, progressCallback, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, trackingCallback, progressCallback, null, null);
             // An index past the end of showNames yields a null label instead of an exception.
-            e_2.c(this.textLabel1, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 0));
-            e_2.c(this.textLabel2, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 1));
-            e_2.c(this.textLabel3, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 2));
-            e_2.c(this.textLabel4, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 3));
-            e_2.c(this.textLabel5, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 4));
-            e_2.c(this.textLabel6, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 5));
-            e_2.c(this.textLabel7, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 6));
+            TextViewBindingAdapter.setText(this.textLabel1, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 0));
+            TextViewBindingAdapter.setText(this.textLabel2, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 1));
+            TextViewBindingAdapter.setText(this.textLabel3, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 2));
+            TextViewBindingAdapter.setText(this.textLabel4, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 3));
+            TextViewBindingAdapter.setText(this.textLabel5, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 4));
+            TextViewBindingAdapter.setText(this.textLabel6, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 5));
+            TextViewBindingAdapter.setText(this.textLabel7, ViewDataBinding.getFromArray(PiProIsoManual.showNames, 6));
         }
         // Any of the three flags refreshes the seek bar position.
         if ((dirtyFlags & 0x7L) != 0) {
-            d_2.b(this.seekBar, viewModelGetManualIso);
+            SeekBarBindingAdapter.setProgress(this.seekBar, viewModelGetManualIso);
         }
     }
 }

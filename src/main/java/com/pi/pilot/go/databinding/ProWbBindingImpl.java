@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.camera.ProViewModel;
 
 import app.ui.listeners.StartTrackingListener;
 import app.ui.listeners.StopTrackingListener;
-
-import m0.d_2;
 
 /**
  * Shows ProViewModel's white balance value on the seek bar and writes the chosen position back
@@ -42,8 +41,8 @@ public class ProWbBindingImpl extends ProWbBinding implements StartTrackingListe
     // views
     public final ConstraintLayout rootLayout;
     // listeners
-    public final d_2.c_2 progressCallback;
-    public final d_2.d_3 trackingCallback;
+    public final SeekBarBindingAdapter.OnStartTrackingTouch progressCallback;
+    public final SeekBarBindingAdapter.OnStopTrackingTouch trackingCallback;
     // 0x1: view model replaced, 0x2: view model property changed, 0x4: full rebind
     public long mDirtyFlags = -1L;
 
@@ -187,11 +186,11 @@ public class ProWbBindingImpl extends ProWbBinding implements StartTrackingListe
         }
         // The position is applied before the listeners are attached on a full rebind.
         if ((dirtyFlags & 0x7L) != 0) {
-            d_2.b(this.seekBar, viewModelGetWb);
+            SeekBarBindingAdapter.setProgress(this.seekBar, viewModelGetWb);
         }
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            d_2.a(this.seekBar, progressCallback, trackingCallback, null, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, progressCallback, trackingCallback, null, null);
         }
     }
 }

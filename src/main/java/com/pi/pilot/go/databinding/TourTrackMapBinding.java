@@ -13,7 +13,7 @@ import com.pi.pilot.go.widget.SlamMapView;
 
 /**
  * View holder for the track map layout: a group, two guidelines, the root, the map view and three
- * labels. mRoamModel is the only field that is not final.
+ * labels. roamModel is the only field that is not final.
  */
 public abstract class TourTrackMapBinding extends ViewDataBinding {
     public final Group group;
@@ -24,7 +24,7 @@ public abstract class TourTrackMapBinding extends ViewDataBinding {
     public final AppCompatTextView textLabel1;
     public final AppCompatTextView textLabel2;
     public final AppCompatTextView textLabel3;
-    public RoamModel mRoamModel;
+    public RoamModel roamModel;
 
     /**
      * Every view field is assigned once here and never reassigned.

@@ -160,7 +160,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogViewMod
             }
             CommonDialogFragment fragment = new CommonDialogFragment(requestCode, model, manager);
             // cancelable is applied to the fragment, not to the model.
-            fragment.P1(cancelable);
+            fragment.setCancelable(cancelable);
             return fragment;
         }
     }

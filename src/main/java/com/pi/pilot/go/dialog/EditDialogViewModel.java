@@ -1,6 +1,6 @@
 package com.pi.pilot.go.dialog;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Model for the single-input edit dialog. Property changes are pushed to the layout through the
@@ -40,7 +40,7 @@ public class EditDialogViewModel extends DialogModel {
     }
 
     public void submit() {
-        Logger.log(TAG, "onBtnClick dialogListener = " + listener);
+        LogHelper.log(TAG, "onBtnClick dialogListener = " + listener);
         // With a listener, the dialog is dismissed before onSubmit runs, and hint is passed as the
         // key. Without a listener, nothing happens.
         if (listener != null) {

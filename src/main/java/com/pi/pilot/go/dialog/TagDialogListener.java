@@ -2,7 +2,7 @@ package com.pi.pilot.go.dialog;
 
 import android.text.TextUtils;
 
-import dialogbase.DialogHelper;
+import dialogs.DialogHelper;
 
 /**
  * Listener that dismisses the dialog on any button and then reports the dismissal to DialogHelper.

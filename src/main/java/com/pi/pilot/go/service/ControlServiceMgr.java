@@ -14,7 +14,7 @@ import com.pi.pilot.go.service.impl.ControlService;
 import com.pi.pilot.go.ui.control2.ControlVersions;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.go.utils.DeviceUtilsKt;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.RetrofitFactory;
 import com.pi.pilot.go.utils.ThreadPoolHolder;
 import com.pi.pilot.open.client.PiCameraLinker;
@@ -32,8 +32,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
-import settings.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
+import prefs.FeatureSwitch;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            Logger.i(TAG, "onServiceConnected");
+            LogHelper.i(TAG, "onServiceConnected");
             // Only a ControlService binder is accepted. Any other binder leaves mService
             // unchanged.
             if (iBinder instanceof ControlService.ControlServiceBinder) {
@@ -64,7 +64,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            Logger.i(TAG, "onServiceDisconnected");
+            LogHelper.i(TAG, "onServiceDisconnected");
             // Once this is cleared, every call guarded by mService != null does nothing until the
             // service binds again.
             mService = null;
@@ -119,7 +119,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
             responseBodyCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    Logger.i(TAG, "checkLockConnectState,onResponse:" + response.body().toString());
+                    LogHelper.i(TAG, "checkLockConnectState,onResponse:" + response.body().toString());
 
                     if (response.isSuccessful()) {
                         // While the device keeps answering successfully, the probe repeats every
@@ -128,14 +128,14 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                     } else {
                         // A non-success response ends the poll chain and posts the same code-5
                         // event that onFailure posts.
-                        EventBusUtils.register(new PiConnEvent(mCameraDevice, 5));
+                        EventPoster.register(new PiConnEvent(mCameraDevice, 5));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Logger.e(TAG, "checkLockConnectState,t:" + t.getMessage());
-                    EventBusUtils.register(new PiConnEvent(mCameraDevice, 5));
+                    LogHelper.e(TAG, "checkLockConnectState,t:" + t.getMessage());
+                    EventPoster.register(new PiConnEvent(mCameraDevice, 5));
                 }
             });
         }
@@ -148,7 +148,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
     }
 
     public void startService() {
-        Logger.i(TAG, "startService");
+        LogHelper.i(TAG, "startService");
         // If a service connection already exists, nothing is bound again.
         if (mService != null) {
             return;
@@ -158,12 +158,12 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
     }
 
     public void stopService() {
-        Logger.i(TAG, "stopService");
+        LogHelper.i(TAG, "stopService");
         if (mService != null && isBind) {
             try {
                 mContext.unbindService(mServiceConnection);
             } catch (Exception e) {
-                Logger.e(TAG, "stopService,ex:" + e);
+                LogHelper.e(TAG, "stopService,ex:" + e);
                 e.printStackTrace();
             }
         }
@@ -203,7 +203,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                 }
                 // This is posted even when closeConnect threw, so listeners are told about the
                 // close whenever the service is bound.
-                EventBusUtils.register(new PiConnEvent(linker.mCameraDevice, 5));
+                EventPoster.register(new PiConnEvent(linker.mCameraDevice, 5));
             }
             checkLockHandler.removeCallbacks(checkLockConnectRunnable);
         });
@@ -221,7 +221,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
             e.printStackTrace();
         }
         isNewTypeConnected = false;
-        EventBusUtils.register(new PiConnEvent(mCameraDevice, 5));
+        EventPoster.register(new PiConnEvent(mCameraDevice, 5));
     }
 
     @Override
@@ -238,11 +238,11 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
      * session entity, not from the sessionId argument. Later searches and selections reuse it.
      */
     public void doConnect(PiCameraLinker linker, PiCameraDevice device, String sessionId) throws WorkException {
-        Logger.i(TAG, "doConnect device:" + device + " ,sessionId=" + sessionId + " ,mService=" + mService);
+        LogHelper.i(TAG, "doConnect device:" + device + " ,sessionId=" + sessionId + " ,mService=" + mService);
         if (mService != null) {
             mService.requestConnect(linker, sessionId);
             FeatureSwitch.put("sessionId", linker.mSessionEntity.sessionId);
-            EventBusUtils.register(new PiConnEvent(device, 3));
+            EventPoster.register(new PiConnEvent(device, 3));
         }
     }
 
@@ -250,7 +250,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
         // clientVersion has to be resolved first because startSession receives it.
         device.clientVersion = ControlVersions.resolveApiLevel(device._apiLevel, device._softwareVersion);
         ControlServiceMgr2.getInstance(mContext).getService().startSession(device, sessionId, device.clientVersion);
-        Logger.i(TAG, "doConnectByNewType startSession device=" + device);
+        LogHelper.i(TAG, "doConnectByNewType startSession device=" + device);
         // isNewTypeConnected turns true and the connected event is posted only once the device has
         // a name. If the name is empty, both wait for the asynchronous name fetch.
         if (TextUtils.isEmpty(device.deviceName)) {
@@ -264,12 +264,12 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                         device.deviceName = (String) piOption2.options.get("_deviceName");
                     }
                     isNewTypeConnected = true;
-                    EventBusUtils.register(new PiConnEvent(device, 3));
+                    EventPoster.register(new PiConnEvent(device, 3));
                 }
             });
         } else {
             isNewTypeConnected = true;
-            EventBusUtils.register(new PiConnEvent(device, 3));
+            EventPoster.register(new PiConnEvent(device, 3));
         }
     }
 
@@ -287,14 +287,14 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
         PiCameraLinker linker = new PiCameraLinker(device);
         ThreadPoolHolder.getExecutor().submit(() -> {
             // Code 1 is posted before any network work starts.
-            EventBusUtils.register(new PiConnEvent(device, 1));
+            EventPoster.register(new PiConnEvent(device, 1));
             try {
                 if (device.controlPort != null) {
                     PiOscInfo deviceInfo = ControlServiceMgr2.getInstance(mContext).getService().getOscInfo(device.ip);
                     if (deviceInfo == null) {
                         // Missing OSC info is reported with an empty code and message, not as an
                         // exception.
-                        EventBusUtils.register(new PiConnEvent(device, "", ""));
+                        EventPoster.register(new PiConnEvent(device, "", ""));
                         return;
                     }
                     // Model and software version are taken only when the OSC info carries a
@@ -309,7 +309,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                 } else {
                     PiDeviceInfo deviceInfo = requestDeviceInfo(linker);
                     if (deviceInfo == null) {
-                        EventBusUtils.register(new PiConnEvent(device, "", ""));
+                        EventPoster.register(new PiConnEvent(device, "", ""));
                         return;
                     }
                     if (TextUtils.isEmpty(device.deviceName)) {
@@ -324,13 +324,13 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                     doConnect(linker, device, sessionId);
                 }
             } catch (WorkException e) {
-                Logger.e(TAG, "requestConnect,ex:" + e);
-                EventBusUtils.register(new PiConnEvent(device, e.getCode(), e.getMessage()));
+                LogHelper.e(TAG, "requestConnect,ex:" + e);
+                EventPoster.register(new PiConnEvent(device, e.getCode(), e.getMessage()));
             } catch (WorkException2 e2) {
                 // Only the new-type path throws WorkException2, so only that failure clears
                 // isNewTypeConnected.
                 isNewTypeConnected = false;
-                EventBusUtils.register(new PiConnEvent(device, e2.getCode(), e2.getMessage()));
+                EventPoster.register(new PiConnEvent(device, e2.getCode(), e2.getMessage()));
             }
         });
         return null;
@@ -377,7 +377,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
         if (device != null) {
             if (DeviceUtilsKt.isProLockDevice(DeviceUtilsKt.getDeviceModel(device))) {
                 FeatureSwitch.put("sessionId", "");
-                EventBusUtils.register(new PiConnEvent(device, 3));
+                EventPoster.register(new PiConnEvent(device, 3));
                 checkLockConnectState(device);
             } else {
                 requestConnect(device, FeatureSwitch.get("sessionId", null));

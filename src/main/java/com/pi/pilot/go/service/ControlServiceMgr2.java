@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.pi.pilot.go.service.impl.ControlService2;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Singleton that binds ControlService2. ControlServiceMgr uses it for devices that have a control
@@ -27,7 +27,7 @@ public class ControlServiceMgr2 {
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            Logger.i(TAG, "onServiceConnected");
+            LogHelper.i(TAG, "onServiceConnected");
             if (iBinder instanceof ControlService2.IBinder) {
                 ControlService2.IBinder binder = (ControlService2.IBinder) iBinder;
                 mService = binder.getService();
@@ -36,7 +36,7 @@ public class ControlServiceMgr2 {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            Logger.i(TAG, "onServiceDisconnected");
+            LogHelper.i(TAG, "onServiceDisconnected");
             mService = null;
         }
     };
@@ -64,7 +64,7 @@ public class ControlServiceMgr2 {
     }
 
     public void startService() {
-        Logger.i(TAG, "startService");
+        LogHelper.i(TAG, "startService");
         if (mService != null) {
             return;
         }
@@ -74,12 +74,12 @@ public class ControlServiceMgr2 {
     }
 
     public void stopService() {
-        Logger.i(TAG, "stopService");
+        LogHelper.i(TAG, "stopService");
         if (mService != null && isBind) {
             try {
                 mContext.unbindService(mServiceConnection);
             } catch (Exception e) {
-                Logger.e(TAG, "stopService,ex:" + e);
+                LogHelper.e(TAG, "stopService,ex:" + e);
                 e.printStackTrace();
             }
         }

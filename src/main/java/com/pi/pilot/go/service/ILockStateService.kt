@@ -1,6 +1,6 @@
 package com.pi.pilot.go.service
 
-import bd.o_2
+import retrofit2.http.POST
 import okhttp3.ResponseBody
 import retrofit2.Call
 import java.util.Locale
@@ -16,7 +16,7 @@ interface ILockStateService {
         }
     }
 
-    @o_2("server/live/status")
+    @POST("server/live/status")
     fun checkLiveState(): Call<ResponseBody>
 
 }

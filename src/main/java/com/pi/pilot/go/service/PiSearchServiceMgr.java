@@ -11,8 +11,8 @@ import com.pi.pilot.open.client.model.PiCameraDevice;
 
 import java.util.List;
 
-import logging.Logger;
-import settings.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
+import prefs.FeatureSwitch;
 
 /**
  * Singleton wrapper around a bound PiSearchService. While the service is unbound, every call does
@@ -28,7 +28,7 @@ public class PiSearchServiceMgr implements ISearchService {
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            Logger.i(TAG, "onServiceConnected");
+            LogHelper.i(TAG, "onServiceConnected");
             if (iBinder instanceof PiSearchService.SearchServiceBinder) {
                 PiSearchService.SearchServiceBinder binder = (PiSearchService.SearchServiceBinder) iBinder;
                 mService = binder.getService();
@@ -37,7 +37,7 @@ public class PiSearchServiceMgr implements ISearchService {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            Logger.i(TAG, "onServiceDisconnected");
+            LogHelper.i(TAG, "onServiceDisconnected");
             mService = null;
         }
     };
@@ -66,7 +66,7 @@ public class PiSearchServiceMgr implements ISearchService {
     }
 
     public void startService() {
-        Logger.i(TAG, "startService");
+        LogHelper.i(TAG, "startService");
         if (mService != null) {
             return;
         }
@@ -75,12 +75,12 @@ public class PiSearchServiceMgr implements ISearchService {
     }
 
     public void stopService() {
-        Logger.i(TAG, "stopService");
+        LogHelper.i(TAG, "stopService");
         if (mService != null && isBind) {
             try {
                 mContext.unbindService(mServiceConnection);
             } catch (Exception e) {
-                Logger.e(TAG, "stopService,ex:" + e);
+                LogHelper.e(TAG, "stopService,ex:" + e);
                 e.printStackTrace();
             }
         }
@@ -96,13 +96,13 @@ public class PiSearchServiceMgr implements ISearchService {
     @Override
     public void startSearch(String sessionId, String serialNumber) {
         if (mService == null) {
-            Logger.i(TAG, "startSearch,PiSearchService is startSearch,mService = null");
+            LogHelper.i(TAG, "startSearch,PiSearchService is startSearch,mService = null");
             return;
         }
         try {
             mService.startSearch(sessionId, serialNumber);
         } catch (Exception e) {
-            Logger.e(TAG, "startSearch,ex:" + e);
+            LogHelper.e(TAG, "startSearch,ex:" + e);
         }
     }
 
@@ -115,27 +115,27 @@ public class PiSearchServiceMgr implements ISearchService {
     @Override
     public void stopSearch() {
         if (mService == null) {
-            Logger.i(TAG, "stopSearch,PiSearchService is disconnect,mService = null");
+            LogHelper.i(TAG, "stopSearch,PiSearchService is disconnect,mService = null");
             return;
         }
         try {
             mService.stopSearch();
         } catch (Exception e) {
-            Logger.e(TAG, "stopSearch,ex:" + e);
+            LogHelper.e(TAG, "stopSearch,ex:" + e);
         }
     }
 
     @Override
     public List<PiCameraDevice> getSearchResult() {
         if (mService == null) {
-            Logger.i(TAG, "getSearchResult,PiSearchService is disconnect");
+            LogHelper.i(TAG, "getSearchResult,PiSearchService is disconnect");
             // Null, not an empty list, both when unbound and when the service throws.
             return null;
         } else {
             try {
                 return mService.getSearchResult();
             } catch (Exception e) {
-                Logger.e(TAG, "getSearchResult,ex:" + e);
+                LogHelper.e(TAG, "getSearchResult,ex:" + e);
                 return null;
             }
         }
@@ -144,14 +144,14 @@ public class PiSearchServiceMgr implements ISearchService {
     @Override
     public boolean isSearching() {
         if (mService == null) {
-            Logger.i(TAG, "isSearching,PiSearchService is startSearch");
+            LogHelper.i(TAG, "isSearching,PiSearchService is startSearch");
             // An unbound service is reported as not searching.
             return false;
         }
         try {
             return mService.isSearching();
         } catch (Exception e) {
-            Logger.e(TAG, "isSearching,ex:" + e);
+            LogHelper.e(TAG, "isSearching,ex:" + e);
             return false;
         }
     }
@@ -159,13 +159,13 @@ public class PiSearchServiceMgr implements ISearchService {
     @Override
     public void startSearchOneTime(String sessionId, String serialNumber) {
         if (mService == null) {
-            Logger.i(TAG, "startSearch,PiSearchService is startSearch,mService = null");
+            LogHelper.i(TAG, "startSearch,PiSearchService is startSearch,mService = null");
             return;
         }
         try {
             mService.startSearchOneTime(sessionId, serialNumber);
         } catch (Exception e) {
-            Logger.e(TAG, "startSearch,ex:" + e);
+            LogHelper.e(TAG, "startSearch,ex:" + e);
         }
     }
 }

@@ -15,12 +15,12 @@ import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.dialog.DialogModel;
 import com.pi.pilot.go.dialog.TagDialogListener;
 import com.pi.pilot.go.ui.home.HomeActivity;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.client.event.PiConnEvent;
 
 import app.image.base.BaseActivity;
 import dialogs.DialogHelper;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.ui.base.TitleBarHelper;
 import web.KuaiShouViewModelHolder;
 
@@ -82,7 +82,7 @@ public class CommonWebActivity extends BaseActivity {
 
         initWebView();
 
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
     }
 
     private void onBackClicked(View view) {
@@ -114,7 +114,7 @@ public class CommonWebActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnEvent(PiConnEvent event) {
-        Logger.debug(TAG, "onConnEvent,event:" + event);
+        LogHelper.debug(TAG, "onConnEvent,event:" + event);
         switch (event.type) {
             // connection to a known device was lost
             case 5:
@@ -128,6 +128,6 @@ public class CommonWebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregisterIfRegistered(this);
+        EventPoster.unregisterIfRegistered(this);
     }
 }

@@ -40,7 +40,7 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         for (Activity a : activities) {
             stack += "/" + a.getClass().getSimpleName();
         }
-        logging.Logger.d(TAG, "printStack stack = " + stack);
+        com.pi.pilot.core.media.util.LogHelper.d(TAG, "printStack stack = " + stack);
     }
 
     @Override

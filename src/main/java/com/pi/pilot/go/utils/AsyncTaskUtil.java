@@ -71,7 +71,7 @@ public class AsyncTaskUtil {
 
         @Override
         public void onError(String name, String code, String message) {
-            logging.Logger.e("Http", "onError,name:" + name + ",code:" + code + ",message:" + message);
+            com.pi.pilot.core.media.util.LogHelper.e("Http", "onError,name:" + name + ",code:" + code + ",message:" + message);
 
             // Shows the server message, or a generic network error string when the message is
             // empty.
@@ -118,7 +118,7 @@ public class AsyncTaskUtil {
             this.weakCallback = new WeakReference<>(callback);
             this.callback = callback;
 
-            logging.Logger.d(TAG, "Worker,_real:" + this.callback);
+            com.pi.pilot.core.media.util.LogHelper.d(TAG, "Worker,_real:" + this.callback);
         }
 
         public TaskCallback<T> getCallback() {
@@ -135,7 +135,7 @@ public class AsyncTaskUtil {
                     o.onProgress(resultExecute.results);
                 }
             } else {
-                logging.Logger.d(TAG, "run,success,ui,o is null!");
+                com.pi.pilot.core.media.util.LogHelper.d(TAG, "run,success,ui,o is null!");
             }
         }
 
@@ -144,7 +144,7 @@ public class AsyncTaskUtil {
             if (o != null) {
                 o.onEnd();
             } else {
-                logging.Logger.e(TAG, "run,end,ui,o is null!");
+                com.pi.pilot.core.media.util.LogHelper.e(TAG, "run,end,ui,o is null!");
             }
         }
 
@@ -153,7 +153,7 @@ public class AsyncTaskUtil {
             if (o != null) {
                 o.onError(ex.getName(), ex.getCode(), ex.getMessage());
             } else {
-                logging.Logger.e(TAG, "run,error,ui,o is null!");
+                com.pi.pilot.core.media.util.LogHelper.e(TAG, "run,error,ui,o is null!");
             }
         }
 
@@ -162,7 +162,7 @@ public class AsyncTaskUtil {
             if (o != null) {
                 o.onComplete(resultExecute.results);
             } else {
-                logging.Logger.d(TAG, "run,success,ui,o is null!");
+                com.pi.pilot.core.media.util.LogHelper.d(TAG, "run,success,ui,o is null!");
             }
         }
 
@@ -190,7 +190,7 @@ public class AsyncTaskUtil {
 
         @Override
         public void run() {
-            logging.Logger.e(TAG, "run,cancel = " + this.cancelled);
+            com.pi.pilot.core.media.util.LogHelper.e(TAG, "run,cancel = " + this.cancelled);
 
             if (this.cancelled) {
                 return;
@@ -204,7 +204,7 @@ public class AsyncTaskUtil {
                     SystemClock.sleep(1000);
                     t = source.fetchNext();
 
-                    logging.Logger.d(TAG, "run,doQuery,t=" + t);
+                    com.pi.pilot.core.media.util.LogHelper.d(TAG, "run,doQuery,t=" + t);
                     postProgress(t);
                 }
 
@@ -215,16 +215,16 @@ public class AsyncTaskUtil {
                     // and onError never both fire.
                     postComplete(t);
                 } else {
-                    logging.Logger.e(TAG, "run,success,o is null!");
+                    com.pi.pilot.core.media.util.LogHelper.e(TAG, "run,success,o is null!");
                 }
             } catch (WorkException ex) {
-                logging.Logger.e(TAG, "run,ex:" + ex);
+                com.pi.pilot.core.media.util.LogHelper.e(TAG, "run,ex:" + ex);
                 ex.printStackTrace();
 
                 if (getCallback() != null) {
                     postError(ex);
                 } else {
-                    logging.Logger.e(TAG, "run,error,o is null!");
+                    com.pi.pilot.core.media.util.LogHelper.e(TAG, "run,error,o is null!");
                 }
             }
 
@@ -233,7 +233,7 @@ public class AsyncTaskUtil {
             if (getCallback() != null) {
                 postEnd();
             } else {
-                logging.Logger.e(TAG, "run,end,o is null!");
+                com.pi.pilot.core.media.util.LogHelper.e(TAG, "run,end,o is null!");
             }
         }
     }

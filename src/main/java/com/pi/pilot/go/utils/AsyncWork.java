@@ -9,7 +9,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.PilotGoApplication;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -69,7 +69,7 @@ public class AsyncWork {
 
         @Override
         public void onError(String name, String code, String msg) {
-            Logger.info("Http", "onError,name:" + name + ",code:" + code + ",message:" + msg);
+            LogHelper.info("Http", "onError,name:" + name + ",code:" + code + ",message:" + msg);
             // With no context the error is only logged. A null or empty message falls back to the
             // generic network error string.
             if (app != null) {
@@ -120,7 +120,7 @@ public class AsyncWork {
             this.work = work;
             this.callbackRef = new WeakReference<WorkCallback<T>>(callback);
             this.callback = callback;
-            Logger.debug(TAG, "Worker,_real:" + callback);
+            LogHelper.debug(TAG, "Worker,_real:" + callback);
         }
 
         private void notifySuccess(Object o) {
@@ -128,7 +128,7 @@ public class AsyncWork {
             if (callback != null) {
                 callback.onComplete((T) o);
             } else {
-                Logger.info(TAG, "run,success,ui,o is null!");
+                LogHelper.info(TAG, "run,success,ui,o is null!");
             }
         }
 
@@ -137,7 +137,7 @@ public class AsyncWork {
             if (callback != null) {
                 callback.onError(we.getName(), we.getCode(), we.getMessage());
             } else {
-                Logger.info(TAG, "run,error,ui,o is null!");
+                LogHelper.info(TAG, "run,error,ui,o is null!");
             }
         }
 
@@ -146,7 +146,7 @@ public class AsyncWork {
             if (callback != null) {
                 callback.onError(we.getName(), we.getCode(), we.getMessage());
             } else {
-                Logger.info(TAG, "run,error,ui,o is null!");
+                LogHelper.info(TAG, "run,error,ui,o is null!");
             }
         }
 
@@ -155,7 +155,7 @@ public class AsyncWork {
             if (callback != null) {
                 callback.onEnd();
             } else {
-                Logger.info(TAG, "run,end,ui,o is null!");
+                LogHelper.info(TAG, "run,end,ui,o is null!");
             }
         }
 
@@ -172,7 +172,7 @@ public class AsyncWork {
 
         @Override
         public void run() {
-            Logger.info(TAG, "run,cancel = " + cancelled);
+            LogHelper.info(TAG, "run,cancel = " + cancelled);
             if (cancelled) return;
             try {
                 // Only WorkException and WorkException2 are caught. Any other exception leaves run
@@ -185,9 +185,9 @@ public class AsyncWork {
                             notifySuccess(o);
                         }
                     });
-                else Logger.info(TAG, "run,success,o is null!");
+                else LogHelper.info(TAG, "run,success,o is null!");
             } catch (final WorkException we) {
-                Logger.info(TAG, "run,ex:" + we);
+                LogHelper.info(TAG, "run,ex:" + we);
                 we.printStackTrace();
                 if (getCallback() != null)
                     getMainHandler().post(new Runnable() {
@@ -196,9 +196,9 @@ public class AsyncWork {
                             notifyWorkException(we);
                         }
                     });
-                else Logger.info(TAG, "run,error,o is null!");
+                else LogHelper.info(TAG, "run,error,o is null!");
             } catch (final WorkException2 we) {
-                Logger.info(TAG, "run,ex:" + we);
+                LogHelper.info(TAG, "run,ex:" + we);
                 we.printStackTrace();
                 if (getCallback() != null)
                     getMainHandler().post(new Runnable() {
@@ -207,7 +207,7 @@ public class AsyncWork {
                             notifyWorkException2(we);
                         }
                     });
-                else Logger.info(TAG, "run,error,o is null!");
+                else LogHelper.info(TAG, "run,error,o is null!");
             }
             // This is posted after the result or error, and the main handler runs posts in order,
             // so onEnd is delivered after onComplete or onError.
@@ -218,7 +218,7 @@ public class AsyncWork {
                         notifyEnd();
                     }
                 });
-            else Logger.info(TAG, "run,end,o is null!");
+            else LogHelper.info(TAG, "run,end,o is null!");
         }
 
     }

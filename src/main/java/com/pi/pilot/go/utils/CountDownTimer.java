@@ -31,7 +31,7 @@ public abstract class CountDownTimer {
                 // Measured against elapsedRealtime, so wall-clock changes do not affect it and
                 // device sleep still counts.
                 final long millisLeft = stopTimeInFuture - SystemClock.elapsedRealtime();
-                logging.Logger.d("TAG", "handleMessage millisLeft = " + millisLeft);
+                com.pi.pilot.core.media.util.LogHelper.d("TAG", "handleMessage millisLeft = " + millisLeft);
 
                 if (millisLeft <= 0) {
                     onFinish();

@@ -1,3 +1,5 @@
+@file:JvmName("DeviceUtilsKt")
+
 package com.pi.pilot.go.utils
 
 import android.text.TextUtils

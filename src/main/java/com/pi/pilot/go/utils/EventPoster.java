@@ -1,31 +1,37 @@
 package com.pi.pilot.go.utils;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EventPoster {
 
     public static void register(Object target) {
         // Null targets are ignored here.
         if (target != null) {
-            uc.c_2.c().l(target);
+            EventBus.getDefault().post(target);
         }
     }
 
     public static void unregister(Object target) {
         if (target != null) {
-            uc.c_2.c().o(target);
+            EventBus.getDefault().postSticky(target);
         }
     }
 
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
     public static void registerIfNotRegistered(Object target) {
-        // Unlike register, these two pass the target through with no null check and call q or t
-        // rather than l or o.
-        if (!uc.c_2.c().j(target)) {
-            uc.c_2.c().q(target);
+        // Unlike register, these two pass the target through with no null check and call register or unregister
+        // rather than post or postSticky.
+        if (!EventBus.getDefault().isRegistered(target)) {
+            EventBus.getDefault().register(target);
         }
     }
 
     public static void unregisterIfRegistered(Object target) {
-        if (uc.c_2.c().j(target)) {
-            uc.c_2.c().t(target);
+        if (EventBus.getDefault().isRegistered(target)) {
+            EventBus.getDefault().unregister(target);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package com.pi.pilot.go.utils
 
 import android.content.Context

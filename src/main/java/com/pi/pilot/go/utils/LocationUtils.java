@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Build;
 
-import com.pi.pilot.osc.utils.Log;
+import com.pi.pilot.core.media.util.LogHelper;
 
 @SuppressWarnings("WeakerAccess")
 public class LocationUtils {
@@ -22,7 +22,7 @@ public class LocationUtils {
             boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             locationEnabled = gpsEnabled || networkEnabled;
         }
-        Log.d(tag, "isLocationEnabled enable=" + locationEnabled);
+        LogHelper.d(tag, "isLocationEnabled enable=" + locationEnabled);
         return locationEnabled;
     }
 }

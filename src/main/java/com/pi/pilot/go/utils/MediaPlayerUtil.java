@@ -30,7 +30,7 @@ public class MediaPlayerUtil {
     }
 
     public static void onPreparedPlay(MediaPlayer mp) {
-        logging.Logger.d(_TAG, "onPrepared");
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onPrepared");
         mp.start();
     }
 
@@ -38,7 +38,7 @@ public class MediaPlayerUtil {
      * used to release player resource after a single playback
      */
     public static void onCompletionStop(MediaPlayer mp) {
-        logging.Logger.d(_TAG, "onCompletion");
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onCompletion");
         mp.stop();
         mp.release();
     }
@@ -48,19 +48,19 @@ public class MediaPlayerUtil {
      * completion listener.
      */
     public static boolean onErrorLog(MediaPlayer mp, int what, int extra) {
-        logging.Logger.d(_TAG, "onError,Play local sound onError: " + what + ", " + extra);
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onError,Play local sound onError: " + what + ", " + extra);
         return true;
     }
 
     public static void onPreparedNotify(MediaPlayer mp) {
-        logging.Logger.d(_TAG, "onPrepared");
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onPrepared");
         // Message 12 is handled by the handler built in playInBackground, which starts the shared
         // player once it is prepared.
         Message.obtain(handler, 12).sendToTarget();
     }
 
     public static void onCompletionDelayed(MediaPlayer mp) {
-        logging.Logger.d(_TAG, "onCompletion handler=" + handler);
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onCompletion handler=" + handler);
         Message message = Message.obtain();
         message.what = 12;
         // Each completion schedules message 12 one second later, restarting the same player; this
@@ -69,7 +69,7 @@ public class MediaPlayerUtil {
     }
 
     public static boolean onErrorStop(MediaPlayer mp, int what, int extra) {
-        logging.Logger.d(_TAG, "onError,Play local sound onError: " + what + ", " + extra);
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onError,Play local sound onError: " + what + ", " + extra);
         // Any error tears down the thread, the handler and the shared player, which ends the loop.
         stopAudio();
         return true;
@@ -146,12 +146,12 @@ public class MediaPlayerUtil {
      * @param resId   res id
      */
     public static void playAudioLoop(Context context, int resId) {
-        logging.Logger.d(_TAG, "playAudioLoop mMediaPlayer=" + mediaPlayer);
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "playAudioLoop mMediaPlayer=" + mediaPlayer);
 
         try {
             AssetFileDescriptor afd = context.getResources().openRawResourceFd(resId);
             if (afd == null) {
-                logging.Logger.d(_TAG, "playAudioLoop can not find resId = " + resId);
+                com.pi.pilot.core.media.util.LogHelper.d(_TAG, "playAudioLoop can not find resId = " + resId);
                 return;
             }
             mediaPlayer = new MediaPlayer();
@@ -187,7 +187,7 @@ public class MediaPlayerUtil {
     }
 
     public static void stopAudio() {
-        logging.Logger.d(_TAG, "stopAudio mMediaPlayer=" + mediaPlayer);
+        com.pi.pilot.core.media.util.LogHelper.d(_TAG, "stopAudio mMediaPlayer=" + mediaPlayer);
 
         // Quitting the looper first drops any pending 11 or 12 message before the player is
         // released.

@@ -34,7 +34,7 @@ public class PackageUtil {
                 }
             }
 
-            logging.Logger.d("PackageUtil", "validSignature=" + currentSignature);
+            com.pi.pilot.core.media.util.LogHelper.d("PackageUtil", "validSignature=" + currentSignature);
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -72,7 +72,7 @@ public class PackageUtil {
         // True on any mismatch, including when the hash could not be computed and the cache is
         // still empty.
         boolean isInvalidSignature = !TextUtils.equals(VALID_SIGNATURE, currentSignature);
-        logging.Logger.d("PackageUtil", "isInvalidSignature=" + isInvalidSignature);
+        com.pi.pilot.core.media.util.LogHelper.d("PackageUtil", "isInvalidSignature=" + isInvalidSignature);
         return isInvalidSignature;
     }
 

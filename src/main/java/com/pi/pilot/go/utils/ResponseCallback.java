@@ -4,7 +4,7 @@ import com.pi.pilot.go.event.ResponseData;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,17 +18,17 @@ public abstract class ResponseCallback<T> implements Callback<ResponseData<T>> {
 
     @Override
     public void onFailure(@NotNull Call<ResponseData<T>> call, @NotNull Throwable t) {
-        Logger.d(TAG, "onFailure t=" + t.getMessage());
+        LogHelper.d(TAG, "onFailure t=" + t.getMessage());
         // The throwable's message may be null, and it is forwarded as is.
         onError(-1, t.getMessage());
     }
 
     @Override
     public void onResponse(@NotNull Call<ResponseData<T>> call, @NotNull Response<ResponseData<T>> response) {
-        // When response.e() is false, neither onSuccess nor onError is called.
-        if (response.e()) {
-            ResponseData<T> repData = response.a();
-            Logger.d(TAG, "onResponse responseData=" + repData);
+        // When response.isSuccessful() is false, neither onSuccess nor onError is called.
+        if (response.isSuccessful()) {
+            ResponseData<T> repData = response.body();
+            LogHelper.d(TAG, "onResponse responseData=" + repData);
             if (repData == null) {
                 onError(-1, "has no response data");
                 return;

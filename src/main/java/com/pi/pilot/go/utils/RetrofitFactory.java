@@ -2,7 +2,7 @@ package com.pi.pilot.go.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import api.ApiConfig;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -17,9 +17,9 @@ public class RetrofitFactory {
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
         return new Retrofit.Builder()
-                .a(ApiConfig.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(host)
-                .f(okHttpClient)
+                .client(okHttpClient)
                 .build()
                 .create(classType);
     }

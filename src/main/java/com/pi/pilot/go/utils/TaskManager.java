@@ -3,53 +3,58 @@ package com.pi.pilot.go.utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class TaskManager {
-    public y5.m_2 taskManager;
-    public y5.a_2 task;
+    public FileDownloadQueueSet taskManager;
+    public BaseDownloadTask task;
     public static final String TAG = "j";
 
     /**
      * This path leaves taskManager null, so startTasks does nothing for a single-item manager.
      */
-    private TaskManager(TaskItem taskItem, y5.i_2 listener) {
-        task = buildTask(taskItem.url, taskItem.path).B(listener);
+    private TaskManager(TaskItem taskItem, FileDownloadListener listener) {
+        task = buildTask(taskItem.url, taskItem.path).setListener(listener);
     }
 
-    public final y5.a_2 buildTask(String url, String pathName) {
-        // Every task is built with the same options: g(false), Q(50) and the given path.
-        return y5.s_2.e().d(url).g(false).Q(50).setPath(pathName);
+    public final BaseDownloadTask buildTask(String url, String pathName) {
+        // Every task is built with the same options: setForceReDownload(false),
+        // setCallbackProgressTimes(50) and the given path.
+        return FileDownloader.getImpl().create(url).setForceReDownload(false).setCallbackProgressTimes(50).setPath(pathName);
     }
 
     public void cancelAll() {
-        y5.s_2.e().c();
+        FileDownloader.getImpl().pauseAll();
     }
 
-    public void addListener(y5.i_2 listener) {
-        y5.s_2.e().i(listener);
+    public void addListener(FileDownloadListener listener) {
+        FileDownloader.getImpl().pause(listener);
     }
 
     public void startTasks() {
-        Logger.d(TAG, "startTasks");
+        LogHelper.d(TAG, "startTasks");
         if (taskManager != null)
-            taskManager.d();
+            taskManager.start();
     }
 
-    public TaskManager(boolean serial, List<TaskItem> taskItems, y5.i_2 listener) {
-        taskManager = new y5.m_2(listener);
-        List<y5.a_2> list = new ArrayList<>();
-        // Each task receives i + 1 through s, so numbering is 1-based in list order.
+    public TaskManager(boolean serial, List<TaskItem> taskItems, FileDownloadListener listener) {
+        taskManager = new FileDownloadQueueSet(listener);
+        List<BaseDownloadTask> list = new ArrayList<>();
+        // Each task receives i + 1 through setTag, so numbering is 1-based in list order.
         for (int i = 0; i < taskItems.size(); i++) {
             TaskItem taskItem = taskItems.get(i);
-            list.add(buildTask(taskItem.url, taskItem.path).s(i + 1));
+            list.add(buildTask(taskItem.url, taskItem.path).setTag(i + 1));
         }
-        taskManager.c(false);
-        // true hands the list to a, false to b, matching setSerial.
+        taskManager.setForceReDownload(false);
+        // true hands the list to downloadSequentially, false to downloadTogether, matching setSerial.
         if (serial) {
-            taskManager.a(list);
+            taskManager.downloadSequentially(list);
         } else {
-            taskManager.b(list);
+            taskManager.downloadTogether(list);
         }
 
 
@@ -76,7 +81,7 @@ public class TaskManager {
 
     public static final class TaskBuilder {
         public boolean serial = true;
-        public y5.i_2 listener;
+        public FileDownloadListener listener;
         public List<TaskItem> items;
         public TaskItem singleItem;
 
@@ -92,7 +97,7 @@ public class TaskManager {
             }
         }
 
-        public TaskBuilder setListener(y5.i_2 listener) {
+        public TaskBuilder setListener(FileDownloadListener listener) {
             this.listener = listener;
             return this;
         }

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Runs a submit-then-poll job off the main thread and delivers every callback on the main looper.
@@ -40,7 +40,7 @@ public class TaskRunner {
         /**
          * 位于异步线程
          */
-        ResultExecute<T> submit2() throws WorkException2, IOException;
+        ResultExecute<T> submit() throws WorkException2, IOException;
 
         ResultExecute<T> queryStatus(String id) throws WorkException2, IOException;
     }
@@ -61,14 +61,14 @@ public class TaskRunner {
             this.source = source;
             callbackRef = new WeakReference<>(taskCallback);
             callback = taskCallback;
-            Logger.d(TAG, "Worker,_real:" + callback);
+            LogHelper.d(TAG, "Worker,_real:" + callback);
         }
 
         private void dispatchStart() {
             TaskCallback<T> o = getCallback();
             if (o != null) {
                 o.onStart();
-            } else Logger.w(TAG, "run,start,ui,o is null!");
+            } else LogHelper.w(TAG, "run,start,ui,o is null!");
         }
 
         public TaskCallback<T> getCallback() {
@@ -83,7 +83,7 @@ public class TaskRunner {
             if (o != null) {
                 // A null result is delivered as onComplete(null).
                 o.onComplete(t == null ? null : t.results);
-            } else Logger.d(TAG, "run,success,ui,o is null!");
+            } else LogHelper.d(TAG, "run,success,ui,o is null!");
         }
 
         private void dispatchProgress(ResultExecute<T> t) {
@@ -94,21 +94,21 @@ public class TaskRunner {
                 if (t != null && TextUtils.equals(t.state, "inProgress")) {
                     o.onProgress(t.progress);
                 }
-            } else Logger.d(TAG, "run,success,ui,o is null!");
+            } else LogHelper.d(TAG, "run,success,ui,o is null!");
         }
 
         private void dispatchError(WorkException2 e) {
             TaskCallback<T> o = getCallback();
             if (o != null) {
                 o.onError(e.getName(), e.getCode(), e.getMessage());
-            } else Logger.w(TAG, "run,error,ui,o is null!");
+            } else LogHelper.w(TAG, "run,error,ui,o is null!");
         }
 
         private void dispatchEnd() {
             TaskCallback<T> o = getCallback();
             if (o != null) {
                 o.onEnd();
-            } else Logger.w(TAG, "run,end,ui,o is null!");
+            } else LogHelper.w(TAG, "run,end,ui,o is null!");
         }
 
 
@@ -126,60 +126,60 @@ public class TaskRunner {
 
 
         public final void postProgress(final ResultExecute<T> t) {
-            Logger.w(TAG, "postInProgress");
+            LogHelper.w(TAG, "postInProgress");
             TaskRunner.getMainHandler().post(() -> dispatchProgress(t));
         }
 
 
         public final void postEnd() {
-            Logger.w(TAG, "postOnEnd");
+            LogHelper.w(TAG, "postOnEnd");
             TaskRunner.getMainHandler().post(this::dispatchEnd);
         }
 
         public final void postError(WorkException2 e) {
-            Logger.w(TAG, "postOnError");
+            LogHelper.w(TAG, "postOnError");
             TaskRunner.getMainHandler().post(() -> dispatchError(e));
         }
 
         public final void postStart() {
-            Logger.w(TAG, "postOnStart");
+            LogHelper.w(TAG, "postOnStart");
             TaskRunner.getMainHandler().post(this::dispatchStart);
         }
 
         public final void postSuccess(final ResultExecute<T> t) {
-            Logger.w(TAG, "postOnSuccess");
+            LogHelper.w(TAG, "postOnSuccess");
             TaskRunner.getMainHandler().post(() -> dispatchSuccess(t));
         }
 
         @Override
         public void run() {
-            Logger.w(TAG, "run,cancel = " + cancelled);
+            LogHelper.w(TAG, "run,cancel = " + cancelled);
             // Cancellation is only checked here before starting. Setting it later does not stop
             // polling; it only suppresses callbacks.
             if (cancelled) return;
             try {
                 postStart();
-                ResultExecute<T> t = this.source.submit2();
+                ResultExecute<T> t = this.source.submit();
                 while (!isFinished(t)) {
                     // Polls every 200 ms with no attempt limit until isFinished returns true.
                     SystemClock.sleep(200);
-                    Logger.d(TAG, "run,pre doQuery,t=" + t);
+                    LogHelper.d(TAG, "run,pre doQuery,t=" + t);
                     t = source.queryStatus(t.id);
-                    Logger.d(TAG, "run,doQuery,t=" + t);
+                    LogHelper.d(TAG, "run,doQuery,t=" + t);
                     postProgress(t);
                 }
                 // A final "error" state still goes through onComplete. onError is only reached
                 // through exceptions.
                 postSuccess(t);
             } catch (WorkException2 e) {
-                Logger.w(TAG, "WorkException2 run,ex:" + e);
+                LogHelper.w(TAG, "WorkException2 run,ex:" + e);
                 e.printStackTrace();
                 postError(e);
             } catch (IOException e) {
                 // IOExceptions are converted to the network error, so callbacks only ever see
                 // WorkException2 values.
                 WorkException2 d = LinkerExceptionFactory.createErrorNet();
-                Logger.w(TAG, "IOException run,ex:" + d);
+                LogHelper.w(TAG, "IOException run,ex:" + d);
                 d.printStackTrace();
                 postError(d);
             } finally {
@@ -237,7 +237,7 @@ public class TaskRunner {
 
         @Override
         public void onError(String name, String code, String message) {
-            Logger.w("Http", "onError,name:" + name + ",code:" + code + ",message:" + message);
+            LogHelper.w("Http", "onError,name:" + name + ",code:" + code + ",message:" + message);
             if (context != null) {
                 // A toast is shown only when the message is empty. Non-empty messages are only
                 // logged.

@@ -2,7 +2,7 @@ package com.pi.pilot.go.utils;
 
 import android.text.TextUtils;
 
-import com.pi.pilot.osc.utils.Log;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
@@ -48,7 +48,7 @@ public class TimeUtils {
                 result += Integer.parseInt(split[i]) * (int) Math.pow(60, (bias - i));
             }
         }
-        Log.d("TAG", "toInt time = " + result);
+        LogHelper.d("TAG", "toInt time = " + result);
         return result;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.pi.basic.utils.ScreenUtils;
 import com.pi.pi8895.R;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class ToastUtils {
 
@@ -56,7 +56,7 @@ public class ToastUtils {
     }
 
     public static void showBlueStrokeToast(Context context, String message, int yOffset) {
-        Logger.log("ToastUtil","showBlueStrokeToast context="+context);
+        LogHelper.log("ToastUtil","showBlueStrokeToast context="+context);
         View view = createGalleryToastView(context, message);
         if (toast != null) {
             toast.cancel();

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class VibratorUtils {
     public static Handler vibrateHandler;
@@ -25,7 +25,7 @@ public class VibratorUtils {
      * instead of rescheduling.
      */
     public static void stopVibration(){
-        Logger.log("VibratorUtil", "cancel");
+        LogHelper.log("VibratorUtil", "cancel");
         if (null != handlerThread) {
             handlerThread.quit();
         }
@@ -71,7 +71,7 @@ public class VibratorUtils {
      * pass vibrates 1 s and reposts after 2 s, giving 1 s on and 1 s off.
      */
     public static void vibrateOnce(Vibrator vibrator) {
-        Logger.log("VibratorUtil", "vibrateCompat hasVibrator()=" + vibrator.hasVibrator());
+        LogHelper.log("VibratorUtil", "vibrateCompat hasVibrator()=" + vibrator.hasVibrator());
         if (!vibrator.hasVibrator()){
             return;
         }

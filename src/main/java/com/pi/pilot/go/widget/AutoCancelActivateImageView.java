@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 可自动取消激活状态的 ImageView.
@@ -29,7 +29,7 @@ public class AutoCancelActivateImageView extends AppCompatImageView {
                 new GestureDetector.SimpleOnGestureListener() {
                     @Override
                     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                        Logger.debug("AutoCancelActivateImageView", "onScroll distanceX = " + distanceX + " distanceY = " + distanceY
+                        LogHelper.debug("AutoCancelActivateImageView", "onScroll distanceX = " + distanceX + " distanceY = " + distanceY
                         + " isSelected = " + isSelected());
                         if (touchMoveListener != null) {
                             if (distanceY > 2) {
@@ -48,7 +48,7 @@ public class AutoCancelActivateImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Logger.debug("AutoCancelActivateImageView", "onTouchEvent distanceX = " + event.getX() + " distanceY = " + event.getY());
+        LogHelper.debug("AutoCancelActivateImageView", "onTouchEvent distanceX = " + event.getX() + " distanceY = " + event.getY());
         // This is a non-short-circuit OR, so the gesture detector sees every event even when the
         // image view already handled it.
         return super.onTouchEvent(event) | gestureDetector.onTouchEvent(event);

@@ -17,7 +17,7 @@ import com.pi.pilot.go.utils.DensityUtils;
 
 import app.ui.attrs.StyleableAttrs;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.math.BigDecimal;
 
@@ -65,7 +65,7 @@ public class BatteryView extends View {
          BigDecimal _width = BigDecimal.valueOf(width);
          float scaleWidth = _newWidth.divide(_width, 2, BigDecimal.ROUND_FLOOR).floatValue();
          float scaleHeight = BigDecimal.valueOf(newHeight).divide(BigDecimal.valueOf(height), 2, BigDecimal.ROUND_FLOOR).floatValue();
-         Logger.debug("resizeBitmap", "width = " + width + " height = " + height
+         LogHelper.debug("resizeBitmap", "width = " + width + " height = " + height
                  + " newWidth = " + newWidth
                  + " newHeight = " + newHeight
                  + " scaleWidth = " + scaleWidth + " scaleHeight = " + scaleHeight);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class CRecyclerView extends RecyclerView {
 
@@ -22,17 +22,17 @@ public class CRecyclerView extends RecyclerView {
      */
     public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             updateEmptyState();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };
@@ -62,13 +62,13 @@ public class CRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        Logger.debug(TAG, "dispatchTouchEvent()");
+        LogHelper.debug(TAG, "dispatchTouchEvent()");
         return super.dispatchTouchEvent(ev);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Logger.debug(TAG, "onInterceptTouchEvent()");
+        LogHelper.debug(TAG, "onInterceptTouchEvent()");
         // With two or more pointers, the gesture is taken from the children and handed to the
         // touch listener instead.
         if (null != touchListener && ev.getPointerCount() > 1) {
@@ -80,7 +80,7 @@ public class CRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        Logger.debug(TAG, "onTouchEvent()");
+        LogHelper.debug(TAG, "onTouchEvent()");
         // Multi-pointer events are consumed here so they do not scroll the list.
         if (e.getPointerCount() > 1) {
 
@@ -113,7 +113,7 @@ public class CRecyclerView extends RecyclerView {
 
     @Override
     public void setOnTouchListener(OnTouchListener l) {
-        Logger.debug(TAG, "setOnTouchListener()");
+        LogHelper.debug(TAG, "setOnTouchListener()");
         touchListener = l;
         super.setOnTouchListener(l);
     }

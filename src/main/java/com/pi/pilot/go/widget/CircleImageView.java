@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.attrs.StyleableAttrs;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class CircleImageView extends AppCompatImageView {
 
@@ -48,7 +48,7 @@ public class CircleImageView extends AppCompatImageView {
      */
     @Override
     public void onDraw(Canvas canvas) {
-        Logger.debug("CircleImageView", "onDraw radius = " + radius);
+        LogHelper.debug("CircleImageView", "onDraw radius = " + radius);
         clipPath.reset();
         if (radius <= 0) {
             int centerX = getMeasuredWidth() / 2;

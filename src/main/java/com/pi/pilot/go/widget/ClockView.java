@@ -13,13 +13,13 @@ import android.view.animation.AnimationUtils;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.utils.DensityUtils;
 
-import baseview.BaseView;
+import app.widget.StatefulImageView;
 
 /**
  * Draws a progress arc that advances on a timer while running. showCalibration hides the ring and
  * arc entirely.
  */
-public class ClockView extends BaseView {
+public class ClockView extends StatefulImageView {
     public final static String TAG = ClockView.class.getSimpleName();
     public final int baseAngle = 0;
     public final int trackColor;

@@ -14,7 +14,7 @@ import com.pi.pilot.go.utils.DensityUtils;
 
 import app.widget.StatefulImageView;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Draws an arc that first sweeps from a start angle up to a full circle, then loops forever: it
@@ -181,10 +181,10 @@ public class ClockView2 extends StatefulImageView {
     }
 
     public final void startAnimation(float initAngle, long cycle) {
-        Logger.info(TAG, "startAnima initAngle=" + initAngle + " cycle=" + cycle);
+        LogHelper.info(TAG, "startAnima initAngle=" + initAngle + " cycle=" + cycle);
         // At 360 or more there is nothing left to sweep.
         if (initAngle >= 360) {
-            Logger.info(TAG, "don`t support");
+            LogHelper.info(TAG, "don`t support");
             return;
         }
 

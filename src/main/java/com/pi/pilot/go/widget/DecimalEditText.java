@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * 小数输入控件
  */
 
-public class DecimalEditText extends j_2 {
+public class DecimalEditText extends AppCompatEditText {
     public DecimalEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

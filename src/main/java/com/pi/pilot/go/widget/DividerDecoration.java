@@ -30,8 +30,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
-        // Every item except the one at position b() - 1 gets dividerHeight of bottom space.
-        if (position != state.b() - 1) {
+        // Every item except the one at position getItemCount() - 1 gets dividerHeight of bottom space.
+        if (position != state.getItemCount() - 1) {
             outRect.bottom = dividerHeight;
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.utils.DensityUtils;
-import resource.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class RecordVideoPopup extends WrapPopupWindow {
     public static final String TAG130 = RecordVideoPopup.class.getSimpleName();
@@ -25,7 +25,7 @@ public class RecordVideoPopup extends WrapPopupWindow {
      * given. A null drawable leaves the icon unchanged.
      */
     public void setIconRes(int resId, int icSize, int compoundDrawableSize, int compoundDrawablePadding) {
-        Drawable recordDrawable = ResourceUtils.getDrawable(context, resId);
+        Drawable recordDrawable = AppCompatResources.getDrawable(context, resId);
         if (recordDrawable != null) {
             recordDrawable.setBounds(0, 0, compoundDrawableSize, icSize);
             recordText.setCompoundDrawables(recordDrawable, null, null, null);

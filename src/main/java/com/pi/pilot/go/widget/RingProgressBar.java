@@ -19,7 +19,7 @@ import com.pi.pi8895.R;
 
 import app.ui.attrs.StyleableAttrs;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.math.BigDecimal;
 
@@ -72,7 +72,7 @@ public class RingProgressBar extends View {
             // 计算高宽缩放比例，保留两位小数
             scalwidth = BigDecimal.valueOf(width).divide(BigDecimal.valueOf(oldwidth),2, BigDecimal.ROUND_FLOOR).floatValue();
             scaleHight = BigDecimal.valueOf(height).divide(BigDecimal.valueOf(oldheight),2,BigDecimal.ROUND_FLOOR).floatValue();
-            Logger.debug("resizeBitmap","width = "+oldwidth+" height = "+oldheight+" newWidth = "+width+" newHeight = "+height+" scaleWidth = "+
+            LogHelper.debug("resizeBitmap","width = "+oldwidth+" height = "+oldheight+" newWidth = "+width+" newHeight = "+height+" scaleWidth = "+
                     scalwidth+" scaleHeight = "+scaleHight);
             float scale = Math.min(scaleHight, scalwidth);
             // 保持比例缩放

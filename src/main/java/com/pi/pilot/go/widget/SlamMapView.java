@@ -16,7 +16,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.LinkedList;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Draws map nodes decoded from a stream of 4-byte little-endian words, one node per word. Node x
@@ -172,7 +172,7 @@ public class SlamMapView extends View {
         // Point sizes are in dp and are scaled by density here.
         float width = pointType.width * density;
         float borderWidth = pointType.borderWidth * density;
-        Logger.log(TAG, "width=" + width + " ,borderWidth=" + borderWidth + " ，density=" + density + " ,point=" + pointType);
+        LogHelper.log(TAG, "width=" + width + " ,borderWidth=" + borderWidth + " ，density=" + density + " ,point=" + pointType);
         //绘制点的背景
         paint.reset();
         paint.setColor(Color.parseColor(pointType.color));

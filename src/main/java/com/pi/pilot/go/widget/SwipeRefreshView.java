@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * SwipeRefreshLayout that also triggers load-more when its first child RecyclerView rests at the
@@ -69,7 +69,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                int lastItemPosition = ((LinearLayoutManager) layoutManager).n();
+                int lastItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
                 int recyclerViewState = recyclerView.getScrollState();
@@ -88,7 +88,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
 
 
     public final void startLoadMore() {
-        Logger.log(TAG,"加载数据...");
+        LogHelper.log(TAG,"加载数据...");
         //执行加载
         if (loadMoreListener != null) {
             setLoading(true);

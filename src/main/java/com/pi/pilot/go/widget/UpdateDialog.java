@@ -83,7 +83,7 @@ public class UpdateDialog extends DialogFragment {
     }
 
     public void showDialog(FragmentManager fragmentManager){
-        T1(fragmentManager, "DialogFragment");
+        show(fragmentManager, "DialogFragment");
     }
 
     @Override
@@ -91,8 +91,8 @@ public class UpdateDialog extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         // A transparent background means only the layout draws, and the window is stretched to
         // fill the screen in both directions.
-        W0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        W0().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @androidx.annotation.Nullable
@@ -101,7 +101,7 @@ public class UpdateDialog extends DialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // The no-title feature has to be requested before the window gets its content, which is
         // why it runs while the view is created.
-        W0().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Inflated without a parent; the size comes from the window layout set in
         // onActivityCreated.
         View view = inflater.inflate(R.layout.version_dialog,null,false);
@@ -128,7 +128,7 @@ public class UpdateDialog extends DialogFragment {
             ivClose.setVisibility(View.VISIBLE);
             ivClose.setOnClickListener(this::onCancelClick);
         }
-        P1(false);
+        setCancelable(false);
         return view;
     }
 

@@ -1,6 +1,6 @@
 package com.pi.pilot.open.client;
 
-import converter.ApiConfig;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.app.Service;
 
@@ -58,8 +58,8 @@ public abstract class AbstractOscWorkService extends Service {
         return new Retrofit.Builder()
                 .baseUrl(getBaseOSCUrl(ip, port))
                 .client(builder.build())
-                .a(ApiConfig.create())
-                .d()
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
                 .create(IOscRequestService.class);
     }
 

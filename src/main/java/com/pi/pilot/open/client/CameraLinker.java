@@ -122,12 +122,12 @@ public class CameraLinker implements ICameraWork {
             throw LinkerExceptionFactory.createErrorNet();
         }
         try {
-            if (response.e()) {
-                return (ResultCheckForUpdates) EntityParser.parseResult((JsonObject) response.a(), ResultCheckForUpdates.class);
+            if (response.isSuccessful()) {
+                return (ResultCheckForUpdates) EntityParser.parseResult((JsonObject) response.body(), ResultCheckForUpdates.class);
             } else {
                 // If there is no error body, null is handed to the parser.
-                ResultError error = (ResultError) EntityParser.parseResult(response.d() == null ? null : response.d().string(), ResultError.class);
-                throw LinkerExceptionFactory.createError(response.b(), error);
+                ResultError error = (ResultError) EntityParser.parseResult(response.errorBody() == null ? null : response.errorBody().string(), ResultError.class);
+                throw LinkerExceptionFactory.createError(response.code(), error);
             }
         } catch (Exception e) {
             throw LinkerExceptionFactory.createErrorParser();
@@ -169,11 +169,11 @@ public class CameraLinker implements ICameraWork {
             throw LinkerExceptionFactory.createErrorNet();
         }
         try {
-            if (response.e()) {
-                return (PiDeviceInfo) EntityParser.parseResult((JsonObject) response.a(), PiDeviceInfo.class);
+            if (response.isSuccessful()) {
+                return (PiDeviceInfo) EntityParser.parseResult((JsonObject) response.body(), PiDeviceInfo.class);
             } else {
-                ResultError error = (ResultError) EntityParser.parseResult(response.d() == null ? null : response.d().string(), ResultError.class);
-                throw LinkerExceptionFactory.createError(response.b(), error);
+                ResultError error = (ResultError) EntityParser.parseResult(response.errorBody() == null ? null : response.errorBody().string(), ResultError.class);
+                throw LinkerExceptionFactory.createError(response.code(), error);
             }
         } catch (Exception e) {
             throw LinkerExceptionFactory.createErrorParser();

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.pi.pilot.open.client.event.PiConnEvent;
 import com.pi.pilot.open.client.model.PiCameraDevice;
 import com.pi.pilot.open.client.utils.LinkerExceptionFactory;
-import com.pi.pilot.open.client.utils.Log;
+import com.pi.pilot.core.media.util.LogHelper;
 import com.pi.pilot.open.client.utils.PiOscCheckVersion;
 import com.pi.pilot.open.core.annotation.FileType;
 import com.pi.pilot.open.core.annotation.PiBottomLogoSize;
@@ -73,9 +73,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import retrofit2.s_2;
+import retrofit2.Response;
 
-import uc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Talks to one camera over HTTP commands on port 8080. Settings fetched with refresh* methods are
@@ -148,7 +148,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
 
         }
-        Log.d(TAG, "cacheHeart,mPiHeart:" + mPiHeart);
+        LogHelper.d(TAG, "cacheHeart,mPiHeart:" + mPiHeart);
 
     }
 
@@ -174,16 +174,16 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      */
     private void handleHeartDisconnect(WorkException ex) {
 
-        c_2 eventBus = c_2.c();
+        EventBus eventBus = EventBus.getDefault();
         if (ex == null || ex.getCode() == null) {
-            eventBus.l(new PiConnEvent(mCameraDevice, 5));
+            eventBus.post(new PiConnEvent(mCameraDevice, 5));
         } else {
-            eventBus.l(new PiConnEvent(mCameraDevice, ex.getCode(), ex.getMessage()));
+            eventBus.post(new PiConnEvent(mCameraDevice, ex.getCode(), ex.getMessage()));
         }
         // Clearing the cache makes every property count as new on the next successful beat, so
         // observers get a full set of values again after reconnecting.
         cachePropertyMap.clear();
-        Log.d(TAG, "handleHeartDisconnect,mCameraDevice:" + mCameraDevice);
+        LogHelper.d(TAG, "handleHeartDisconnect,mCameraDevice:" + mCameraDevice);
     }
 
     /**
@@ -207,7 +207,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
                                 cacheHeart(getHeart());
                                 lastResult = true;
                             } catch (WorkException ex) {
-                                Log.e(TAG, "initHeartLinker,doHeart,ex:" + ex);
+                                LogHelper.e(TAG, "initHeartLinker,doHeart,ex:" + ex);
                                 // Kept for handleHeartDisconnect. A later successful beat does not
                                 // clear it, so the next disconnect report carries the most recent
                                 // failure.
@@ -264,7 +264,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      * PiOscCheckVersion.checkVersion returns true for the session firmware and the required
      * version. With no session, the firmware string passed in is "".
      */
-    private s_2<JsonObject> osc_commands_execute(String version, String method, JsonObject parameter) throws IOException, WorkException {
+    private Response<JsonObject> osc_commands_execute(String version, String method, JsonObject parameter) throws IOException, WorkException {
         //检查固件版本
         PiSessionEntity sessionEntity = mSessionEntity;
         if (PiOscCheckVersion.checkVersion(sessionEntity != null ? sessionEntity.firmwareVersion : "", version)) {
@@ -278,7 +278,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      * Same firmware gate as above, with "4.13.0" fixed both as the required version and as the
      * version sent.
      */
-    private s_2<JsonObject> osc_commands_execute(String method, JsonObject parameter) throws IOException, WorkException {
+    private Response<JsonObject> osc_commands_execute(String method, JsonObject parameter) throws IOException, WorkException {
         PiSessionEntity sessionEntity = mSessionEntity;
         if (PiOscCheckVersion.checkVersion(sessionEntity != null ? sessionEntity.firmwareVersion : "", "4.13.0")) {
             throw LinkerExceptionFactory.createVersionError();
@@ -291,7 +291,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      */
     public <T> ResultExecute<T> doTask(String version, String method, JsonObject parameter, Class<T> clazz) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version, method, parameter);
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version, method, parameter);
             ResultExecute<T> result = EntityParser.parseExecuteResultForSuccess(resp, clazz);
             return result;
         } catch (IOException ex) {
@@ -329,7 +329,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         ResultExecute<PiSessionEntity> resultExecute;
         try {
             // The first argument to obtainStartSession is 3600 / 2, which is 1800.
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.2",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.2",
                     "camera.startSession",
                     ParamFactory.obtainStartSession(3600 / 2, userName, psd));
             resultExecute = EntityParser.parseExecuteResultForSuccess(resp, PiSessionEntity.class);
@@ -364,7 +364,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         SessionEntity sessionEntity = mSessionEntity;
         if (sessionEntity != null) {
             try {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
                         "camera.closeSession",
                         ParamFactory.obtainCloseSession(sessionEntity.sessionId));
                 EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -391,7 +391,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             parameter = ParamFactory.obtainDelete(fileList, extraList);
         }
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
                     "camera.delete",
                     parameter);
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -416,7 +416,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
                 if (PiOscCheckVersion.checkVersion(mSessionEntity.firmwareVersion, "5.0.0")) {
                     version = "3.0";
                 }
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
                         "camera.listFiles",
                         ParamFactory.obtainListFiles(paramType, 0, Integer.MAX_VALUE, null));
                 return EntityParser.parseExecuteResultForSuccess(resp, PiFileEntries.class);
@@ -424,7 +424,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<PiFileEntries> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, PiFileEntries.class);
             }
         }.request().results;
@@ -436,7 +436,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiHeart getHeart() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.7",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.7",
                     "camera._getHeart",
                     null);
             ResultExecute<PiHeart> resultEx = EntityParser.parseExecuteResultForSuccess(resp, PiHeart.class);
@@ -451,7 +451,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setCameraOptions(@PiOptions String type, String number) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "camera.setOptions",
                     ParamFactory.obtainSetVideoEncode(type, number));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -467,7 +467,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public PiCameraOptions getCameraOptions(@PiOptions String... type) throws WorkException {
 
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "camera.getOptions",
                     ParamFactory.obtainGetCameraOptions(type));
             ResultExecute<PiCameraOptions> piVersion = EntityParser.parseExecuteResultForSuccess(resp, PiCameraOptions.class);
@@ -492,7 +492,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setLiveOptions(@PiOptions.Live String type, String number) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.setOptions",
                     ParamFactory.obtainSetLiveOptions(type, number));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -506,7 +506,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setLiveOptions(Map<String, String> options) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.setOptions",
                     ParamFactory.obtainSetLiveOptions(options));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -524,7 +524,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             // parameters.
             JsonObject parameter = platformId == 0 ? ParamFactory.obtainSetRtmpLiveOptions(value)
                     : ParamFactory.obtainSetSelfLiveOptions(value);
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.setOptions",
                     parameter);
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -539,7 +539,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public PiLiveOptions getLiveOptions(@PiOptions.Live String... type) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.getOptions",
                     ParamFactory.obtainGetLiveOptions(type));
             ResultExecute<PiLiveOptions> piVersion = EntityParser.parseExecuteResultForSuccess(resp, PiLiveOptions.class);
@@ -558,7 +558,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             // self-platform options.
             JsonObject parameter = platformId == 0 ? ParamFactory.obtainGetRtmpLiveOptions()
                     : ParamFactory.obtainGetSelfLiveOptions();
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.getOptions",
                     parameter);
             ResultExecute<PiLiveOptions> piVersion = EntityParser.parseExecuteResultForSuccess(resp, PiLiveOptions.class);
@@ -694,7 +694,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setVoice(@PiVoiceType String type, int number)
             throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setVoiceParams",
                     ParamFactory.obtainSetVoice(type, number));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -728,7 +728,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setStreetRate(int params, String value) throws WorkException
     {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setGoogleRate",
                     ParamFactory.obtainSettGoogleRate(params, value));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -746,7 +746,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setLapseTime(@PiCameraMode int mode, String value) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("camera._setLapseTime",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("camera._setLapseTime",
                     ParamFactory.obtainSetTimeLapseTime(mode, value));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
         } catch (IOException ex) {
@@ -764,7 +764,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setPhotoArgs(@PiCameraMode int mode, @PiPhotoArgsType String paramType, boolean checked) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.2",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.2",
                     "camera._setPhotoArgs",
                     ParamFactory.obtainSetPhotoArgs(mode, paramType, checked));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -794,14 +794,14 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
                 mPhotoArgs.gyroscope = checked;
                 break;
         }
-        Log.d(TAG, "setPhotoArgs,update cache mPhotoArgs:" + mPhotoArgs);
+        LogHelper.d(TAG, "setPhotoArgs,update cache mPhotoArgs:" + mPhotoArgs);
 
     }
 
     @Override
     public void setPhotoHdrState(@PiHdrState String hdrState, @PiCameraMode int mode) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setPhotoHdrState",
                     ParamFactory.obtainSetPhotoHdrState(hdrState, mode));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -813,7 +813,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         //更新缓存
         if (mPhotoArgs != null) {
             mPhotoArgs.hdrState = hdrState;
-            Log.d(TAG, "setPhotoHdrState,update cache mPhotoArgs:" + mPhotoArgs);
+            LogHelper.d(TAG, "setPhotoHdrState,update cache mPhotoArgs:" + mPhotoArgs);
         }
     }
 
@@ -821,7 +821,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Deprecated
     public void setDelayOpen(@PiCameraMode int mode, boolean value) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
                     "camera._setDelayOpen",
                     ParamFactory.obtainSetDelayOpen(mode, value));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -835,7 +835,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setDelay(@PiCameraMode int mode, @PiDelayTime int time) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
                     "camera._setDelay",
                     ParamFactory.obtainSetDelay(mode, time));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -891,7 +891,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             version = "5.0.0";
         }
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
                     "camera._getResolution",
                     null);
             ResultExecute<PiResolution> piResolution = EntityParser.parseExecuteResultForSuccess(resp, PiResolution.class);
@@ -907,7 +907,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void resetResolution() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("camera._resetResolution",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("camera._resetResolution",
                     null);
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
         } catch (IOException ex) {
@@ -931,7 +931,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         new ExecuteHelper<Object>(config, "camera._changeResolution") {
             @Override
             public ResultExecute<Object> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
                         method,
                         ParamFactory.obtainChangeResolution(mode));
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -939,7 +939,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<Object> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
             }
         }.request();
@@ -948,7 +948,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiStreetRateList refreshStreetRateList(int type) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getGoogleRateList",
                     ParamFactory.obtainGetGoogleRateList(type));
             ResultExecute<PiStreetRateList> results = EntityParser.parseExecuteResultForSuccess(resp, PiStreetRateList.class);
@@ -966,7 +966,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiTimeLapseList refreshTimeLapseTimeList(int type) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getTimeLapseTimeList",
                     ParamFactory.obtainGetTimeLapseTimeList(type));
             ResultExecute<PiTimeLapseList> results = EntityParser.parseExecuteResultForSuccess(resp, PiTimeLapseList.class);
@@ -982,7 +982,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiPhotoArgs refreshPhotoArgs() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
                     "camera._getPhotoArgs",
                     null);
             ResultExecute<PiPhotoArgs> results = EntityParser.parseExecuteResultForSuccess(resp, PiPhotoArgs.class);
@@ -998,7 +998,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiDelay refreshDelay() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.12.0",
                     "camera._getDelay",
                     null);
             ResultExecute<PiDelay> results = EntityParser.parseExecuteResultForSuccess(resp, PiDelay.class);
@@ -1014,7 +1014,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiFan refreshFan() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getFanParms",
                     null);
             ResultExecute<PiFan> results = EntityParser.parseExecuteResultForSuccess(resp, PiFan.class);
@@ -1030,7 +1030,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setFan(@PiFanValue int value) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setFanParms",
                     ParamFactory.obtainSetFan(value));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1059,7 +1059,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setCameraWatermarkState(int state) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setCameraWatermarkState",
                     ParamFactory.obtainSetCameraWatermarkState(state));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1081,7 +1081,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setCameraWatermarkSize(@PiBottomLogoSize int logoSize) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setCameraWatermarkSize",
                     ParamFactory.obtainSetCameraWatermarkSize(logoSize));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1101,7 +1101,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setCameraWatermarkSelect(String imageId) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setCameraWatermarkSelect",
                     ParamFactory.obtainSetCameraWatermarkSelect(imageId));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1139,7 +1139,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiLed refreshLed() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getSettingLedParams",
                     null);
             ResultExecute<PiLed> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiLed.class);
@@ -1156,7 +1156,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setLed(@PiLedType int type, int value) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setSettingLedParams",
                     ParamFactory.obtainSetLed(type, value));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1191,7 +1191,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiVoice refreshVoice() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getVoiceParams",
                     null);
             ResultExecute<PiVoice> results = EntityParser.parseExecuteResultForSuccess(resp, PiVoice.class);
@@ -1208,7 +1208,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiLiveDefinitionList getLiveDefinitionList(@PiLivePlatformIds int platformId, @PiLanguage String language) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getLiveDefinitionList",
                     ParamFactory.obtainGetLiveDefinitionList(platformId, language));
             ResultExecute<PiLiveDefinitionList> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiLiveDefinitionList.class);
@@ -1223,7 +1223,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setLiveDefinition(@PiLivePlatformIds int platformId, String definition) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLiveDefinition",
                     ParamFactory.obtainSetLiveDefinition(platformId, definition));
             EntityParser.parseExecuteResultForSuccess(resp, PiLiveDefinitionList.class);
@@ -1237,7 +1237,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiLivePlatformInfo getLivePlatformInfo(@PiLivePlatformIds int platformId, @PiLanguage String language) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getLivePlatformInfo",
                     ParamFactory.obtainGetPlatFormInfo(platformId, language));
             ResultExecute<PiLivePlatformInfo> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiLivePlatformInfo.class);
@@ -1253,7 +1253,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiLiveSelectBitrateList getLiveSelectBitrateList(@PiLivePlatformIds int platformId, @PiLanguage String language) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getLiveSelectBitrateList",
                     ParamFactory.obtainGetLiveSelectBitrateList(platformId, language));
             ResultExecute<PiLiveSelectBitrateList> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiLiveSelectBitrateList.class);
@@ -1268,7 +1268,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public PiLiveShowPlatform getLiveShowPlatform() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getLiveShowPlatform",
                     null);
             ResultExecute<PiLiveShowPlatform> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiLiveShowPlatform.class);
@@ -1285,7 +1285,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public PiLiveBitrateList getLiveBitrateList(@PiLivePlatformIds int platformId, String defId) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getLiveBitrateList",
                     ParamFactory.obtainGetLiveBitrateList(platformId, defId));
             ResultExecute<PiLiveBitrateList> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiLiveBitrateList.class);
@@ -1301,7 +1301,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setLiveBitrate(@PiLivePlatformIds int platformId, String bitrate, String defId) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLiveBitrate",
                     ParamFactory.obtainSetLiveBitrate(platformId, bitrate, defId));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1317,7 +1317,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setLiveTitle(@PiLivePlatformIds int platformId, String title) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLiveTitle",
                     ParamFactory.obtainSetLiveTitle(platformId, title));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1333,7 +1333,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setLivePushID(String pushId, @PiLivePlatformIds int platformId) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLivePushId",
                     ParamFactory.obtainSetPushID(pushId, platformId));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1348,7 +1348,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setLiveCode(@PiLiveCode String code) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLiveCode",
                     ParamFactory.obtainSetLiveCode(code));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1364,7 +1364,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setLiveAutoDefinition(int platformId, boolean autoDefinition) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLiveAutodefinition",
                     ParamFactory.obtainSetLiveAutoDefinition(platformId, autoDefinition));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1379,7 +1379,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public PiLiveOrientationState refreshLiveOrientationState() throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getLiveOrientationState",
                     null);
             ResultExecute<PiLiveOrientationState> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiLiveOrientationState.class);
@@ -1396,7 +1396,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setLiveOrientationState(@PiLiveSettingType int type, int value) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLiveOrientationState",
                     ParamFactory.obtainSetLiveOrientationState(type, value));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1424,7 +1424,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public PiOrientationState getOrientationState(@PiCameraMode int mode) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._getOrientationState",
                     ParamFactory.obtainGetOrientationState(mode));
             ResultExecute<PiOrientationState> queryResult = EntityParser.parseExecuteResultForSuccess(resp, PiOrientationState.class);
@@ -1440,7 +1440,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setOrientationState(@PiCameraMode int mode, boolean enable) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setOrientationState",
                     ParamFactory.obtainSetOrientationState(mode, enable));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1455,7 +1455,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setLivePrivacy(@PiLivePlatformIds int platformId, int privacy) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLivePrivacy",
                     ParamFactory.obtainSetLivePrivacy(platformId, privacy));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1472,7 +1472,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setLiveStart(@PiLivePlatformIds int platformId, @PiLiveType int liveType, @PiLanguage String language) throws WorkException {
         try {
 
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._setLiveStart",
                     ParamFactory.obtainSetLiveStart(platformId, liveType, language));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1484,12 +1484,26 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     }
 
     @Override
+    public void restartLive() throws WorkException {
+        try {
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+                    "camera._restartLive",
+                    null);
+            EntityParser.parseExecuteResultForSuccess(resp, Object.class);
+        } catch (IOException ex) {
+            throw LinkerExceptionFactory.createErrorNet();
+        } catch (OscException e) {
+            throw LinkerExceptionFactory.create(e);
+        }
+    }
+
+    @Override
     public void setLiveStop() throws WorkException {
         try {
 
             // This call uses the overload that takes an int first argument instead of a version
             // string.
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(60,
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(60,
                     "camera._setLiveStop",
                     null);
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1516,7 +1530,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void initSurfacePreview() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                     "camera._initSurfacePreview",
                     null);
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1530,7 +1544,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void startTour(String param) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("5.0.0",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("5.0.0",
                     "camera._startTour",
                     ParamFactory.obtainSetStartTour(param));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1544,7 +1558,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void stopTour() throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("5.0.0",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("5.0.0",
                     "camera._stopTour",
                     null);
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1599,11 +1613,11 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         try {
             // The session id parameters are built with the same factory call that closeSession
             // uses, so mSessionEntity must be set.
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
                     "camera._stopPreview",
                     ParamFactory.obtainCloseSession(mSessionEntity.sessionId));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
-            Log.d(TAG, "stopPreview resp" + resp);
+            LogHelper.d(TAG, "stopPreview resp" + resp);
         } catch (IOException ex) {
             throw LinkerExceptionFactory.createErrorNet();
         } catch (OscException e) {
@@ -1653,7 +1667,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         return new ExecuteHelper<PiFileEntries.PiFileEntity>(config) {
             @Override
             public ResultExecute<PiFileEntries.PiFileEntity> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
                         "camera.takePicture",
                         null);
                 return EntityParser.parseExecuteResultForSuccess(resp, PiFileEntries.PiFileEntity.class);
@@ -1661,7 +1675,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<PiFileEntries.PiFileEntity> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, PiFileEntries.PiFileEntity.class);
             }
         }.request().results;
@@ -1683,7 +1697,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             public ResultExecute<PiFileEntries.PiFileEntity> queryStatus(String method) throws IOException, OscException {
                 // The method argument is ignored, and the status of "camera.takePicture" is always
                 // queried.
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status("camera.takePicture");
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status("camera.takePicture");
                 return EntityParser.parseExecuteResultForSuccess(resp, PiFileEntries.PiFileEntity.class);
             }
 
@@ -1695,7 +1709,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      */
     public <T> ResultExecute<T> queryStatus(String method, Class<T> clazz) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
             return EntityParser.parseExecuteResultForSuccess(resp, clazz);
         } catch (IOException ex) {
             throw LinkerExceptionFactory.createErrorNet();
@@ -1710,7 +1724,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         return mWatermarkList = new ExecuteHelper<PiWatermarkList>(config) {
             @Override
             public ResultExecute<PiWatermarkList> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                         "camera._getCameraWatermarkList",
                         null);
                 return EntityParser.parseExecuteResultForSuccess(resp, PiWatermarkList.class);
@@ -1718,7 +1732,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<PiWatermarkList> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, PiWatermarkList.class);
             }
         }.request().results;
@@ -1728,7 +1742,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         return new ExecuteHelper<PiWatermarkUploadEntity>(config) {
             @Override
             public ResultExecute<PiWatermarkUploadEntity> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                         "camera._getUploadProgress",
                         null);
                 return EntityParser.parseExecuteResultForSuccess(resp, PiWatermarkUploadEntity.class);
@@ -1736,7 +1750,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<PiWatermarkUploadEntity> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, PiWatermarkUploadEntity.class);
             }
         }.request().results;
@@ -1746,7 +1760,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         new ExecuteHelper<Object>(config) {
             @Override
             public ResultExecute<Object> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                         "camera._uploadWatermarkFile",
                         null, file);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1754,7 +1768,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<Object> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
             }
         }.request();
@@ -1783,7 +1797,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         new ExecuteHelper(config) {
             @Override
             public ResultExecute<Object> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(
                         version,
                         "camera._setResolution",
                         ParamFactory.obtainSetResolution(type, value));
@@ -1792,7 +1806,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<Object> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
             }
         }.request();
@@ -1840,7 +1854,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
         final String ver = version;
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(ver,
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(ver,
                     "camera._setProfessionalEx",
                     ParamFactory.obtainSetProfessionalEx(type, value, obtainValuesType, position));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1871,7 +1885,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             }
         }
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
                     "camera._getProfessionalEx",
                     ParamFactory.obtainGetProfessionalEx(type));
             ResultExecute<PiProfessional> result = EntityParser.parseExecuteResultForSuccess(resp, PiProfessional.class);
@@ -1892,7 +1906,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
                         method,
                         ParamFactory.obtainStartPreviewSession(mSessionEntity.sessionId, targetId));
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1900,7 +1914,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
             }
         }.request();
@@ -1913,7 +1927,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
                         "camera.startCapture",
                         null);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1921,7 +1935,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
             }
         }.request();
@@ -1933,7 +1947,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute doing(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("3.0",
                         "camera.stopCapture",
                         null);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1941,7 +1955,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
+                Response<JsonObject> resp = mPiHttpImpl.osc_commands_status(method);
                 return EntityParser.parseExecuteResultForSuccess(resp, Object.class);
             }
         }.request();
@@ -1955,7 +1969,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         return new ExecuteHelper<PiPubTypeFacebookEntity>(null) {
             @Override
             public ResultExecute<PiPubTypeFacebookEntity> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> userResp = mPiHttpImpl.osc_commands_execute("4.3",
+                Response<JsonObject> userResp = mPiHttpImpl.osc_commands_execute("4.3",
                         "_live.facebook.groups",
                         null);
                 return EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
@@ -1963,7 +1977,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<PiPubTypeFacebookEntity> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> userResp = mPiHttpImpl.osc_commands_status("_live.facebook.groups");
+                Response<JsonObject> userResp = mPiHttpImpl.osc_commands_status("_live.facebook.groups");
                 ResultExecute<PiPubTypeFacebookEntity> userResult = EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
                 return userResult;
             }
@@ -1976,7 +1990,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         return new ExecuteHelper<PiPubTypeFacebookEntity>(null) {
             @Override
             public ResultExecute<PiPubTypeFacebookEntity> doing(String method) throws IOException, OscException {
-                s_2<JsonObject> userResp = mPiHttpImpl.osc_commands_execute("4.3",
+                Response<JsonObject> userResp = mPiHttpImpl.osc_commands_execute("4.3",
                         "_live.facebook.pages",
                         null);
                 return EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
@@ -1984,7 +1998,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
 
             @Override
             public ResultExecute<PiPubTypeFacebookEntity> queryStatus(String method) throws IOException, OscException {
-                s_2<JsonObject> userResp = mPiHttpImpl.osc_commands_status("_live.facebook.pages");
+                Response<JsonObject> userResp = mPiHttpImpl.osc_commands_status("_live.facebook.pages");
                 ResultExecute<PiPubTypeFacebookEntity> userResult = EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
                 return userResult;
             }
@@ -1995,7 +2009,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void setPubType(@PiPubTypeFacebook int pubId, String id) throws WorkException {
         try {
-            s_2<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.facebook.setPubType",
                     ParamFactory.obtainSetPubTypeParam(pubId, id));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);

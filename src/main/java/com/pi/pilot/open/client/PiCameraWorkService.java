@@ -24,7 +24,7 @@ import com.pi.pilot.osc2.entity.ResultExecute;
 import com.pi.pilot.osc2.exception.OscException;
 import com.pi.pilot.osc2.impl.EntityParser;
 import com.pi.pilot.osc2.options.PiOption2;
-import com.pi.pilot.osc2.utils.Log;
+import com.pi.pilot.core.media.util.LogHelper;
 import com.pi.pilot.osc2.utils.OscExceptionFactory;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public abstract class PiCameraWorkService extends PiOscWorkService implements
     @Override
     public void startSession(String ip, int port, String password, String language, int nikoneditionType) throws WorkException2 {
 
-        Log.d(TAG, "startSession ip=" + ip + " port=" + port + " sessionId=" + password + " language=" + language + "clientVersion=" + nikoneditionType);
+        LogHelper.d(TAG, "startSession ip=" + ip + " port=" + port + " sessionId=" + password + " language=" + language + "clientVersion=" + nikoneditionType);
         ResultExecute result;
         try {
             JsonObject param = new JsonObject();
@@ -68,7 +68,7 @@ public abstract class PiCameraWorkService extends PiOscWorkService implements
             }
             param.addProperty(SESSION_LANGUAGE, language);
             result = osc_commands_execute("camera.startSession", param, PiSessionEntity.class, null);
-            Log.d(TAG, "startSession result=" + result);
+            LogHelper.d(TAG, "startSession result=" + result);
         } catch (OscException e) {
             throw LinkerExceptionFactory.create(e);
         }
@@ -296,7 +296,7 @@ public abstract class PiCameraWorkService extends PiOscWorkService implements
             params.addProperty("order", "asc");
             params.addProperty("mediaType", fileType);
             result = osc_commands_execute("_camera.listFilesInGroup", params, PiFileEntity.class, null);
-            Log.d(TAG, "listFileInGroup result=" + result);
+            LogHelper.d(TAG, "listFileInGroup result=" + result);
         } catch (OscException e) {
             throw LinkerExceptionFactory.create(e);
         }
@@ -358,7 +358,7 @@ public abstract class PiCameraWorkService extends PiOscWorkService implements
         try {
             Response<JsonObject> response = osc_commands_execute("_camera.launcherPages", null);
 
-            Log.d(TAG, "getLauncherPages response=" + response.body());
+            LogHelper.d(TAG, "getLauncherPages response=" + response.body());
 
             if (response.isSuccessful()) {
                 // The TypeToken keeps the nested generic type; without it Gson cannot build the

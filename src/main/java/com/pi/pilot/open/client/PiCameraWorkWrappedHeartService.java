@@ -7,7 +7,7 @@ import com.pi.pilot.open.entity.PiHeart;
 import com.pi.pilot.open.exception.WorkException2;
 import com.pi.pilot.osc2.exception.OscException;
 import com.pi.pilot.osc2.impl.EntityParser;
-import com.pi.pilot.osc2.utils.Log;
+import com.pi.pilot.core.media.util.LogHelper;
 import com.pi.pilot.osc2.utils.OscExceptionFactory;
 
 import java.io.IOException;
@@ -67,7 +67,7 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
      */
     private void checkProperty(String key, Object... values) {
         Object[] oldValues = cachePropertyMap.get(key);
-        Log.d(TAG, "checkProperty key=" + key + " equals=" + Arrays.equals(oldValues, values) + " old=" + oldValues);
+        LogHelper.d(TAG, "checkProperty key=" + key + " equals=" + Arrays.equals(oldValues, values) + " old=" + oldValues);
         if (oldValues == null) {
             cachePropertyMap.put(key, values);
             notifyChange(key, values);
@@ -110,7 +110,7 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
             Response<JsonObject> response = osc_state();
             if (response.isSuccessful()) {
                 entity = (PiHeart) EntityParser.parseResult(response.body(), PiHeart.class);
-                Log.d(TAG, "getHeart result=" + response.code());
+                LogHelper.d(TAG, "getHeart result=" + response.code());
             } else {
                 // The HTTP status becomes the error code string, e.g. 401 gives "401", which
                 // doHeart checks for.
@@ -146,7 +146,7 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
                                 cacheHeart(getHeart());
                                 lastResult = true;
                             } catch (WorkException2 e) {
-                                Log.e(TAG, "initHeartLinker,doHeart,ex:" + e.getCode());
+                                LogHelper.e(TAG, "initHeartLinker,doHeart,ex:" + e.getCode());
 
                                 if (TextUtils.equals(e.getCode(), "401")) {
                                     // On 401 the handler receives the exception from the previous
@@ -172,7 +172,7 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
                             // happened; only then is the connection torn down, the same way as on
                             // a 401.
                             boolean retryd = super.onSendHeartFailed(cur, lastSuccessTime, countFailed);
-                            Log.d(TAG, "onSendHeartFailed result=" + retryd);
+                            LogHelper.d(TAG, "onSendHeartFailed result=" + retryd);
                             if (retryd) {
                                 handleHeartDisconnect(ip, port,lastEx);
                                 cachePropertyMap.clear();

@@ -3,7 +3,7 @@ package com.pi.pilot.open.client;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.pi.pilot.osc2.utils.Log;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 控制开启或关闭心跳
@@ -57,7 +57,7 @@ public class PiHeartLooperImpl implements PiOscStatusLooper {
             // stop the loop. With a last success at 10000 and now at 16000, periodTime is 6000.
             long periodTime = mLastSuccessTime > 0 ? timeStamp - mLastSuccessTime : 0;
 
-            Log.d(TAG, "doHeart,run,result:" + isHeartSuccess + ",timeStamp:" + timeStamp + ",periodTime:" + periodTime);
+            LogHelper.d(TAG, "doHeart,run,result:" + isHeartSuccess + ",timeStamp:" + timeStamp + ",periodTime:" + periodTime);
 
             if (isHeartSuccess) {  //  失败次数归零
                 mLastSuccessTime = timeStamp;
@@ -75,7 +75,7 @@ public class PiHeartLooperImpl implements PiOscStatusLooper {
                 // When stop is true nothing is posted, but the thread keeps running.
                 // startHeartLoop keeps throwing until stopHeartLoop is called.
                 if (stop) {
-                    Log.d(TAG, "doHeart,stop! mFailureCountInPeriod:" + mFailureCountInPeriod);
+                    LogHelper.d(TAG, "doHeart,stop! mFailureCountInPeriod:" + mFailureCountInPeriod);
                 } else if (mHandler != null) {
                     // After a failure the retry always waits a full mCycle, not a delay chosen by
                     // the callback.
@@ -111,7 +111,7 @@ public class PiHeartLooperImpl implements PiOscStatusLooper {
             mHandler.removeCallbacks(doHeart);
             mHandler.postDelayed(doHeart, delayTime);
         }
-        Log.d(TAG, "delayHeartTime,delayTime:" + delayTime);
+        LogHelper.d(TAG, "delayHeartTime,delayTime:" + delayTime);
     }
 
     /**
@@ -134,7 +134,7 @@ public class PiHeartLooperImpl implements PiOscStatusLooper {
         mFailureCountInPeriod = 0;
         // Even the first heartbeat runs on the heart thread, not on the caller's thread.
         mHandler.postDelayed(doHeart, 0);
-        Log.d(TAG, "startHeartLoop");
+        LogHelper.d(TAG, "startHeartLoop");
     }
 
     /**
@@ -152,7 +152,7 @@ public class PiHeartLooperImpl implements PiOscStatusLooper {
         mHandler = null;
         mHandlerThread.quit();
         mHandlerThread = null;
-        Log.d(TAG, "stopHeartLoop");
+        LogHelper.d(TAG, "stopHeartLoop");
     }
 
     public static class DefaultHeartCallBack implements HeartCallBack {

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * 提供工作中网络请求便捷方法
  */
@@ -137,13 +139,13 @@ public abstract class PiOscWorkService extends AbstractOscWorkService {
             @Override
             public ResultExecute<T> doing() throws IOException, OscException {
                 // Both the first response and each status poll are parsed with the same paramType.
-                String result = osc_commands_execute(msg, requestParams);
+                Response<JsonObject> result = osc_commands_execute(msg, requestParams);
                 return EntityParser.parseExecuteResultForSuccess(result, paramType);
             }
 
             @Override
             public ResultExecute<T> queryStatus(String id) throws IOException, OscException {
-                String status = osc_commands_status(id);
+                Response<JsonObject> status = osc_commands_status(id);
 
                 return EntityParser.parseExecuteResultForSuccess(status, paramType);
             }
@@ -157,7 +159,7 @@ public abstract class PiOscWorkService extends AbstractOscWorkService {
 
     public <T> ResultExecute<T> osc_commands_status(String id, Class<T> paramType) throws IOException, OscException {
         // This is a single status query with no polling.
-        String result = osc_commands_status(id);
+        Response<JsonObject> result = osc_commands_status(id);
         return EntityParser.parseExecuteResultForSuccess(result, paramType);
     }
 
@@ -168,13 +170,13 @@ public abstract class PiOscWorkService extends AbstractOscWorkService {
         return new ExecuteHelper2<T>(executeConfig2) {
             @Override
             public ResultExecute<T> doing() throws IOException, OscException {
-                String result = osc_commands_execute(msg, requestParams, file);
+                Response<JsonObject> result = osc_commands_execute(msg, requestParams, file);
                 return EntityParser.parseExecuteResultForSuccess(result, paramType);
             }
 
             @Override
             public ResultExecute<T> queryStatus(String id) throws IOException, OscException {
-                String status = osc_commands_status(id);
+                Response<JsonObject> status = osc_commands_status(id);
 
                 return EntityParser.parseExecuteResultForSuccess(status, paramType);
             }
@@ -189,7 +191,7 @@ public abstract class PiOscWorkService extends AbstractOscWorkService {
     public <T> ResultExecute<T> osc_commands_execute(String msg, final JsonObject requestParams, final Class<T> paramType) throws IOException, OscException {
         // This returns the immediate execute result without polling status, unlike the overloads
         // that take IExecuteConfig2.
-        String result = osc_commands_execute(msg, requestParams);
+        Response<JsonObject> result = osc_commands_execute(msg, requestParams);
         return EntityParser.parseExecuteResultForSuccess(result, paramType);
     }
 }

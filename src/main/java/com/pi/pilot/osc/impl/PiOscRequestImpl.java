@@ -8,7 +8,7 @@ import com.pi.pilot.osc.OscConfig;
 import com.pi.pilot.osc._IPiOscHeartLooper;
 import com.pi.pilot.osc._IPiOscRequest;
 import com.pi.pilot.osc.utils.HttpLoggingInterceptor2;
-import com.pi.pilot.osc.utils.Log;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -342,7 +342,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
                 if (mLastSuccessTime > 0) {
                     periodTime = timeStamp - mLastSuccessTime;
                 }
-                Log.d(TAG, "doHeart,run,result:" + doHeartResult + ",timeStamp:" + timeStamp + ",periodTime:" + periodTime);
+                LogHelper.d(TAG, "doHeart,run,result:" + doHeartResult + ",timeStamp:" + timeStamp + ",periodTime:" + periodTime);
                 if (doHeartResult) {
                     mLastSuccessTime = timeStamp;
                     // Failures are counted since the last success. Only a success resets the
@@ -364,7 +364,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
                     );
                     if (stopHeart) {
                         // 失败太多了,停止心跳
-                        Log.d(TAG, "doHeart,stop! mFailureCountInPeriod:" + mFailureCountInPeriod);
+                        LogHelper.d(TAG, "doHeart,stop! mFailureCountInPeriod:" + mFailureCountInPeriod);
                         // Returning without posting ends the beats, but the HandlerThread stays
                         // alive. stopHeartLoop() is still needed before startHeartLoop() can run
                         // again.
@@ -402,7 +402,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
             // Removing first keeps at most one pending beat. Without it, two beat chains would run
             // in parallel.
             mHandler.postDelayed(doHeart, delayTime);
-            Log.d(TAG, "delayHeartTime,delayTime:" + delayTime);
+            LogHelper.d(TAG, "delayHeartTime,delayTime:" + delayTime);
         }
 
         @Override
@@ -422,7 +422,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
             // The first beat is posted with no delay.
             mHandler.postDelayed(doHeart, 0);
 
-            Log.d(TAG, "startHeartLoop");
+            LogHelper.d(TAG, "startHeartLoop");
         }
 
         @Override
@@ -437,7 +437,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
             mHandlerThread.quit();
             this.mHandlerThread = null;
 
-            Log.d(TAG, "stopHeartLoop");
+            LogHelper.d(TAG, "stopHeartLoop");
         }
 
         /**

@@ -3,6 +3,8 @@ package com.pi.pilot.osc.utils;
 import java.io.IOException;
 import java.net.URLDecoder;
 
+import com.pi.pilot.core.media.util.LogHelper;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,7 +20,7 @@ public class HttpLoggingInterceptor2 implements Interceptor {
         // The URL is decoded so percent-escaped path and query values read as plain text in the
         // log.
         sb.append(request.method()).append(" : ").append(URLDecoder.decode(String.valueOf(request.url())));
-        Log.d("OkHttp", sb.toString());
+        LogHelper.d("OkHttp", sb.toString());
         // The request goes on unchanged, and only its method and URL are logged, never headers or
         // body.
         return chain.proceed(request);

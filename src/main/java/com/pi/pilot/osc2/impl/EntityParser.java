@@ -11,7 +11,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
-import retrofit2.s_2;
+import retrofit2.Response;
 
 /**
  * Each call builds a new Gson. Null input is rejected with a plain RuntimeException before
@@ -87,13 +87,13 @@ public class EntityParser {
      * Any failure inside becomes the factory's parser error. This includes a null error body, an
      * IOException while reading it, or malformed JSON.
      */
-    public static <T> ResultExecute<T> parseExecuteResult(s_2<JsonObject> response, Class<T> clazz) throws OscException {
+    public static <T> ResultExecute<T> parseExecuteResult(Response<JsonObject> response, Class<T> clazz) throws OscException {
         try {
             ResultExecute<T> execute;
-            if (response.e()) {
-                execute = parseExecuteResult(response.a(), clazz);
+            if (response.isSuccessful()) {
+                execute = parseExecuteResult(response.body(), clazz);
             } else {
-                ResponseBody errorBody = response.d();
+                ResponseBody errorBody = response.errorBody();
                 String data = null;
                 if (errorBody != null) {
                     // string() reads the whole body, and OkHttp allows that only once.
@@ -107,12 +107,12 @@ public class EntityParser {
         }
     }
 
-    public static <T> ResultExecute<T> parseExecuteResultForSuccess(s_2<JsonObject> response, Class<T> clazz) throws OscException {
+    public static <T> ResultExecute<T> parseExecuteResultForSuccess(Response<JsonObject> response, Class<T> clazz) throws OscException {
         ResultExecute<T> execute = parseExecuteResult(response, clazz);
         // A well-formed result flagged as an error is turned into an exception built from
-        // response.b() and that result.
+        // response.code() and that result.
         if (execute.isError()) {
-            throw OscExceptionFactory.create(response.b(), execute);
+            throw OscExceptionFactory.create(response.code(), execute);
         }
         return execute;
     }

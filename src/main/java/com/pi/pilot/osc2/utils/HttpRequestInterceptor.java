@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.net.URLDecoder;
 
+import com.pi.pilot.core.media.util.LogHelper;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,7 +38,7 @@ public class HttpRequestInterceptor implements Interceptor {
         Request request = requestBuilder.build();
         // The URL is decoded only for this log line; the request goes out with its encoded URL
         // unchanged.
-        Log.d(TAG, request.method() + " : " + URLDecoder.decode(String.valueOf(request.url())));
+        LogHelper.d(TAG, request.method() + " : " + URLDecoder.decode(String.valueOf(request.url())));
         return chain.proceed(request);
     }
 }

@@ -114,7 +114,7 @@ public abstract class AbstractAdapter<T, VM extends AbstractAdapter.ItemViewMode
     public final void bindVariables(int itemVarId, int viewModelVarId, T item, VM viewModel) {
       binding.setVariable(itemVarId, item);
       binding.setVariable(viewModelVarId, viewModel);
-      binding.w();
+      binding.executePendingBindings();
     }
   }
 

@@ -39,12 +39,12 @@ public class PiSelect2ConfigView extends CompoundConfigItemView {
     @Override
     public void setConfigIcon(@Nullable Drawable icon) {
         // The icon is applied only when showIcon is set and the image view exists.
-        if (compoundIconView != null && showIcon) {
+        if (iconView != null && showIcon) {
             // Bounds are set only for a positive iconSize.
             if (icon != null && iconSize > 0) {
                 icon.setBounds(0, 0, iconSize, iconSize);
             }
-            compoundIconView.setImageDrawable(icon);
+            iconView.setImageDrawable(icon);
         }
     }
 

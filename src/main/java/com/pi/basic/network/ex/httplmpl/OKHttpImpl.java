@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import applog.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class OKHttpImpl implements IHttpInterface {
 
@@ -96,7 +96,7 @@ public class OKHttpImpl implements IHttpInterface {
             }
         }
         url = url + "?" + getParams;
-        Logger.log(TAG, "url = " + url);
+        LogHelper.log(TAG, "url = " + url);
         Request request = new Request.Builder().url(url).build();
         return request;
     }
@@ -176,7 +176,7 @@ public class OKHttpImpl implements IHttpInterface {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     String strResponse = response.body().string();
-                    Logger.log(TAG, "onResponse strResponse = " + strResponse);
+                    LogHelper.log(TAG, "onResponse strResponse = " + strResponse);
 
                     TypeReference<HttpResponseData<T>> typeReference = new TypeReference<HttpResponseData<T>>() {
                     };
@@ -210,7 +210,7 @@ public class OKHttpImpl implements IHttpInterface {
                         postUI.hideLoading();
                     }
                     if (responseData.getStatus() == 0) {
-                        Logger.log(TAG, "data = " + responseData.getData().toString());
+                        LogHelper.log(TAG, "data = " + responseData.getData().toString());
                         postUI.onSuccess(responseData.getData());
                     } else {
                         postUI.onFailure(responseData.getStatus(), responseData.getMessage());
@@ -258,7 +258,7 @@ public class OKHttpImpl implements IHttpInterface {
         url = getAbsoluteUrl(url);
 
         Param[] p = map2Params(params);
-        Logger.log(TAG, "url = " + url + "?" + arraytoString(p));
+        LogHelper.log(TAG, "url = " + url + "?" + arraytoString(p));
         Request request = buildPostRequest(url, p);
         execute(request, postUI);
     }
@@ -270,7 +270,7 @@ public class OKHttpImpl implements IHttpInterface {
 
     @Override
     public <T> void doPost(String url, RequestBody body, PostUI<T> postUI) {
-        Logger.log(TAG, "url = " + url);
+        LogHelper.log(TAG, "url = " + url);
         Request request = buildPostRequest(url, body);
         execute(request, postUI);
     }
@@ -278,7 +278,7 @@ public class OKHttpImpl implements IHttpInterface {
     @Override
     public <T> void doPost(String url, String json, PostUI<T> postUI) {
         url = getAbsoluteUrl(url);
-        Logger.log(TAG, url + "?" + json);
+        LogHelper.log(TAG, url + "?" + json);
         Request request = buildPostRequest(url, json);
         execute(request, postUI);
     }

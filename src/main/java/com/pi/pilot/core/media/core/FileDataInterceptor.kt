@@ -51,7 +51,7 @@ class FileDataInterceptor : Interceptor {
             request.suffix = suffix
             request.shortName = shortName
             request.mediaType = mediaType
-            request.sdcardFile = sdcardFile
+            request.isSdcardFile = sdcardFile
             request.stitchType = stitchType
         } catch (e: Exception) {
             return PiMediaResponse.Error("no support file:${file.absolutePath}", e)

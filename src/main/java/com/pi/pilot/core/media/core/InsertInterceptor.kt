@@ -104,7 +104,7 @@ class InsertInterceptor : Interceptor {
                 return PiMediaResponse.Error("file corrupted :$path")
             } else {
                 // fittings_type is overwritten only when the path parses to a config.
-                val fileConfig = file.absolutePath.parseFileConfig()
+                val fileConfig = parseFileConfig(file.absolutePath)
                 if (null != fileConfig) {
                     albumFile!!.fittings_type = fileConfig.fittings
                 }

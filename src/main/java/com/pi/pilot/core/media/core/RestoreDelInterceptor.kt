@@ -96,7 +96,7 @@ class RestoreDelInterceptor : Interceptor {
         val restorePath = file.absolutePath
         try {
             val restoreAlbum: AlbumFile = MediaFactory.createAlbumFile(file, groupId, true)
-            val config: FileConfig? = file.absolutePath.parseFileConfig()
+            val config: FileConfig? = parseFileConfig(file.absolutePath)
             if (config != null) {
                 restoreAlbum.fittings_type = config.fittings
             }

@@ -97,7 +97,7 @@ class UpdateInterceptor : Interceptor {
             var skipFittings = true
             if (albumFile.fittings_type == 0) {
                 val prefix = file.absolutePath
-                val fileConfig = prefix.parseFileConfig()
+                val fileConfig = parseFileConfig(prefix)
                 if (fileConfig != null) {
                     LogHelper.d(TAG, "$fileConfig")
                     albumFile.fittings_type = fileConfig.fittings
@@ -188,7 +188,7 @@ class UpdateInterceptor : Interceptor {
                 var tourFiles: List<TourInfo.TourImageEntry>? = null
                 if (TextUtils.equals("trp", albumFile.media_type) || TextUtils.equals("trv", albumFile.media_type)) {
                     tourFix = true
-                    val tour = TourInfoReader.read(file)
+                    val tour = TourInfoReader.readTourInfo(file)
                     tourFiles = tour?.images
                 }
 

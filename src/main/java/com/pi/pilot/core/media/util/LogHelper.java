@@ -56,6 +56,32 @@ public class LogHelper {
     }
   }
 
+  public static void log(String tag, String msg) {
+    d(tag, msg);
+  }
+
+  public static void debug(String tag, String msg) {
+    d(tag, msg);
+  }
+
+  public static void info(String tag, String msg) {
+    i(tag, msg);
+  }
+
+  public static void warn(String tag, String msg) {
+    w(tag, msg);
+  }
+
+  public static void error(String tag, String msg) {
+    e(tag, msg);
+  }
+
+  public static void log(Throwable throwable) {
+    if (BuildConfig.PI_DEBUG || isADBEnabled()) {
+      throwable.printStackTrace();
+    }
+  }
+
   public static void s(String msg) {
     if (BuildConfig.PI_DEBUG || isADBEnabled()) {
       System.out.println(msg);

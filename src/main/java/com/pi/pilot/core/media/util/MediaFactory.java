@@ -241,13 +241,13 @@ public class MediaFactory {
     }
 
     /**
-     * With checkEnhanced, EXIF comes from the counterpart that getImageInStitchDir returns, if
+     * With checkEnhanced, EXIF comes from the counterpart that getOtherStitchFile returns, if
      * any. The path and name stay those of file.
      */
     private static AlbumFile createAlbumFileAsImage(File file, String group_id, String mediaType, boolean checkEnhanced) {
         File realFile = file;
         if (checkEnhanced) {
-            File imageFileUst = MediaPathUtils.getImageInStitchDir(realFile);
+            File imageFileUst = MediaPathUtils.getOtherStitchFile(realFile.getAbsolutePath());
             if (imageFileUst != null) {
                 realFile = imageFileUst;
                 LogHelper.w(TAG, "createAlbumFileAsImage _u and _s exists ,use _u image data !" + realFile.getName());
@@ -329,7 +329,7 @@ public class MediaFactory {
                     // A raw file and its own JPEG both resolve to the same path here. The fileList
                     // check makes that pair count once.
                     if (imageName.endsWith(".jpg")) {//增强处理
-                        File imageFileSt = MediaPathUtils.getImageInStitchDir(f);
+                        File imageFileSt = MediaPathUtils.getOtherStitchFile(f.getAbsolutePath());
                         if (imageFileSt != null) {
                             if (fileList.contains(imageFileSt.getAbsolutePath())) continue;
 

@@ -78,7 +78,7 @@ public class MediaFileUtils {
      * It does not recurse into subdirectories.
      */
     public static void deleteThumb(File it) {
-        String targetPath = new File(StorageDirs.getLocalMediaDir(), "Thumbs").getAbsolutePath() + File.separator;
+        String targetPath = new File(StorageDirs.getRootOrDefault(), "Thumbs").getAbsolutePath() + File.separator;
         if (it.isFile()) {
             deleteThumbFile(it, targetPath);
         }
@@ -243,7 +243,11 @@ public class MediaFileUtils {
             Log.e(TAG, "getVideoDuration,ex:", ex);
             ex.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // When the metadata cannot be read, an empty or missing file (length 0) counts as 0
         // frames. Any other file gets Long.MAX_VALUE, so it passes every threshold and is kept.
@@ -264,7 +268,11 @@ public class MediaFileUtils {
             Log.e(TAG, "getVideoDuration,ex:", ex);
             ex.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Same fallback as for frame count: 0 for an empty or missing file, Integer.MAX_VALUE
         // otherwise, so a non-empty but unreadable video is never deleted.
@@ -329,7 +337,7 @@ public class MediaFileUtils {
             // example, ".../DCIM/Camera/a.mp4" becomes <localMediaDir>/Camera/a.mp4. A null path
             // ends in the catch and returns null.
             String relativePath = path.substring(path.indexOf(Environment.DIRECTORY_DCIM) + Environment.DIRECTORY_DCIM.length());
-            return StorageDirs.getLocalMediaDir().getAbsolutePath() + relativePath;
+            return StorageDirs.getRootOrDefault().getAbsolutePath() + relativePath;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -339,7 +347,7 @@ public class MediaFileUtils {
     public static File getSdcardFileFromLocal(String path /*机身内存文件*/) {
         try {
             String relativePath = path.substring(path.indexOf(Environment.DIRECTORY_DCIM) + Environment.DIRECTORY_DCIM.length());
-            File extSdcardDir = StorageDirs.getSdcardMediaDir();
+            File extSdcardDir = StorageDirs.getDcimDir();
             if (extSdcardDir != null) {
                 String sdcardPath = extSdcardDir.getAbsolutePath() + relativePath;
                 File file = new File(sdcardPath);
@@ -354,7 +362,7 @@ public class MediaFileUtils {
     }
 
     public static String getFileThumbPath(String filePath) {
-        File thumbFile = new File(StorageDirs.getLocalMediaSubDir("Thumbs"), getFileNamePrefix(filePath) + ".jpg");
+        File thumbFile = new File(StorageDirs.getDirInRoot("Thumbs"), getFileNamePrefix(filePath) + ".jpg");
         return thumbFile.getAbsolutePath();
     }
 
@@ -362,7 +370,7 @@ public class MediaFileUtils {
      * 判断是否是机身内存和sd卡的文件，如果是则返回true
      */
     public static boolean isLocalAndSdcardFile(String filePath, String filePath1) {
-        String lcParentPath = StorageDirs.getLocalMediaDir().getAbsolutePath();
+        String lcParentPath = StorageDirs.getRootOrDefault().getAbsolutePath();
         if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(filePath1)) {
             return false;
         }
@@ -377,7 +385,7 @@ public class MediaFileUtils {
     }
 
     public static boolean isSdcardFile(String filePath) {
-        File localFile = StorageDirs.getLocalStorageDir();
+        File localFile = StorageDirs.getStorageRoot();
         // Any non-empty path outside the local storage dir counts as sdcard. This compares against
         // the storage dir, not the media dir.
         return !TextUtils.isEmpty(filePath) && !filePath.startsWith(localFile.getAbsolutePath());

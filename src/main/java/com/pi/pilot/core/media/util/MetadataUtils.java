@@ -10,6 +10,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.text.TextUtils;
 
+import exif.ExifReader;
+
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -55,7 +57,7 @@ public final class MetadataUtils {
                 return mExifInfo;
             }
 
-            Exif mExif = new Exif(file.getAbsolutePath());
+            ExifReader mExif = new ExifReader(file);
             mExifInfo.width = mExif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
             mExifInfo.height = mExif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
             mExifInfo.sys_version = mExif.getAttribute(ExifInterface.TAG_SOFTWARE);
@@ -240,7 +242,7 @@ public final class MetadataUtils {
             } else {
                 metadata.duration = Integer.parseInt(duration);
             }
-            metadata.fileSize = new File(videoPath).length();
+            metadata.length = new File(videoPath).length();
             metadata.model = Build.MODEL;
 
             //解析编码格式和帧率
@@ -299,7 +301,7 @@ public final class MetadataUtils {
                     videoEncode += (" , " + audioEncode);
                 }
 
-                metadata.encoding = videoEncode;
+                metadata.codec = videoEncode;
             } finally {
                 mediaExtractor.release();
             }

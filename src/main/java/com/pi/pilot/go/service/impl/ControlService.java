@@ -16,7 +16,7 @@ import com.pi.pilot.open.core.exception.WorkException;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Bound in-process service that tracks every linker whose session it started. The list lives only
@@ -76,7 +76,7 @@ public class ControlService extends Service implements IControlService {
         try {
             linker.pi_stopSession();
         } catch (Exception e) {
-            Logger.error(TAG, "closeConnect,ex:" + e);
+            LogHelper.error(TAG, "closeConnect,ex:" + e);
             e.printStackTrace();
         }
         linkDevices.remove(linker);

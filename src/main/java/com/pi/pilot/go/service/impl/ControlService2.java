@@ -18,11 +18,11 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import uc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
-import config.FeatureSwitch;
+import prefs.FeatureSwitch;
 
 public class ControlService2 extends PiCameraWorkWrappedHeartService {
 
@@ -42,7 +42,7 @@ public class ControlService2 extends PiCameraWorkWrappedHeartService {
      * return false.
      */
     public boolean isConn() {
-        Logger.debug(TAG, "isConn mDevice=" + mDevice + " mSessionEntity=" + mSessionEntity);
+        LogHelper.debug(TAG, "isConn mDevice=" + mDevice + " mSessionEntity=" + mSessionEntity);
         return mDevice != null && mSessionEntity != null;
     }
 
@@ -53,7 +53,7 @@ public class ControlService2 extends PiCameraWorkWrappedHeartService {
         // [8080, 9000] gives 9000; [8080] or an empty array gives 8080. A null controlPort throws.
         int port = 8080;
         for (int i : device.controlPort) {
-            Logger.debug(TAG, "getDefaultPort support port=" + i);
+            LogHelper.debug(TAG, "getDefaultPort support port=" + i);
             if (8080 != i) {
                 port = i;
                 break;
@@ -68,9 +68,9 @@ public class ControlService2 extends PiCameraWorkWrappedHeartService {
         // carries the fixed code 5.
         if (mDevice != null && TextUtils.equals(ip, mDevice.ip)) {
             if (e == null || e.getCode() == null) {
-                c_2.c().l(new PiConnEvent(mDevice, 5));
+                EventBus.getDefault().post(new PiConnEvent(mDevice, 5));
             } else {
-                c_2.c().l(new PiConnEvent(mDevice, e.getCode(), e.getMessage()));
+                EventBus.getDefault().post(new PiConnEvent(mDevice, e.getCode(), e.getMessage()));
             }
             mDevice = null;
         }
@@ -82,7 +82,7 @@ public class ControlService2 extends PiCameraWorkWrappedHeartService {
         // piCameraDevice.
         startSession(ip, port, sessionId, lang, hbMode);
         if (mSessionEntity != null) {
-            Logger.debug(TAG, "startSession, sessionId=" + mSessionEntity.sessionId);
+            LogHelper.debug(TAG, "startSession, sessionId=" + mSessionEntity.sessionId);
             FeatureSwitch.put("sessionId", mSessionEntity.sessionId);
         }
         // Set last, so a start that throws leaves mDevice unchanged.

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.pi.pilot.go.service.ISearchService;
 import com.pi.pilot.go.service.data.PiSearchParameters;
 import com.pi.pilot.go.service.data.PiSearchResult;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.NetworkUtils;
 import com.pi.pilot.open.client.event.PiSearchEvent;
 import com.pi.pilot.open.client.model.PiCameraDevice;
@@ -33,11 +33,11 @@ import java.util.concurrent.TimeUnit;
 
 import executor.ExecutorConfig;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Finds devices by broadcasting a JSON request to UDP_PORT and merging the replies into
- * curDeviceList by ip. Events go out through EventBusUtils: PiSearchEvent(1) at start, (2) with
+ * curDeviceList by ip. Events go out through EventPoster: PiSearchEvent(1) at start, (2) with
  * results, (0) on stop.
  */
 public class PiSearchService extends Service implements ISearchService {
@@ -64,7 +64,7 @@ public class PiSearchService extends Service implements ISearchService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.debug(TAG, "onCreate");
+        LogHelper.debug(TAG, "onCreate");
     }
 
 
@@ -91,9 +91,9 @@ public class PiSearchService extends Service implements ISearchService {
             mUdpListener = new UdpListener();
             try {
                 mUdpListener.startListen();
-                Logger.debug(TAG, "initUdpListener,success");
+                LogHelper.debug(TAG, "initUdpListener,success");
             } catch (Exception e) {
-                Logger.error(TAG, "initUdpListener,failed,ex:" + e);
+                LogHelper.error(TAG, "initUdpListener,failed,ex:" + e);
                 e.printStackTrace();
             }
         } else {
@@ -135,7 +135,7 @@ public class PiSearchService extends Service implements ISearchService {
                 clientSocket.send(datagramPacket);
             }
             searchCount++;
-            Logger.debug(TAG, "requestSend,searchCount:" + searchCount);
+            LogHelper.debug(TAG, "requestSend,searchCount:" + searchCount);
         }
 
         public void startListen() {
@@ -151,10 +151,10 @@ public class PiSearchService extends Service implements ISearchService {
                     clientSocket.setReuseAddress(true);
                     clientSocket.bind(new InetSocketAddress(initPort));
                     inListener = true;
-                    Logger.debug(TAG, "initSocket,success,port:" + initPort);
+                    LogHelper.debug(TAG, "initSocket,success,port:" + initPort);
                     break;
                 } catch (Exception e) {
-                    Logger.error(TAG, "initSocket,failed,port:" + initPort + ",ex:" + e);
+                    LogHelper.error(TAG, "initSocket,failed,port:" + initPort + ",ex:" + e);
                     e.printStackTrace();
                     tryCount++;
                     if (tryCount > 10) {
@@ -191,7 +191,7 @@ public class PiSearchService extends Service implements ISearchService {
                                     try {
                                         socket.receive(receivePacket);
                                     } catch (Exception e) {
-                                        Logger.error(TAG, "startListen,run,auto stop,ex" + e);
+                                        LogHelper.error(TAG, "startListen,run,auto stop,ex" + e);
                                         e.printStackTrace();
                                         // A receive error ends the whole search, not just this
                                         // loop.
@@ -204,16 +204,16 @@ public class PiSearchService extends Service implements ISearchService {
                                         // continues.
                                         handleReceiveData(receivePacket);
                                     } catch (Exception e) {
-                                        Logger.error(TAG, "startListen,run,handle receive data error,ex" + e);
+                                        LogHelper.error(TAG, "startListen,run,handle receive data error,ex" + e);
                                         e.printStackTrace();
                                     }
                                 }
                                 receivePacket = null;
-                                Logger.debug(TAG, "startReceive,exit,inListener:" + inListener);
+                                LogHelper.debug(TAG, "startReceive,exit,inListener:" + inListener);
                             }
                         });
             } else {
-                Logger.error(TAG, "startListen,clientSocket is null!");
+                LogHelper.error(TAG, "startListen,clientSocket is null!");
             }
         }
 
@@ -225,7 +225,7 @@ public class PiSearchService extends Service implements ISearchService {
             // older, longer reply.
             String resp = new String(receivePacket.getData(), 0, receivePacket.getLength(),
                     StandardCharsets.UTF_8);
-            Logger.debug(TAG, "handlerReceiveData,resp:" + resp);
+            LogHelper.debug(TAG, "handlerReceiveData,resp:" + resp);
             if (TextUtils.isEmpty(resp)) {
                 return;
             }
@@ -244,7 +244,7 @@ public class PiSearchService extends Service implements ISearchService {
         }
 
         public void stopListen() {
-            Logger.debug(TAG, "stopListen");
+            LogHelper.debug(TAG, "stopListen");
             //停止数据监听
             inListener = false;
             clientSocket = null;
@@ -292,12 +292,12 @@ public class PiSearchService extends Service implements ISearchService {
     public void startSearch(String sessionId, String broadcastAddress) {
         // Only one search runs at a time; further calls are ignored until stopSearch.
         if (searching) {
-            Logger.debug(TAG, "startSearch,already start");
+            LogHelper.debug(TAG, "startSearch,already start");
             return;
         }
-        Logger.debug(TAG, "startSearch,start sessionId=" + sessionId);
+        LogHelper.debug(TAG, "startSearch,start sessionId=" + sessionId);
         searching = true;
-        EventBusUtils.register(new PiSearchEvent(1));
+        EventPoster.register(new PiSearchEvent(1));
         initUdpListener();
         scheduledExecutorService =
                 ExecutorConfig.scheduled(1).setName(UUID.randomUUID().toString())
@@ -306,7 +306,7 @@ public class PiSearchService extends Service implements ISearchService {
         // Runs at once, then 2 s after each run ends, so a slow send pushes later rounds back.
         scheduledExecutorService
                 .scheduleWithFixedDelay(() -> {
-                    Logger.debug(TAG,
+                    LogHelper.debug(TAG,
                             "startSearch,searchCount=" + mUdpListener.searchCount);
                     // Tick 1: the list is empty and searchCount is 0, so nothing is published; the
                     // send then makes searchCount 1. Tick 2 publishes even an empty list. Later
@@ -320,7 +320,7 @@ public class PiSearchService extends Service implements ISearchService {
                                 iterator.remove();
                             }
                         }
-                        EventBusUtils.unregister(new PiSearchEvent(
+                        EventPoster.unregister(new PiSearchEvent(
                                 2, curDeviceList));
                     }
                     try {
@@ -329,11 +329,11 @@ public class PiSearchService extends Service implements ISearchService {
                             mUdpListener.requestSend(sessionId, TextUtils.isEmpty(broadcastAddress) ? NetworkUtils.getBroadcastAddress() : broadcastAddress);
                         }
                     } catch (IOException e) {
-                        Logger.error(TAG, "requestSend,ex:" + e);
+                        LogHelper.error(TAG, "requestSend,ex:" + e);
                         e.printStackTrace();
                         // A send failure reports an empty list and ends the search.
                         curDeviceList.clear();
-                        EventBusUtils.unregister(new PiSearchEvent(
+                        EventPoster.unregister(new PiSearchEvent(
                                 2, curDeviceList));
                         stopSearch();
                     }
@@ -346,12 +346,12 @@ public class PiSearchService extends Service implements ISearchService {
     @Override
     public void startSearchOneTime(String sessionId, String broadcastAddress) {
         if (searching) {
-            Logger.debug(TAG, "startSearch,already start");
+            LogHelper.debug(TAG, "startSearch,already start");
             return;
         }
-        Logger.debug(TAG, "startSearch,start sessionId=" + sessionId);
+        LogHelper.debug(TAG, "startSearch,start sessionId=" + sessionId);
         searching = true;
-        EventBusUtils.register(new PiSearchEvent(1));
+        EventPoster.register(new PiSearchEvent(1));
         initUdpListener();
         scheduledExecutorService =
                 ExecutorConfig.scheduled(1).setName(UUID.randomUUID().toString())
@@ -368,7 +368,7 @@ public class PiSearchService extends Service implements ISearchService {
             // Runs on the main thread 2000 ms after the single request. Whatever replied by then
             // is published, then the search stops.
             handler.postDelayed(() -> {
-                EventBusUtils.register(new PiSearchEvent(2, curDeviceList));
+                EventPoster.register(new PiSearchEvent(2, curDeviceList));
                 stopSearch();
             }, 2000);
         });
@@ -380,18 +380,18 @@ public class PiSearchService extends Service implements ISearchService {
     @Override
     public void stopSearch() {
         if (!searching) {
-            Logger.debug(TAG, "stopSearch,already stop");
+            LogHelper.debug(TAG, "stopSearch,already stop");
             return;
         }
         searching = false;
-        Logger.debug(TAG, "stopSearch,stop");
+        LogHelper.debug(TAG, "stopSearch,stop");
         if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
             // shutdown does not interrupt a round that is already running.
             scheduledExecutorService.shutdown();
             scheduledExecutorService = null;
         }
         curDeviceList.clear();
-        EventBusUtils.register(new PiSearchEvent(0));
+        EventPoster.register(new PiSearchEvent(0));
         // Released last, so the next search binds a new socket.
         releaseUdpListener();
     }

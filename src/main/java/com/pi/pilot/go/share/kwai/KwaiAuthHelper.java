@@ -12,7 +12,7 @@ import com.pi.pilot.go.share.kwai.entity.KwaiToken;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * @Description: Kwai SDK
@@ -59,19 +59,19 @@ public class KwaiAuthHelper implements ILoginListener {
 
     @Override
     public void onCancel() {
-        Logger.log("KwaiAuthHelper", "authored onCancel ");
+        LogHelper.log("KwaiAuthHelper", "authored onCancel ");
         notifyFailure(-3, "authorize is canceled");
     }
 
     @Override
     public void onFailed(String s, int i, String s1) {
-        Logger.log("KwaiAuthHelper", "authored onFailed s=" + s + "" + i + "" + s1);
+        LogHelper.log("KwaiAuthHelper", "authored onFailed s=" + s + "" + i + "" + s1);
         notifyFailure(i, s1);
     }
 
     @Override
     public void onSuccess(InternalResponse internalResponse) {
-        Logger.log("KwaiAuthHelper", "authored onSuccess state=" + internalResponse.getState()
+        LogHelper.log("KwaiAuthHelper", "authored onSuccess state=" + internalResponse.getState()
                 + " command=" + internalResponse.getCommand());
         requestAccessToken(internalResponse.getCode());
     }
@@ -85,7 +85,7 @@ public class KwaiAuthHelper implements ILoginListener {
 
             @Override
             public void onError(int errorCode, String message) {
-                Logger.log("KwaiAuthHelper", "getAccessToken onFailed code=" + errorCode + " message=" + message);
+                LogHelper.log("KwaiAuthHelper", "getAccessToken onFailed code=" + errorCode + " message=" + message);
                 notifyFailure(errorCode, message);
             }
         });

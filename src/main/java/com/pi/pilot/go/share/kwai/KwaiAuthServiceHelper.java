@@ -4,7 +4,7 @@ import app.upload.RetrofitFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import retrofit2.Retrofit;
 
 public class KwaiAuthServiceHelper {
@@ -15,14 +15,14 @@ public class KwaiAuthServiceHelper {
     }
 
     public static void getAccessToken(String code, @NotNull KwaiTokenCallback callback) {
-        Logger.log("KwaiAuthServiceHelper", "getAccessToken");
+        LogHelper.log("KwaiAuthServiceHelper", "getAccessToken");
 
         createTokenApi().getAccessToken(KwaiConstants.appId, KwaiConstants.authorizationCodeGrantType, code, KwaiConstants.appSecret)
                 .enqueue(callback);
     }
 
     public static void refreshToken(String accessToken, @NotNull KwaiTokenCallback callback) {
-        Logger.log("KwaiAuthServiceHelper", "refreshToken");
+        LogHelper.log("KwaiAuthServiceHelper", "refreshToken");
 
         createTokenApi().refreshAccessToken(KwaiConstants.appId, KwaiConstants.refreshTokenGrantType, accessToken, KwaiConstants.appSecret)
                 .enqueue(callback);

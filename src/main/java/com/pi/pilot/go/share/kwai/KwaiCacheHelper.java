@@ -8,8 +8,8 @@ import com.pi.pilot.go.share.kwai.entity.KwaiToken;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
-import settings.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
+import prefs.FeatureSwitch;
 
 public class KwaiCacheHelper {
     public static String tokenKey = "";
@@ -59,7 +59,7 @@ public class KwaiCacheHelper {
         if (token == null) {
            return false;
         }
-        Logger.log("KwaiCacheHelper", "needRefresh=" + (SystemClock.elapsedRealtime() - token.getExpires_in()));
+        LogHelper.log("KwaiCacheHelper", "needRefresh=" + (SystemClock.elapsedRealtime() - token.getExpires_in()));
         return SystemClock.elapsedRealtime() - token.getExpires_in() > 0;
     }
 
@@ -74,7 +74,7 @@ public class KwaiCacheHelper {
     public static void saveToken(@NotNull KwaiToken tokenEntity) {
         long entity = tokenEntity.getExpires_in();
         long gson = entity * 1000L;
-        Logger.log("KwaiCacheHelper", "saveUserInfo gson=" + gson);
+        LogHelper.log("KwaiCacheHelper", "saveUserInfo gson=" + gson);
         // expires_in is stored as an absolute elapsedRealtime deadline in milliseconds
         tokenEntity.setExpires_in(gson + SystemClock.elapsedRealtime());
         String gs = new Gson().toJson(tokenEntity);

@@ -3,7 +3,7 @@ package com.pi.pilot.go.share.kwai;
 import com.pi.pilot.go.share.kwai.entity.KwaiEntity;
 import com.pi.pilot.go.share.kwai.entity.KwaiToken;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class KwaiLiveHelper {
 
@@ -67,7 +67,7 @@ public class KwaiLiveHelper {
 
             @Override
             public void onError(int errorCode, String error) {
-                Logger.log("KwaiLiveHelper", "stopPush onFailed code=" + errorCode + " message=" + error);
+                LogHelper.log("KwaiLiveHelper", "stopPush onFailed code=" + errorCode + " message=" + error);
                 if (callback != null) {
                     callback.onStopError(errorCode, error);
                 }
@@ -86,7 +86,7 @@ public class KwaiLiveHelper {
 
                 @Override
                 public void onError(int errorCode, String message) {
-                    Logger.log("KwaiLiveHelper", "refreshToken onFailed code=" + errorCode + " message=" + message);
+                    LogHelper.log("KwaiLiveHelper", "refreshToken onFailed code=" + errorCode + " message=" + message);
                     handleFailure(callback, errorCode, message);
                 }
             });

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import retrofit2.Retrofit;
 
 public class KwaiPushServiceHelper {
@@ -36,19 +36,19 @@ public class KwaiPushServiceHelper {
 
 
     public static void getPushState(String liveSteamName, String fileName, String accessToken, @NotNull KwaiEntityCallback callback) {
-        Logger.log("KwaiPushServiceHelper", "getPushState");
+        LogHelper.log("KwaiPushServiceHelper", "getPushState");
 
         createLiveApi().getLiveStatus(liveSteamName, fileName, accessToken).enqueue(callback);
     }
 
     public static void getPushUrl(String accessToken, String title, boolean shop, boolean vr, File jpgFile, @NotNull KwaiRespCallback<FaceVerificationPushUrls> callback) {
-        Logger.log("KwaiPushServiceHelper", "getPushUrl");
+        LogHelper.log("KwaiPushServiceHelper", "getPushUrl");
 
         createLiveApi().getPushUrls(KwaiConstants.appId, accessToken, buildPushBody(jpgFile, title, shop, vr)).enqueue(callback);
     }
 
     public static void stopPush(String accessToken, String liveStreamName, @NotNull KwaiEntityCallback callback) {
-        Logger.log("KwaiPushServiceHelper", "stopPush");
+        LogHelper.log("KwaiPushServiceHelper", "stopPush");
 
         createLiveApi().stopPush(KwaiConstants.appId, accessToken, liveStreamName).enqueue(callback);
     }

@@ -9,7 +9,7 @@ import com.pi.pilot.go.share.kwai.entity.KuaiShouResp;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public abstract class KwaiRespCallback<T> implements Callback<KuaiShouResp<T>> {
 
@@ -30,7 +30,7 @@ public abstract class KwaiRespCallback<T> implements Callback<KuaiShouResp<T>> {
                 if (data.result == 0) {
                     onSuccess(data.content);
                 } else {
-                    Logger.log("KwaiPushCompatCallback", "onResponse str=" + data.content);
+                    LogHelper.log("KwaiPushCompatCallback", "onResponse str=" + data.content);
                     onError(data.result, new Gson().toJson(data.content));
                 }
                 return;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public abstract class KwaiTokenCallback implements Callback<KwaiToken> {
 
@@ -19,7 +19,7 @@ public abstract class KwaiTokenCallback implements Callback<KwaiToken> {
 
     @Override
     public void onFailure(@NotNull Call<KwaiToken> call, @NotNull Throwable t) {
-        Logger.log("KwaiAuthCallback", "onFailure t=" + t.getMessage());
+        LogHelper.log("KwaiAuthCallback", "onFailure t=" + t.getMessage());
         onError(-10001, t.getMessage());
     }
 

@@ -4,7 +4,7 @@ import app.upload.RetrofitFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import retrofit2.Retrofit;
 
 public class KwaiUserServiceHelper {
@@ -15,7 +15,7 @@ public class KwaiUserServiceHelper {
     }
 
     public static void getUserInfo(String accessToken, @NotNull KwaiUserCallback callback) {
-        Logger.log("KwaiApiServiceHelper", "getUserInfo");
+        LogHelper.log("KwaiApiServiceHelper", "getUserInfo");
 
         createUserApi().getUserInfo(KwaiConstants.appId, accessToken)
                 .enqueue(callback);

@@ -28,7 +28,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Uploads one file in chunks, then shares it. The steps chain through network callbacks: start,
@@ -117,7 +117,7 @@ public class PiUploader {
         // NO_WRAP keeps both Base64 passes free of line breaks, so the token fits in one form
         // field or query value.
         longTime = Base64.encodeToString(Base64.encode(TokenEncoder.encode(longTime), Base64.NO_WRAP), Base64.NO_WRAP);
-        Logger.log("PiUpload", "createToken token created");
+        LogHelper.log("PiUpload", "createToken token created");
         // The token must be set before queryUploadState, uploadChunk and shareWeb read it.
         // fetchTime keeps that order.
         setToken(longTime);
@@ -155,7 +155,7 @@ public class PiUploader {
         // requests.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        Retrofit retrofit = retrofitBuilder.addConverterFactory(ad.a_2.f())
+        Retrofit retrofit = retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .baseUrl("https://share.example/")
                 .client(builder.build())
                 .build();
@@ -171,14 +171,14 @@ public class PiUploader {
         call.enqueue(new Callback<UploadBean>() {
             @Override
             public void onResponse(@NotNull Call<UploadBean> call, @NotNull Response<UploadBean> response) {
-                Logger.log("PiUpload", "upload onSucceed data = " + response.raw());
+                LogHelper.log("PiUpload", "upload onSucceed data = " + response.raw());
                 // A response that arrives after cancel is dropped with no callback to the caller.
                 if (isCancelled()) {
                     return;
                 }
                 if (response.isSuccessful()) {
                     UploadBean uploadBean = response.body();
-                    Logger.log("PiUpload", "upload onSucceed uploadBean = " + uploadBean);
+                    LogHelper.log("PiUpload", "upload onSucceed uploadBean = " + uploadBean);
                     if (uploadBean != null) {
                         // A null body or a nonzero status ends the chain without any callback.
                         if (uploadBean.getStatus() == 0) {
@@ -211,7 +211,7 @@ public class PiUploader {
 
             @Override
             public void onFailure(@NotNull Call<UploadBean> call, @NotNull Throwable t) {
-                Logger.log("PiUpload", "upload onFailure t = " + t.getMessage());
+                LogHelper.log("PiUpload", "upload onFailure t = " + t.getMessage());
                 if (callback != null) {
                     callback.onError(-1, t.getMessage());
                 }
@@ -230,13 +230,13 @@ public class PiUploader {
         call.enqueue(new Callback<UploadBean>() {
             @Override
             public void onResponse(@NotNull Call<UploadBean> call, @NotNull Response<UploadBean> response) {
-                Logger.log("PiUpload", "getUploadState onSucceed data = " + response.raw());
+                LogHelper.log("PiUpload", "getUploadState onSucceed data = " + response.raw());
                 if (isCancelled()) {
                     return;
                 }
                 if (response.isSuccessful()) {
                     UploadBean uploadBean = response.body();
-                    Logger.log("PiUpload", "getUploadState onSucceed uploadBean = " + uploadBean);
+                    LogHelper.log("PiUpload", "getUploadState onSucceed uploadBean = " + uploadBean);
                     if (uploadBean != null) {
                         if (uploadBean.getStatus() == 0) {
                             // The server already has the whole file, so the upload is skipped and
@@ -260,7 +260,7 @@ public class PiUploader {
 
             @Override
             public void onFailure(@NotNull Call<UploadBean> call, @NotNull Throwable t) {
-                Logger.log("PiUpload", "getUploadState onFailure t = " + t.getMessage());
+                LogHelper.log("PiUpload", "getUploadState onFailure t = " + t.getMessage());
                 if (callback != null) {
                     callback.onError(-1, t.getMessage());
                 }
@@ -273,13 +273,13 @@ public class PiUploader {
         call.enqueue(new Callback<TokenTime>() {
             @Override
             public void onResponse(@NotNull Call<TokenTime> call, @NotNull Response<TokenTime> response) {
-                Logger.log("PiUpload", "getTime onResponse response = " + response.raw());
+                LogHelper.log("PiUpload", "getTime onResponse response = " + response.raw());
                 if (isCancelled()) {
                     return;
                 }
                 if (response.isSuccessful()) {
                     TokenTime tokenTime = response.body();
-                    Logger.log("PiUpload", "getTime onSucceed tokenTime = " + tokenTime);
+                    LogHelper.log("PiUpload", "getTime onSucceed tokenTime = " + tokenTime);
                     if (tokenTime != null) {
                         // The server time is passed to createToken as a string, and the token
                         // exists before the state query that uses it.
@@ -295,7 +295,7 @@ public class PiUploader {
 
             @Override
             public void onFailure(@NotNull Call<TokenTime> call, @NotNull Throwable t) {
-                Logger.log("PiUpload", "getTime onFailure t = " + t.getMessage());
+                LogHelper.log("PiUpload", "getTime onFailure t = " + t.getMessage());
                 if (callback != null) {
                     callback.onError(-1, t.getMessage());
                 }
@@ -308,13 +308,13 @@ public class PiUploader {
         call.enqueue(new Callback<ShareBean>() {
             @Override
             public void onResponse(@NotNull Call<ShareBean> call, @NotNull Response<ShareBean> response) {
-                Logger.log("PiUpload", "shareWeb onSucceed data = " + response.raw());
+                LogHelper.log("PiUpload", "shareWeb onSucceed data = " + response.raw());
                 if (isCancelled()) {
                     return;
                 }
                 if (response.isSuccessful()) {
                     ShareBean shareBean = response.body();
-                    Logger.log("PiUpload", "shareWeb onSucceed ShareBean = " + shareBean);
+                    LogHelper.log("PiUpload", "shareWeb onSucceed ShareBean = " + shareBean);
                     if (shareBean != null) {
                         // Success is reported only for status 0. Any other status gives no
                         // callback.
@@ -333,7 +333,7 @@ public class PiUploader {
 
             @Override
             public void onFailure(@NotNull Call<ShareBean> call, @NotNull Throwable t) {
-                Logger.log("PiUpload", "shareWeb onFailure t = " + t.getMessage());
+                LogHelper.log("PiUpload", "shareWeb onFailure t = " + t.getMessage());
                 if (callback != null) {
                     callback.onError(-1, t.getMessage());
                 }

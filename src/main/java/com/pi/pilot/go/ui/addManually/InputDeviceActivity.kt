@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.callback.HomeView
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.ui.base.TitleBarHelper
 import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.ActivityInputDeviceBinding

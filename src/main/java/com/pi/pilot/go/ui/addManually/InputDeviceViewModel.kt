@@ -5,9 +5,9 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.databinding.ObservableField
 import app.callback.HomeView
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.network.NetworkMonitor
-import app.prefs.FeatureSwitch
+import prefs.FeatureSwitch
 import com.pi.basic.utils.SingleClick
 import com.pi.pi8895.R
 import com.pi.pilot.go.service.ControlServiceMgr
@@ -16,7 +16,7 @@ import com.pi.pilot.go.ui.home.BaseConnectViewModel
 import com.pi.pilot.go.ui.home.HomeActivity
 import com.pi.pilot.open.client.event.PiSearchEvent
 import org.greenrobot.eventbus.ThreadMode
-import uc.l_2
+import org.greenrobot.eventbus.Subscribe
 import java.util.regex.Pattern
 
 class InputDeviceViewModel(context: Context) : BaseConnectViewModel<HomeView>(context) {
@@ -54,7 +54,7 @@ class InputDeviceViewModel(context: Context) : BaseConnectViewModel<HomeView>(co
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchEvent(event: PiSearchEvent) {
         Logger.d(TAG, "onSearchEvent event=${event.type}")
         when (event.type) {

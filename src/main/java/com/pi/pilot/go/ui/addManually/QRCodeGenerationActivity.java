@@ -9,7 +9,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityQrCodeGenerationBinding;
 import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.go.ui.home.HomeConstants;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 
 import app.callback.CompleteListener;
 import app.image.base.BaseActivity;
@@ -30,7 +30,7 @@ public class QRCodeGenerationActivity extends BaseActivity implements CompleteLi
 
     @Override
     public void onComplete() {
-        EventBusUtils.register(new HomeConstants());
+        EventPoster.register(new HomeConstants());
         startActivity(new Intent(this, HomeActivity.class));
     }
 

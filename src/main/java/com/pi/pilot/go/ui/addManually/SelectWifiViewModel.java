@@ -16,7 +16,7 @@ import com.pi.pilot.go.utils.LocationUtils;
 import com.pi.pilot.go.utils.StringUtils;
 
 import app.callback.MessageListener;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.network.NetworkMonitor;
 import app.network.WifiUtils;
 
@@ -40,14 +40,14 @@ public class SelectWifiViewModel extends BaseViewModel<MessageListener> implemen
 
     @Override
     public void onNetworkChanged(boolean b) {
-        Logger.debug(TAG, "onNetworkStateChanged() isAvailable=" + b);
+        LogHelper.debug(TAG, "onNetworkStateChanged() isAvailable=" + b);
         refreshWifiState();
     }
 
     public final BroadcastReceiver locationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger.debug(getTag(), "locationReceiver onReceive()");
+            LogHelper.debug(getTag(), "locationReceiver onReceive()");
             SelectWifiViewModel.this.refreshWifiState();
         }
     };
@@ -75,7 +75,7 @@ public class SelectWifiViewModel extends BaseViewModel<MessageListener> implemen
             bean.password = escapeSsid(password.get());
         }
         String json = bean.toString();
-        Logger.debug(TAG, "onNext() ssid=" + bean.ssid + " securityType=" + bean.securityType);
+        LogHelper.debug(TAG, "onNext() ssid=" + bean.ssid + " securityType=" + bean.securityType);
         if (getView() != null) {
             getView().onMessage(json);
         }
@@ -141,7 +141,7 @@ public class SelectWifiViewModel extends BaseViewModel<MessageListener> implemen
         String[] permissions = PermissionConfig.getRequiredPermissions();
         boolean permissionGranted = PermissionHelper.hasPermissions(context, permissions);
         wifiPermissionGranted.set(permissionGranted);
-        Logger.debug(TAG, "refreshWifi() ssid=" + wifiName
+        LogHelper.debug(TAG, "refreshWifi() ssid=" + wifiName
                 + " locationEnabled=" + isLocationEnabled
                 + " wifiEnabled=" + wifiConnected
                 + " hasPermission=" + permissionGranted);

@@ -10,20 +10,20 @@ import com.pi.pilot.open.client.IExecuteConfig;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.client.event.PiConnEvent;
 
-import config.FeatureSwitch;
+import prefs.FeatureSwitch;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.BaseViewCallback;
+import app.ui.base.DialogCallback;
 
 /**
  * Base for control-screen view models. The linker is read once, in the constructor, from the
  * currently selected device.
  */
-public abstract class ControlBaseViewModel<V extends BaseViewCallback> extends BaseLoadingWrapperViewModel<V> implements IExecuteConfig {
+public abstract class ControlBaseViewModel<V extends DialogCallback> extends BaseLoadingWrapperViewModel<V> implements IExecuteConfig {
 
     public static final String logTag = "ControlBaseViewModel";
 
@@ -52,7 +52,7 @@ public abstract class ControlBaseViewModel<V extends BaseViewCallback> extends B
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnEvent(PiConnEvent event) {
-        Logger.debug(logTag,"onConnEvent,event:" + event);
+        LogHelper.debug(logTag,"onConnEvent,event:" + event);
         if (linker==null) return;
         switch (event.type){
             case 5:
@@ -65,11 +65,11 @@ public abstract class ControlBaseViewModel<V extends BaseViewCallback> extends B
                 }
                 break;
             case 4:
-                Logger.warn(logTag,"onConnEvent,session is loss code = " + event.code);
+                LogHelper.warn(logTag,"onConnEvent,session is loss code = " + event.code);
                 // Only the "_sessionTimeout" code clears the stored session id and the linked
                 // device. Every type-4 event still refreshes the connection state below.
                 if (TextUtils.equals(event.code,"_sessionTimeout")) {
-                    Logger.warn(logTag, "onConnEvent,session is loss");
+                    LogHelper.warn(logTag, "onConnEvent,session is loss");
                     FeatureSwitch.set("sessionId", null);
                     ControlServiceMgr.getInstance(AppUtils.getContext()).clearLinkDevice();
                 }

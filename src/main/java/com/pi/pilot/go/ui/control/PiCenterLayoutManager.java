@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 中间选中的item 可适配循环和非循环
@@ -170,7 +170,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
      */
     @Override
     public void onScrollStateChanged(int state) {
-        Logger.debug(TAG,"onScrollStateChanged state=" + state + ",targetPosition=" + targetPosition);
+        LogHelper.debug(TAG,"onScrollStateChanged state=" + state + ",targetPosition=" + targetPosition);
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE://静止
                 scrollState = state;
@@ -222,7 +222,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
      */
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        Logger.debug("PiCenterLayoutManager", "scrollHorizontallyBy ");
+        LogHelper.debug("PiCenterLayoutManager", "scrollHorizontallyBy ");
         // Scrolling does nothing until a layout has set a target view.
         if (targetView == null) {
             return 0;
@@ -266,7 +266,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
     public void scrollToPosition(int position){
         // Only records the target and requests layout. onLayoutChildren does the positioning.
         targetPosition = position;
-        Logger.debug("PiCenterLayoutManager","scrollToPosition position = " + position);
+        LogHelper.debug("PiCenterLayoutManager","scrollToPosition position = " + position);
         requestLayout();
     }
 
@@ -284,16 +284,16 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
         // screen.
         if (travel > 0) {
 
-            Logger.debug("PiCenterLayoutManager","fill getChildCount() = " + getChildCount());
+            LogHelper.debug("PiCenterLayoutManager","fill getChildCount() = " + getChildCount());
             //从右向左拖动,填充右边
             View lastView = getChildAt(getChildCount() - 1);
-            Logger.debug("PiCenterLayoutManager","fill lastView = " + lastView);
+            LogHelper.debug("PiCenterLayoutManager","fill lastView = " + lastView);
             if (lastView == null) {
                 return 0;
             }
             pos = getPosition(lastView);
-            Logger.debug("PiCenterLayoutManager","fill lastView.getRight()  = " + lastView.getRight());
-            Logger.debug("PiCenterLayoutManager","fill getWidth() = " + getWidth());
+            LogHelper.debug("PiCenterLayoutManager","fill lastView.getRight()  = " + lastView.getRight());
+            LogHelper.debug("PiCenterLayoutManager","fill getWidth() = " + getWidth());
             if (lastView.getRight() < getWidth()) {//最后一个view的右边已进入屏幕
 
                 if (pos == getItemCount() - 1) {
@@ -367,7 +367,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
             // A child is centered only if it strictly spans the middle; an edge lying exactly on
             // it does not count. targetPosition is set to the child index i here.
             if (child != null && getDecoratedLeft(child) < getWidth() / 2 && getDecoratedRight(child) > getWidth() / 2) {
-                Logger.debug("PiCenterLayoutManager","refreshTargetView position = " + i + " targetPosition = " + targetPosition);
+                LogHelper.debug("PiCenterLayoutManager","refreshTargetView position = " + i + " targetPosition = " + targetPosition);
                 dispatchSelected(targetView,i);
                 targetView = child;
                 targetPosition = i;

@@ -13,7 +13,7 @@ import com.pi.pi8895.R;
 import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.UCropFragmentCallback;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 封装ucrop裁剪
@@ -41,7 +41,7 @@ public class PiCropActivity extends BaseActivity implements UCropFragmentCallbac
             // With no launching intent no fragment is added, and confirm does nothing.
             cropFragment = UCropFragment.newInstance(intent.getExtras());
             cropFragment.setCallback(this);
-            getSupportFragmentManager().m().b(R.id.ucrop_frame, cropFragment).g();
+            getSupportFragmentManager().beginTransaction().add(R.id.ucrop_frame, cropFragment).commit();
         }
 
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(this::onBackClicked);
@@ -53,7 +53,7 @@ public class PiCropActivity extends BaseActivity implements UCropFragmentCallbac
     }
 
     private void onConfirmClicked(View view){
-        Logger.debug(TAG,"onClick()");
+        LogHelper.debug(TAG,"onClick()");
         if (cropFragment!=null) {
             // Cropping runs in the fragment. The outcome arrives later through onCropFinish.
             cropFragment.cropAndSaveImage();
@@ -67,7 +67,7 @@ public class PiCropActivity extends BaseActivity implements UCropFragmentCallbac
 
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
-        Logger.debug(TAG,"onCropFinish result=" + result.mResultData);
+        LogHelper.debug(TAG,"onCropFinish result=" + result.mResultData);
         // Only a successful result with data is passed back. Otherwise the activity finishes
         // without a result, and the caller receives RESULT_CANCELED.
         if (result.mResultCode == RESULT_OK && result.mResultData != null){

@@ -15,7 +15,7 @@ import com.pi.pilot.open.entity.PiAppInfo;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * One launcher page shown as a three-column grid. The list must be set through setAppInfos before
@@ -35,7 +35,7 @@ public class AppListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         FragmentPageLauncherBinding binding = FragmentPageLauncherBinding.inflate(layoutInflater, container, false);
-        Logger.d(TAG, "onCreateView infoList=" + appInfos);
+        LogHelper.d(TAG, "onCreateView infoList=" + appInfos);
         // A null list leaves the page empty, as when the fragment is recreated without
         // setAppInfos.
         if (appInfos != null) {
@@ -48,7 +48,7 @@ public class AppListFragment extends Fragment {
     }
 
     private void onItemClick(int position, PiAppInfo appInfo) {
-        Logger.d(TAG, "onItemClick position=" + position + " appInfo=" +
+        LogHelper.d(TAG, "onItemClick position=" + position + " appInfo=" +
                 appInfo);
         // Only allowed packages are launched, and the package name is used as the intent action.
         if (AllowedPackages.isAllowedPackage(appInfo.packageName)) {

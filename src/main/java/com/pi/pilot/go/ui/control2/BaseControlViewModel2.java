@@ -12,7 +12,7 @@ import com.pi.pilot.open.client.IExecuteConfig2;
 import com.pi.pilot.open.client.PiOscWorkService;
 import com.pi.pilot.open.entity.PiHeart;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.ui.base.DialogCallback;
 
 /**
@@ -86,7 +86,7 @@ public abstract class BaseControlViewModel2<V extends DialogCallback> extends Ba
     }
 
     public int getBattery() {
-        Logger.d(TAG, "getBattery");
+        LogHelper.d(TAG, "getBattery");
         ControlService2 controlService = this.getService2();
         if (controlService == null || !controlService.isConn()) {
             // -1 means unknown: no service, not connected, no heartbeat or no state.

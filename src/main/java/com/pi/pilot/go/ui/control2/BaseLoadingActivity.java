@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Activity base that shows or hides a loading overlay from LoadingViewModel and handles EventBus
@@ -73,14 +73,14 @@ public class BaseLoadingActivity extends BaseDialogActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadingEvent(VisibilityEvent loadingEvent) {
-        Logger.d(TAG, "onLoadingEvent loadingLiveData event=" + loadingEvent.getIsShow());
+        LogHelper.d(TAG, "onLoadingEvent loadingLiveData event=" + loadingEvent.getIsShow());
         // ThreadMode.MAIN is required here, because LiveData.setValue must be called on the main
         // thread.
         loadingModel.getLoading().setValue(loadingEvent.getIsShow());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadingTextEvent(PanelVisibilityEvent loadingEvent) {
-        Logger.d(TAG, "onLoadingTextEvent loadingLiveData event=" + loadingEvent.getIsShow());
+        LogHelper.d(TAG, "onLoadingTextEvent loadingLiveData event=" + loadingEvent.getIsShow());
         loadingModel.getRefreshing().setValue(loadingEvent.getIsShow());
     }
 }

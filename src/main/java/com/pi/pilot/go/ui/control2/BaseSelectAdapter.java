@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Base for selectable lists. Subclasses define item equality, the item ratio and the views.
@@ -65,7 +65,7 @@ public abstract class BaseSelectAdapter<T, VH extends RecyclerView.ViewHolder> e
     }
 
     private void onItemClicked(int position, Object item, View view) {
-        Logger.d(TAG, "onBindViewHolder position=" + position + " item=" + item);
+        LogHelper.d(TAG, "onBindViewHolder position=" + position + " item=" + item);
         if (listener != null) {
             listener.onItemClick(position, (T) item);
         }
@@ -105,7 +105,7 @@ public abstract class BaseSelectAdapter<T, VH extends RecyclerView.ViewHolder> e
      * Does not notify the adapter; callers refresh views themselves.
      */
     public void setSelectedItem(T selectedItem) {
-        Logger.d(TAG, "setSelectItem");
+        LogHelper.d(TAG, "setSelectItem");
         this.selectedItem = selectedItem;
         selectedPosition = findPosition(selectedItem);
     }

@@ -37,7 +37,7 @@ fun isSixSixZeroOrNewer(context: Context): Boolean {
  * 5] gives 4 and [1, 3] gives 3.
  */
 fun resolveApiLevel(_apiLevel: IntArray?, softwareVersion: String): Int {
-    if (_apiLevel.isNullOrEmpty()) {
+    if (_apiLevel == null || _apiLevel.isEmpty()) {
         return getApiLevelForVersion(softwareVersion)
     }
     val highestClientVersion = _apiLevel.last()

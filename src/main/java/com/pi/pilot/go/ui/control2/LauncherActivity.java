@@ -12,7 +12,7 @@ import com.pi.pilot.open.entity.PiAppInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Launcher screen: pages of apps in a ViewPager2, plus a clock the view model refreshes.
@@ -43,7 +43,7 @@ public class LauncherActivity extends BaseLoadingActivity implements LauncherVie
             AppListFragment fragment = new AppListFragment();
             fragment.setAppInfos(infos);
             fragments.add(fragment);
-            Logger.d(TAG, "refreshPages infos=" + infos);
+            LogHelper.d(TAG, "refreshPages infos=" + infos);
         }
         PagesAdapter pagesAdapter = new PagesAdapter(this, fragments);
         binding.vpLauncher.setAdapter(pagesAdapter);
@@ -51,7 +51,7 @@ public class LauncherActivity extends BaseLoadingActivity implements LauncherVie
     }
 
     private void showDateTimeZone(String dateTimeZone) {
-        Logger.d(TAG, "dateTimeZoneLiveData observe dateTimeZone=" + dateTimeZone);
+        LogHelper.d(TAG, "dateTimeZoneLiveData observe dateTimeZone=" + dateTimeZone);
         String dateFormat = DateUtil.formatHourMinute(dateTimeZone);
         binding.tvTime.setText(dateFormat);
     }

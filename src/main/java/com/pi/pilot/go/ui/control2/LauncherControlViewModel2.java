@@ -14,12 +14,12 @@ import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.entity.PiAppInfo;
 import com.pi.pilot.open.exception.WorkException2;
 import com.pi.pilot.osc2.options.PiOption2;
-import com.pi.pilot.osc2.utils.Log;
+
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class LauncherControlViewModel2 extends BaseControlViewModel2<LauncherView> {
 
@@ -67,7 +67,7 @@ public class LauncherControlViewModel2 extends BaseControlViewModel2<LauncherVie
     }
 
     public void loadPages() {
-        Logger.d(TAG, "getLauncherPages");
+        LogHelper.d(TAG, "getLauncherPages");
         AsyncWork.execute(this::fetchLauncherPages, new LoadingCallback<List<ArrayList<PiAppInfo>>>() {
             @Override
             public void onComplete(List<ArrayList<PiAppInfo>> piAppInfos) {
@@ -104,7 +104,7 @@ public class LauncherControlViewModel2 extends BaseControlViewModel2<LauncherVie
         handler = new Handler(workerThread.getLooper());
         // A delay of 0 makes the first fetch run right away.
         handler.postDelayed(timeRunnable, 0);
-        Log.d(TAG, "startTimeLooper");
+        LogHelper.d(TAG, "startTimeLooper");
     }
 
     public final void stopTimeLooper() {
@@ -115,7 +115,7 @@ public class LauncherControlViewModel2 extends BaseControlViewModel2<LauncherVie
         handler.removeCallbacks(timeRunnable);
         workerThread.quit();
         workerThread = null;
-        Log.d(TAG, "stopTimeLooper");
+        LogHelper.d(TAG, "stopTimeLooper");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pi.pilot.go.ui.control2
 
-import com.pi.pilot.go.utils.AsyncTaskRunner
+import com.pi.pilot.go.utils.AsyncWork
 import app.event.LogEvents
 import app.event.VisibilityEvents
 
@@ -8,7 +8,7 @@ import app.event.VisibilityEvents
  * The indicator is shown on start and hidden on end. Error messages are logged under "TAG_OSC";
  * null messages are skipped.
  */
-open class LoadingCallback<T> : AsyncTaskRunner.AsyncCallback<T>() {
+open class LoadingCallback<T> : AsyncWork.ToastWorkCallback<T>() {
     override fun onStart() {
         super.onStart()
         VisibilityEvents.postVisibility(true)

@@ -7,14 +7,15 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.pi.pilot.go.PilotGoApplication
 import com.pi.pilot.go.ui.control2.gallery.ViewModelHelper
-import com.pi.pilot.go.utils.AsyncTaskRunner
+import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.annotation.LiveCaptureMode
 import com.pi.pilot.osc2.options.PiExtra.ClientData
 import com.pi.pilot.osc2.options.PiOption2
 import app.event.LogEvents
-import logging.Logger
-import app.camera.control.OptionDataModel
-import osc.OptionRequest.OptionCallback
+import com.pi.pilot.core.media.util.LogHelper as Logger
+import app.camera.control.fetchOptions
+import app.camera.control.setOptions
+import app.camera.control.OptionDataModel.OptionCallback
 
 /**
  * A view model class for managing extra data related to Pi camera options.
@@ -62,7 +63,7 @@ class PiExtraDataModel : ViewModel() {
     fun requestClientData(context: Context) {
         // Only the "_clientData" option is fetched. LoadingCallback shows the visibility indicator
         // while the request runs.
-        OptionDataModel.fetchOptions(
+        fetchOptions(
             context, arrayOf("_clientData"), object : LoadingCallback<PiOption2>() {
                 override fun onComplete(piOption: PiOption2?) {
                     super.onComplete(piOption)
@@ -121,8 +122,8 @@ class PiExtraDataModel : ViewModel() {
     fun sendOptions(
         context: Context, options: Map<String, Any?>?, callback: OptionCallback?
     ) {
-        OptionDataModel.setOptions(
-            context, options, object : AsyncTaskRunner.AsyncCallback<Any?>() {
+        setOptions(
+            context, options, object : AsyncWork.ToastWorkCallback<Any?>() {
                 // On failure the device is queried again, so clientData stops showing a value that
                 // was never stored.
                 override fun onError(method: String?, errorCode: String?, message: String?) {

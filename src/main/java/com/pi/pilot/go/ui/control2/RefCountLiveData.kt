@@ -1,8 +1,7 @@
 package com.pi.pilot.go.ui.control2
 
 import androidx.lifecycle.LiveData
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Boolean LiveData that counts `true` requests and only emits `false`
  * once every `true` has been balanced by a `false`.

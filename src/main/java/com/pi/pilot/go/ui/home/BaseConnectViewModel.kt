@@ -3,8 +3,8 @@ package com.pi.pilot.go.ui.home
 import android.content.Context
 import android.text.TextUtils
 import app.event.LogEvents
-import app.log.Logger
-import app.storage.FeatureSwitch
+import com.pi.pilot.core.media.util.LogHelper as Logger
+import prefs.FeatureSwitch
 import com.pi.pi8895.R
 import com.pi.pilot.go.base.BaseLoadingWrapperViewModel
 import com.pi.pilot.go.service.ControlServiceMgr

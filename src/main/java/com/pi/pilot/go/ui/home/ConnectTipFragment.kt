@@ -1,6 +1,6 @@
 package com.pi.pilot.go.ui.home
 
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.image.base.ProgressActivity
 import com.pi.basic.utils.AppUtils
 import com.pi.pi8895.R
@@ -22,7 +22,7 @@ open class ConnectTipFragment : ProgressActivity() {
         // screen.
         if (AppUtils.isTopActivity(this).not()) return
         DialogHelper.show(
-            this, CommonDialogFragment.Builder(47)
+            this, CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title)).cancelText(tip).cancelable(true)
                 .title(getString(R.string.file_ok)).listener(TagDialogListener()).build()
         )

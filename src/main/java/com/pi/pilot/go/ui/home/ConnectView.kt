@@ -1,11 +1,11 @@
 package com.pi.pilot.go.ui.home
 
-import app.image.base.ActivityHost
+import app.image.base.BackPressHandler
 
 /**
  * The calls the connect view model makes for tips and connection state.
  */
-interface ConnectView : ActivityHost {
+interface ConnectView : BackPressHandler {
     fun showTip(tip: String)
     fun isConnected(): Boolean
 }

@@ -10,7 +10,7 @@ import com.pi.pilot.go.utils.DeviceUtilsKt;
 import com.pi.pilot.open.client.model.PiCameraDevice;
 import com.pi.pilot.support.adapter.AbstractAdapter;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Binding state for one found camera row.
@@ -35,7 +35,7 @@ public class DeviceViewModel extends AbstractAdapter.ItemViewModel<PiCameraDevic
 
             enabled.set(true);
         }
-        Logger.info("test", "---> OnItem alreadyConnected:"+ item.alreadyConnected + "  item.ip:[" + item.ip +"]");
+        LogHelper.info("test", "---> OnItem alreadyConnected:"+ item.alreadyConnected + "  item.ip:[" + item.ip +"]");
         String model = DeviceUtilsKt.getDeviceModel(item);
         // The first matching model check decides the image, and unmatched models get the default
         // image.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.service.ControlServiceMgr;
 import com.pi.pilot.go.service.PiSearchServiceMgr;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.widget.CRecyclerView;
 import com.pi.pilot.open.client.event.PiSearchEvent;
 import com.pi.pilot.open.client.model.PiCameraDevice;
@@ -18,9 +18,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Lists cameras found by search. Picking one hands it to the control service and closes the
@@ -53,7 +53,7 @@ public class DevicesActivity extends BaseActivity {
                         // Clicks within 1.5 s of the last accepted one are dropped. For example,
                         // clicks at 0 and 1200 ms accept only the first, and 1600 ms is accepted.
                         if (delta > 1500L) {
-                            Logger.info(TAG, "onItemClick,item:"+item);
+                            LogHelper.info(TAG, "onItemClick,item:"+item);
                             // Already-connected rows are ignored and do not restart the 1.5 s
                             // window.
                             if (!item.alreadyConnected) {
@@ -66,7 +66,7 @@ public class DevicesActivity extends BaseActivity {
                 });
 
         recyclerView = findViewById(R.id.rv);
-        recyclerView.getItemAnimator().v(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setAdapter(adapter);
         emptyTip = findViewById(R.id.empty_tip);
 
@@ -76,13 +76,13 @@ public class DevicesActivity extends BaseActivity {
         showDevices(PiSearchServiceMgr.getInstance(this).getSearchResult());
         // Registers after the adapter and views exist, because a sticky event may be delivered
         // during registration and showDevices uses both.
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregisterIfRegistered(this);
+        EventPoster.unregisterIfRegistered(this);
         // showDevices checks adapter for null, so a late event after destroy is ignored.
         recyclerView = null;
         emptyTip = null;
@@ -138,7 +138,7 @@ public class DevicesActivity extends BaseActivity {
 
 
     public final void selectDevice(PiCameraDevice device) {
-        Logger.debug(TAG, "selectDevice,linker device:"+device);
+        LogHelper.debug(TAG, "selectDevice,linker device:"+device);
         if (device != null) {
             ControlServiceMgr.getInstance(this).selectConnectDevice(device);
         }

@@ -24,7 +24,7 @@ import com.pi.pilot.go.widget.UpdateDialog;
 
 import dialogs.DialogHelper;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
         }
         if (updateDialog != null) {
             // Clearing the field lets a later showVersion build a new dialog.
-            updateDialog.j0();
+            updateDialog.dismissAllowingStateLoss();
             updateDialog = null;
         }
 
@@ -84,7 +84,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
 
     @Override
     public void showVersion(@NotNull VersionBean version) {
-        Logger.debug(TAG, "showUpdateDialog ");
+        LogHelper.debug(TAG, "showUpdateDialog ");
         // Only one update dialog exists at a time, and versions arriving while it is up are
         // dropped.
         if (updateDialog != null) {
@@ -102,7 +102,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
                 .setListener(new UpdateDialog.UpdateListener() {
                     @Override
                     public void onConfirm() {
-                        Logger.debug(TAG, "showUpdateDialog BuildConfig.CHANNEL = webside");
+                        LogHelper.debug(TAG, "showUpdateDialog BuildConfig.CHANNEL = webside");
                         // Confirm keeps the dialog and pendingVersion, so the dialog stays up
                         // after the link opens.
                         openUpdateUrl(version.getUrl());
@@ -112,7 +112,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
                     public void onCancel() {
                         // Cancel clears the stored version, so onResume does not show it again.
                         pendingVersion = null;
-                        updateDialog.j0();
+                        updateDialog.dismissAllowingStateLoss();
                         updateDialog = null;
                     }
                 });
@@ -168,7 +168,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
     }
 
     public void openUpdateUrl(@NotNull String url) {
-        Logger.debug(TAG, "update()");
+        LogHelper.debug(TAG, "update()");
         // Any failure to start the intent, such as no app handling the URL, is caught and reported
         // as a toast instead of crashing.
         try {
@@ -188,7 +188,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
                     if (!TextUtils.isEmpty(packageName)) {
                         // Only system apps with a non-empty package name are candidates.
                         if (resolveApplicationInfo != null && (resolveApplicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {// 系统应用
-                            Logger.debug(TAG, "update() packageName=" + packageName);
+                            LogHelper.debug(TAG, "update() packageName=" + packageName);
                             if (!TextUtils.equals("com.android.vending", packageName)) {
                                 // Non-Play-Store system apps go to the front and the Play Store to
                                 // the back, so the Play Store is picked only when it is the sole
@@ -204,7 +204,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
                 // With no candidates, no package is set and the system resolves the intent.
                 if (!installedPkgNames.isEmpty()) {
                     pkgName = installedPkgNames.get(0);
-                    Logger.debug(TAG, "update() first packageName=" + pkgName);
+                    LogHelper.debug(TAG, "update() first packageName=" + pkgName);
                     intent.setPackage(pkgName);
                 }
 
@@ -212,7 +212,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
             startActivity(intent);
 
         } catch (Exception e) {
-            Logger.error(TAG, "Market Intent not found");
+            LogHelper.error(TAG, "Market Intent not found");
             ToastUtils.showNoOpToast(HomeActivity.this, "Target Market not found");
         }
     }
@@ -265,7 +265,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        Logger.debug(TAG, "EasyPermissions onPermissionsGranted");
+        LogHelper.debug(TAG, "EasyPermissions onPermissionsGranted");
         // After any permission grant, prompts only if notifications are off. The neutral button
         // opens the app's settings.
         if (!NotificationUtil.isNotificationEnabled(this)) {

@@ -17,7 +17,7 @@ import com.pi.pilot.go.service.impl.ControlService2;
 import com.pi.pilot.go.ui.CommonWebActivity;
 import com.pi.pilot.go.ui.addManually.ChooseDeviceActivity;
 import com.pi.pilot.go.ui.control.gallery.GalleryActivity;
-import com.pi.pilot.go.ui.control2.FirmwareVersionUtils;
+import com.pi.pilot.go.ui.control2.ControlVersions;
 import com.pi.pilot.go.ui.control2.LauncherActivity;
 import com.pi.pilot.go.ui.control2.camera.CameraActivity;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
@@ -32,7 +32,7 @@ import com.pi.pilot.go.ui.lookLive.LiveOptionsActivity;
 import com.pi.pilot.go.ui.setting.SettingActivity;
 import com.pi.pilot.go.ui.setting.account.AccountServiceHelper;
 import com.pi.pilot.go.utils.DeviceUtilsKt;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.client.CameraLinker;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.client.PiOscWorkService;
@@ -50,9 +50,9 @@ import app.download2.XmlParser;
 
 import downloader.DownloadTask;
 
-import language.ChangeLanguage;
+import com.pi.pilot.go.event.ChangeLanguage;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import permission.PermissionConfig;
 import permission.PermissionHelper;
@@ -71,7 +71,7 @@ import org.xml.sax.SAXException;
 
 import app.download3.FilePaths;
 
-import subscribe.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen view model that serves two connection kinds: linker-based cameras and "new type"
@@ -128,7 +128,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
      */
     public void bindView(HomeView view) {
         super.attach(view);
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
     }
 
     public void openWifiSettings() {
@@ -171,14 +171,14 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
      * gives "3".
      */
     public final void checkLiveTime() {
-        Logger.debug(TAG, "checkLiveTime");
+        LogHelper.debug(TAG, "checkLiveTime");
         if (getSelectedLinker() != null &&
                 (getSelectedLinker().mPiHeart != null) &&
                 (!TextUtils.equals(String.valueOf(getSelectedLinker().mPiHeart.code), "0")) &&
                 !navigated
         ) {
             navigated = true;
-            getContext().startActivity(com.pi.pilot.go.ui.control.live.LiveActivity.newIntent(getContext(), false));
+            getContext().startActivity(com.pi.pilot.go.ui.control.live.LiveActivity.createIntent(getContext(), false));
         }
     }
 
@@ -194,7 +194,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
         @Override
         public void notifyPropertyChange(String key, Object... objects) {
             if ("battery".equals(key)) {
-                Logger.debug(TAG, "notifyPropertyChange,key:" + key);
+                LogHelper.debug(TAG, "notifyPropertyChange,key:" + key);
                 HomeViewModel.this.notifyPropertyChanged(5);
             } else if ("_storageInfo".equals(key)) {
                 try {
@@ -222,19 +222,19 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
      */
     public boolean navigated = false;
     public final void checkVideoTime() {
-        Logger.debug(TAG, "checkVideoTime");
+        LogHelper.debug(TAG, "checkVideoTime");
         if (getSelectedLinker() != null &&
                 (getSelectedLinker().mPiHeart != null) &&
                 (!TextUtils.equals(getSelectedLinker().mPiHeart.videoTime, "00:00:00")) &&
                 !navigated
         ) {
             navigated = true;
-            getContext().startActivity(com.pi.pilot.go.ui.control.camera.CameraActivity.newIntent(getContext(), false));
+            getContext().startActivity(com.pi.pilot.go.ui.control.camera.CameraActivity.createIntent(getContext(), false));
         }
     }
 
     public final void checkPhotoTour() {
-        Logger.debug(TAG, "checkPhotoTour");
+        LogHelper.debug(TAG, "checkPhotoTour");
         if (getSelectedLinker() != null &&
                 (getSelectedLinker().mPiHeart != null) &&
                 (getSelectedLinker().mPiHeart.tourState == true) &&
@@ -242,7 +242,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
         ) {
             navigated = true;
             // The mode flag is true only when the session's modeWay is exactly "qry".
-            getContext().startActivity(com.pi.pilot.go.ui.control.camera.CameraActivity.newIntentWithMode(
+            getContext().startActivity(com.pi.pilot.go.ui.control.camera.CameraActivity.createIntentWithOptions(
                     getContext(),
                     false,
                     TextUtils.equals("qry", getSelectedLinker().mSessionEntity.modeWay)
@@ -251,14 +251,14 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
     }
 
     public final void checkTick() {
-        Logger.debug(TAG, "checkTick");
+        LogHelper.debug(TAG, "checkTick");
         if (getSelectedLinker() != null &&
                 (getSelectedLinker().mPiHeart != null) &&
                 (getSelectedLinker().mPiHeart.tick > 0) &&
                 !navigated
         ) {
             navigated = true;
-            getContext().startActivity(com.pi.pilot.go.ui.control.camera.CameraActivity.newIntentWithMode(
+            getContext().startActivity(com.pi.pilot.go.ui.control.camera.CameraActivity.createIntentWithOptions(
                     getContext(),
                     false,
                     TextUtils.equals("qry", getSelectedLinker().mSessionEntity.modeWay)
@@ -292,7 +292,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
 
     public final void showNoDevice() {
         if (getView() != null) {
-            getView().hideAll();
+            getView().dismissUpdateDialog();
         }
     }
 
@@ -412,13 +412,13 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
     public void refreshData() {
         if (ControlServiceMgr.getInstance(getContext()).getSelectConnectDevice() != null) {
             if (isLinkerConnected()) {
-                Logger.debug(TAG, "refreshData 连接成功");
+                LogHelper.debug(TAG, "refreshData 连接成功");
                 getSelectedLinker().addPropertyObserver(cameraObserver);
                 searching = (PiSearchServiceMgr.getInstance(getContext())).isSearching();
                 navigated = false;
 
             } else if(isNewTypeConnected2()) {
-                Logger.debug(TAG, "refreshData isNewTypeConn 连接成功");
+                LogHelper.debug(TAG, "refreshData isNewTypeConn 连接成功");
                 ControlService2 service = ControlServiceMgr2.getInstance(getContext()).getService();
                 if (service != null && service.isConn()) {
                     // The observer is attached before the document fetch, so storage reports are
@@ -494,7 +494,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
         if (hasLocalPhotos()) {
             getContext().startActivity(GalleryListActivity.Companion.newIntent(getContext(), false));
         } else {
-            getContext().startActivity(GalleryActivity.newIntent(getContext(), true));
+            getContext().startActivity(GalleryActivity.createIntent(getContext(), true));
         }
     }
 
@@ -527,7 +527,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
      * runs.
      */
     private void onDownloadStatus(DownloadTask downloadStatus) {
-        Logger.debug(TAG, "startDownload status=" + (int) downloadStatus.getStatus());
+        LogHelper.debug(TAG, "startDownload status=" + (int) downloadStatus.getStatus());
         // -3: the document has finished downloading
         if (downloadStatus.getStatus() == -3) {
             //解析xml
@@ -566,25 +566,25 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
                             }
                             if ("camera.startCapture".equals(curRet.name)) {
                                 //进入录视频漫游界面
-                                RoamActivity.launcher.start(getContext(), statusDetail.captureMode, statusDetail.curCommandId, 0);
+                                RoamActivity.Companion.startWithCommand(getContext(), statusDetail.captureMode, statusDetail.curCommandId, 0);
                             } else if ("camera.takePicture".equals(curRet.name)) {
                                 //进入拍照漫游界面
-                                RoamActivity.launcher.start(getContext(), statusDetail.captureMode, statusDetail.curCommandId, 1);
+                                RoamActivity.Companion.startWithCommand(getContext(), statusDetail.captureMode, statusDetail.curCommandId, 1);
                             }
                         } else if ("_stv".equals(statusDetail.captureMode) || "_stp".equals(statusDetail.captureMode)) {
                             //街景/街景视频 界面 录像未停止
                             getContext().startActivity(StreetViewActivity.createIntent(getContext(), statusDetail.captureMode, statusDetail.curCommandId));
                         } else {
-                            getContext().startActivity(CameraActivity.newIntent(getContext(), statusDetail.captureMode, statusDetail.curCommandId));
+                            getContext().startActivity(CameraActivity.createIntent(getContext(), statusDetail.captureMode, statusDetail.curCommandId));
                         }
                         break;
                     case "_living": {
                         // The firmware version decides between the live2 screen and the older live
                         // screen.
-                        if (FirmwareVersionUtils.isSixSixZeroOrNewer(getContext())) {
+                        if (ControlVersions.isSixSixZeroOrNewer(getContext())) {
                             getContext().startActivity(LiveActivity.createIntent(getContext(), statusDetail.captureMode, statusDetail.curCommandId));
                         } else {
-                            getContext().startActivity(com.pi.pilot.go.ui.control2.live.LiveActivity.newIntent(getContext(), statusDetail.captureMode, statusDetail.curCommandId));
+                            getContext().startActivity(com.pi.pilot.go.ui.control2.live.LiveActivity.createIntent(getContext(), statusDetail.captureMode, statusDetail.curCommandId));
                         }
                         break;
                     }
@@ -627,12 +627,12 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBusUtils.unregisterIfRegistered(this);
+        EventPoster.unregisterIfRegistered(this);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownload(ChangeLanguage event) {
-        Logger.info(TAG, "onDownload event");
+        LogHelper.info(TAG, "onDownload event");
         if (isNewTypeConnected2()) {
             ControlService2 service = ControlServiceMgr2.getInstance(getContext()).getService();
             if (service == null || !service.isConn()) {
@@ -643,12 +643,12 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchEvent(PiSearchEvent event) {
-        Logger.info(TAG, "onSearchEvent,event:" + event);
+        LogHelper.info(TAG, "onSearchEvent,event:" + event);
         switch (event.type) {
             case 2: {
-                Logger.info(TAG, "onSearchEvent,working=" + searching + ",hide=" + hidden + " list = " + event.list.size());
+                LogHelper.info(TAG, "onSearchEvent,working=" + searching + ",hide=" + hidden + " list = " + event.list.size());
 
                 // The list is stored even when hidden or not searching, so it stays available to
                 // the view.
@@ -682,9 +682,9 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStartSearch(HomeConstants event) {
-        Logger.info(TAG, "onStartSearch,event:" + event);
+        LogHelper.info(TAG, "onStartSearch,event:" + event);
         searchAndRefresh();
     }
 
@@ -696,7 +696,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
             return;
         }
         if (searching) {
-            Logger.debug(TAG, "start,working,ignore!");
+            LogHelper.debug(TAG, "start,working,ignore!");
             return;
         }
 
@@ -711,7 +711,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
 
         PiCameraLinker connectDeviceLinker = getSelectedLinker();
         if (connectDeviceLinker != null) {
-            Logger.debug(TAG, "start,go Camera Act!");
+            LogHelper.debug(TAG, "start,go Camera Act!");
             navigated = true;
             PiCameraDevice linkerDevice = connectDeviceLinker.mCameraDevice;
             if (linkerDevice != null && DeviceUtilsKt.isProLockDevice(DeviceUtilsKt.getDeviceModel(linkerDevice))) {

@@ -7,16 +7,16 @@ import com.pi.pilot.go.event.VersionBean;
 import com.pi.pilot.go.utils.LanguageHelper;
 import com.pi.pilot.go.utils.ResponseCallback;
 
-import http.GetRequest;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import app.upload.RetrofitFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Asks the update endpoint whether a newer app build exists and reports only positive answers.
@@ -30,11 +30,11 @@ public class UpdateHelper {
         String local = LanguageHelper.getShowLanguage(context);
         UpdateApi api = createUpdateApi();
         // The display language is sent as "local" so the response matches the UI language.
-        b_2<ResponseData<VersionBean>> call = api.checkVersion("3.6.3", local, "webside");
+        Call<ResponseData<VersionBean>> call = api.checkVersion("3.6.3", local, "webside");
         ResponseCallback<VersionBean> requestCallback = new ResponseCallback<VersionBean>() {
             @Override
             public void onSuccess(@NotNull VersionBean versionBean) {
-                Logger.debug("UpdateHelper", "onSuccess versionBean=" + versionBean);
+                LogHelper.debug("UpdateHelper", "onSuccess versionBean=" + versionBean);
                 // No update means the callback is never called, and errors never reach it either.
                 if (versionBean.isUpdate()) {
                     callback.onVersion(versionBean);
@@ -43,23 +43,23 @@ public class UpdateHelper {
 
             @Override
             public void onError(int code, String message) {
-                Logger.debug("UpdateHelper", "onFailed code=" + code + " ,message=" + message);
+                LogHelper.debug("UpdateHelper", "onFailed code=" + code + " ,message=" + message);
             }
         };
-        call.k(requestCallback);
+        call.enqueue(requestCallback);
     }
 
     public interface UpdateApi {
         /**
          * The relative path is joined to the base URL passed in createUpdateApi.
          */
-        @GetRequest("api/pilot_app/update")
-        b_2<ResponseData<VersionBean>> checkVersion(@QueryParam("version") String versionName,
-                                                    @QueryParam("local") String local,
-                                                    @QueryParam("channel") String channel);
+        @GET("api/pilot_app/update")
+        Call<ResponseData<VersionBean>> checkVersion(@Query("version") String versionName,
+                                                     @Query("local") String local,
+                                                     @Query("channel") String channel);
     }
 
     public static UpdateApi createUpdateApi() {
-        return RetrofitFactory.createRetrofit("https://api.camera-vendor.example/").b(UpdateApi.class);
+        return RetrofitFactory.createRetrofit("https://api.camera-vendor.example/").create(UpdateApi.class);
     }
 }

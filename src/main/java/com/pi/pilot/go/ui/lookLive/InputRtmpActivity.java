@@ -14,7 +14,7 @@ import com.pi.pilot.go.databinding.ActivityInputRtmpBinding;
 import com.pi.pilot.go.utils.DensityUtils;
 import com.pi.pilot.go.utils.KeyboardUtils;
 import com.pi.pilot.go.utils.ToastUtils;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Screen for entering a live address as two fields. The view model re-splits them when a field
@@ -81,12 +81,12 @@ public class InputRtmpActivity extends BaseActivity implements LiveTipView {
         KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardShown() {
-                Logger.log(getLogTag(), "onKeyBoardShow");
+                LogHelper.log(getLogTag(), "onKeyBoardShow");
             }
 
             @Override
             public void onKeyboardHidden() {
-                Logger.log(getLogTag(), "onKeyBoardHide");
+                LogHelper.log(getLogTag(), "onKeyBoardHide");
                 // Hiding the keyboard does not have to move focus, so the fields are re-split here
                 // too.
                 getViewModel(InputRtmpActivity.this).refreshFormat();

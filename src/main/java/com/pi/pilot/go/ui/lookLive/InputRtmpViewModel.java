@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import com.pi.basic.utils.SingleClick;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.base.BaseViewModel;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import prefs.FeatureSwitch;
 
 /**
@@ -70,7 +70,7 @@ public class InputRtmpViewModel extends BaseViewModel<LiveTipView> {
         } else {
             fullUrl = buildAndSaveUrl(single, path.get().trim());
         }
-        Logger.log(LOG_TAG, "refreshFormat single=" + single + " ,lastIndex" + index + " ,url=" + fullUrl);
+        LogHelper.log(LOG_TAG, "refreshFormat single=" + single + " ,lastIndex" + index + " ,url=" + fullUrl);
         // Split only for RTMP addresses with a non-zero format. Otherwise the whole address sits
         // in the first field and the path is cleared.
         if (!TextUtils.isEmpty(fullUrl) && UrlUtils.isRtmpUrl(fullUrl) && format.get() != 0) {

@@ -3,16 +3,16 @@ package com.pi.pilot.go.ui.lookLive
 import android.annotation.SuppressLint
 import android.content.Context
 import app.annotation.Throttle
-import app.log.Logger
-import app.permission.PermissionConfig
-import app.permission.PermissionHelper
-import app.storage.FeatureSwitch
+import com.pi.pilot.core.media.util.LogHelper as Logger
+import permission.PermissionConfig
+import permission.PermissionHelper
+import prefs.FeatureSwitch
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pi.pi8895.R
 import com.pi.pilot.go.base.BaseViewModel
 import com.pi.pilot.go.ui.lookLive.zxing.activity.CaptureActivity
-import com.pi.pilot.go.utils.EventBusUtils
+import com.pi.pilot.go.utils.EventPoster as EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -46,7 +46,7 @@ class LiveOptionsViewModel(@SuppressLint("StaticFieldLeak") private val context:
      */
     class AddressListType : TypeToken<ArrayList<LiveAddress>>()
 
-    fun attachView(view: LiveOptionsView?) {
+    override fun attachView(view: LiveOptionsView?) {
         super.setView(view)
         /**
          * Guarded, so a repeated attach does not register a second time.

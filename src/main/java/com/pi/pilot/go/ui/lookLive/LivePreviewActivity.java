@@ -18,10 +18,10 @@ import com.pi.pilot.go.databinding.ActivityViewLiveBinding;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.dialog.DialogModel;
 import com.pi.pilot.go.dialog.TagDialogListener;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.receiver.StreamReceiver;
-import dialog.DialogHelper;
-import log.Logger;
+import dialogs.DialogHelper;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Plays the address passed as the "LIVE_URL" extra. The stream opens only once the surface view
@@ -158,13 +158,13 @@ public class LivePreviewActivity extends ProgressActivity implements ResTipView 
     }
 
     public final void openStream() {
-        Logger.log(LOG_TAG, "openUrl liveUrl = " + liveUrl);
+        LogHelper.log(LOG_TAG, "openUrl liveUrl = " + liveUrl);
         // Loading stays visible until start or error is reported.
         showLoading();
         receiver = StreamReceiver.newInstance().setUrl(liveUrl).setStreamCallback(new StreamReceiver.StreamCallback() {
             @Override
             public void onErrorCallBack(int type, int code) {
-                Logger.log(getLogTag(), "openUrl PiReceiver error = " + code);
+                LogHelper.log(getLogTag(), "openUrl PiReceiver error = " + code);
                 hideLoading();
                 // The stream is closed before the error dialog appears.
                 stopStreamFor(LivePreviewActivity.this);
@@ -186,7 +186,7 @@ public class LivePreviewActivity extends ProgressActivity implements ResTipView 
                 hideLoading();
                 // Clears any dialog still shown through DialogHelper once playback starts.
                 DialogHelper.dismiss();
-                EventBusUtils.post(new LiveAddress(getLiveUrl(LivePreviewActivity.this)));
+                EventPoster.post(new LiveAddress(getLiveUrl(LivePreviewActivity.this)));
             }
 
             @Override
@@ -293,6 +293,6 @@ public class LivePreviewActivity extends ProgressActivity implements ResTipView 
         if (receiver != null) {
             receiver.close();
         }
-        Logger.log(LOG_TAG, "onPause,close stream");
+        LogHelper.log(LOG_TAG, "onPause,close stream");
     }
 }

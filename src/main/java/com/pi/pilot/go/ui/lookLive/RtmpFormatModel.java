@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import com.pi.basic.utils.AppUtils;
 import com.pi.basic.utils.SingleClick;
 import com.pi.pilot.go.base.BaseViewModel;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.client.event.PiConnEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +40,7 @@ public class RtmpFormatModel extends BaseViewModel<LiveDelayView> {
         super.detachView();
         // Without unregistering, the event bus keeps a reference to this model and keeps
         // delivering events to it.
-        EventBusUtils.unregisterIfRegistered(this);
+        EventPoster.unregisterIfRegistered(this);
     }
 
     /**
@@ -59,6 +59,6 @@ public class RtmpFormatModel extends BaseViewModel<LiveDelayView> {
 
     public void attachAndRegister(LiveDelayView baseView) {
         super.attachView(baseView);
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
     }
 }

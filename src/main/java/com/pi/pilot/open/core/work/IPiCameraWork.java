@@ -32,6 +32,8 @@ public interface IPiCameraWork extends IPiBaseWork, ICameraWork {
 
     void changeResolution(@PiCameraMode int mode) throws WorkException; //分辨率切换
 
+    void setResolution(@PiCameraMode int mode, String value) throws WorkException;
+
     String startPreview(@PreviewType int type) throws WorkException;
 
     /**

@@ -1,5 +1,6 @@
 package com.bytedance.android.dy.saas.auth.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 
 class SecStorage(private val sp: SharedPreferences, private val secKey: String) {
@@ -59,4 +60,11 @@ class SecStorage(private val sp: SharedPreferences, private val secKey: String) 
             return this
         }
     }
+}
+
+/**
+ * Opens the shared-preferences file [name] as encrypted storage under [secKey].
+ */
+fun getSecStorage(context: Context, name: String, mode: Int, secKey: String): SecStorage {
+    return SecStorage(context.getSharedPreferences(name, mode), secKey)
 }

@@ -36,7 +36,7 @@ import com.pi.pilot.go.ui.control.camera.setting.StreetSettingActivity;
 import com.pi.pilot.go.ui.control.camera.setting.VideoSettingActivity;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.go.utils.DensityUtils;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.KeyboardUtils;
 import com.pi.pilot.go.utils.NotificationUtil;
 import com.pi.pilot.go.utils.ToastUtils;
@@ -52,8 +52,8 @@ import com.pi.pilot.receiver.StreamReceiver;
 
 import app.ui.base.BaseDialogActivity;
 import dialogs.DialogHelper;
-import features.FeatureSwitch;
-import logging.Logger;
+import prefs.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.d(TAG, "onCreate()");
+        LogHelper.d(TAG, "onCreate()");
         initWindow(false);
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
         if (getIntent() != null) {
             // The defaults match the field initialisers, true and false, so an intent without
             // extras starts in switch mode.
@@ -126,14 +126,14 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     public void onDestroy() {
         super.onDestroy();
         releaseViewModels();
-        EventBusUtils.unregisterIfRegistered(this);
-        Logger.d(TAG, "onDestroy()");
+        EventPoster.unregisterIfRegistered(this);
+        LogHelper.d(TAG, "onDestroy()");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.d(TAG, "onPause()");
+        LogHelper.d(TAG, "onPause()");
         // Each resume starts with a full retry budget, because a pause clears the failure count.
         errorCount = 0;
         releaseStreamReceiver();
@@ -146,7 +146,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     @Override
     public void onResume() {
         super.onResume();
-        Logger.d(TAG, "onResume()");
+        LogHelper.d(TAG, "onResume()");
         scrollToMode(cameraMode);
         // The preview reload is posted 500 ms after resume. Its failure callback is what starts a
         // new receiver from the saved previewUrl.
@@ -245,7 +245,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     }
 
     public final void initHdrViewModel() {
-        Logger.d(TAG, "attachHDRViewModel isSwitchMode=" + isSwitchMode);
+        LogHelper.d(TAG, "attachHDRViewModel isSwitchMode=" + isSwitchMode);
         hdrViewModel = new HDRViewModel(this, cameraMode);
         hdrViewModel.attachView(this);
         binding.setHdrViewModel(hdrViewModel);
@@ -317,7 +317,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
 
     @Override
     public void setShootMode(@PiCameraMode int mode) {
-        Logger.d(TAG, "resetCameraMode mode = " + mode);
+        LogHelper.d(TAG, "resetCameraMode mode = " + mode);
         scrollToMode(mode);
         this.cameraMode = mode;
     }
@@ -390,7 +390,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
 
     @Override
     public void showBusyState() {
-        Logger.d(TAG, "showTextLoading");
+        LogHelper.d(TAG, "showTextLoading");
         if (isRunning()) {
             dismissLoading();
             // The busy dialog is built once and kept until stopRecording clears it. The generic
@@ -403,20 +403,20 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
                 loadingDialog2.show();
                 // register(true) is sent only when the dialog actually becomes visible. This keeps
                 // it paired with the register(false) in stopRecording.
-                EventBusUtils.register(true);
+                EventPoster.register(true);
             }
         }
     }
 
     @Override
     public void stopRecording() {
-        Logger.d(TAG, "dismissTextLoading");
+        LogHelper.d(TAG, "dismissTextLoading");
         if (loadingDialog2 != null) {
             if (loadingDialog2.isShowing()) {
                 loadingDialog2.dismiss();
                 // register(false) runs only if the dialog was showing, which matches the condition
                 // used in showBusyState.
-                EventBusUtils.register(false);
+                EventPoster.register(false);
             }
             // The reference is cleared even when the dialog was not showing. The next busy state
             // then builds a fresh dialog.
@@ -527,25 +527,25 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
             @Override
             public void onComplete(Void result) {
                 super.onComplete(result);
-                Logger.d(TAG, "stopPreview onComplete");
+                LogHelper.d(TAG, "stopPreview onComplete");
             }
 
             @Override
             public void onError(String errorCode, String errorMessage, String errorExtMessage) {
                 super.onError(errorCode, errorMessage, errorExtMessage);
-                Logger.d(TAG, "stopPreview onError");
+                LogHelper.d(TAG, "stopPreview onError");
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                Logger.d(TAG, "stopPreview onStart");
+                LogHelper.d(TAG, "stopPreview onStart");
             }
 
             @Override
             public void onEnd() {
                 super.onEnd();
-                Logger.d(TAG, "stopPreview onEnd");
+                LogHelper.d(TAG, "stopPreview onEnd");
             }
         });
     }
@@ -564,7 +564,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     }
 
     public final void startLiveStream() {
-        Logger.d(TAG, "setLiveUri  PIPanoTexture errorCount = " + errorCount + " previewUrl = " + previewUrl + " isRunning = " + isRunning());
+        LogHelper.d(TAG, "setLiveUri  PIPanoTexture errorCount = " + errorCount + " previewUrl = " + previewUrl + " isRunning = " + isRunning());
         showLoading2();
         // Gives up after five failed opens in a row. errorCount rises before each open and only
         // onStartReceived resets it. The error callback calls back in here, so attempts 1 to 5
@@ -583,14 +583,14 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
                         .setStreamCallback(new StreamReceiver.StreamCallback() {
                             @Override
                             public void onStartReceived() {
-                                Logger.d(TAG, "open setLiveUri onStartReceived ");
+                                LogHelper.d(TAG, "open setLiveUri onStartReceived ");
                                 dismissLoading();
                                 errorCount = 0;
                             }
 
                             @Override
                             public void onErrorCallBack(int modeName, @StreamReceiver.PIMediaPlayerErrorCode int error) {
-                                Logger.d(TAG, "open setLiveUri onErrorCallBack state :" + modeName + ",error:" + error);
+                                LogHelper.d(TAG, "open setLiveUri onErrorCallBack state :" + modeName + ",error:" + error);
                                 dismissLoading();
                                 // The failed receiver is closed before the retry, so at most one
                                 // receiver is held in streamReceiver at a time.
@@ -600,7 +600,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
 
                             @Override
                             public void onEndReceived() {
-                                Logger.d(TAG, "open setLiveUri onEndReceived ");
+                                LogHelper.d(TAG, "open setLiveUri onEndReceived ");
                             }
 
                             @Override
@@ -612,7 +612,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
                             }
                         })
                         .open();
-                Logger.d(TAG, "open stream,url:" + previewUrl + " open = " + FeatureSwitch.isEnabled("gyroPreview"));
+                LogHelper.d(TAG, "open stream,url:" + previewUrl + " open = " + FeatureSwitch.isEnabled("gyroPreview"));
             } else {
                 dismissLoading();
             }
@@ -656,7 +656,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
 
     @Override
     public void hideRecordingTime() {
-        Logger.d(TAG, "startPreview() PIPanoTexture");
+        LogHelper.d(TAG, "startPreview() PIPanoTexture");
         if (linker != null) {
             AsyncWork.execute(this::startPreviewStream, new AsyncWork.ToastWorkCallback<String>() {
                 @Override
@@ -687,7 +687,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
 
     @Override
     public void showLoading2() {
-        Logger.d(TAG, "showLoading");
+        LogHelper.d(TAG, "showLoading");
         // Posted to the UI thread because this is also called from AsyncWork callbacks and stream
         // callbacks.
         runOnUiThread(this::showLoadingInternal);
@@ -702,7 +702,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
 
     @Override
     public void dismissLoading() {
-        Logger.d(TAG, "dismissLoading");
+        LogHelper.d(TAG, "dismissLoading");
         // Posted to the UI thread for the same reason as showLoading2.
         runOnUiThread(this::dismissLoadingInternal);
     }
@@ -733,7 +733,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     @Override
     public void enableControls() {
         Animation animation = binding.imageView2.getAnimation();
-        Logger.d(TAG, "stopAnimation animation = " + animation);
+        LogHelper.d(TAG, "stopAnimation animation = " + animation);
         if (animation != null) {
             animation.cancel();
         }
@@ -756,9 +756,9 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
         DialogHelper.show(this, builder.build());
     }
 
-    @uc.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void setLoading(Boolean isLoading) {
-        Logger.d(TAG, "setLoading loading = " + isLoading + " layoutManager = " + layoutManager);
+        LogHelper.d(TAG, "setLoading loading = " + isLoading + " layoutManager = " + layoutManager);
         if (layoutManager != null) {
             // Runs on the main thread. The mode list cannot be scrolled while loading is shown.
             layoutManager.setScrollEnabled(!isLoading);
@@ -916,7 +916,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                Logger.d(TAG, "onScrollStateChanged newState = " + newState + " piCameraMode = " + cameraMode);
+                LogHelper.d(TAG, "onScrollStateChanged newState = " + newState + " piCameraMode = " + cameraMode);
                 // When scrolling stops, the centered item's tag decides the mode. A switch is sent
                 // only if that mode differs from cameraMode, so settling on the current mode sends
                 // nothing.
@@ -939,7 +939,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
         binding.activateImageView.setOnTouchMoveListener(new AutoCancelActivateImageView.TouchMoveListener() {
             @Override
             public void onSwipeUp(float offset) {
-                Logger.d(TAG, "onMoveUp isLoadingShow() = " + isLoading() + " ,tourTipShow = " + cameraViewModel.tourPreparing.get());
+                LogHelper.d(TAG, "onMoveUp isLoadingShow() = " + isLoading() + " ,tourTipShow = " + cameraViewModel.tourPreparing.get());
                 // Both swipe directions open the pro panel, but not while loading or during a
                 // countdown.
                 if (!isLoading() && !cameraViewModel.hasCountdown()) {
@@ -949,7 +949,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
 
             @Override
             public void onSwipeDown(float offset) {
-                Logger.d(TAG, "onMoveDown isLoadingShow() = " + isLoading() + " ,tourTipShow = " + cameraViewModel.tourPreparing.get());
+                LogHelper.d(TAG, "onMoveDown isLoadingShow() = " + isLoading() + " ,tourTipShow = " + cameraViewModel.tourPreparing.get());
                 if (!isLoading() && !cameraViewModel.hasCountdown()) {
                     proViewModel.showPro(cameraMode);
                 }

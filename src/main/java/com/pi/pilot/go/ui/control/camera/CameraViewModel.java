@@ -63,7 +63,7 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -202,7 +202,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     };
 
     public void startMapExecutor() {
-        Logger.d(TAG, "startMapExecutor");
+        LogHelper.d(TAG, "startMapExecutor");
         //每秒拉取一次轨迹数据
         mapExecutor = new ScheduledThreadPoolExecutor(1);
         // The first fetch runs 1 s after start, then every second on one thread. release() shuts
@@ -393,7 +393,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     }
 
     public void setInCapture(boolean inCapture) {
-        Logger.d(TAG, "setInCapture inCapture=" + inCapture);
+        LogHelper.d(TAG, "setInCapture inCapture=" + inCapture);
 
         this.inCapture = inCapture;
 
@@ -405,7 +405,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onStart() {
                 super.onStart();
-                Logger.d(TAG, "queryStatus pi_takePictureStatus onStart");
+                LogHelper.d(TAG, "queryStatus pi_takePictureStatus onStart");
                 if (!hasCountdown()) {
                     showLoading();
                 }
@@ -414,7 +414,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onProgress(PiFileEntries.PiFileEntity value) {
                 super.onProgress(latestFile);
-                Logger.d(TAG, "queryStatus,onInProgress,entity:" + value);
+                LogHelper.d(TAG, "queryStatus,onInProgress,entity:" + value);
                 if (value == null) {
                     return;
                 }
@@ -437,7 +437,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onComplete(PiFileEntries.PiFileEntity entity) {
                 super.onComplete(entity);
-                Logger.d(TAG, "takePicture,onComplete,entity:" + entity);
+                LogHelper.d(TAG, "takePicture,onComplete,entity:" + entity);
                 if (getView() != null) {
                     refreshFileList();
                 }
@@ -446,7 +446,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onEnd() {
                 super.onEnd();
-                Logger.d(TAG, "queryStatus pi_takePictureStatus onEnd");
+                LogHelper.d(TAG, "queryStatus pi_takePictureStatus onEnd");
                 if (isCapturing()) {
                     cancelDownTimer();
                 }
@@ -509,7 +509,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
         int second = Integer.parseInt(times[2]);
         int minute = Integer.parseInt(times[1]) * 60;
         int hour = Integer.parseInt(times[0]) * 60 * 60;
-        Logger.d(TAG, "convertVideoTime second = " + second + " minute = " + minute + " hour = " + hour);
+        LogHelper.d(TAG, "convertVideoTime second = " + second + " minute = " + minute + " hour = " + hour);
         return second + minute + hour;
     }
 
@@ -728,7 +728,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     @SingleClick
     public void shutter() {
         int delayTime;
-        Logger.d(TAG, "shutter getDelayTime(mLinker.mDelay) = " + getDelayTime(linker.mDelay) + " , inCapture = " + inCapture);
+        LogHelper.d(TAG, "shutter getDelayTime(mLinker.mDelay) = " + getDelayTime(linker.mDelay) + " , inCapture = " + inCapture);
 
         closeSettingsPanel();
 
@@ -893,7 +893,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
         }, new AsyncWork.ToastWorkCallback<Void>() {
             @Override
             public void onStart() {
-                Logger.d(TAG, "stopCapture,onStart");
+                LogHelper.d(TAG, "stopCapture,onStart");
                 showLoading();
                 loading.set(true);
             }
@@ -901,7 +901,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
             @Override
             public void onComplete(Void value) {
-                Logger.d(TAG, "stopCapture,onComplete");
+                LogHelper.d(TAG, "stopCapture,onComplete");
                 resetInCapture();
                 notifyCaptureStopped();
                 resetCaptureState();
@@ -917,7 +917,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
             @Override
             public void onEnd() {
-                Logger.d(TAG, "stopCapture,onEnd");
+                LogHelper.d(TAG, "stopCapture,onEnd");
                 hideLoading();
                 loading.set(false);
             }
@@ -925,7 +925,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onError(String title, String error, String message) {
                 super.onError(title, error, message);
-                Logger.d(TAG, "stopCapture,onError");
+                LogHelper.d(TAG, "stopCapture,onError");
             }
 
         });
@@ -1010,7 +1010,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             notifyConnectionHint(!AppUtils.isAppInForeground());
             return;
         }
-        Logger.d(TAG, "startTour lowMemory=" + linker.mPiHeart.isLowMemory());
+        LogHelper.d(TAG, "startTour lowMemory=" + linker.mPiHeart.isLowMemory());
         // The camera memory check runs before any command is sent. takePicture and startCapture do
         // the same.
         if (linker.mPiHeart.isLowMemory()) {
@@ -1037,7 +1037,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onComplete(Void value) {
                 super.onComplete(value);
-                Logger.d(TAG, "startTour onComplete tourName = " + name);
+                LogHelper.d(TAG, "startTour onComplete tourName = " + name);
                 setTourCount(0);
             }
 
@@ -1090,7 +1090,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     }
 
     public boolean isNewTour() {
-        Logger.d(TAG, "isNewTour=" + (5 == mode && isNewTourFirmware()));
+        LogHelper.d(TAG, "isNewTour=" + (5 == mode && isNewTourFirmware()));
         return 5 == mode && isNewTourFirmware();
     }
 
@@ -1110,19 +1110,19 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     }
 
     public final void fetchMapFile() {//地图数据
-        Logger.d(TAG, "getMapFile");
+        LogHelper.d(TAG, "getMapFile");
         createRoamService().getDrawData().enqueue(new Callback<InputStream>() {
             @Override
             public void onResponse(@NotNull Call<InputStream> call, @NotNull Response<InputStream> response) {
                 //相机拍摄界面展示巡逻轨迹图
-                Logger.d(TAG, "getMapFile onResponse response=" + String.valueOf(response.body()));
+                LogHelper.d(TAG, "getMapFile onResponse response=" + String.valueOf(response.body()));
                 if (response.body() == null) return;
                 applyMapStream(response.body());
             }
 
             @Override
             public void onFailure(@NotNull Call<InputStream> call, @NotNull Throwable t) {
-                Logger.d(TAG, "getMapFile onFailure t" + t);
+                LogHelper.d(TAG, "getMapFile onFailure t" + t);
             }
         });
     }
@@ -1143,7 +1143,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
                     // bytes() reads the whole body. Wrapping it in a ByteArrayInputStream keeps
                     // the data readable after the response is closed.
                     byte[] bytes = value.bytes();
-                    Logger.d(TAG, "convert value.bytes().length=" + bytes.length);
+                    LogHelper.d(TAG, "convert value.bytes().length=" + bytes.length);
                     // An empty file becomes a null body, which fetchMapFile skips, so the view
                     // keeps its last image.
                     if (bytes.length == 0) {
@@ -1314,7 +1314,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             // The UI switches before the camera confirms the change. onError rolls it back.
             @Override
             public void onStart() {
-                Logger.d(TAG, "switchCameraMode,changeResolution onStart _mode = " + mode);
+                LogHelper.d(TAG, "switchCameraMode,changeResolution onStart _mode = " + mode);
                 setMode(mode);
                 updateStitchIcon(mode);
                 refreshModeNames(mode);
@@ -1325,7 +1325,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
             @Override
             public void onComplete(Void resolutionValue) {
-                Logger.d(TAG, "switchCameraMode,changeResolution onComplete _mode = " + mode);
+                LogHelper.d(TAG, "switchCameraMode,changeResolution onComplete _mode = " + mode);
                 if (getView() == null) return;
                 applyShootMode(mode);
                 applyPreviewMode(mode);
@@ -1336,7 +1336,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onError(String title, String error, String message) {
                 super.onError(title, error, message);
-                Logger.e(TAG, "switchCameraMode,changeResolution onError");
+                LogHelper.e(TAG, "switchCameraMode,changeResolution onError");
                 //失败回滚
                 applyShootMode(_mode);
                 setMode(_mode);
@@ -1345,7 +1345,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onEnd() {
                 super.onEnd();
-                Logger.d(TAG, "switchCameraMode,changeResolution onEnd");
+                LogHelper.d(TAG, "switchCameraMode,changeResolution onEnd");
                 // Re-sends the countdown bindings after the mode switch.
                 setCountdown(countdown);
                 hideLoading();
@@ -1423,7 +1423,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onComplete(PiFileEntries piFileEntries) {
                 super.onComplete(piFileEntries);
-                Logger.d(TAG, "getListFile,onComplete,piFileEntries:" + piFileEntries);
+                LogHelper.d(TAG, "getListFile,onComplete,piFileEntries:" + piFileEntries);
                 if (piFileEntries != null) {
                     List<PiFileEntries.PiFileEntity> entries = piFileEntries.entries;
                     if (entries != null && !entries.isEmpty()) {
@@ -1546,7 +1546,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     }
 
     public final void startVibrate() {
-        Logger.d(TAG, "startVibrate vibrator=" + vibrator);
+        LogHelper.d(TAG, "startVibrate vibrator=" + vibrator);
         // The vibrator service is fetched lazily. releaseVibrator() stops vibration only after it
         // has been fetched.
         if (vibrator == null) {
@@ -1575,7 +1575,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     }
 
     public final void startDownTimer(int count) {
-        Logger.d(TAG, "startDownTimer downTimer");
+        LogHelper.d(TAG, "startDownTimer downTimer");
         setCountdown(count);
         // A zero or negative count only stores the value and starts no timer. hasCountdown() then
         // stays false, so callers treat the shutter as immediate.
@@ -1587,7 +1587,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
         downTimer = new CountDownTimer(count * 1000, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Logger.d(TAG, "downTimer onTick millisUntilFinished = " + millisUntilFinished);
+                LogHelper.d(TAG, "downTimer onTick millisUntilFinished = " + millisUntilFinished);
 
                 if (mode == 0 || 5 == mode) {
                     refreshCaptureDialog();
@@ -1597,13 +1597,13 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
                 // Rounds the remaining time up to whole seconds, so the display never shows 0
                 // while time is left. For example, 2400 ms left shows 3 and 1 ms left shows 1.
                 int millisLeft = new BigDecimal(millisUntilFinished).divide(new BigDecimal(1000), 0, BigDecimal.ROUND_UP).intValue();
-                Logger.d(TAG, "downTimer onTick millisLeft count = " + millisLeft);
+                LogHelper.d(TAG, "downTimer onTick millisLeft count = " + millisLeft);
                 setCountdown(millisLeft);
             }
 
             @Override
             public void onFinish() {
-                Logger.d(TAG, "downTimer onFinish ");
+                LogHelper.d(TAG, "downTimer onFinish ");
                 cancelDownTimer();
 
                 // In modes 0 and 5 the capture dialog appears when the countdown ends, unless an
@@ -1661,7 +1661,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onProgress(PiFileEntries.PiFileEntity value) {
                 super.onProgress(latestFile);
-                Logger.d(TAG, "takePicture,onInProgress,entity:" + value);
+                LogHelper.d(TAG, "takePicture,onInProgress,entity:" + value);
                 if (value == null) {
                     showStopAlert();
                     return;
@@ -1683,7 +1683,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
             @Override
             public void onComplete(PiFileEntries.PiFileEntity entity) {
-                Logger.d(TAG, "takePicture,onComplete,entity:" + entity);
+                LogHelper.d(TAG, "takePicture,onComplete,entity:" + entity);
                 if (getView() != null) {
                     refreshFileList();
                 }
@@ -1691,7 +1691,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
             @Override
             public void onEnd() {
-                Logger.d(TAG, "takePicture,onEnd");
+                LogHelper.d(TAG, "takePicture,onEnd");
                 cancelDownTimer();
                 refreshCaptureDialog();
             }
@@ -1699,7 +1699,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onError(String title, String error, String message) {
                 super.onError(title, error, message);
-                Logger.d(TAG, "takePicture,onError");
+                LogHelper.d(TAG, "takePicture,onError");
                 // This makes the next countdown finish skip the capture dialog.
                 alertShown = true;
             }
@@ -1760,7 +1760,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
             @Override
             public void onComplete(Void entities) {
-                Logger.d(TAG, "startCapture,onComplete");
+                LogHelper.d(TAG, "startCapture,onComplete");
                 notifyPropertyChanged(10);
                 if (inCapture && !hasCountdown()) {
                     notifyTourStatus();
@@ -1769,7 +1769,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
             @Override
             public void onEnd() {
-                Logger.d(TAG, "startCapture,onEnd");
+                LogHelper.d(TAG, "startCapture,onEnd");
                 loading.set(false);
                 if (!hasCountdown()) {
                     hideLoading();
@@ -1779,7 +1779,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             @Override
             public void onError(String title, String error, String message) {
                 super.onError(title, error, message);
-                Logger.d(TAG, "startCapture,onError,name=" + title + ",code=" + error + ",message=" + message);
+                LogHelper.d(TAG, "startCapture,onError,name=" + title + ",code=" + error + ",message=" + message);
                 if (mode == 3 && !hasValidGps()) {
                     showTourAlert();
                 }
@@ -1801,7 +1801,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     }
 
     public final void checkGps() {
-        Logger.d(TAG, "checkGps lostGpsCount=" + lostGpsCount + " , reconnectedGpsCount=" + reconnectedGpsCount);
+        LogHelper.d(TAG, "checkGps lostGpsCount=" + lostGpsCount + " , reconnectedGpsCount=" + reconnectedGpsCount);
         if (hasValidGps()) {
             lostGpsCount = 0;
 
@@ -1932,7 +1932,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
      * concurrent callers of this method.
      */
     public final synchronized void checkTemperature(int temperature) {
-        Logger.d(TAG, "checkTemperature maxTemperature=" + maxTemperature + ",lastTemperature=" + lastTemperature
+        LogHelper.d(TAG, "checkTemperature maxTemperature=" + maxTemperature + ",lastTemperature=" + lastTemperature
                 + ",temperature=" + temperature);
         // Once the recorded maximum has reached 85, no further alert is raised. Readings are still
         // recorded, and maxTemperature is never lowered here.

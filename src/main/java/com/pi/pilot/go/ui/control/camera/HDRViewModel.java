@@ -9,7 +9,7 @@ import com.pi.pilot.open.core.annotation.PiCameraMode;
 import com.pi.pilot.open.core.entity.PiPhotoArgs;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Each write reads cameraMode from the field when the background work runs, so a setCameraMode
@@ -44,7 +44,7 @@ public class HDRViewModel extends ControlBaseViewModel<HdrView> {
      * Returns "0" while there is no linker or no photo args yet, so bindings never see null.
      */
     public String getHdrState() {
-        Logger.d(tag, "getHdrState=" +
+        LogHelper.d(tag, "getHdrState=" +
                 (
                         (linker != null && linker.mPhotoArgs != null) ? linker.mPhotoArgs.hdrState : "0"
                 )
@@ -53,7 +53,7 @@ public class HDRViewModel extends ControlBaseViewModel<HdrView> {
     }
 
     public boolean isHdr() {
-        Logger.d(tag, "isHdr=" + ((linker != null && linker.mPhotoArgs != null && linker.mPhotoArgs.hdr) ? true : false));
+        LogHelper.d(tag, "isHdr=" + ((linker != null && linker.mPhotoArgs != null && linker.mPhotoArgs.hdr) ? true : false));
         return (linker != null && linker.mPhotoArgs != null && linker.mPhotoArgs.hdr);
     }
 
@@ -73,7 +73,7 @@ public class HDRViewModel extends ControlBaseViewModel<HdrView> {
 
             @Override
             public void onComplete(PiPhotoArgs _photoArgs) {
-                Logger.d(tag, "getHdr,onComplete cameraMode:" + cameraMode + " ,photoArgs:" + _photoArgs);
+                LogHelper.d(tag, "getHdr,onComplete cameraMode:" + cameraMode + " ,photoArgs:" + _photoArgs);
                 // Skips notifying once the view is detached, because the work may finish after the
                 // screen is gone.
                 if (getView() == null) {
@@ -91,7 +91,7 @@ public class HDRViewModel extends ControlBaseViewModel<HdrView> {
      * hidden in onEnd, so it is cleared on failure too.
      */
     public void setHdr(boolean enable) {
-        Logger.d(tag, "setHdr,enable:" + enable);
+        LogHelper.d(tag, "setHdr,enable:" + enable);
         if (!isLinkerReady()) {
             return;
         }
@@ -125,7 +125,7 @@ public class HDRViewModel extends ControlBaseViewModel<HdrView> {
      * bound state stays as it was.
      */
     public void setPhotoHdrState(String _photoHdrState) {
-        Logger.d(tag, "setPhotoHdrState,hdrState:" + _photoHdrState);
+        LogHelper.d(tag, "setPhotoHdrState,hdrState:" + _photoHdrState);
         if (!isLinkerReady()) {
             return;
         }
@@ -152,7 +152,7 @@ public class HDRViewModel extends ControlBaseViewModel<HdrView> {
             @Override
             public void onError(String _category, String _errorCode, String _errorMessage) {
                 super.onError(_category, _errorCode, _errorMessage);
-                Logger.d(tag, "setPhotoHdrState,failed.");
+                LogHelper.d(tag, "setPhotoHdrState,failed.");
             }
 
 

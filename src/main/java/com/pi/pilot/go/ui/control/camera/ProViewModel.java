@@ -21,7 +21,7 @@ import com.pi.pilot.open.core.annotation.PiProWb;
 import com.pi.pilot.open.core.entity.PiProfessional;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,7 +117,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
         // defaults rather than values from the wrong mode.
         if (null != professional && professional.proId != cameraMode) {
             professional = null;
-            Logger.d(TAG, "refreshData,clear PiProfessional.");
+            LogHelper.d(TAG, "refreshData,clear PiProfessional.");
         }
 
         List<String> proTypesTpl;
@@ -132,7 +132,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
             return;
         }
 
-        Logger.d(TAG, "refreshData,PiProfessional:" + professional + " ,mode" + cameraMode + " list=" + Arrays.toString(proTypesTpl.toArray()));
+        LogHelper.d(TAG, "refreshData,PiProfessional:" + professional + " ,mode" + cameraMode + " list=" + Arrays.toString(proTypesTpl.toArray()));
         // Copies the template into proTypes before removing items. Removing from the Arrays.asList
         // template would throw, and would also change the shared static table.
         proTypes.clear();
@@ -192,7 +192,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
 
                         @Override
                         public void onComplete(PiProfessional _professional) {
-                            Logger.d(TAG, "showPro,onComplete,cameraMode:" + cameraMode + " , data:" + _professional);
+                            LogHelper.d(TAG, "showPro,onComplete,cameraMode:" + cameraMode + " , data:" + _professional);
                             professional = _professional;
                             notifyChange();
                         }
@@ -209,7 +209,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
                         @Override
                         public void onError(String _category, String _errorCode, String _errorMessage) {
                             super.onError(_category, _errorCode, _errorMessage);
-                            Logger.d(TAG, "showPro,onError");
+                            LogHelper.d(TAG, "showPro,onError");
                         }
 
                     });
@@ -338,7 +338,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
         if (!isLinkerReady()) {
             return;
         }
-        Logger.d(TAG, "setWb,request progress:" + wb);
+        LogHelper.d(TAG, "setWb,request progress:" + wb);
         // Controls are turned off at the start of every write. Only enableControls turns them back
         // on.
         controlsEnabled.set(false);
@@ -406,7 +406,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
 
 
     public void setIso(@PiProIsoAuto int iso) {
-        Logger.d(TAG, "setIso,request stall:" + iso);
+        LogHelper.d(TAG, "setIso,request stall:" + iso);
         if (!isLinkerReady()) {
             return;
         }
@@ -443,7 +443,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
 
 
     public void setDistance(@PiProDistance int _distance) {
-        Logger.d(TAG, "setDistance,request progress:" + _distance);
+        LogHelper.d(TAG, "setDistance,request progress:" + _distance);
         if (!isLinkerReady()) {
             return;
         }
@@ -487,7 +487,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
         // In auto mode ev is an index into PiProEv.values and must be in range, or the lookup
         // throws. The device and the cache get the value at that index.
         int _value = (isAutoMode() ? PiProEv.values[ev] : ev);
-        Logger.d(TAG, "setEv,request stall:" + ev + ",_value:" + _value);
+        LogHelper.d(TAG, "setEv,request stall:" + ev + ",_value:" + _value);
         AsyncWork.execute(
                 () -> applyEv(_value),
                 new AsyncWork.ToastWorkCallback<Void>() {
@@ -539,7 +539,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
 
                     @Override
                     public void onComplete(Void _t) {
-                        Logger.d(TAG, "setExposure,request stall:" + exposure
+                        LogHelper.d(TAG, "setExposure,request stall:" + exposure
                                 + " , cameraMode = " + cameraMode
                                 + " , exposureType = " + _exposureType);
                         // Without cached settings nothing is notified, unlike the other setters.
@@ -575,7 +575,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
             return;
         }
         controlsEnabled.set(false);
-        Logger.d(TAG, "setIso,request stall:" + _iso);
+        LogHelper.d(TAG, "setIso,request stall:" + _iso);
         AsyncWork.execute(
                 () -> applyIsoManual(_iso),
                 new AsyncWork.ToastWorkCallback<Void>() {

@@ -23,7 +23,7 @@ import com.pi.pilot.open.core.entity.PiFileEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Lists files and handles their download and delete prompts. The view model is created per
@@ -72,7 +72,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
 
     @Override
     public void refreshRecycleView(@NotNull PiFileEntries.PiFileEntity... nodes) {
-        Logger.log(TAG, "refreshRecycleView");
+        LogHelper.log(TAG, "refreshRecycleView");
         int length = nodes.length;
         for (int i = 0; i < length; i++) {
             PiFileEntries.PiFileEntity PiFileEntity = nodes[i];

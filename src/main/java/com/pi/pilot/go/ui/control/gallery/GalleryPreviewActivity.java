@@ -56,9 +56,9 @@ import download.DownloadFileUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
-import config.FeatureSwitch;
+import prefs.FeatureSwitch;
 
 /**
  * 图库详情页.支持连接设备，未连接设备两种模式。
@@ -166,13 +166,13 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     @Override
     public void showCachePath(@NotNull String cachePath) {
         // 显示图片
-        Logger.log(TAG, "loadPanoImage cachePath = " + cachePath + " open = " + FeatureSwitch.isEnabled("gyroAlbum"));
+        LogHelper.log(TAG, "loadPanoImage cachePath = " + cachePath + " open = " + FeatureSwitch.isEnabled("gyroAlbum"));
         // The log reports the gyroAlbum switch, but the load arguments do not depend on it.
         binding.panoramaView.loadImage(cachePath, false, false, true);
     }
 
     public final void resetSurface(@NotNull String url) {
-        Logger.log(TAG, "resetSurface fileUrl=" + url);
+        LogHelper.log(TAG, "resetSurface fileUrl=" + url);
         streamReceiver = StreamReceiver.newInstance()
                 .setUrl(url)
                 .setStreamCallback(new StreamReceiver.StreamCallback() {
@@ -190,7 +190,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                     @Override
                     public void onErrorCallBack(int what, int extra) {
                         // 播放出错
-                        Logger.log(TAG, "resetSurface onErrorCallBack() error = " + extra);
+                        LogHelper.log(TAG, "resetSurface onErrorCallBack() error = " + extra);
                         viewModel.pausePlayback();
                         // Clearing the receiver makes the next setContinueEnabled take the
                         // loadVideo path and open a new stream, instead of resuming a failed one.
@@ -199,7 +199,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
 
                     @Override
                     public void onStartReceived() {
-                        Logger.log(TAG, "resetSurface onStartReceived()");
+                        LogHelper.log(TAG, "resetSurface onStartReceived()");
                         if (streamReceiver != null) {
                             // The file duration is divided by 1000 to match the progress unit set
                             // in onVideoUpdate. The guard is needed because onErrorCallBack can
@@ -216,7 +216,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                     @Override
                     public void onVideoUpdate(long data, int size, int w, int h, long timestamp) {
                         super.onVideoUpdate(data, size, w, h, timestamp);
-                        Logger.log(TAG, "onVideoUpdate timestamp=" + timestamp);
+                        LogHelper.log(TAG, "onVideoUpdate timestamp=" + timestamp);
                         binding.panoramaView.updateTexturePointer(data, w, h, timestamp * 1000, null);
                         // The same timestamp goes to the panorama view multiplied by 1000 and to
                         // progress divided by 1000. For example, a timestamp of 12345 shows
@@ -347,7 +347,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
 
     @Override
     public void showLoading3() {
-        Logger.log(TAG, "onVideoPause()");
+        LogHelper.log(TAG, "onVideoPause()");
         if (streamReceiver != null && streamReceiver.isRunning()) {
             streamReceiver.pause();
         }
@@ -362,7 +362,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
 
     @Override
     public void setContinueEnabled(boolean enabled) {
-        Logger.log(TAG, "onVideoPlay isContinue=" + enabled + ",streamReceiver=" + streamReceiver);
+        LogHelper.log(TAG, "onVideoPlay isContinue=" + enabled + ",streamReceiver=" + streamReceiver);
 
         // An existing receiver is resumed only when enabled is true. Otherwise the video is
         // reloaded from getFileUrl, and a new receiver is opened once the surface reports onInit.
@@ -373,7 +373,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
             binding.panoramaView.loadVideo(viewModel.getFileUrl(), false, false, true, new UnStitchedSurfaceViewInitCallback() {
                 @Override
                 public void onInit() {
-                    Logger.log(TAG, "onInit");
+                    LogHelper.log(TAG, "onInit");
                     if (viewModel != null) resetSurface(viewModel.getFileUrl());
                 }
             });
@@ -440,7 +440,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     @Override
     public void showToast(int msgId) {
         // This only logs the id and shows nothing.
-        Logger.log(TAG, "changeMode resId = " + msgId);
+        LogHelper.log(TAG, "changeMode resId = " + msgId);
     }
 
     /**
@@ -489,7 +489,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
         binding.progressSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-                Logger.log(TAG, "OnSeekChangeListener onStartTrackingTouch ");
+                LogHelper.log(TAG, "OnSeekChangeListener onStartTrackingTouch ");
                 // Playback is paused while dragging, so frame updates do not overwrite the
                 // progress being chosen.
                 isSeeking = true;
@@ -498,7 +498,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                Logger.log(TAG, "OnSeekChangeListener onStopTrackingTouch ");
+                LogHelper.log(TAG, "OnSeekChangeListener onStopTrackingTouch ");
                 // The bar runs 0 to 100, so this scales it to the stream duration. Multiplying
                 // before dividing keeps small values from truncating to 0. For example, a duration
                 // of 95 and the bar at 40 gives 38, which is sought as 38000. If duration is still
@@ -520,7 +520,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                 // to label the popup while dragging.
                 int total = duration * progress / 100;
                 popupTextView.setText(TimeUtils.formatTime(total));
-                Logger.log(TAG, "OnSeekChangeListener onSeeking progress = " + progress +
+                LogHelper.log(TAG, "OnSeekChangeListener onSeeking progress = " + progress +
                         " TimeUtil.changeTime(content) = " + TimeUtils.formatTime(total));
 
             }
@@ -628,7 +628,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                 // This is 1024 × 1024 × 1024 = 1,073,741,824, which fits in an int before widening
                 // to long. A file of exactly this size is already rejected.
                 long MAX_LENGTH = 1024 * 1024 * 1024;
-                Logger.log(TAG, "MAX_LENGTH = " + MAX_LENGTH + ",fileEntity.size=" + fileEntity.size);
+                LogHelper.log(TAG, "MAX_LENGTH = " + MAX_LENGTH + ",fileEntity.size=" + fileEntity.size);
                 if (fileEntity.size >= MAX_LENGTH) {
                     // 提示文件过大
                     showMessageDialog(getString(R.string.view_share_tips_kwai_video_size));

@@ -16,7 +16,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.ui.control2.gallery.GalleryEventPoster;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.FileUtils;
 import com.pi.pilot.go.utils.ImageUtils;
 import com.pi.pilot.open.client.model.PiCameraDevice;
@@ -37,8 +37,8 @@ import download.GalleryDownloader;
 import permission.PermissionConfig;
 import permission.PermissionHelper;
 
-import events.Subscribe;
-import logging.Logger;
+import org.greenrobot.eventbus.Subscribe;
+import com.pi.pilot.core.media.util.LogHelper;
 import annotations.Throttle;
 
 import java.io.File;
@@ -100,7 +100,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         } else {
             linker = null;
             viewRef = new WeakReference<>(view);
-            EventBusUtils.registerIfNotRegistered(this);
+            EventPoster.registerIfNotRegistered(this);
         }
     }
 
@@ -110,7 +110,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
             @Override
             public void onDownloadFinished(PiFileEntries.PiFileEntity fileEntity, int code, String localPath) {
-                Logger.log(TAG, "downLoad onDownloadSuccess localPath = " + localPath);
+                LogHelper.log(TAG, "downLoad onDownloadSuccess localPath = " + localPath);
                 // The downloaders are shared singletons and the user may have moved to another
                 // file, so results for any entity other than the current one are dropped.
                 if (!fileEntity.equals(currentEntity)) {
@@ -130,7 +130,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
             @Override
             public void onTitleUpdated(PiFileEntries.PiFileEntity fileEntity, String path) {
-                Logger.log(TAG, "downLoad onDownloadThumbSuccess thumbPath = " + path);
+                LogHelper.log(TAG, "downLoad onDownloadThumbSuccess thumbPath = " + path);
                 if (!fileEntity.equals(currentEntity)) {
                     return;
                 }
@@ -139,7 +139,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
             @Override
             public void onStateUpdated(PiFileEntries.PiFileEntity fileEntity, int code) {
-                Logger.log(TAG, "downLoad onDownloadStart ");
+                LogHelper.log(TAG, "downLoad onDownloadStart ");
                 if (!isOnlyPreview) {
                     if (getView() != null) {
                         getView().showMessage(context.getString(R.string.view_tips_download_start));
@@ -156,7 +156,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
             @Override
             public void onDownloadError(PiFileEntries.PiFileEntity fileEntity, int s, Throwable e) {
-                Logger.log(TAG, "downLoad onDownloadError piFileEntity = " + fileEntity + " state=" + s);
+                LogHelper.log(TAG, "downLoad onDownloadError piFileEntity = " + fileEntity + " state=" + s);
                 clearFeedback();
             }
 
@@ -224,7 +224,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         PiFileEntries.PiFileEntity entity = DownloadFileUtils.getEntityById(context, currentEntity.id);
         String s = FilePaths.stripExtension(currentEntity.name);
         boolean isDownload = entity.name.startsWith(s);
-        Logger.log(TAG, "refreshCurrentFileEntity entity:" + entity + " isDownload=" + isDownload);
+        LogHelper.log(TAG, "refreshCurrentFileEntity entity:" + entity + " isDownload=" + isDownload);
         if (entity.equals(currentEntity) || isDownload) {
             PiFileEntries.PiFileEntity current = currentEntity;
             current.downloadState = entity.downloadState;
@@ -243,7 +243,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      */
     public void removeCurrentAndShowNext() {
         DownloadFileUtils.deleteFileEntity(context, currentEntity);
-        EventBusUtils.register(removeCurrentFromList());
+        EventPoster.register(removeCurrentFromList());
         previewEntities.remove(currentIndex);
         if (previewEntities.size() > 0) {
             if (currentIndex < previewEntities.size()) {
@@ -257,7 +257,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         } else {
             PiFileEntity.Entity imageEntity = new PiFileEntity.Entity();
             imageEntity.name = currentEntity.name;
-            GalleryEventPoster.postDeleteEvent(imageEntity);
+            GalleryEventPoster.postDeleteItem(imageEntity);
             refreshView();
         }
 
@@ -288,7 +288,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         if (isLinkerReady()) {
             currentEntity.downloadProgress = 0;
             currentEntity.downloadState = 1;
-            EventBusUtils.register(currentEntity);
+            EventPoster.register(currentEntity);
             GalleryDownloader downloader = GalleryDownloader.getInstance();
             downloader.setLinker3(linker);
             downloader.setListener(createDownloadListener(false));
@@ -316,7 +316,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
     public final ArrayList<PiFileEntries.PiFileEntity> filterPreviewable(List<PiFileEntries.PiFileEntity> list) {
         ArrayList<PiFileEntries.PiFileEntity> filterEntities = new ArrayList<>();
         for (PiFileEntries.PiFileEntity entity : list) {
-            Logger.log(TAG, "filterList entity.isTour = " + entity.isTour + " height = " + entity.height + " width = " + entity.width + " id=" + entity.id);
+            LogHelper.log(TAG, "filterList entity.isTour = " + entity.isTour + " height = " + entity.height + " width = " + entity.width + " id=" + entity.id);
             entity.isVideo = !TextUtils.isEmpty(entity.name)
                     && (entity.name.endsWith(".mp4") || entity.name.endsWith(".sti"));
             entity.canPreview = !(entity.isTour || !entity.stitch
@@ -351,7 +351,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         if (isLocalAvailable()) {
             String absolutePath = DownloadFileUtils.getLocalPath(currentEntity);
             uri = "file://" + absolutePath;
-            Logger.log(TAG, "getFileUrl url=" + uri + " absolutePath=" + absolutePath);
+            LogHelper.log(TAG, "getFileUrl url=" + uri + " absolutePath=" + absolutePath);
         } else {
             uri = linker.obtainRealUrl(currentEntity.fileUrl);
         }
@@ -359,13 +359,13 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
     }
 
     public boolean hasNext() {
-        Logger.log(TAG, "getHasNext currentIndex = " + currentIndex);
+        LogHelper.log(TAG, "getHasNext currentIndex = " + currentIndex);
         // E.g. with 5 items there is a next file while the index is below 4.
         return currentIndex < previewEntities.size() - 1;
     }
 
     public boolean hasPrevious() {
-        Logger.log(TAG, "getHasPre currentIndex = " + currentIndex);
+        LogHelper.log(TAG, "getHasPre currentIndex = " + currentIndex);
         return currentIndex > 0;
     }
 
@@ -375,7 +375,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshData(PiFileEntries.PiFileEntity fileEntity) {
-        Logger.log(TAG, "refreshData");
+        LogHelper.log(TAG, "refreshData");
         if (TextUtils.equals(fileEntity.name, currentEntity.name)) {
             setCurrentEntity(fileEntity);
         }
@@ -480,7 +480,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
     @Override
     public void detachView() {
         super.detachView();
-        Logger.log(TAG, "detachView");
+        LogHelper.log(TAG, "detachView");
         fileNames.clear();
         clearFeedback();
         currentEntity = null;
@@ -516,7 +516,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      */
     @Throttle(1000)
     public void refreshSurface() {
-        Logger.log(TAG, "refreshSurface fileEntity=" + currentEntity);
+        LogHelper.log(TAG, "refreshSurface fileEntity=" + currentEntity);
         String[] permissions = PermissionConfig.getPermissions();
         if (!permissionRequested && !PermissionHelper.hasPermissions(context, permissions)) {
             PermissionHelper.requestPermissions(getView(), context.getString(R.string.tip_permission), 1000, permissions);
@@ -546,7 +546,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
                             retriever.setDataSource(fileInputStream.getFD());
                             frameAtTime = retriever.getFrameAtTime();
                             if (null != frameAtTime) {
-                                Logger.log(TAG, "refreshSurface bitmap size=" + frameAtTime.getByteCount() + " height=" + frameAtTime.getHeight() + " width=" + frameAtTime.getWidth());
+                                LogHelper.log(TAG, "refreshSurface bitmap size=" + frameAtTime.getByteCount() + " height=" + frameAtTime.getHeight() + " width=" + frameAtTime.getWidth());
                                 String tempPath = FilePaths.getThumbCacheDir(context);
                                 File tempDir = new File(tempPath);
                                 // Without the cache directory no preview is shown; the finally
@@ -562,7 +562,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
                                 if ((!tempFile.exists() || tempFile.delete()) && tempFile.createNewFile()) {
                                     ImageUtils.saveScaledBitmap(frameAtTime, tempFile, 720, 360);
                                     frameAtTime.recycle();
-                                    Logger.log(TAG, "refreshSurface tempFile path=" + tempFile.getAbsolutePath() + " name=" + tempFile.getName() + " size=" + tempFile.length());
+                                    LogHelper.log(TAG, "refreshSurface tempFile path=" + tempFile.getAbsolutePath() + " name=" + tempFile.getName() + " size=" + tempFile.length());
                                     showPreviewPath(tempFile.getAbsolutePath());
                                 }
                             }
@@ -621,7 +621,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
     }
 
     public void pausePlayback() {
-        Logger.log(TAG, "onPause");
+        LogHelper.log(TAG, "onPause");
         playing.set(false);
         if (getView() != null) {
             getView().showLoading3();
@@ -633,7 +633,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      * restarts from 0, e.g. 30 of 30 restarts, 10 of 30 continues.
      */
     public final void startPlayback() {
-        Logger.log(TAG, "onPlay");
+        LogHelper.log(TAG, "onPlay");
         playing.set(true);
         toggleControls();
         boolean hasMore = progress < duration;
@@ -674,7 +674,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      */
     @NotNull
     public final void refreshCurrentFileEntity() {
-        Logger.log(TAG, "refreshCurrentFileEntity fileEntity:" + currentEntity);
+        LogHelper.log(TAG, "refreshCurrentFileEntity fileEntity:" + currentEntity);
         if (!TextUtils.isEmpty(currentEntity.absolutePath) || currentEntity.id == -1) {
             return;
         } else {
@@ -703,13 +703,13 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
         allEntities.clear();
         allEntities.addAll(tempAll);
-        Logger.log(TAG, "refreshData removeFileEntity list" + allEntities);
+        LogHelper.log(TAG, "refreshData removeFileEntity list" + allEntities);
         return allEntities;
     }
 
     public void setCurrentIndex(int index) {
         currentIndex = index;
-        Logger.log(TAG, "setCurrentIndex currentIndex = " + currentIndex);
+        LogHelper.log(TAG, "setCurrentIndex currentIndex = " + currentIndex);
         notifyPropertyChanged(38);
         notifyPropertyChanged(37);
     }

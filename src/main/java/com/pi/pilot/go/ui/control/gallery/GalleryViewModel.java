@@ -8,7 +8,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databanding.GalleryRecyclerViewDataBinding;
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 import com.pi.pilot.open.core.entity.PiFileEntries.PiFileEntity;
@@ -31,8 +31,8 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import events.Subscribe;
-import logging.Logger;
+import org.greenrobot.eventbus.Subscribe;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
     public static final String TAG = GalleryViewModel.class.getSimpleName();
@@ -88,7 +88,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
         } else {
             linker = null;
             viewRef = new WeakReference<>(view);
-            EventBusUtils.registerIfNotRegistered(this);
+            EventPoster.registerIfNotRegistered(this);
         }
     }
 
@@ -392,7 +392,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
             displayedEntities.addAll(localMediaEntities);
         }
 
-        Logger.info(TAG, "refreshLocalData  localMediaStoreData.size=" + localMediaEntities.size());
+        LogHelper.info(TAG, "refreshLocalData  localMediaStoreData.size=" + localMediaEntities.size());
         notifyPropertyChanged(59);
         notifyPropertyChanged(53);
     }
@@ -404,7 +404,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
     }
 
     public final void applyEntries(PiFileEntries entries) {
-        Logger.info(TAG, "setData,entries.size:" + entries);
+        LogHelper.info(TAG, "setData,entries.size:" + entries);
         displayedEntities.clear();
 
         // A null result or null entry list leaves the display list empty, and the view is still
@@ -418,7 +418,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(PiFileEntity fileEntity) {
-        Logger.info(TAG, "refreshData fileEntity=" + fileEntity);
+        LogHelper.info(TAG, "refreshData fileEntity=" + fileEntity);
         // 遍历并更新实体数组
         for (int i = 0; i < displayedEntities.size(); i++) {
             PiFileEntity item = displayedEntities.get(i);
@@ -501,7 +501,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshData(List<PiFileEntity> list) {
-        Logger.info(TAG, "refreshData list=" + list);
+        LogHelper.info(TAG, "refreshData list=" + list);
         displayedEntities.clear();
         displayedEntities.addAll(list);
         notifyPropertyChanged(53);

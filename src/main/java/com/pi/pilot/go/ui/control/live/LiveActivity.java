@@ -21,7 +21,7 @@ import com.pi.pilot.go.widget.AutoCancelActivateImageView;
 import com.pi.pilot.open.core.annotation.PiProType;
 import app.camera.CameraPreviewListener;
 import app.ui.base.BaseDialogActivity;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,7 +67,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
         binding.proButton.setOnTouchMoveListener(new AutoCancelActivateImageView.TouchMoveListener() {
             @Override
             public void onSwipeUp(float distance) {
-                Logger.log(TAG, "onMoveUp isLoadingShow() = " + isLoadingShow());
+                LogHelper.log(TAG, "onMoveUp isLoadingShow() = " + isLoadingShow());
                 // Swipes are ignored while the loading indicator is shown. Both swipe directions
                 // make the same showPro(0) call.
                 if (!isLoadingShow()){
@@ -77,7 +77,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
 
             @Override
             public void onSwipeDown(float distance) {
-                Logger.log(TAG, "onMoveDown isLoadingShow() = " + isLoadingShow());
+                LogHelper.log(TAG, "onMoveDown isLoadingShow() = " + isLoadingShow());
                 if (!isLoadingShow()){
                     proViewModel.showPro(0);
                 }
@@ -107,7 +107,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log(TAG, "onPause()");
+        LogHelper.log(TAG, "onPause()");
         // The stream receiver is closed and dialogs dismissed on every pause. onResume restarts
         // the preview only when not in quick mode.
         viewModel.closeStreamReceiver();
@@ -117,7 +117,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log(TAG, "onResume()");
+        LogHelper.log(TAG, "onResume()");
         if (!isQuick){
             viewModel.startPreview2();
         }

@@ -25,9 +25,9 @@ import com.pi.pilot.go.share.kwai.entity.KwaiEntity;
 import com.pi.pilot.go.share.kwai.entity.KwaiToken;
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.ui.control.live.platform.SelectPlatformActivity;
-import com.pi.pilot.go.ui.control.live.setting.LiveSettingActivity;
+import com.pi.pilot.go.ui.control2.live.setting.LiveSettingActivity;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.LanguageUtils;
 import com.pi.pilot.go.utils.ResolutionChecker;
 import com.pi.pilot.open.client.CameraLinker;
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger;
-import settings.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
+import prefs.FeatureSwitch;
 
 public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
     public final static String TAG = LiveViewModel.class.getSimpleName();
@@ -155,7 +155,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
         // refuses to run while it is set. Every other code stops live and shows an error.
         public final void onLiveCodeChanged(Object newValue) {
             String liveCode = String.valueOf(newValue);
-            Logger.log(TAG, "notifyPropertyChange liveCode code = " + liveCode);
+            LogHelper.log(TAG, "notifyPropertyChange liveCode code = " + liveCode);
             setLiveCode(liveCode);
             if (TextUtils.equals(LiveViewModel.this.liveCode, "1")) {
                 liveStarted = true;
@@ -231,7 +231,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLiveEvent(PiLiveEvent event) {
-        Logger.log(TAG, "onLiveEvent,event:" + event);
+        LogHelper.log(TAG, "onLiveEvent,event:" + event);
         // The sticky event is removed at once so it is handled a single time and not delivered
         // again on a later registration.
         EventBus.getDefault().removeStickyEvent(PiLiveEvent.class);
@@ -287,12 +287,12 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
             @Override
             public void onComplete(Void aVoid) {
                 setLiveCode("1");
-                Logger.log(TAG, "setLiveStart,onComplete");
+                LogHelper.log(TAG, "setLiveStart,onComplete");
             }
 
             @Override
             public void onError(String name, String code, String message) {
-                Logger.log(TAG, "setLiveStart,onError,name:" + name + ",code:" + code + ",message:" + message);
+                LogHelper.log(TAG, "setLiveStart,onError,name:" + name + ",code:" + code + ",message:" + message);
                 liveStarted = false;
                 // The failure code becomes the local live code, and the camera's code is then
                 // written back to "0".
@@ -316,7 +316,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
      * session directly.
      */
     public void restartLiveFlow() {
-        Logger.log(TAG, "restart isKwai=" + isKwai.get());
+        LogHelper.log(TAG, "restart isKwai=" + isKwai.get());
         if (isKwai.get()) {
             checkKwaiStatus();
         } else {
@@ -410,7 +410,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
             @Override
             public void onComplete(PiLivePlatformInfo info) {
                 definition = info.definition;
-                Logger.log(TAG, "getLivePlatformInfo onComplete liveCode = " + liveCode);
+                LogHelper.log(TAG, "getLivePlatformInfo onComplete liveCode = " + liveCode);
                 if (4 == platformId
                         && TextUtils.equals("1", liveCode)) {
                     // Here it is also required that the camera already reports "1".
@@ -505,7 +505,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
             @Override
             public void onComplete(Void s) {
-                Logger.log(TAG, "setLiveStop,onComplete");
+                LogHelper.log(TAG, "setLiveStop,onComplete");
                 liveStarted = false;
                 // liveStarted and the code are reset before startPreview, which refuses to run
                 // while live is in progress.
@@ -527,7 +527,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
             @Override
             public void onError(String name, String code, String message) {
                 super.onError(name, code, message);
-                Logger.log(TAG, "setLiveStop,onError");
+                LogHelper.log(TAG, "setLiveStop,onError");
             }
 
             @Override
@@ -574,7 +574,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
             @Override
             public void onComplete(Void aVoid) {
-                EventBusUtils.post(new PiLiveEvent(0, url, definition, title));
+                EventPoster.post(new PiLiveEvent(0, url, definition, title));
             }
         });
     }
@@ -587,7 +587,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
      * 重连预览视频流
      */
     public void retryPreviewStream() {
-        Logger.log(TAG, "setLiveUri  PIPanoTexture errorCount = " + errorCount + " previewUrl = "
+        LogHelper.log(TAG, "setLiveUri  PIPanoTexture errorCount = " + errorCount + " previewUrl = "
                 + previewUrl + " isRunning = " + AppUtils.isAppInForeground());
         if (isLiveInProgress()) {
             return;
@@ -611,7 +611,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
             streamReceiver = StreamReceiver.newInstance().setUrl(previewUrl).setStreamCallback(new StreamReceiver.StreamCallback() {
                 @Override
                 public void onStartReceived() {
-                    Logger.log(TAG, "open setLiveUri onStartReceived ");
+                    LogHelper.log(TAG, "open setLiveUri onStartReceived ");
                     hideLoading();
                     previewStarting = false;
                     errorCount = 0;
@@ -619,7 +619,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
                 @Override
                 public void onEndReceived() {
-                    Logger.log(TAG, "open setLiveUri onEndReceived ");
+                    LogHelper.log(TAG, "open setLiveUri onEndReceived ");
                 }
 
                 @Override
@@ -633,13 +633,13 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
                 // which opens a new receiver until the give-up limit above is reached.
                 @Override
                 public void onErrorCallBack(int what, @StreamReceiver.PIMediaPlayerErrorCode int extra) {
-                    Logger.log(TAG, "open setLiveUri onErrorCallBack state :" + what + ",error:" + extra);
+                    LogHelper.log(TAG, "open setLiveUri onErrorCallBack state :" + what + ",error:" + extra);
                     hideLoading();
                     closeStreamReceiver();
                     retryPreviewStream();
                 }
             }).open();
-            Logger.log(TAG, "open stream,url:" + previewUrl + " open = " + FeatureSwitch.getBoolean("gyroPreview"));
+            LogHelper.log(TAG, "open stream,url:" + previewUrl + " open = " + FeatureSwitch.getBoolean("gyroPreview"));
         } else {
             previewStarting = false;
             hideLoading();
@@ -662,7 +662,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
 
     public void startPreview() {
-        Logger.log(TAG, "startPreview() PIPanoTexture");
+        LogHelper.log(TAG, "startPreview() PIPanoTexture");
         // Preview is refused while live, while the code is "-3006", and while a request is
         // outstanding. previewStarting stays set after onComplete and is cleared only by onError
         // or by the stream receiver starting or giving up in retryPreviewStream.
@@ -720,25 +720,25 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
             @Override
             public void onStart() {
                 super.onStart();
-                Logger.log(TAG, "stopPreview onStart");
+                LogHelper.log(TAG, "stopPreview onStart");
             }
 
             @Override
             public void onComplete(Void aVoid) {
                 super.onComplete(aVoid);
-                Logger.log(TAG, "stopPreview onComplete");
+                LogHelper.log(TAG, "stopPreview onComplete");
             }
 
             @Override
             public void onError(String name, String code, String message) {
                 super.onError(name, code, message);
-                Logger.log(TAG, "stopPreview onError");
+                LogHelper.log(TAG, "stopPreview onError");
             }
 
             @Override
             public void onEnd() {
                 super.onEnd();
-                Logger.log(TAG, "stopPreview onEnd");
+                LogHelper.log(TAG, "stopPreview onEnd");
             }
         });
 
@@ -766,7 +766,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
      * restartKwaiLive, which then starts a new Kwai live.
      */
     public final void checkKwaiStatus() {
-        Logger.log(TAG, "checkKwaiStatus");
+        LogHelper.log(TAG, "checkKwaiStatus");
         KwaiLiveHelper.refreshAndQueryLiveStatus(new KwaiLiveHelper.LiveCallback() {
 
             @Override
@@ -791,7 +791,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
     }
 
     private void startKwaiLive() {
-        Logger.log(TAG, "startKwaiLive ");
+        LogHelper.log(TAG, "startKwaiLive ");
         // An empty title falls back to the default string, but an empty cover path aborts with a
         // message before any request. An expired token is refreshed first.
         String title = FeatureSwitch.getString("KWAI_TITLE", "");
@@ -815,7 +815,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
                 @Override
                 public void onError(int code, String message) {
-                    Logger.log(TAG, "refreshToken onFailed code=" + code + " message=" + message);
+                    LogHelper.log(TAG, "refreshToken onFailed code=" + code + " message=" + message);
                     hideLoading();
                     showMessage(KwaiRespCallback.getErrorMessage(context, code));
                     // The token cache is kept only for error -10001 and cleared for every other

@@ -51,12 +51,12 @@ import app.camera.control.CaptureModesKt;
 import app.camera.control.FrameListener;
 import app.camera.control.MotionLayoutUtilsKt;
 import app.camera.control.MotionTransitionListener;
-import dialog.DialogHelper;
+import dialogs.DialogHelper;
 import app.event.DurationEvent;
 import app.event.LogEvents;
 import app.event.MessageBackEvent;
 import app.event.PhotoCountdownEvent;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.ui.select.CaptureController;
 
 import java.math.BigDecimal;
@@ -187,7 +187,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
 
     @Override
     public void onVideoFrame(long frameData, int width, int height, long timestamp, long duration) {
-        Logger.debug(TAG, "onVideoUpdate timestamp=" + timestamp + " frameData=" + frameData + " width=" + width + " height=" + height);
+        LogHelper.debug(TAG, "onVideoUpdate timestamp=" + timestamp + " frameData=" + frameData + " width=" + width + " height=" + height);
         // The timestamp is multiplied by 1000 before it is handed to the surface.
         binding.surfaceView.updateTexturePointer(
                 frameData,
@@ -206,7 +206,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      * Disabled controls are drawn at half alpha, enabled ones at full alpha.
      */
     public final void setBottomLayoutEnabled(boolean isEnable) {
-        Logger.debug(TAG, "setLayoutBottomEnable enable=" + isEnable);
+        LogHelper.debug(TAG, "setLayoutBottomEnable enable=" + isEnable);
         binding.bottomSetting.captureButton.setEnabled(isEnable);
         binding.bottomSetting.captureButton.setAlpha(isEnable ? 1F : 0.5F);
         binding.bottomSetting.expandButton.setEnabled(isEnable);
@@ -233,7 +233,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      * 录制时长浮窗
      */
     public final void showRecordPopup(String text, int iconId, int iconWidth) {
-        Logger.debug(TAG, "showRecordMediaPopupWindow");
+        LogHelper.debug(TAG, "showRecordMediaPopupWindow");
         // Nothing is shown unless the activity is in its active state.
         if (!isInActiveState()) return;
         // The popup is built and positioned only once. Later calls only change its text, so iconId
@@ -249,7 +249,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      * 延时摄影浮窗
      */
     public final void showTimeLapsePopup(String text) {
-        Logger.debug(TAG, "showRecordMediaPopupWindow");
+        LogHelper.debug(TAG, "showRecordMediaPopupWindow");
         if (!isInActiveState()) return;
         if (null == timeLapsePopup) {
             timeLapsePopup = new RecordVideoPopup(this);
@@ -287,7 +287,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             public void surfaceCreated(SurfaceHolder holder) {
                 // For "_nv_u" and "_smv" the fps comes from the selected resolution. For all other
                 // modes it stays empty.
-                Logger.debug(TAG, "addListeners surfaceCreated mode=" + getCaptureMode() + " inCapture=" + cameraModel.inCaptureLiveData.getValue());
+                LogHelper.debug(TAG, "addListeners surfaceCreated mode=" + getCaptureMode() + " inCapture=" + cameraModel.inCaptureLiveData.getValue());
                 String fps = "";
                 if (TextUtils.equals("_nv_u", getCaptureMode())) {
                     PiFisheyeOption value = FisheyeViewModel.Companion.getInstance().getLiveData().getValue();
@@ -419,7 +419,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     private void updateThumbnail(PiFileEntity.Entity entity) {
-        Logger.debug(TAG, "fileUriLiveData observe entity=" + entity);
+        LogHelper.debug(TAG, "fileUriLiveData observe entity=" + entity);
         if (entity != null) {
             // The signature includes groupCount, so the same thumbnail URL loads again when the
             // group size changes.
@@ -483,7 +483,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
         binding.bottomSetting.expandButton.setEnabled(!loading && !inCapture);
         binding.bottomSetting.expandButton.setAlpha(loading || inCapture ? 0.5F : 1F);
         String captureMode = getCaptureMode();
-        Logger.debug(TAG, "inCapture observe captureMode=" + captureMode);
+        LogHelper.debug(TAG, "inCapture observe captureMode=" + captureMode);
         // With no mode set, only the loading state and expand button are updated. The icon and the
         // per-mode layout stay as they are.
         if (TextUtils.isEmpty(captureMode)) return;
@@ -655,7 +655,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      * that value changes.
      */
     private void onCountDownChanged(Boolean inCountDown) {
-        Logger.debug(TAG, "inCountDown = " + inCountDown);
+        LogHelper.debug(TAG, "inCountDown = " + inCountDown);
         String captureMode = getCaptureMode();
         if (TextUtils.isEmpty(captureMode)) return;
         switch (captureMode) {
@@ -705,7 +705,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     private void observeSupportedModes(List<String> cameraSupportStrings) {
-        Logger.debug(TAG, "getCameraSupportLiveData observe");
+        LogHelper.debug(TAG, "getCameraSupportLiveData observe");
         // Options are loaded only for the modes the camera reports; a null list loads nothing.
         if (cameraSupportStrings == null)
             return;
@@ -730,19 +730,19 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      * switcher.
      */
     private void onLoadingChanged2(Boolean loading) {
-        Logger.debug(TAG, "getLoadingLiveData aBoolean=" + loading);
+        LogHelper.debug(TAG, "getLoadingLiveData aBoolean=" + loading);
         setBottomLayoutEnabled(!loading);
         setCaptureEnabled(!loading);
     }
 
     private void onLoadingTextChanged(Boolean aBoolean) {
-        Logger.debug(TAG, "getLoadingTextLiveData aBoolean=" + aBoolean);
+        LogHelper.debug(TAG, "getLoadingTextLiveData aBoolean=" + aBoolean);
         setBottomLayoutEnabled(!aBoolean);
         setCaptureEnabled(!aBoolean);
     }
 
     private void loadPreviewVideo(String url) {
-        Logger.debug(TAG, "previewUrlLiveData url=" + url);
+        LogHelper.debug(TAG, "previewUrlLiveData url=" + url);
         // An empty or null URL is ignored. Once playback starts, the model opens the same URL with
         // retry.
         if (!TextUtils.isEmpty(url)) {
@@ -852,7 +852,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     public final void closeFragmentLayout(MotionLayout motionLayout) {
-        Logger.debug(TAG, "checkAndCloseFragment");
+        LogHelper.debug(TAG, "checkAndCloseFragment");
         // Any earlier transition listener on this layout is replaced. The fragment hosted under
         // the layout's id is removed when the end transition completes.
         motionLayout.setTransitionListener(new MotionTransitionListener() {
@@ -862,11 +862,11 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
                 removeFragment(motionLayout.getId());
             }
         });
-        motionLayout.D0();
+        motionLayout.transitionToStart();
     }
 
     public final void closeModeSelectFragment() {
-        Logger.debug(TAG, "checkAndCloseModeSelectFragment");
+        LogHelper.debug(TAG, "checkAndCloseModeSelectFragment");
         Fragment fragment = getSupportFragmentManager().findFragmentById(binding.bottomSetting.modeContainer.getId());
         if (fragment instanceof CameraModeSelectFragment) {
             CameraModeSelectFragment selectFragment = (CameraModeSelectFragment) fragment;
@@ -877,9 +877,9 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     public final void replaceFragment(Fragment fragment, int layoutId) {
-        Logger.debug(TAG, "replaceFragment resId=" + layoutId + "fragment=" + fragment);
+        LogHelper.debug(TAG, "replaceFragment resId=" + layoutId + "fragment=" + fragment);
         // The fragment's simple class name is used as its tag.
-        getSupportFragmentManager().beginTransaction().p(layoutId, fragment, fragment.getClass().getSimpleName()).h();
+        getSupportFragmentManager().beginTransaction().replace(layoutId, fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
     }
 
     public void showModeFragment(Fragment fragment, @CameraCaptureMode String captureMode) {
@@ -889,9 +889,9 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
 
     public final void removeFragment(int resId) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(resId);
-        Logger.debug(TAG, "removeFragment resId=" + resId + "fragment=" + fragment);
+        LogHelper.debug(TAG, "removeFragment resId=" + resId + "fragment=" + fragment);
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().n(fragment).g();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
@@ -905,7 +905,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      * closes.
      */
     public synchronized void closeFragmentsThen(Runnable action) {
-        Logger.debug(TAG, "checkAndClosePreFragment");
+        LogHelper.debug(TAG, "checkAndClosePreFragment");
         closeFragmentLayout(binding.topSetting.modeMotionLayout);
         closeFragmentLayout(binding.bottomSetting.bottomMotionLayout);
         closeModeSelectFragment();
@@ -928,7 +928,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
         if (MotionLayoutUtilsKt.isAtStart(binding.bottomSetting.bottomMotionLayout)) {
             replaceFragment(CaptureModesKt.createModeFragment(getCaptureMode()), binding.bottomSetting.captureFragmentContainer.getId());
             binding.bottomSetting.bottomMotionLayout.setTransitionListener(new BottomTransitionListener(this));
-            binding.bottomSetting.bottomMotionLayout.B0();
+            binding.bottomSetting.bottomMotionLayout.transitionToEnd();
         }
     }
 
@@ -942,18 +942,18 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             applyTopPadding(binding.topSetting.modePanelContainer);
             replaceFragment(fragment, binding.topSetting.modePanelContainer.getId());
             binding.topSetting.modeMotionLayout.setTransitionListener(new ModeTransitionListener(this));
-            binding.topSetting.modeMotionLayout.B0();
+            binding.topSetting.modeMotionLayout.transitionToEnd();
         }
     }
 
     public final void removeRecordFragment() {
         removeFragment(binding.bottomSetting.captureFragmentContainer.getId());
-        binding.bottomSetting.bottomMotionLayout.D0();
+        binding.bottomSetting.bottomMotionLayout.transitionToStart();
     }
 
     public void removeModeFragment() {
         removeFragment(binding.topSetting.modePanelContainer.getId());
-        binding.topSetting.modeMotionLayout.D0();
+        binding.topSetting.modeMotionLayout.transitionToStart();
     }
 
     public final void applyAspectRatio(String ratioString) {

@@ -45,7 +45,7 @@ import com.pi.pilot.osc2.options.PiSlowMotionOption;
 import com.pi.pilot.osc2.options.PiTimelapseOption;
 import com.pi.pilot.osc2.options.PiVideoOption;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
 
     public CameraModel(FragmentActivity activity, Lifecycle lifecycle) {
         super(activity, lifecycle);
-        galleryModel.getAllEntries().i(activity, this::updateLastFile);
+        galleryModel.getAllEntries().observe(activity, this::updateLastFile);
 
         inCaptureLiveData.addSource(CaptureController.Companion.getInstance().getInCaptureLiveData(), this::onCameraCaptureChanged);
         inCaptureLiveData.addSource(TakePictureController.Companion.getInstance().getInCaptureLiveData(), this::onPhotoCaptureChanged);
@@ -86,15 +86,15 @@ public class CameraModel extends PreviewModel<FrameListener> {
     }
 
     private void onCameraCaptureChanged(Boolean aBoolean) {
-        inCaptureLiveData.o(aBoolean);
+        inCaptureLiveData.setValue(aBoolean);
     }
 
     private void onPhotoCaptureChanged(Boolean aBoolean) {
-        inCaptureLiveData.o(aBoolean);
+        inCaptureLiveData.setValue(aBoolean);
     }
 
     private void onStateChanged(Boolean aBoolean) {
-        stateLiveData.o(aBoolean);
+        stateLiveData.setValue(aBoolean);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
         super.stopStream();
         // The visibility event is posted only when the started flag reads false after the base
         // teardown.
-        if (Boolean.FALSE.equals(startedLiveData.f())) {
+        if (Boolean.FALSE.equals(startedLiveData.getValue())) {
             VisibilityEvents.postVisibility(false);
         }
     }
@@ -117,12 +117,12 @@ public class CameraModel extends PreviewModel<FrameListener> {
      * can.
      */
     public boolean canStop(@CameraCaptureMode String captureMode) {
-        DurationEvent durationEvent = this.recordInProgressLiveData.f();
+        DurationEvent durationEvent = this.recordInProgressLiveData.getValue();
         int duration = durationEvent != null ? TimeUtils.parseTimeString(durationEvent.getDuration()) : 0;
-        Logger.log(TAG, "canStop mode=" + captureMode + " duration=" + duration);
+        LogHelper.log(TAG, "canStop mode=" + captureMode + " duration=" + duration);
         switch (captureMode) {
             case "_tlv" :
-                PiTimelapseOption tlv = TimelapseOptionModel.Companion.getInstance().getOptionLiveData().f();
+                PiTimelapseOption tlv = TimelapseOptionModel.Companion.getInstance().getOptionLiveData().getValue();
                 if (tlv != null) {
                     // Strictly greater than one interval, so a duration equal to the interval
                     // still refuses the stop. With no timelapse option loaded, stopping is
@@ -141,8 +141,8 @@ public class CameraModel extends PreviewModel<FrameListener> {
     }
 
     @Override
-    public void g(LifecycleOwner source) {
-        super.g(source);
+    public void onStop(LifecycleOwner source) {
+        super.onStop(source);
         resetPreview();
     }
 
@@ -182,7 +182,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
     public final void updateLastFile(List<PiFileEntity.Entity> entities) {
         if (entities != null && entities.size() > 0) {
             PiFileEntity.Entity entity = entities.get(0);
-            lastFileLiveData.o(entity);
+            lastFileLiveData.setValue(entity);
         }
     }
 
@@ -193,7 +193,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
     public void resetPreview() {
         this.stopStream();
         this.errorCount = 0;
-        this.previewUrlLiveData.m("");
+        this.previewUrlLiveData.postValue("");
         this.previewing = false;
     }
 
@@ -204,32 +204,32 @@ public class CameraModel extends PreviewModel<FrameListener> {
     public void startCaptureWithDelay(@CameraCaptureMode String mode) {
         switch (mode) {
             case "_np":
-                TakePictureController.Companion.getInstance().startTakePicture(activity, PhotoOptionStore.Companion.getInstance().getOptionLiveData().f());
+                TakePictureController.Companion.getInstance().startTakePicture(activity, PhotoOptionStore.Companion.getInstance().getOptionLiveData().getValue());
                 break;
             case "_itp":
             case "_plv":
                 CaptureController.Companion.getInstance().startCaptureWithDelay(activity, 0);
                 break;
             case "_smv":
-                PiSlowMotionOption slowMotionOption = SlowMotionDataModel.Companion.getInstance().getOptionLiveData().f();
+                PiSlowMotionOption slowMotionOption = SlowMotionDataModel.Companion.getInstance().getOptionLiveData().getValue();
                 if (slowMotionOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, slowMotionOption._smv$delayTime);
                 }
                 break;
             case "_tlv":
-                PiTimelapseOption timelapseOption = TimelapseOptionModel.Companion.getInstance().getOptionLiveData().f();
+                PiTimelapseOption timelapseOption = TimelapseOptionModel.Companion.getInstance().getOptionLiveData().getValue();
                 if (timelapseOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, timelapseOption._tlv$delayTime);
                 }
                 break;
             case "_nv_u":
-                PiFisheyeOption fisheyeOption = FisheyeViewModel.Companion.getInstance().getOptionLiveData().f();
+                PiFisheyeOption fisheyeOption = FisheyeViewModel.Companion.getInstance().getOptionLiveData().getValue();
                 if (fisheyeOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, fisheyeOption._nv_u$delayTime);
                 }
                 break;
             case "video":
-                PiVideoOption videoOption = VideoOptionModel.Companion.getInstance().getOptionLiveData().f();
+                PiVideoOption videoOption = VideoOptionModel.Companion.getInstance().getOptionLiveData().getValue();
                 if (videoOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, videoOption._camera$video$delayTime);
                 }
@@ -239,7 +239,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
     }
 
     public void startPreview() {
-        Logger.log(TAG, "startPreview url=" + previewUrlLiveData.f() + " isPreviewing=" + previewing + " time=" + System.currentTimeMillis());
+        LogHelper.log(TAG, "startPreview url=" + previewUrlLiveData.getValue() + " isPreviewing=" + previewing + " time=" + System.currentTimeMillis());
         // Once onStart has run, previewing stays true after success as well. Another request is
         // therefore ignored until resetPreview, stopPreview or an error clears it.
         if (previewing) {
@@ -249,10 +249,10 @@ public class CameraModel extends PreviewModel<FrameListener> {
             @Override
             public void onComplete(String result) {
                 super.onComplete(result);
-                Logger.log(TAG, "startPreview onComplete inCapture=" + inCaptureLiveData.f());
+                LogHelper.log(TAG, "startPreview onComplete inCapture=" + inCaptureLiveData.getValue());
                 // The result may be null when the service was not connected, and null is then
                 // published as the URL.
-                previewUrlLiveData.o(result);
+                previewUrlLiveData.setValue(result);
             }
 
             @Override
@@ -305,7 +305,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
     public void stopPreview() {
         // The URL is cleared and previewing reset right away, before the async stop runs, so a new
         // startPreview is not blocked while the device call is pending.
-        this.previewUrlLiveData.m("");
+        this.previewUrlLiveData.postValue("");
         previewing = false;
         AsyncWork.execute(this::stopPreviewTask, new AsyncWork.ToastWorkCallback<>());
     }
@@ -323,18 +323,18 @@ public class CameraModel extends PreviewModel<FrameListener> {
         super.notifyPropertyChange(propertyName, values);
         if ("previewId".equals(propertyName)) {
             String previewId = (String) values[0];
-            Logger.log(TAG, "notifyPropertyChange values=" + values[0] + " preview=" + this.previewId);
+            LogHelper.log(TAG, "notifyPropertyChange values=" + values[0] + " preview=" + this.previewId);
             // An empty id is ignored. The first non-empty id is only recorded. A later, different
             // id means the preview must be restarted.
             if (!TextUtils.isEmpty(previewId)) {
                 if (TextUtils.isEmpty(this.previewId)) {
                     this.previewId = previewId;
                 } else if (!TextUtils.equals(this.previewId, previewId)) {
-                    Logger.log(TAG, "notifyPropertyChange restart steam");
+                    LogHelper.log(TAG, "notifyPropertyChange restart steam");
                     this.previewId = previewId;
                     // The current URL is taken before resetPreview clears previewUrlLiveData to
                     // "". Otherwise the refresher would re-publish the empty string.
-                    this.refreshRunnable.url = previewUrlLiveData.f();
+                    this.refreshRunnable.url = previewUrlLiveData.getValue();
                     this.resetPreview();
                     // Removing pending callbacks first keeps at most one refresh queued when ids
                     // change in quick succession.
@@ -347,13 +347,13 @@ public class CameraModel extends PreviewModel<FrameListener> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteItemEvent(EntityItem event) {
-        List<PiFileEntity.Entity> entities = galleryModel.getAllEntries().f();
+        List<PiFileEntity.Entity> entities = galleryModel.getAllEntries().getValue();
         updateLastFile(entities);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteItemInGroupEvent(NamedEntity event) {
-        List<PiFileEntity.Entity> entities = galleryModel.getAllEntries().f();
+        List<PiFileEntity.Entity> entities = galleryModel.getAllEntries().getValue();
         updateLastFile(entities);
     }
 
@@ -361,18 +361,18 @@ public class CameraModel extends PreviewModel<FrameListener> {
     public void onLastFileEvent(LastFileEvent event) {
         // The mode is read when the event arrives, so a mode change during the 700 ms wait does
         // not alter which gallery type is refreshed.
-        String shortName = CaptureModesKt.toShortName(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f());
+        String shortName = CaptureModesKt.toShortName(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue());
         new Handler().postDelayed(() -> openLastFileDelayed(shortName), 700L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordInProgressEvent(DurationEvent event) {
-        this.recordInProgressLiveData.o(event);
+        this.recordInProgressLiveData.setValue(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshItemEvent(EntityHolder event) {
-        List<PiFileEntity.Entity> entities = galleryModel.getAllEntries().f();
+        List<PiFileEntity.Entity> entities = galleryModel.getAllEntries().getValue();
         updateLastFile(entities);
     }
 
@@ -385,8 +385,8 @@ public class CameraModel extends PreviewModel<FrameListener> {
 
         @Override
         public void run() {
-            Logger.log(TAG, "PreviewUrlRefreshRunnable url=" + url);
-            previewUrlLiveData.o(url);
+            LogHelper.log(TAG, "PreviewUrlRefreshRunnable url=" + url);
+            previewUrlLiveData.setValue(url);
         }
     }
 }

@@ -13,8 +13,8 @@ import app.camera.control.LoggingStreamCallback;
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2;
 import com.pi.pilot.receiver.StreamReceiver;
 
-import config.FeatureSwitch;
-import log.Logger;
+import prefs.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.math.BigDecimal;
 
@@ -52,11 +52,11 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
     public PreviewModel(FragmentActivity activity, Lifecycle lifecycle) {
         super(activity);
         this.lifecycle = lifecycle;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public void stopStream() {
-        startedLiveData.m(false);
+        startedLiveData.postValue(false);
         // The receiver is paused before it is closed, then dropped so the next openStream builds a
         // fresh one. After that, seek, pause and resume do nothing.
         if (streamReceiver != null) {
@@ -89,7 +89,7 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
 
     public void dispatchVideoUpdate(long size, int width, int height, long presentationTimeUs, long decodeBufferIndex) {
         // Progress is updated even when no observer is attached.
-        progressLiveData.m(presentationTimeUs);
+        progressLiveData.postValue(presentationTimeUs);
         if (getObserver() != null) {
             getObserver().onVideoFrame(size, width, height, presentationTimeUs, decodeBufferIndex);
         }
@@ -114,7 +114,7 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
     }
 
     public final void openStream(final String previewUrl, final boolean isFisheye, final boolean progress, final boolean isPhoto, final boolean duration) {
-        Logger.log(TAG, ""
+        LogHelper.log(TAG, ""
                 + " getHe setLiveUri "
                 + " PIPanoTexture"
                 + " errorCount = " + errorCount
@@ -161,7 +161,7 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
                         @Override
                         public void onStartReceived() {
                             super.onStartReceived();
-                            Logger.log(TAG, "setLiveUri "
+                            LogHelper.log(TAG, "setLiveUri "
                                     + " onStartReceived");
                             // A successful start restores the full retry budget for later
                             // failures.
@@ -176,7 +176,7 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
                                 audioBits = streamReceiver.getAudioInfoBits();
                             }
                             ControlEventsKt.postSecondaryEvent();
-                            startedLiveData.m(true);
+                            startedLiveData.postValue(true);
                         }
 
                         @Override
@@ -205,7 +205,7 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
                     });
 
             streamReceiver1.open();
-            Logger.log(TAG, "open stream,url:" + previewUrl + " open = " + FeatureSwitch.get("gyroPreview"));
+            LogHelper.log(TAG, "open stream,url:" + previewUrl + " open = " + FeatureSwitch.get("gyroPreview"));
         }
     }
 
@@ -226,13 +226,13 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
      * 0.
      */
     public void setProgress(float time) {
-        Logger.log(TAG, "setProgress pos = " + time);
+        LogHelper.log(TAG, "setProgress pos = " + time);
         BigDecimal durationBig = new BigDecimal(this.duration);
         BigDecimal timeBig = new BigDecimal(time);
         BigDecimal result = durationBig.multiply(timeBig);
         long seek = result.longValue();
         // Progress is set before seeking, so it updates even when there is no receiver.
-        progressLiveData.m(seek);
+        progressLiveData.postValue(seek);
         seek(seek);
     }
 
@@ -262,21 +262,21 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
 
 
     @Override
-    public void a(LifecycleOwner owner) {
-        Logger.log(TAG, "onResume called");
-        DefaultLifecycleObserver.super.a(owner);
+    public void onResume(LifecycleOwner owner) {
+        LogHelper.log(TAG, "onResume called");
+        DefaultLifecycleObserver.super.onResume(owner);
         // A fresh retry budget, then the current URL is published again unchanged so its observers
         // see it once more.
         errorCount = 0;
-        String previewUrl = this.previewUrlLiveData.f();
-        Logger.log(TAG, "onResume previewUrlLiveData = " + previewUrl);
-        this.previewUrlLiveData.o(previewUrl);
+        String previewUrl = this.previewUrlLiveData.getValue();
+        LogHelper.log(TAG, "onResume previewUrlLiveData = " + previewUrl);
+        this.previewUrlLiveData.setValue(previewUrl);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        Logger.log(TAG, "onPause called");
-        DefaultLifecycleObserver.super.d(owner);
+    public void onPause(LifecycleOwner owner) {
+        LogHelper.log(TAG, "onPause called");
+        DefaultLifecycleObserver.super.onPause(owner);
         // The stream is always stopped here and the retry budget is reset for the next open.
         errorCount = 0;
         stopStream();
@@ -291,7 +291,7 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
     @Override
     public void release() {
         super.release();
-        lifecycle.c(this);
+        lifecycle.removeObserver(this);
     }
 
 }

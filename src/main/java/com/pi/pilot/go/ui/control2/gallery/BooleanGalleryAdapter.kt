@@ -3,8 +3,7 @@ package com.pi.pilot.go.ui.control2.gallery
 import android.content.Context
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.SingleTextAdapter
-import x6.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 class BooleanGalleryAdapter : SingleTextAdapter<Boolean> {
 
     /**

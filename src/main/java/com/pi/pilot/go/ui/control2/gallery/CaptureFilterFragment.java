@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control2.gallery;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
@@ -12,7 +12,7 @@ import com.pi.pilot.go.widget.ToastPopup;
 
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class CaptureFilterFragment extends TripleFragment{
 
     public CaptureTypeAdapter adapter = null;
     public ToastPopup popupWindow = null;
-    public final r_2<List<CaptureEntity>> captureLiveData;
+    public final MediatorLiveData<List<CaptureEntity>> captureLiveData;
 
-    public CaptureFilterFragment(r_2<List<CaptureEntity>> captureLiveData) {
+    public CaptureFilterFragment(MediatorLiveData<List<CaptureEntity>> captureLiveData) {
         this.captureLiveData = captureLiveData;
     }
 
@@ -63,7 +63,7 @@ public class CaptureFilterFragment extends TripleFragment{
     private void onCaptureListChanged(List captureEntityList) {
         // The list must not be null because its size is logged first. Updates that arrive before
         // onCreate has built the adapter are dropped.
-        Logger.d(TAG, "getCaptureEntityLiveData list=" + captureEntityList.size());
+        LogHelper.d(TAG, "getCaptureEntityLiveData list=" + captureEntityList.size());
         if (adapter != null) {
             adapter.setItems(captureEntityList);
         }

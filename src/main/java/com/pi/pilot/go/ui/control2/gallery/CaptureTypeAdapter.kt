@@ -46,7 +46,7 @@ class CaptureTypeAdapter(
     override fun onBindViewHolder(holder: CaptureTypeViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val target = items[position]
-        x6.a_2.a(TAG, "onBindViewHolder target=" + target.type + " count=" + target.count)
+        com.pi.pilot.core.media.util.LogHelper.log(TAG, "onBindViewHolder target=" + target.type + " count=" + target.count)
         holder.countView.text = target.count.toString()
         // Unknown types show the "all" icon.
         holder.typeIcon.setImageResource(getCaptureTypeIcon(target.type))

@@ -1,7 +1,6 @@
 package com.pi.pilot.go.ui.control2.gallery
 
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 // 用于存储视频速度调整相关的消息
 class ChangeSpeedMessage //构造函数
     (val speeds: List<TimeRange>?) {

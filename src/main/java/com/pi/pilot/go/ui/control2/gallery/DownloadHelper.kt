@@ -1,16 +1,15 @@
 package com.pi.pilot.go.ui.control2.gallery
 
 import android.content.Context
-import androidx.lifecycle.r_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.pi.pilot.go.ui.control2.DistinctLiveData
 import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.entity.PiFileEntity
 import com.pi.pilot.open.entity.PiFileEntity.Entity
 import app.event.LogEvents
 import app.event.VisibilityEvents
-import x6.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 abstract class DownloadHelper : MediaDataModel() {
     companion object {
         val TAG: String = DownloadHelper::class.java.simpleName
@@ -79,21 +78,21 @@ abstract class DownloadHelper : MediaDataModel() {
      * Only allEntries starts with an empty list. The other lists stay unset, so getEntriesFor
      * returns null for them until their first load.
      */
-    val allEntries = t_2<List<Entity>>(ArrayList())
+    val allEntries = MutableLiveData<List<Entity>>(ArrayList())
     val allCount = DistinctLiveData(0)
-    val npEntries = r_2<List<Entity>>()
+    val npEntries = MediatorLiveData<List<Entity>>()
     val npCount = DistinctLiveData(0)
-    val itpEntries = r_2<List<Entity>>()
+    val itpEntries = MediatorLiveData<List<Entity>>()
     val itpCount = DistinctLiveData(0)
-    val btpEntries = r_2<List<Entity>>()
+    val btpEntries = MediatorLiveData<List<Entity>>()
     val btpCount = DistinctLiveData(0)
-    val nvEntries = r_2<List<Entity>>()
+    val nvEntries = MediatorLiveData<List<Entity>>()
     val nvCount = DistinctLiveData(0)
-    val tlvEntries = r_2<List<Entity>>()
+    val tlvEntries = MediatorLiveData<List<Entity>>()
     val tlvCount = DistinctLiveData(0)
-    val smvEntries = r_2<List<Entity>>()
+    val smvEntries = MediatorLiveData<List<Entity>>()
     val smvCount = DistinctLiveData(0)
-    val plvEntries = r_2<List<Entity>>()
+    val plvEntries = MediatorLiveData<List<Entity>>()
     val plvCount = DistinctLiveData(0)
 
     /**
@@ -101,15 +100,15 @@ abstract class DownloadHelper : MediaDataModel() {
      */
     private fun setCount(fileType: String, count: Int) {
         when (fileType) {
-            "all" -> allCount.m(count)
-            "np" -> npCount.m(count)
-            "itp" -> itpCount.m(count)
-            "btp" -> btpCount.m(count)
-            "nv" -> nvCount.m(count)
-            "tlv" -> tlvCount.m(count)
-            "plv" -> plvCount.m(count)
-            "smv" -> smvCount.m(count)
-            else -> allCount.m(count)
+            "all" -> allCount.postValue(count)
+            "np" -> npCount.postValue(count)
+            "itp" -> itpCount.postValue(count)
+            "btp" -> btpCount.postValue(count)
+            "nv" -> nvCount.postValue(count)
+            "tlv" -> tlvCount.postValue(count)
+            "plv" -> plvCount.postValue(count)
+            "smv" -> smvCount.postValue(count)
+            else -> allCount.postValue(count)
         }
     }
 
@@ -128,15 +127,15 @@ abstract class DownloadHelper : MediaDataModel() {
 
     fun setEntries(fileType: String, list: List<Entity>) {
         when (fileType) {
-            "all" -> allEntries.m(list)
-            "np" -> npEntries.m(list)
-            "itp" -> itpEntries.m(list)
-            "btp" -> btpEntries.m(list)
-            "nv" -> nvEntries.m(list)
-            "tlv" -> tlvEntries.m(list)
-            "plv" -> plvEntries.m(list)
-            "smv" -> smvEntries.m(list)
-            else -> allEntries.m(list)
+            "all" -> allEntries.postValue(list)
+            "np" -> npEntries.postValue(list)
+            "itp" -> itpEntries.postValue(list)
+            "btp" -> btpEntries.postValue(list)
+            "nv" -> nvEntries.postValue(list)
+            "tlv" -> tlvEntries.postValue(list)
+            "plv" -> plvEntries.postValue(list)
+            "smv" -> smvEntries.postValue(list)
+            else -> allEntries.postValue(list)
         }
     }
 
@@ -159,14 +158,14 @@ abstract class DownloadHelper : MediaDataModel() {
 
     fun getEntriesFor(fileType: String): List<Entity>? {
         return when (fileType) {
-            "all" -> allEntries.f()
-            "np" -> npEntries.f()
-            "itp" -> itpEntries.f()
-            "btp" -> btpEntries.f()
-            "nv" -> nvEntries.f()
-            "tlv" -> tlvEntries.f()
-            "plv" -> plvEntries.f()
-            "smv" -> smvEntries.f()
+            "all" -> allEntries.value
+            "np" -> npEntries.value
+            "itp" -> itpEntries.value
+            "btp" -> btpEntries.value
+            "nv" -> nvEntries.value
+            "tlv" -> tlvEntries.value
+            "plv" -> plvEntries.value
+            "smv" -> smvEntries.value
             else -> ArrayList()
         }
     }

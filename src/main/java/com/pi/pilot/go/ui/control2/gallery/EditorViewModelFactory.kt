@@ -45,7 +45,7 @@ class EditorViewModelFactory(private val filePath: String) : ViewModelProvider.N
             // For example, "/a/b/clip.mp4" gives "/a/b/clip_data". A directory or sequence path
             // "/a/seq" gives "/a/seq/seq_data".
             val editorName = com.pi.pilot.go.utils.FileUtils.removeExtension(file.name) + "_data"
-            x6.a_2.a("EditorModelFactory", "obtainEditorFile type=$type file=${file.isDirectory} filepath=$filePath")
+            com.pi.pilot.core.media.util.LogHelper.log("EditorModelFactory", "obtainEditorFile type=$type file=${file.isDirectory} filepath=$filePath")
             return if (file.isDirectory || isSequenceType(type)) {
                 File(filePath, editorName)
             } else {

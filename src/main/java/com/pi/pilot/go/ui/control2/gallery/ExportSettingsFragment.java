@@ -12,7 +12,7 @@ import com.pi.pilot.open.entity.PiFileEntity;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
 import app.download3.FilePaths;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.media.file.MediaPathUtils;
 import prefs.FeatureSwitch;
 
@@ -136,7 +136,7 @@ public class ExportSettingsFragment extends TripleFragment {
     private void onResolutionSelected(int exportType, int position, String item) {
         if (exportViewModel != null) {
             exportViewModel.setResolution(exportType, item);
-            Logger.d(TAG, "setResolution type=" + exportType + " item=" + item);
+            LogHelper.d(TAG, "setResolution type=" + exportType + " item=" + item);
         }
     }
 
@@ -208,12 +208,12 @@ public class ExportSettingsFragment extends TripleFragment {
         // The frame ratio comes from this file's gallery settings, and the resolution lists are
         // built against it.
         GallerySettingsViewModel viewModel = GallerySettingsViewModel.Companion.getInstance(requireActivity(), FilePaths.entityPath(entity));
-        String outputRatio = viewModel.getFrameRatio().f();
+        String outputRatio = viewModel.getFrameRatio().getValue();
         exportViewModel = ExportSettingsViewModel.Companion.getInstance();
         // The current export type sets the initial type selection and which resolution and bitrate
         // lists are built.
         int exportType = exportViewModel.getExportType();
-        Logger.d(TAG, "onStart");
+        LogHelper.d(TAG, "onStart");
         if (MediaPathUtils.isVideoType(entity.fileType)) {
             addVideoTypeSetting(BinaryOptions.getOptions(), exportType, outputRatio);
             addResolutionSetting(exportType, outputRatio, entity.obtainResolution());

@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control2.gallery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pi.pilot.go.PilotGoApplication
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import prefs.FeatureSwitch
 
 class ExportSettingsViewModel : ViewModel() {
@@ -38,24 +38,24 @@ class ExportSettingsViewModel : ViewModel() {
      * same keys.
      */
     init {
-        exportType.o(
+        exportType.setValue(
             FeatureSwitch.getInt(
                 "export_type", 1
             )
         )
-        planeResolution.o(
+        planeResolution.setValue(
             FeatureSwitch.getString(
                 "export_resolution",
                 "1080P"
             )
         )
-        panoramaResolution.o(
+        panoramaResolution.setValue(
             FeatureSwitch.getString(
                 "export_panorama_resolution",
                 "5760*2880"
             )
         )
-        planeBitrate.o(
+        planeBitrate.setValue(
             FeatureSwitch.getInt(
                 "export_bitrate",
                 30
@@ -88,16 +88,16 @@ class ExportSettingsViewModel : ViewModel() {
     fun setBitrate(exportType: Int, bitrate: Int) {
         when (exportType) {
             1 -> {
-                planeBitrate.o(bitrate)
+                planeBitrate.setValue(bitrate)
                 FeatureSwitch.putInt("export_bitrate", bitrate)
             }
 
-            else -> panoramaBitrate.o(bitrate)
+            else -> panoramaBitrate.setValue(bitrate)
         }
     }
 
     fun setExportType(type: Int) {
-        exportType.o(type)
+        exportType.setValue(type)
         FeatureSwitch.putInt("export_type", type)
     }
 
@@ -105,7 +105,7 @@ class ExportSettingsViewModel : ViewModel() {
         Logger.d("TAG", "setResolution exportType=" + exportType + " resolution=" + resolution)
         when (exportType) {
             1 -> {
-                planeResolution.o(resolution)
+                planeResolution.setValue(resolution)
                 FeatureSwitch.putString(
                     "export_resolution",
                     resolution
@@ -113,7 +113,7 @@ class ExportSettingsViewModel : ViewModel() {
             }
 
             else -> {
-                panoramaResolution.o(resolution)
+                panoramaResolution.setValue(resolution)
                 FeatureSwitch.putString(
                     "export_panorama_resolution",
                     resolution

@@ -1,7 +1,6 @@
 package com.pi.pilot.go.ui.control2.gallery
 
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 object ExportSizes {
     /**
      * Only "720P", "1080P" and "1440P" are recognised; any other value returns 0.

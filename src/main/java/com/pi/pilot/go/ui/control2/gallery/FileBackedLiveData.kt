@@ -33,7 +33,7 @@ class FileBackedLiveData<T : Any>(
     override fun getValue(): T {
         // The file is read only when the in-memory value is null.
         val value = super.getValue() ?: JsonFileStore.readMap(storageFile)[storageKey] as T
-        x6.a_2.a(TAG, "getValue value=$value")
+        com.pi.pilot.core.media.util.LogHelper.log(TAG, "getValue value=$value")
         return value
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.pi.pilot.go.utils.FileUtils;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public class FileTypeUtils {
         } else if (fileName.endsWith("smv_u") || parentFolder.endsWith("smv_u") || fileName.endsWith("smv_s.mp4")) {
             fileType = "smv";
         } else {
-            Logger.e(CLASS_TAG, "getFileTypeFromFile warning :" + filePath);
+            LogHelper.e(CLASS_TAG, "getFileTypeFromFile warning :" + filePath);
         }
         return fileType;
     }

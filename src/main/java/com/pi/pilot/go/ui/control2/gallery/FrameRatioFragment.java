@@ -8,7 +8,7 @@ import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ public class FrameRatioFragment extends TripleFragment {
      */
     private void onFrameRatioSelected(int position, String option) {
         if (viewModel != null) {
-            viewModel.getFrameRatio().o(option);
+            viewModel.getFrameRatio().setValue(option);
         }
     }
 
     public final void addFrameRatioSetting(List<String> values, String select) {
         // values must not be null, because its size is logged.
-        Logger.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<String> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.view_edit_frame_ratio),
                 () -> createFrameRatioAdapter(values, select));
@@ -63,10 +63,10 @@ public class FrameRatioFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.d(TAG, "onStart");
+        LogHelper.d(TAG, "onStart");
         // Fetched again on every start for the current activity and filePath.
         viewModel = GallerySettingsViewModel.Companion.getInstance(requireActivity(), filePath);
-        String select = viewModel.getFrameRatio().f();
+        String select = viewModel.getFrameRatio().getValue();
         List<String> values = viewModel.getAspectRatioOptions();
         addFrameRatioSetting(values, select);
     }

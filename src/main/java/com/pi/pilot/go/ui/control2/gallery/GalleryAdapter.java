@@ -20,7 +20,7 @@ import com.pi.pilot.go.utils.LanguageUtils;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 import gallery.GroupedAdapter;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,13 +119,13 @@ public class GalleryAdapter extends GroupedAdapter<GalleryAdapter.HeaderViewHold
             entities = groups.get(i).getPiFileEntityList();
             for (int j = 0; j < entities.size(); j++) {
                 if (entities.get(j).equals(newEntity)) {
-                    Logger.log(TAG, "getPositionFromItem  for position = " + pPosition);
+                    LogHelper.log(TAG, "getPositionFromItem  for position = " + pPosition);
                     return pPosition;
                 }
                 pPosition++;
             }
         }
-        Logger.log(TAG, "getPositionFromItem  position = " + pPosition);
+        LogHelper.log(TAG, "getPositionFromItem  position = " + pPosition);
         return pPosition;
     }
 
@@ -223,7 +223,7 @@ public class GalleryAdapter extends GroupedAdapter<GalleryAdapter.HeaderViewHold
                         notifyItemRangeChanged(pPosition, count);
                     }
                     getCount();
-                    Logger.log(TAG, "notifyItemDeleted  for position = " + pPosition);
+                    LogHelper.log(TAG, "notifyItemDeleted  for position = " + pPosition);
                     return;
                 }
                 pPosition++;
@@ -239,7 +239,7 @@ public class GalleryAdapter extends GroupedAdapter<GalleryAdapter.HeaderViewHold
         ItemGalleryListContentBinding binding = holder.binding;
         binding.setEntity(entity);
         binding.w();
-        Logger.log(TAG, "onBindContentViewHolder position=" + position + " entity =" + entity);
+        LogHelper.log(TAG, "onBindContentViewHolder position=" + position + " entity =" + entity);
         if (selectMode) {
             if (selectedEntities.containsValue(entity)) {
                 entity.isSelected = true;

@@ -1,26 +1,28 @@
+@file:JvmName("GalleryEventPoster")
+
 package com.pi.pilot.go.ui.control2.gallery
 
 import com.pi.pilot.open.annotation.PiDownloadState
 import com.pi.pilot.open.entity.PiFileEntity
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 fun postDeleteItem(entity: PiFileEntity.Entity) {
-    c_2.c().l(DeleteItemEvent(entity))
+    EventBus.getDefault().post(EntityItem(entity))
 }
 
 fun postDeleteItemInGroup(name: String, item: PiFileEntity.Entity) {
-    c_2.c().l(DeleteItemInGroupEvent(name, item))
+    EventBus.getDefault().post(NamedEntity(name, item))
 }
 
 fun postDeleteOldData(entity: PiFileEntity.Entity) {
-    c_2.c().l(DeleteOldDataEvent(entity))
+    EventBus.getDefault().post(EntityHolder2(entity))
 }
 
 /**
  * fileUrl may be null, because the download callbacks pass it through unchecked.
  */
 fun postDownloadProgress(fileUrl: String?, progress: Int, @PiDownloadState state: Int) {
-    c_2.c().l(
+    EventBus.getDefault().post(
         DownloadProgressEvent(
             fileUrl,
             progress,
@@ -30,5 +32,5 @@ fun postDownloadProgress(fileUrl: String?, progress: Int, @PiDownloadState state
 }
 
 fun postRefreshItem(entity: PiFileEntity.Entity) {
-    c_2.c().l(RefreshItemEvent(entity))
+    EventBus.getDefault().post(EntityHolder(entity))
 }

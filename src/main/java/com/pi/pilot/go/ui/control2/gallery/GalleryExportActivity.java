@@ -32,11 +32,11 @@ import com.pi.pilot.open.entity.PiFileEntity;
 
 import dialogs.DialogHelper;
 import app.event.VisibilityEvent;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.media.file.MediaPathUtils;
 import recorder.Muxer;
 import recorder.MuxerListener;
-import settings.FeatureSwitch;
+import prefs.FeatureSwitch;
 import app.download3.FilePaths;
 import app.download3.MediaGallery;
 
@@ -253,7 +253,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
         if (framesData == null) {
             return null;
         }
-        List<TimeRange> timeRanges = KeyFrameParser.parseRanges(framesData);
+        List<TimeRange> timeRanges = KeyFrameParser.readTimeRanges(framesData);
         if (!timeRanges.isEmpty()) {
             for (int i = 0; i < timeRanges.size(); i++) {
                 TimeRange range = timeRanges.get(i);
@@ -393,7 +393,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
         // Type 0 writes the panoramic image directly. Other types render to a temp file first,
         // then apply key frames and write the final image in the init callback.
         if (exportType == 0) {
-            Logger.d(TAG, "loadImage file=" + cacheFile.getAbsolutePath());
+            LogHelper.d(TAG, "loadImage file=" + cacheFile.getAbsolutePath());
             binding.surfaceView.exportPanoramicImage(filePath, cacheFile.getAbsolutePath(),
                     true, lensProtect, 100);
             // exportDone is set before sharing, so the delayed surface callback won't start the
@@ -448,7 +448,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
         // on as the panorama flag.
         File originFile = FilePaths.resolveVideoFile(resolveVideoPath(filePath, entity.fileType));
         File destFile = getExportFile();
-        Logger.d(TAG, "exportFinish originFile=" + originFile.getAbsolutePath() + " originFile.exists=" + originFile.exists()
+        LogHelper.d(TAG, "exportFinish originFile=" + originFile.getAbsolutePath() + " originFile.exists=" + originFile.exists()
                 + " destFile=" + destFile.getAbsolutePath()
                 + " destFile.exists=" + destFile.exists()
                 + " isPano=" + start + " filepath=" + filePath);
@@ -470,7 +470,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
     }
 
     public void writeVideo(long presentationTimeUs, boolean valid, long endTimestamp) {
-        Logger.d(TAG, "writeVideoData variableTimestamp = " + presentationTimeUs);
+        LogHelper.d(TAG, "writeVideoData variableTimestamp = " + presentationTimeUs);
         if (muxer != null) {
             // The muxer's pts is updated only for frames at or past the end/seek point.
             if (valid) {
@@ -525,7 +525,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
 
         boolean nativeValid = binding.surfaceView.nativeIsCurrentExportFrameWriteToStream();
 
-        Logger.d(TAG, "onVideoUpdated timestamp = " + timestamp + ",validStream = " + nativeValid + ",motionEffect = " + motionEffect);
+        LogHelper.d(TAG, "onVideoUpdated timestamp = " + timestamp + ",validStream = " + nativeValid + ",motionEffect = " + motionEffect);
 
         // In motion-effect panorama export, output timestamps are rebuilt here rather than taken
         // from the source.
@@ -567,8 +567,8 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
 
     @Override
     public void onAudioUpdate(@Nullable byte[] outputBuffer, long length, long timestamp, long endTimestamp) {
-        Logger.d(TAG, "onAudioUpdate thread=" + Thread.currentThread());
-        Logger.d(TAG, "onAudioUpdate length = " + length + " pts = " + timestamp);
+        LogHelper.d(TAG, "onAudioUpdate thread=" + Thread.currentThread());
+        LogHelper.d(TAG, "onAudioUpdate length = " + length + " pts = " + timestamp);
 
         // Audio is written only while the export is unfinished and a muxer exists.
         if (Boolean.FALSE.equals(exportModel.getExportDone().get()) && muxer != null) {
@@ -579,11 +579,11 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
                 // The first packet keeps its source timestamp; every later one advances by one
                 // audio frame duration.
                 if (mAudioLastTimestamp == 0) {
-                    Logger.d(TAG, "onAudioUpdate 第一帧");
+                    LogHelper.d(TAG, "onAudioUpdate 第一帧");
                     mAudioLastTimestamp = timestamp;
                     writeAudio(outputBuffer, (int) length, timestamp, mAudioLastTimestamp);
                 } else if (first != null) {
-                    Logger.d(TAG, "onAudioUpdate speed range" + "\nvariable = " + first.getScale() + "\nstartPts = " + first.getStartPts() + "\nendPts = " + first.getEndPts());
+                    LogHelper.d(TAG, "onAudioUpdate speed range" + "\nvariable = " + first.getScale() + "\nstartPts = " + first.getStartPts() + "\nendPts = " + first.getEndPts());
 
                     float variable = first.getScale();
 
@@ -608,7 +608,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
                         speedCount++;
                     }
                 } else {
-                    Logger.d(TAG, "onAudioUpdate not speed range pts = " + timestamp + " mAudioLastPts = " + mAudioLastTimestamp + " end = " + exportModel.getEndTimestamp());
+                    LogHelper.d(TAG, "onAudioUpdate not speed range pts = " + timestamp + " mAudioLastPts = " + mAudioLastTimestamp + " end = " + exportModel.getEndTimestamp());
                     // Leaving a speed range resets the packet counter, so the next range starts by
                     // writing.
                     speedCount = 0;
@@ -706,7 +706,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
      * Playback is prepared 100 ms after the surface finishes loading, on the main thread.
      */
     private void scheduleMediaPrepare() {
-        Logger.d(TAG, "onInit() filename=" + filePath);
+        LogHelper.d(TAG, "onInit() filename=" + filePath);
 
         new Handler(Looper.getMainLooper()).postDelayed(() -> prepareMedia(), 100);
     }
@@ -716,7 +716,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
         if (framesData == null) {
             return;
         }
-        ChangeSpeedMessage message = KeyFrameParser.parseSummary(framesData);
+        ChangeSpeedMessage message = KeyFrameParser.readSpeedMessage(framesData);
         if (exportModel != null) {
             boolean isPanorama = "plv".equals(entity.fileType) || 1 == exportType;
             // In panoramic motion-effect mode the summary isn't handed to the model; speed ranges
@@ -730,11 +730,11 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
 
     public final void readKeyFrames() {
         float[] framesData = binding.surfaceView.getKeyFramesData();
-        Logger.d(TAG, "readDataFromKeyFrames framesData=" + framesData);
+        LogHelper.d(TAG, "readDataFromKeyFrames framesData=" + framesData);
         if (framesData == null) {
             return;
         }
-        TimeRange firstRange = KeyFrameParser.parseFirstRange(framesData);
+        TimeRange firstRange = KeyFrameParser.readFirstRange(framesData);
         if (firstRange == null) {
             return;
         }
@@ -748,7 +748,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
     @Override
     public void onResolutionChanged(int width, int height, boolean isHdr,
                                     int channels, int sampleRate, int bitsPerSample, int audioBitrate) {
-        Logger.d(TAG, "exportVideo rate=" + exportRate + " width=" + width + " height=" + height + " fps=" + entity.fps + " realFps=" + MediaCodecUtil.getSupportedFps(width, height, entity.fps));
+        LogHelper.d(TAG, "exportVideo rate=" + exportRate + " width=" + width + " height=" + height + " fps=" + entity.fps + " realFps=" + MediaCodecUtil.getSupportedFps(width, height, entity.fps));
 
         try {
             if (entity != null) {
@@ -851,7 +851,7 @@ public class GalleryExportActivity extends GalleryBaseActivity implements Playba
         // Packets whose source timestamp is past the model end are dropped. The pushed pts is
         // endTimestamp, which may be a rewritten value.
         if (muxer != null && timestamp <= exportModel.getEndTimestamp()) {
-            Logger.d(TAG, "onAudioUpdate addAudioData " + " pts = " + timestamp + " mAudioLastPts = " + mAudioLastTimestamp + " end = " + exportModel.getEndTimestamp());
+            LogHelper.d(TAG, "onAudioUpdate addAudioData " + " pts = " + timestamp + " mAudioLastPts = " + mAudioLastTimestamp + " end = " + exportModel.getEndTimestamp());
             muxer.pushAudio(buffer, size, endTimestamp);
         }
     }

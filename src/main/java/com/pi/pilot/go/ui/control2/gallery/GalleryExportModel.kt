@@ -9,11 +9,11 @@ import app.event.LogEvents
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.ValueLiveData
 import com.pi.pilot.go.ui.control2.camera.PreviewModel
-import com.pi.pilot.go.utils.EventBusUtils
+import com.pi.pilot.go.utils.EventPoster as EventBusUtils
 import com.pi.pilot.open.entity.PiFileEntity
 import org.greenrobot.eventbus.ThreadMode
-import uc.l_2
-import logger.Logger
+import org.greenrobot.eventbus.Subscribe
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -280,8 +280,8 @@ class GalleryExportModel(
     }
 
     @Suppress("unused")
-    @l_2(threadMode = ThreadMode.MAIN)
-    fun onStorageChanged(event: StorageChangedEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStorageChanged(event: StringListHolder) {
         // Close the export screen when the storage holding a remote file is gone
         entity.get()?.apply {
             // Downloaded files do not depend on storage, so they ignore this event.
@@ -301,14 +301,14 @@ class GalleryExportModel(
     }
 
     @Suppress("unused")
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEndReceivedEvent(event: ExportEndEvent) {
         Logger.log(TAG, "onEndReceivedEvent")
         pause()
     }
 
     @Suppress("unused")
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartReceivedEvent(event: ExportStartEvent) {
         Logger.log(TAG, "onStartReceivedEvent")
         // Pauses first, then sets up the export and seeks to the start. A positive seek target is

@@ -1,6 +1,6 @@
 package com.pi.pilot.go.ui.control2.gallery
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 import app.download3.DownloadCallback
 import app.download3.DownloadScheduler
 import app.download3.FilePaths
@@ -11,12 +11,12 @@ import com.pi.pilot.core.media.util.getConfigFile
 import com.pi.pilot.core.media.util.updateFileFittings
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
 import com.pi.pilot.go.ui.control2.ValueLiveData
-import com.pi.pilot.go.utils.EventBusUtils
+import com.pi.pilot.go.utils.EventPoster as EventBusUtils
 import com.pi.pilot.go.utils.FileUtils
 import com.pi.pilot.open.annotation.PiDownloadState
 import com.pi.pilot.open.entity.PiFileEntity
-import uc.l_2
-import logging.Logger
+import org.greenrobot.eventbus.Subscribe
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.io.File
 import java.io.FilenameFilter
 import java.io.IOException
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Holds the gallery list, the selection and the loading flag, and drives downloads and deletes of
  * the selected entries.
  */
-class GalleryListViewModel(context: d_2, private val isOnline: Boolean) :
+class GalleryListViewModel(context: FragmentActivity, private val isOnline: Boolean) :
     BaseControlViewModel2<GalleryActionListener>(context) {
 
     private val itemsLive = ValueLiveData<MutableList<PiFileEntity.Entity>>(mutableListOf())
@@ -42,7 +42,7 @@ class GalleryListViewModel(context: d_2, private val isOnline: Boolean) :
      * Registering here pairs with the unregister in release(), so onStorageChanged only receives
      * events while a view is attached.
      */
-    fun attach(view: GalleryActionListener?) {
+    override fun attach(view: GalleryActionListener?) {
         super.attachView(view)
         EventBusUtils.registerIfNotRegistered(this)
     }
@@ -371,13 +371,13 @@ class GalleryListViewModel(context: d_2, private val isOnline: Boolean) :
      * remotePath starts with none of the paths: with ["/a"], /a/x.mp4 stays and /b/y.mp4 goes. An
      * empty list removes every entity.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
-    fun onStorageChanged(event: StorageChangedEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStorageChanged(event: StringListHolder) {
         val queue = DownloadScheduler.instance.queue
         if (queue.isEmpty()) {
             return
         }
-        val ids = event.paths
+        val ids = event.items
         if (ids == null) {
             DownloadScheduler.instance.removeEntities(queue)
         } else {

@@ -22,7 +22,7 @@ import com.pi.pilot.open.client.OSCJsonUtils
 import com.pi.pilot.open.core.entity.PiFileEntries
 import com.pi.pilot.open.entity.PiFileEntity
 import download.DownloadFileUtils
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -485,7 +485,7 @@ class GalleryLocalDataModel : ViewModel() {
 
     init {
         /* 初始化文件类型列表 */
-        captureList.postValue(CaptureTypeUtils.getCaptureTypesAll())
+        captureList.postValue(captureTypesAll)
 
         /* 监听各类型数量，同步到文件类型列表 */
         captureList.addSource(allCount, Observer {

@@ -40,11 +40,11 @@ import dialogs.DialogHelper;
 
 import app.event.DebugLogEvent;
 
-import feature.FeatureSwitch;
+import prefs.FeatureSwitch;
 
 import app.download3.FilePaths;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import app.media.file.MediaPathUtils;
 
@@ -184,7 +184,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                     @Override
                     public void onEditStartButton() {
                         super.onEditStartButton();
-                        Logger.d(TAG, "aaaa onEditStartButton");
+                        LogHelper.d(TAG, "aaaa onEditStartButton");
                         // onReset runs before the blocked check, so the settings panel is reset
                         // even when the edit is refused.
                         onReset();
@@ -214,7 +214,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                     private void resumeAfterEdit() {
                         if (playerModel != null) {
                             playerModel.getEditingOneTimeLiveData()
-                                    .m(Boolean.TRUE);
+                                    .postValue(Boolean.TRUE);
                             playerModel.resume();
                         }
                     }
@@ -222,7 +222,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                     @Override
                     public void onEditStopButton() {
                         super.onEditStopButton();
-                        Logger.d(TAG, "onEditStopButton");
+                        LogHelper.d(TAG, "onEditStopButton");
                         if (playerModel != null) {
                             // Editing is only finished in state 2. The one-time flag is cleared
                             // and playback paused in every state.
@@ -231,7 +231,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                                 playerModel.finishEditing();
                             }
                             playerModel.getEditingOneTimeLiveData()
-                                    .m(Boolean.FALSE);
+                                    .postValue(Boolean.FALSE);
                             playerModel.pause();
                         }
                     }
@@ -241,7 +241,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                         super.onKeyFrameBlocked(lastSeek);
                         if (playerModel != null) {
                             playerModel.getEditingOneTimeLiveData()
-                                    .m(Boolean.FALSE);
+                                    .postValue(Boolean.FALSE);
                             playerModel.pause();
                         }
                     }
@@ -264,7 +264,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                             onReset();
                             if (playerModel != null) {
                                 playerModel.getToolbarVisibleLiveData()
-                                        .m(Boolean.FALSE);
+                                        .postValue(Boolean.FALSE);
                             }
                             return;
                         }
@@ -292,7 +292,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                     @Override
                     public void onSeekBegin(float position) {
                         super.onSeekBegin(position);
-                        Logger.d(TAG, "onSeekBegin position=" + position);
+                        LogHelper.d(TAG, "onSeekBegin position=" + position);
                         if (playerModel != null) {
                             // The seeking flag stays set, and playback paused, for the whole drag
                             // until onSeekStop.
@@ -304,7 +304,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                     @Override
                     public void onSeeking(float position) {
                         super.onSeeking(position);
-                        Logger.d(TAG, "onSeeking position=" + position);
+                        LogHelper.d(TAG, "onSeeking position=" + position);
                         if (playerModel != null) {
                             // Every drag step clears the touching flag.
                             playerModel.setTouching(false);
@@ -322,7 +322,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                     @Override
                     public void onSeekStop(float position) {
                         super.onSeekStop(position);
-                        Logger.d(TAG, "onSeekStop position = " + position);
+                        LogHelper.d(TAG, "onSeekStop position = " + position);
                         if (playerModel != null) {
                             // In state 2, editing is finished before the seeking flag is cleared
                             // and the final progress is applied.
@@ -406,7 +406,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
         // types follow the ratio LiveData through setAspectRatioLabel.
         if (TextUtils.equals(entity.fileType, "plv")) {
             mediaInfoModel.getAspectRatioLiveData()
-                    .o(AspectRatioUtil.getAspectRatio(entity.obtainResolution()));
+                    .setValue(AspectRatioUtil.getAspectRatio(entity.obtainResolution()));
             // "plv" keeps the source frame ratio, e.g. 1920 × 1080 gives about 1.78. Both sides
             // are cast so the division is not integer division; a height of 0 gives an infinite or
             // NaN ratio.
@@ -442,7 +442,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
         if (playerModel != null) {
             @EditorState int state = playerModel.getEditorStateLiveData()
                     .getValue();
-            Logger.d(TAG, "getPlayStateLiveData " + "aBoolean=" + aBoolean + " isEditingOneTimeLiveData="
+            LogHelper.d(TAG, "getPlayStateLiveData " + "aBoolean=" + aBoolean + " isEditingOneTimeLiveData="
                     + playerModel.getEditingOneTimeLiveData()
                     .getValue() + " state=" + state);
             // In state 0 the editor chrome hides while playing and shows when paused.
@@ -462,7 +462,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
             }
             // After a pause the stop state is set, except while one-time editing is on in state 2.
             if (!aBoolean && (r || state != 2)) {
-                Logger.d(TAG, "setStopState");
+                LogHelper.d(TAG, "setStopState");
                 binding.surfaceView.setStopState();
             }
         }
@@ -473,7 +473,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     }
 
     public final void setAspectRatioLabel(String ratio) {
-        Logger.d(TAG, "setAspectRatio aspectRatio=" + ratio);
+        LogHelper.d(TAG, "setAspectRatio aspectRatio=" + ratio);
         switch (ratio) {
             case "1:1":
                 binding.bottomRelativeLayout.setBackground(
@@ -520,7 +520,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                             .getValue()) && integer != 0 ? View.VISIBLE : View.GONE);
             boolean isPlaying = Boolean.TRUE.equals(playerModel.getPlayingLiveData()
                     .getValue());
-            Logger.d(TAG, "getEditorStateLiveData isPlaying=" + isPlaying + " editorState=" + integer);
+            LogHelper.d(TAG, "getEditorStateLiveData isPlaying=" + isPlaying + " editorState=" + integer);
             binding.editorTitleLayout.setVisibility(!isPlaying && integer == 0 ? View.VISIBLE : View.INVISIBLE);
             binding.editorTopLayout.setVisibility(
                     !isPlaying && integer == 0 ? View.VISIBLE : View.GONE);
@@ -652,7 +652,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
         boolean isSupport = Boolean.TRUE.equals(
                 playerModel.getSupportLiveData()
                         .getValue());
-        Logger.d(TAG, "mLoadingDataModel isSupport=" + isSupport + " loading=" + aBoolean);
+        LogHelper.d(TAG, "mLoadingDataModel isSupport=" + isSupport + " loading=" + aBoolean);
         binding.tvExport.setAlpha(isSupport && !aBoolean ? 1.0f : 0.5f);
         binding.tvExport.setEnabled(isSupport && !aBoolean);
 
@@ -660,7 +660,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     }
 
     private void showSpeedScale(String s) {
-        Logger.d(TAG, "getSpeedScaleLiveData s=" + s);
+        LogHelper.d(TAG, "getSpeedScaleLiveData s=" + s);
         try {
             // The label is set before parsing, so it still updates when the value is not a number;
             // the surface speed then keeps its previous value.
@@ -694,7 +694,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                 .divide(BigDecimal.valueOf(1000), RoundingMode.UP)
                 .intValue();
         String duration = TimeFormatUtils.formatMsRoundedToMinSec(sec);
-        Logger.d(TAG, "value = " + sec + " duration = " + duration);
+        LogHelper.d(TAG, "value = " + sec + " duration = " + duration);
         binding.tvDuration.setText(duration);
     }
 
@@ -721,7 +721,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
 
     @Override
     public void onZoomChanged(float position) {
-        Logger.d(TAG, "updateSeekPos position = " + position);
+        LogHelper.d(TAG, "updateSeekPos position = " + position);
         binding.surfaceView.updateSeekPos(position);
     }
 
@@ -747,18 +747,18 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     @Override
     public void onPause() {
         super.onPause();
-        Logger.d(TAG, "onPause");
+        LogHelper.d(TAG, "onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.d(TAG, "onResume");
+        LogHelper.d(TAG, "onResume");
     }
 
     @Override
     public void onModeChanged(int info) {
-        Logger.d(TAG, "setTrackLostMaxCount count=" + info);
+        LogHelper.d(TAG, "setTrackLostMaxCount count=" + info);
         binding.surfaceView.setTrackLostMaxCount(info);
     }
 
@@ -766,7 +766,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     public void onFileAdded(File newFile, String path) {
         super.onFileAdded(newFile, path);
 
-        Logger.d(TAG, "onFileAdd called file = " + newFile);
+        LogHelper.d(TAG, "onFileAdd called file = " + newFile);
 
         if (!isAlive()) {
             return;
@@ -785,7 +785,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     @Override
     public void onFilesDeleted(List<String> list) {
         super.onFilesDeleted(list);
-        Logger.d(TAG, "onFileDelete called " + list);
+        LogHelper.d(TAG, "onFileDelete called " + list);
 
         if (!isAlive()) {
             return;
@@ -796,7 +796,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
         }
         // Only the first deleted path is checked.
         File file = new File(list.get(0));
-        Logger.d(TAG, "onFileDelete called file" + list);
+        LogHelper.d(TAG, "onFileDelete called file" + list);
 
         if (playerModel != null) {
             String entityPath = playerModel.getEntity()._filePath;
@@ -808,26 +808,26 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logger.d(TAG, "surfaceCreated");
+        LogHelper.d(TAG, "surfaceCreated");
         if (playerModel != null) {
             // Marks the surface ready, then runs the support check and schedules playback.
             playerModel.getSurfaceReadyLiveData()
-                    .m(Boolean.TRUE);
+                    .postValue(Boolean.TRUE);
             onEditStart();
         }
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger.d(TAG, "surfaceChanged");
+        LogHelper.d(TAG, "surfaceChanged");
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logger.d(TAG, "surfaceDestroyed");
+        LogHelper.d(TAG, "surfaceDestroyed");
         if (playerModel != null) {
             playerModel.getSurfaceReadyLiveData()
-                    .m(Boolean.FALSE);
+                    .postValue(Boolean.FALSE);
         }
         // The settings panel is reset whenever the surface goes away.
         onReset();
@@ -959,7 +959,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
 
     @Override
     public void onNameChanged(String entity) {
-        Logger.d(TAG, "loadImage filepath=" + entity);
+        LogHelper.d(TAG, "loadImage filepath=" + entity);
         binding.surfaceView.loadImage(entity, false, true, true, () -> onImageLoaded(entity));
     }
 
@@ -1027,8 +1027,8 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                     index, entity));
 
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.o(R.id.fl_group_content, fileDetailFragment);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.fl_group_content, fileDetailFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             fileGroupPanel.setItems(entityList, current);
         }
@@ -1036,7 +1036,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
 
     private void onGroupSelected(int position, PiFileEntity.Entity item) {
         if (playerModel != null) {
-            Logger.d(TAG, "showGroupSelectFragment: item=" + item);
+            LogHelper.d(TAG, "showGroupSelectFragment: item=" + item);
             // Key frames of the current entity are saved before the selection moves to another
             // one.
             binding.surfaceView.saveKeyFrames();
@@ -1046,7 +1046,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
 
     @Override
     public void onCropChanged(int totalCount, int index, int startTime, int endTime, long timestamp, float duration) {
-        Logger.d(TAG, "updateThumbTexture totalCount = " + totalCount + " index = " + index
+        LogHelper.d(TAG, "updateThumbTexture totalCount = " + totalCount + " index = " + index
                 + " duration = " + duration);
         binding.surfaceView.nativeSetVideoDuration(duration);
         binding.surfaceView.updateThumbTexture(totalCount, index, startTime, endTime, timestamp);
@@ -1065,7 +1065,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
 
     @Override
     public void onLoopChanged(boolean enable) {
-        Logger.d(TAG, "setSurfaceViewEnable enable=" + enable);
+        LogHelper.d(TAG, "setSurfaceViewEnable enable=" + enable);
         binding.surfaceView.setEnabled(enable);
     }
 
@@ -1089,7 +1089,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     }
 
     private void prepareVideo(String originalPath, File video, String targetPath) {
-        Logger.d(TAG, "loadVideo init filepath=" + originalPath + " parent=" + video.getParent());
+        LogHelper.d(TAG, "loadVideo init filepath=" + originalPath + " parent=" + video.getParent());
         // With AI_TRACK_KEY on, detection debug output goes to a folder in the public Documents
         // directory named after the video's parent folder.
         if (FeatureSwitch.isEnabled("AI_TRACK_KEY")) {
@@ -1104,7 +1104,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     }
 
     private void prepareLocalVideo(String path, File video) {
-        Logger.d(TAG, "loadLocalVideo init filepath=" + path + " parent=" + video.getParent());
+        LogHelper.d(TAG, "loadLocalVideo init filepath=" + path + " parent=" + video.getParent());
         if (FeatureSwitch.isEnabled("AI_TRACK_KEY")) {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                     video.getParentFile()
@@ -1152,7 +1152,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     public void onEditStart() {
         // The encode type is only logged here.
         String videoPath = playerModel.getEntity().encodeType;
-        Logger.d(TAG, "surfaceCreated encodeType=" + videoPath + " obtainResolution=" + playerModel.getEntity()
+        LogHelper.d(TAG, "surfaceCreated encodeType=" + videoPath + " obtainResolution=" + playerModel.getEntity()
                 .obtainResolution());
         // Only an explicit FALSE blocks playback; a null support value still lets it start.
         if (Boolean.FALSE.equals(playerModel.getSupportLiveData()
@@ -1199,9 +1199,9 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
                 .getSimpleName());
         if (temFragment == null) {
             getSupportFragmentManager().beginTransaction()
-                    .c(id, fragment, fragment.getClass()
+                    .add(id, fragment, fragment.getClass()
                             .getSimpleName())
-                    .h();
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -1217,7 +1217,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     }
 
     public final void setFittingsType(int fittingsType) {
-        Logger.d(TAG, "setStitchFittingsType fittingsType=" + fittingsType);
+        LogHelper.d(TAG, "setStitchFittingsType fittingsType=" + fittingsType);
         // Lens protection is on only for fittings type 2. The type is also stored on the model's
         // entity, so later loads apply it.
         binding.surfaceView.setLensProtectedEnable(fittingsType == 2);
@@ -1235,17 +1235,17 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
     }
 
     public final void replaceFragment(Fragment fileDetailFragment) {
-        Logger.d(TAG, "replaceFragment fragment=" + fileDetailFragment);
+        LogHelper.d(TAG, "replaceFragment fragment=" + fileDetailFragment);
         String tag = fileDetailFragment.getClass()
                 .getSimpleName();
         // Same one-per-class rule. The top layout call after it runs even when the fragment
         // already exists.
         if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .p(binding.transitionLayout.getId(), fileDetailFragment, tag)
-                    .h();
+                    .replace(binding.transitionLayout.getId(), fileDetailFragment, tag)
+                    .commitAllowingStateLoss();
         }
-        binding.topSettingLayout.B0();
+        binding.topSettingLayout.transitionToEnd();
     }
 
     public void removeDetailFragment() {
@@ -1260,14 +1260,14 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
         Fragment fragment = getSupportFragmentManager().findFragmentById(id);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction()
-                    .n(fragment)
-                    .h();
+                    .remove(fragment)
+                    .commitAllowingStateLoss();
         }
     }
 
     @Override
     public void onEditorStateChanged(@EditorState int state) {
-        Logger.d(TAG, "saveKeyFrames " + "currentThread = " + Thread.currentThread()
+        LogHelper.d(TAG, "saveKeyFrames " + "currentThread = " + Thread.currentThread()
                 .getName());
         // Key frames are always saved first. State 5 then restores the trim range from them, and
         // state 2 pushes the speed segments.
@@ -1281,18 +1281,18 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
 
     @Override
     public void onReset() {
-        binding.topSettingLayout.D0();
+        binding.topSettingLayout.transitionToStart();
     }
 
     public final void loadKeyFramesFromView() {
         float[] framesData = binding.surfaceView.getKeyFramesData();
-        Logger.d(TAG, "readDataFromKeyFrames framesData=" + Arrays.toString(
+        LogHelper.d(TAG, "readDataFromKeyFrames framesData=" + Arrays.toString(
                 framesData));
         // Null data or an unparsable range leaves the model's range unchanged.
         if (framesData == null) {
             return;
         }
-        TimeRange timeRange = KeyFrameParser.parseTimeRange(framesData);
+        TimeRange timeRange = KeyFrameParser.readFirstRange(framesData);
         if (timeRange == null) {
             return;
         }
@@ -1307,7 +1307,7 @@ public class GalleryPlayerActivity extends GalleryBaseActivity implements Surfac
         if (framesData == null) {
             return;
         }
-        ChangeSpeedMessage message = KeyFrameParser.parseSpeeds(framesData);
+        ChangeSpeedMessage message = KeyFrameParser.readSpeedMessage(framesData);
         if (playerModel != null) {
             playerModel.setVariableMsg2(message.toString());
         }

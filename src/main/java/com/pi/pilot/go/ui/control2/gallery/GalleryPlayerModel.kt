@@ -17,8 +17,8 @@ import com.pi.pilot.core.media.util.deleteFileConfig
 import com.pi.pilot.core.media.util.parseFileConfig
 import com.pi.pilot.go.ui.control2.ValueLiveData
 import com.pi.pilot.go.ui.control2.camera.PreviewModel
-import com.pi.pilot.go.utils.AsyncTaskRunner
-import com.pi.pilot.go.utils.EventBusUtils
+import com.pi.pilot.go.utils.AsyncWork
+import com.pi.pilot.go.utils.EventPoster as EventBusUtils
 import com.pi.pilot.go.utils.FileUtils
 import com.pi.pilot.open.entity.PiFileEntity
 import com.pi.pilot.receiver.StreamReceiver
@@ -26,7 +26,7 @@ import app.download3.FileLoader
 import app.download3.FilePaths
 import app.camera.control.ExportEndEvent
 import app.camera.control.ExportStartEvent
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.media.file.MediaPathUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -110,7 +110,7 @@ class GalleryPlayerModel(
                 // Non-video files need no decoder, so they count as supported.
                 true
             }
-            hwSupportLiveData.o(hwSupport)
+            hwSupportLiveData.setValue(hwSupport)
 
             val filePath = FilePaths.entityPath(entity)
             val file = File(filePath)
@@ -132,7 +132,7 @@ class GalleryPlayerModel(
      * otherwise visibility is cleared.
      */
     fun judgeDeleteOrNot() {
-        val entries = entriesLiveData.f()
+        val entries = entriesLiveData.value
         if (entries != null && entries.size > 1) {
             try {
                 if (activity != null) {
@@ -150,7 +150,7 @@ class GalleryPlayerModel(
                             ) { result ->
                                 Logger.log(TAG, "it = $result")
                                 result?.let { fileEntity ->
-                                    selectedLiveData.f()?.let { selectItem ->
+                                    selectedLiveData.value?.let { selectItem ->
                                         val files = fileEntity.entries
                                         if (files != null && !files.contains(selectItem)) {
                                             updateFileInGroup(selectItem)
@@ -222,17 +222,17 @@ class GalleryPlayerModel(
                         file.downloadState = 3
                     }
 
-                    entriesLiveData.m(files)
+                    entriesLiveData.postValue(files)
                     var selected: PiFileEntity.Entity? = files.get(0)
-                    if (selectedLiveData.f() != null) {
-                        var index = files.indexOf(selectedLiveData.f())
+                    if (selectedLiveData.value != null) {
+                        var index = files.indexOf(selectedLiveData.value)
                         // indexOf gives -1 when absent, which fails this range check and keeps the
                         // first entry.
                         if (index in 0..(files.size - 1)) {
                             selected = files.get(index)
                         }
                     }
-                    selectedLiveData.m(selected)
+                    selectedLiveData.postValue(selected)
                     view?.onNameChanged(selected?._filePath)
                 } else {
                     view?.onNameChanged("")
@@ -253,20 +253,20 @@ class GalleryPlayerModel(
             group.fileType,
             null,
             group.groupCount,
-            object : AsyncTaskRunner.AsyncCallback<PiFileEntity>() {
+            object : AsyncWork.ToastWorkCallback<PiFileEntity>() {
                 override fun onComplete(piFileEntity: PiFileEntity?) {
                     super.onComplete(piFileEntity)
                     var files = piFileEntity?.entries
-                    entriesLiveData.m(files)
+                    entriesLiveData.postValue(files)
                     if (files != null && files.isNotEmpty()) {
                         var selected = files.get(0)
-                        if (selectedLiveData.f() != null) {
-                            val index = files.indexOf(selectedLiveData.f())
+                        if (selectedLiveData.value != null) {
+                            val index = files.indexOf(selectedLiveData.value)
                             if (index in 0..(files.size - 1)) {
                                 selected = files.get(index)
                             }
                         }
-                        selectedLiveData.m(selected)
+                        selectedLiveData.postValue(selected)
                         val urls = linkedMapOf<String, String>()
                         urls.put(
                             selected.fileUrl,
@@ -371,7 +371,7 @@ class GalleryPlayerModel(
             -8,
             -14,
             -15 -> {
-                hwSupportLiveData.m(false)
+                hwSupportLiveData.postValue(false)
                 Logger.log(TAG, "onErrorCallBack isSupport isHardwareSupport")
                 MediaCodecUtil.showPlayError(activity)
             }
@@ -426,7 +426,7 @@ class GalleryPlayerModel(
 
     override fun onLastPts(pts: Long, lastPts: Long) {
         super.onLastPts(pts, lastPts)
-        lastPtsLiveData.m(pts)
+        lastPtsLiveData.postValue(pts)
         Logger.log(TAG, "onLastPtsCallback onVideoUpdated timestamp=$pts variableTimestamp=$lastPts")
     }
 
@@ -473,7 +473,7 @@ class GalleryPlayerModel(
 
         // Once ended, later frames are ignored except in state 5. setProgress and
         // onStartReceivedEvent clear isEnd again.
-        if (isEnd && stateLiveData.f() != 5) {
+        if (isEnd && stateLiveData.value != 5) {
             return
         }
 
@@ -481,7 +481,7 @@ class GalleryPlayerModel(
         isEnd = if (duration <= 0L || timestamp < endTime()) {
             // Before endTime, the end counts as reached only when a cut end pts is stored (0 means
             // none) and this frame has got to it.
-            val lastPts = cutLastPtsLiveData.f()!!
+            val lastPts = cutLastPtsLiveData.value!!
             1L <= lastPts && lastPts <= timestamp
         } else {
             // At or past endTime it is the end, whatever the cut end pts is.
@@ -490,7 +490,7 @@ class GalleryPlayerModel(
 
         // Progress is published for every frame, including frames thinned out below, and is
         // relative to the range start.
-        progressLiveData.m(timestamp - startTime())
+        progressLiveData.postValue(timestamp - startTime())
         // fps > 80 时丢弃一半帧
         if (videoFramerate > 80 && skipHighFpsFrame) {
             // Frames are dropped only after their progress is published. skipHighFpsFrame is set
@@ -519,20 +519,20 @@ class GalleryPlayerModel(
             progress = endPos
         }
 
-        view?.onEditProgress(frameData, width, height, timestamp, progress, playingLiveData.f()!!)
+        view?.onEditProgress(frameData, width, height, timestamp, progress, playingLiveData.value!!)
         this.progress = progress
         if (isEnd) {
             Logger.log(tag, "onVideoUpdated pause")
             this.progress = endPos
-            if (stateLiveData.f() == 2) {
+            if (stateLiveData.value == 2) {
                 updateSegments()
             }
 
-            if (zoomOnEndLiveData.f() == true) {
+            if (zoomOnEndLiveData.value == true) {
                 view?.onZoomChanged(endPos)
             }
 
-            zoomOnEndLiveData.m(false)
+            zoomOnEndLiveData.postValue(false)
             pause()
         }
 
@@ -608,7 +608,7 @@ class GalleryPlayerModel(
      * and startPos 0.2f give 2_000_000, because toLong cuts the float's tiny excess.
      */
     private fun startTime(): Long {
-        if (stateLiveData.f() == 5) {
+        if (stateLiveData.value == 5) {
             return 0
         }
         return BigDecimal(duration).multiply(BigDecimal(startPos.toDouble())).toLong()
@@ -668,13 +668,13 @@ class GalleryPlayerModel(
             )
             return
         }
-        Logger.log(TAG, "onExportClick entity=${entity} select=${selectedLiveData.f()}")
-        view?.onEntityPairChanged(entity, selectedLiveData.f(), audioChannels)
-        exportLiveData.o(false)
+        Logger.log(TAG, "onExportClick entity=${entity} select=${selectedLiveData.value}")
+        view?.onEntityPairChanged(entity, selectedLiveData.value, audioChannels)
+        exportLiveData.setValue(false)
     }
 
     fun confirmExport() {
-        exportLiveData.o(false)
+        exportLiveData.setValue(false)
         view?.onEditConfirm()
     }
 
@@ -685,7 +685,7 @@ class GalleryPlayerModel(
         if (entity.fileType == "plv") {
             startExport()
         } else {
-            exportLiveData.o(true)
+            exportLiveData.setValue(true)
             view?.onEntityIndexChanged(entity, audioChannels)
         }
     }
@@ -700,7 +700,7 @@ class GalleryPlayerModel(
         isEnd = false
         val progressTime = BigDecimal(duration).multiply(BigDecimal(progress.toDouble())).toLong()
         this.progress = progress
-        progressLiveData.m(progressTime - startTime())
+        progressLiveData.postValue(progressTime - startTime())
         Logger.log(
             TAG,
             "setProgress position = ${progress} duration = ${progressTime - startTime()}"
@@ -711,7 +711,7 @@ class GalleryPlayerModel(
     override fun pause() {
         super.pause()
         Logger.log(TAG, "setVideoPause isSeeking = $isSeeking isEnd = $isEnd")
-        playingLiveData.m(false)
+        playingLiveData.postValue(false)
     }
 
     fun notifyEntityAction() {
@@ -731,7 +731,7 @@ class GalleryPlayerModel(
         Handler(Looper.getMainLooper())
             .postDelayed({
                 super.resume()
-                playingLiveData.m(true)
+                playingLiveData.postValue(true)
             }, 100)
     }
 
@@ -751,7 +751,7 @@ class GalleryPlayerModel(
             "btp",
             "itp" -> {
                 view?.onEntitySwapped(
-                    entity, selectedLiveData.f()
+                    entity, selectedLiveData.value
                 )
             }
         }
@@ -787,7 +787,7 @@ class GalleryPlayerModel(
         if (cutLastPts == 0L) {
             return
         }
-        cutLastPtsLiveData.m(cutLastPts)
+        cutLastPtsLiveData.postValue(cutLastPts)
         Logger.log(TAG, "setCutLastPts = $cutLastPts")
         setLastPts(cutLastPts)
     }
@@ -796,11 +796,11 @@ class GalleryPlayerModel(
      * The view gets the old state before it is reset to 0.
      */
     fun resetState() {
-        val from = stateLiveData.f()!!
+        val from = stateLiveData.value!!
         view?.onEditorStateChanged(from)
 
         setState(0)
-        zoomOnEndLiveData.o(false)
+        zoomOnEndLiveData.setValue(false)
     }
 
     /**
@@ -809,7 +809,7 @@ class GalleryPlayerModel(
      */
     fun selectPano(item: PiFileEntity.Entity) {
         Logger.log(TAG, "selectPano item=$item")
-        selectedLiveData.m(item)
+        selectedLiveData.postValue(item)
 
         if (isOnline && !item.isDownloaded()) {
             val url = item.fileUrl
@@ -824,7 +824,7 @@ class GalleryPlayerModel(
     }
 
     fun setState(@EditorState state: Int) {
-        stateLiveData.o(state)
+        stateLiveData.setValue(state)
         view?.onReset()
     }
 
@@ -870,7 +870,7 @@ class GalleryPlayerModel(
                             height,
                             timestamp,
                             progress,
-                            playingLiveData.f()!!
+                            playingLiveData.value!!
                         )
                     }
                 }
@@ -888,22 +888,22 @@ class GalleryPlayerModel(
             TAG,
             "setPreviewProgress timestamp=$timestamp isVideoUpdated=$isVideoUpdated"
         )
-        progressLiveData.m(timestamp - startTime())
+        progressLiveData.postValue(timestamp - startTime())
         previewReceiver?.seek(timestamp)
     }
 
     /**
-     * Registration here is undone in d. Playing starts true only for video types. A pending start
+     * Registration here is undone in onPause. Playing starts true only for video types. A pending start
      * fires onEditStart when not yet started.
      */
-    override fun a(owner: LifecycleOwner) {
-        super.a(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         EventBusUtils.register(this)
-        playingLiveData.o(
+        playingLiveData.setValue(
             entity.fileType?.let { MediaPathUtils.isVideoType(it) } ?: false
         )
 
-        if (startPendingLiveData.f() == true && startedLiveData.f() == false) {
+        if (startPendingLiveData.value == true && startedLiveData.value == false) {
             view?.onEditStart()
         }
     }
@@ -962,7 +962,7 @@ class GalleryPlayerModel(
         try {
             activity?.let { actAvailable ->
                 if (!entity.isDownloaded()) {
-                    GalleryEventPoster.postDeleteEvent(
+                    postDeleteItem(
                         entity
                     )
                     VisibilityEvents.postVisibility(false)
@@ -970,7 +970,7 @@ class GalleryPlayerModel(
                 } else {
                     val localModel = GalleryLocalDataModel.getInstance()
                     localModel.loadAllAsync(actAvailable) {
-                        GalleryEventPoster.postDeleteEvent(
+                        postDeleteItem(
                             entity
                         )
                         VisibilityEvents.postVisibility(false)
@@ -988,12 +988,12 @@ class GalleryPlayerModel(
      * Resets flags and sets state to 0. It also clears the thumbnail slots so they are drawn
      * again.
      */
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
 
-        playingLiveData.o(false)
-        exportLiveData.o(false)
-        zoomOnEndLiveData.o(false)
+        playingLiveData.setValue(false)
+        exportLiveData.setValue(false)
+        zoomOnEndLiveData.setValue(false)
         setState(0)
 
         thumbCache.clear()
@@ -1018,14 +1018,14 @@ class GalleryPlayerModel(
         // The new selection comes from the list before removal: the next entry, or the previous
         // one when the item was last, or the first when indexOf gives -1. Example: removing c from
         // [a, b, c] selects b.
-        val entries = entriesLiveData.f()
+        val entries = entriesLiveData.value
 
         if (entries != null) {
             // Removal is by name, so every entry sharing the item's name goes.
             var updateEntries =
                 entries.filter { it.name != item.name }.toMutableList<PiFileEntity.Entity>()
 
-            entriesLiveData.m(updateEntries)
+            entriesLiveData.postValue(updateEntries)
 
             val selectIndex = entries.indexOf(item)
             val selectedEntity = if (selectIndex < entries.size - 1) {
@@ -1036,7 +1036,7 @@ class GalleryPlayerModel(
                 entries.get(selectIndex)
             }
 
-            selectedLiveData.m(selectedEntity)
+            selectedLiveData.postValue(selectedEntity)
             selectPano(selectedEntity)
 
             // Online, the update event is posted (after a local reload when the parent is
@@ -1047,12 +1047,12 @@ class GalleryPlayerModel(
                     if (entity.isDownloaded()) {
                         val localModel = GalleryLocalDataModel.getInstance()
                         localModel.loadAllAsync(actAvailable) {
-                            GalleryEventPoster.postUpdateEvent(
+                            postRefreshItem(
                                 entity
                             )
                         }
                     } else {
-                        GalleryEventPoster.postUpdateEvent(
+                        postRefreshItem(
                             entity
                         )
                     }
@@ -1073,7 +1073,7 @@ class GalleryPlayerModel(
                             }
                         }
 
-                        GalleryEventPoster.postUpdateEvent(
+                        postRefreshItem(
                             entity
                         )
                         VisibilityEvents.postVisibility(false)
@@ -1108,11 +1108,11 @@ class GalleryPlayerModel(
      * the local and cache copies are removed directly.
      */
     fun deleteFilesInGroup() {
-        var entries = entriesLiveData.f()
+        var entries = entriesLiveData.value
         if (entries != null && entries.size == 1) {
             deleteFiles()
         } else {
-            var item = selectedLiveData.f()
+            var item = selectedLiveData.value
             if (item != null) {
                 if (isOnline) {
                     // For a downloaded entity, the group id comes from the remote store's copy of
@@ -1135,7 +1135,7 @@ class GalleryPlayerModel(
                             deleteLocalPath("${entity._filePath}${File.separator}${item.name}")
                         } else {
                             if (entity.isDownloading()) {
-                                GalleryEventPoster.postCancelDownload(entity.name, item)
+                                postDeleteItemInGroup(entity.name, item)
                             }
                             updateFileInGroup(item)
                         }
@@ -1227,7 +1227,7 @@ class GalleryPlayerModel(
         Logger.log(TAG, "onEndReceivedEvent")
         pause()
         isEnd = true
-        val state = stateLiveData.f()
+        val state = stateLiveData.value
         if (state == 4 || state == 3 || state == 2) {
             Logger.log(
                 TAG,
@@ -1246,9 +1246,9 @@ class GalleryPlayerModel(
         isEnd = false
         view?.onModeChanged(videoFramerate.toInt())
         view?.onLoopChanged(true)
-        playingLiveData.m(true)
+        playingLiveData.postValue(true)
 
-        if (exportLiveData.f() == true) {
+        if (exportLiveData.value == true) {
             pause()
         }
 

@@ -8,8 +8,7 @@ import com.pi.pilot.go.ui.control2.DistinctLiveData
 import com.pi.pilot.go.ui.control2.LoadingCallback
 import com.pi.pilot.open.entity.PiFileEntity
 import java.util.concurrent.Executors
-import x6.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
 
 
@@ -31,7 +30,7 @@ class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
      * entry with the same type and reposts the list.
      */
     val captureList = MediatorLiveData<MutableList<CaptureEntity>>().apply {
-        postValue(CaptureTypeUtils.getCaptureTypes())
+        postValue(captureTypes)
         addSource(allCount) { value ->
             Logger.log(helper.logTag(), "allTypesCountLiveData value=$value")
             updateCounts("all", value)

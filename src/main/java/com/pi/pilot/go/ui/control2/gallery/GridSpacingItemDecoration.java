@@ -36,7 +36,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.set(spacing);
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
-            int span = ((GridLayoutManager) lm).g0();
+            int span = ((GridLayoutManager) lm).getSpanCount();
             // With a single column, every item keeps the full spacing on all sides.
             if (span == 1) {
                 return;

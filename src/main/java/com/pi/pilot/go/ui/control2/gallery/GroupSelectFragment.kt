@@ -66,8 +66,8 @@ class GroupSelectFragment<T>() : TripleFragment() {
         binding.recyclerContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Created once with the listener, so one instance serves every scroll event of this
             // RecyclerView.
-            val snapHelper = androidx.recyclerview.widget.m_2().also {
-                it.b(binding.recyclerContent)
+            val snapHelper = androidx.recyclerview.widget.LinearSnapHelper().also {
+                it.attachToRecyclerView(binding.recyclerContent)
             }
 
             // Once scrolling stops, the snapped item becomes the selection
@@ -76,7 +76,7 @@ class GroupSelectFragment<T>() : TripleFragment() {
                 // Scrolls and flings still in progress never change the selection, so the listener
                 // fires at most once per scroll.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val view = snapHelper.h(recyclerView.layoutManager)
+                    val view = snapHelper.findSnapView(recyclerView.layoutManager)
                     if (view != null) {
                         // Relies on the adapter storing each item in its view's tag. Type erasure
                         // leaves this cast unchecked, so a tag of the wrong type fails later,

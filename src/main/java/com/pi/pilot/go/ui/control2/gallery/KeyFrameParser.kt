@@ -1,7 +1,8 @@
+@file:JvmName("KeyFrameParser")
+
 package com.pi.pilot.go.ui.control2.gallery
 
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Both time ranges and speed messages come from frames of type 2.
  */

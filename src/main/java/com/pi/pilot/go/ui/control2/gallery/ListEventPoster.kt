@@ -2,12 +2,12 @@
 
 package com.pi.pilot.go.ui.control2.gallery
 
-import uc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts the given list to the event bus.
  */
 fun post(list: List<String>?) {
-    // The list, even when null, is wrapped unchanged in a StorageChangedEvent.
-    c_2.c().l(StorageChangedEvent(list))
+    // The list, even when null, is wrapped unchanged in a StringListHolder.
+    EventBus.getDefault().post(StringListHolder(list))
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Range
 import app.event.LogEvents
 import com.pi.pi8895.R
-import logging.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.util.Locale
 
 /**

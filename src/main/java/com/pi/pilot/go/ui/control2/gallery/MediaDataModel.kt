@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.event.LogEvents
 import com.pi.pilot.go.service.ControlServiceMgr2
-import com.pi.pilot.go.utils.AsyncTaskRunner
+import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.entity.PiFileEntity
 
 /**
- * The companion wraps control service calls so they run through AsyncTaskRunner instead of on the
+ * The companion wraps control service calls so they run through AsyncWork instead of on the
  * caller's thread.
  */
 abstract class MediaDataModel : ViewModel() {
@@ -84,23 +84,23 @@ abstract class MediaDataModel : ViewModel() {
         /**
          * The lambda keeps the context until the task finishes. The observer may be null.
          */
-        fun deleteFilesAsync(context: Context, fileUrls: Array<String>, observer: AsyncTaskRunner.WorkCallback<Any?>?) {
-            AsyncTaskRunner.execute({deleteFiles(context, fileUrls)}, observer)
+        fun deleteFilesAsync(context: Context, fileUrls: Array<String>, observer: AsyncWork.WorkCallback<Any?>?) {
+            AsyncWork.execute({deleteFiles(context, fileUrls)}, observer)
         }
 
-        fun deleteGroupFilesAsync(context: Context, groupId: String, fileUrls: Array<String>, observer: AsyncTaskRunner.WorkCallback<Any?>?) {
-            AsyncTaskRunner.execute({deleteGroupFiles(context, groupId, fileUrls)}, observer)
+        fun deleteGroupFilesAsync(context: Context, groupId: String, fileUrls: Array<String>, observer: AsyncWork.WorkCallback<Any?>?) {
+            AsyncWork.execute({deleteGroupFiles(context, groupId, fileUrls)}, observer)
         }
 
         /**
          * Unlike the other async helpers, this observer is required (non-null).
          */
-        fun listFilesAsync(context: Context, lastFileUrl: String?, count: Int, order: String, fileTypes: Array<String>, observer: AsyncTaskRunner.DataCallback<PiFileEntity?>) {
-            AsyncTaskRunner.execute({listFiles(context, lastFileUrl, count, order, fileTypes)}, observer)
+        fun listFilesAsync(context: Context, lastFileUrl: String?, count: Int, order: String, fileTypes: Array<String>, observer: AsyncWork.DataCallback<PiFileEntity?>) {
+            AsyncWork.execute({listFiles(context, lastFileUrl, count, order, fileTypes)}, observer)
         }
 
-        fun listGroupFilesAsync(context: Context, groupId: String, mediaType: String, lastFileUrl: String?, count: Int, observer: AsyncTaskRunner.DataCallback<PiFileEntity?>?) {
-            AsyncTaskRunner.execute({listGroupFiles(context, groupId, mediaType, lastFileUrl, count)}, observer)
+        fun listGroupFilesAsync(context: Context, groupId: String, mediaType: String, lastFileUrl: String?, count: Int, observer: AsyncWork.DataCallback<PiFileEntity?>?) {
+            AsyncWork.execute({listGroupFiles(context, groupId, mediaType, lastFileUrl, count)}, observer)
 
         }
     }

@@ -11,8 +11,7 @@ import com.pi.pilot.go.ui.control2.CameraModeAdapter
 import com.pi.pilot.go.utils.loadUri
 import com.pi.pilot.go.utils.loadUrl
 import com.pi.pilot.open.entity.PiFileEntity
-import log.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * gallery selecter
  */

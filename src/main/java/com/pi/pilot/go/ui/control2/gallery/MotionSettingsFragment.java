@@ -8,7 +8,7 @@ import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class MotionSettingsFragment extends TripleFragment {
      */
     private void onMotionEffectChanged(int position, Boolean aBoolean) {
         if (viewModel != null) {
-            viewModel.getMotionEffect().o(aBoolean);
+            viewModel.getMotionEffect().setValue(aBoolean);
         }
     }
 
@@ -43,7 +43,7 @@ public class MotionSettingsFragment extends TripleFragment {
 
     private void onSpeedScaleSelected(int position, String option) {
         if (viewModel != null) {
-            viewModel.getSpeedScale().o(option);
+            viewModel.getSpeedScale().setValue(option);
         }
     }
 
@@ -60,7 +60,7 @@ public class MotionSettingsFragment extends TripleFragment {
 
     public final void addSpeedScaleSetting(List<String> values, String select) {
         // values must not be null, because its size is logged.
-        Logger.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<String> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.view_edit_speed_scale), () -> createSpeedAdapter(values, select));
         fragment.setListener(this::onSpeedScaleSelected);
@@ -79,14 +79,14 @@ public class MotionSettingsFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.d(TAG, "onStart");
+        LogHelper.d(TAG, "onStart");
         viewModel = GallerySettingsViewModel.Companion.getInstance(requireActivity(), filePath);
         List<String> values = viewModel.getSpeedScaleOptions();
-        String selectedValue = viewModel.getSpeedScale().f();
+        String selectedValue = viewModel.getSpeedScale().getValue();
         addSpeedScaleSetting(values, selectedValue);
         // A null value would throw when unboxed into the boolean parameter of
         // addMotionEffectSetting.
-        Boolean select = viewModel.getMotionEffect().f();
+        Boolean select = viewModel.getMotionEffect().getValue();
         addMotionEffectSetting(select);
     }
 

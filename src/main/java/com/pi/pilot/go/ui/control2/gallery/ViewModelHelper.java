@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class ViewModelHelper {
     /**
@@ -21,7 +21,7 @@ public class ViewModelHelper {
         // Clearing calls onCleared on every stored view model. The next request for a class then
         // creates a new instance.
         sharedViewModelStore.clear();
-        Logger.d(LOG_TAG, "onCleared");
+        LogHelper.d(LOG_TAG, "onCleared");
     }
 
     /**
@@ -43,7 +43,7 @@ public class ViewModelHelper {
         return new ViewModelProvider(context).get(modelClass);
     }
 
-    public static class ViewModelFactory extends ViewModelProvider.d_2 {
+    public static class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public static ViewModelFactory instance;
 
         public static ViewModelFactory getInstance() {

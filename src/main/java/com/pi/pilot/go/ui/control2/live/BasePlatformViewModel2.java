@@ -7,8 +7,8 @@ import app.image.base.BackPressHandler;
 import com.pi.pilot.go.base.BaseLoadingWrapperViewModel;
 
 /**
- * Holds isResumed, which a(owner) sets and g(owner) clears; the other overrides only call the
- * default.
+ * Holds isResumed, which onResume(owner) sets and onStop(owner) clears; the other overrides only
+ * call the default.
  */
 public abstract class BasePlatformViewModel2<T extends BackPressHandler> extends BaseLoadingWrapperViewModel<T> implements DefaultLifecycleObserver {
     public boolean isResumed = false;
@@ -17,18 +17,18 @@ public abstract class BasePlatformViewModel2<T extends BackPressHandler> extends
      * Registers this instance through owner's lifecycle at construction.
      */
     public BasePlatformViewModel2(LifecycleOwner owner) {
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.a(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
         isResumed = true;
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.g(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
         isResumed = false;
     }
 
@@ -42,13 +42,13 @@ public abstract class BasePlatformViewModel2<T extends BackPressHandler> extends
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.d(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void j(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.j(owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override

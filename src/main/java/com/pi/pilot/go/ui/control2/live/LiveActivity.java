@@ -24,7 +24,7 @@ import app.capture.ui.PlatformUiKt;
 import com.pi.pano.SimpleUnStitchSurfaceViewEditorListener;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityControlLive2Binding;
-import com.pi.pilot.go.dialog.CommonDialogFragment.LocalTipMessageDialogBuilder;
+import com.pi.pilot.go.dialog.CommonDialogFragment.CommonDialogBuilder;
 import com.pi.pilot.go.dialog.DialogModel;
 import com.pi.pilot.go.dialog.TagDialogListener;
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity;
@@ -41,9 +41,9 @@ import com.pi.pilot.osc2.options.PiRtmpOption;
 import com.pi.pilot.osc2.options.PiSelfOption;
 import com.pi.pilot.osc2.options.PiYouTubeOption;
 
-import dialog.DialogHelper;
+import dialogs.DialogHelper;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -86,19 +86,19 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     private void addObservers() {
         //第一次打开页面时，拿默认值
-        PiExtraDataModel.Companion.getInstance().getLastLiveCaptureMode().i(this, this::onLastCaptureModeChanged);
+        PiExtraDataModel.Companion.getInstance().getLastLiveCaptureMode().observe(this, this::onLastCaptureModeChanged);
 
-        CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().i(this, this::onCaptureModeChanged);
+        CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().observe(this, this::onCaptureModeChanged);
 
-        CaptureDataModel.Companion.getInstance().getLiveSupportData().i(this, this::onLivePlatformsChanged);
+        CaptureDataModel.Companion.getInstance().getLiveSupportData().observe(this, this::onLivePlatformsChanged);
 
-        RtmpOptionStore.Companion.getInstance().getOptionLiveData().i(this, this::onRtmpOptionChanged);
-        SelfOptionViewModel.companion.getInstance().getOptionLiveData().i(this, this::onSelfOptionChanged);
-        KuaiShouOptionHandler.companion.getInstance().getOptionLiveData().i(this, this::onKuaiShouOptionChanged);
-        FacebookOptionStore.Companion.getInstance().getOptionLiveData().i(this, this::onFacebookOptionChanged);
-        YouTubeOptionStore.Companion.getInstance().getOptionLiveData().i(this, this::onYouTubeOptionChanged);
+        RtmpOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onRtmpOptionChanged);
+        SelfOptionViewModel.companion.getInstance().getOptionLiveData().observe(this, this::onSelfOptionChanged);
+        KuaiShouOptionHandler.companion.getInstance().getOptionLiveData().observe(this, this::onKuaiShouOptionChanged);
+        FacebookOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onFacebookOptionChanged);
+        YouTubeOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onYouTubeOptionChanged);
 
-        viewModel.previewUrlLiveData.i(this, this::onVideoUrlChanged);
+        viewModel.previewUrlLiveData.observe(this, this::onVideoUrlChanged);
         viewModel.isCapturing.observe(this, this::updateLiveUi);
     }
 
@@ -108,7 +108,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
         binding.ivMode.setVisibility(isCapturing ? View.GONE : View.VISIBLE);
         binding.ivSettings.setSelected(isCapturing);
         binding.statusText.setVisibility(isCapturing ? View.VISIBLE : View.GONE);
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         binding.titleText.setText(DefinitionResolverKt.resolveDefinition(mode, PlatformUiKt.getPanoramaDefinition(mode)));
         binding.titleText.setVisibility(isCapturing ? View.VISIBLE : View.GONE);
         // The title is refreshed on every state change, since the current mode may have changed
@@ -122,31 +122,31 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
             //自动清晰度开启时，重新获取option
             switch (mode) {
                 case "_rtmp" -> {
-                    PiRtmpOption option = RtmpOptionStore.Companion.getInstance().getOptionLiveData().f();
+                    PiRtmpOption option = RtmpOptionStore.Companion.getInstance().getOptionLiveData().getValue();
                     if (option != null && option._rtmp$panorama$autoDefinitionAble) {
                         RtmpOptionStore.Companion.getInstance().requestOption(this);
                     }
                 }
                 case "_self" -> {
-                    PiSelfOption option = SelfOptionViewModel.companion.getInstance().getOptionLiveData().f();
+                    PiSelfOption option = SelfOptionViewModel.companion.getInstance().getOptionLiveData().getValue();
                     if (option != null && option._self$panorama$autoDefinitionAble) {
                         SelfOptionViewModel.companion.getInstance().requestOption(this);
                     }
                 }
                 case "_facebook" -> {
-                    PiFacebookOption option = FacebookOptionStore.Companion.getInstance().getOptionLiveData().f();
+                    PiFacebookOption option = FacebookOptionStore.Companion.getInstance().getOptionLiveData().getValue();
                     if (option != null && option._facebook$panorama$autoDefinitionAble) {
                         FacebookOptionStore.Companion.getInstance().requestOption(this);
                     }
                 }
                 case "_kuaiShou" -> {
-                    PiKuaiShouOption option = KuaiShouOptionHandler.companion.getInstance().getOptionLiveData().f();
+                    PiKuaiShouOption option = KuaiShouOptionHandler.companion.getInstance().getOptionLiveData().getValue();
                     if (option != null && option._kuaiShou$panorama$autoDefinitionAble) {
                         KuaiShouOptionHandler.companion.getInstance().requestOption(this);
                     }
                 }
                 case "_youTube" -> {
-                    PiYouTubeOption option = YouTubeOptionStore.Companion.getInstance().getOptionLiveData().f();
+                    PiYouTubeOption option = YouTubeOptionStore.Companion.getInstance().getOptionLiveData().getValue();
                     if (option != null && option._youTube$panorama$autoDefinitionAble) {
                         YouTubeOptionStore.Companion.getInstance().requestOption(this);
                     }
@@ -177,7 +177,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
             public void surfaceCreated(SurfaceHolder holder) {
                 // A null isCapturing value counts as capturing here, because
                 // Boolean.FALSE.equals(null) is false, so no preview is started.
-                if (Boolean.FALSE.equals(viewModel.isCapturing.getValue()) && !TextUtils.isEmpty(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f())) {
+                if (Boolean.FALSE.equals(viewModel.isCapturing.getValue()) && !TextUtils.isEmpty(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue())) {
                     if (viewModel != null) {
                         viewModel.startPreview();
                     }
@@ -211,9 +211,9 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
         // The panel is added only while the motion layout is at its start state; taps during or
         // after the transition do nothing.
         if (MotionLayoutUtilsKt.isAtStart(binding.motionLayout)) {
-            replaceFragment(PlatformUiKt.createPlatformFragment(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f()), binding.transitionLayout.getId());
+            replaceFragment(PlatformUiKt.createPlatformFragment(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue()), binding.transitionLayout.getId());
             binding.motionLayout.setTransitionListener(new TransitionStateListener(this));
-            binding.motionLayout.B0();
+            binding.motionLayout.transitionToEnd();
         }
     }
 
@@ -246,7 +246,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     }
 
     private void onCaptureModeChanged(String mode) {
-        Logger.log(TAG, "addObserver mode=" + mode);
+        LogHelper.log(TAG, "addObserver mode=" + mode);
         // Modes outside the stream mode keys leave the icon unchanged.
         if (CaptureModesKt.getStreamModeKeys().contains(mode)) {
             PlatformUiKt.setPlatformIcon(binding.ivCapture, mode);
@@ -286,7 +286,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
      */
     private void onRtmpOptionChanged(PiRtmpOption option) {
         //更新title
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (TextUtils.equals(mode, "_rtmp")) {
             binding.titleText.setText(DefinitionResolverKt.resolveDefinition(mode, PlatformUiKt.getPanoramaDefinition(mode)));
         }
@@ -294,7 +294,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     private void onSelfOptionChanged(PiSelfOption option) {
         //更新title
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (TextUtils.equals(mode, "_self")) {
             binding.titleText.setText(DefinitionResolverKt.resolveDefinition(mode, PlatformUiKt.getPanoramaDefinition(mode)));
         }
@@ -302,7 +302,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     private void onKuaiShouOptionChanged(PiKuaiShouOption option) {
         //更新title
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (TextUtils.equals(mode, "_kuaiShou")) {
             binding.titleText.setText(DefinitionResolverKt.resolveDefinition(mode, PlatformUiKt.getPanoramaDefinition(mode)));
         }
@@ -310,7 +310,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     private void onFacebookOptionChanged(PiFacebookOption option) {
         //更新title
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (TextUtils.equals(mode, "_facebook")) {
             binding.titleText.setText(DefinitionResolverKt.resolveDefinition(mode, PlatformUiKt.getPanoramaDefinition(mode)));
         }
@@ -318,14 +318,14 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     private void onYouTubeOptionChanged(PiYouTubeOption option) {
         //更新title
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (TextUtils.equals(mode, "_youTube")) {
             binding.titleText.setText(DefinitionResolverKt.resolveDefinition(mode, PlatformUiKt.getPanoramaDefinition(mode)));
         }
     }
 
     private void onLastCaptureModeChanged(String lastMode) {
-        Logger.log(TAG, "addObservers getLastLiveCaptureModeLiveData lastMode=" + lastMode);
+        LogHelper.log(TAG, "addObservers getLastLiveCaptureModeLiveData lastMode=" + lastMode);
         if (TextUtils.isEmpty(lastMode)) {
             return;
         }
@@ -345,7 +345,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     @Override
     public void onBackCameraChanged(boolean needStop) {
-        LocalTipMessageDialogBuilder builder = (LocalTipMessageDialogBuilder) new LocalTipMessageDialogBuilder(47).
+        CommonDialogBuilder builder = (CommonDialogBuilder) new CommonDialogBuilder(47).
                 title(getString(R.string.file_tip_title)).cancelText(getString(R.string.live_stop_tips)).
                 subtitle(getString(R.string.live_stop_btn)).content(getString(R.string.file_cancel));
         DialogHelper.show(this, builder.listener(new TagDialogListener("TAG_LOCAL") {
@@ -366,18 +366,18 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     private void removeFragmentById(int resid) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(resid);
-        Logger.log(TAG, "removeFragment resId=" + resid + "fragment=" + fragment);
+        LogHelper.log(TAG, "removeFragment resId=" + resid + "fragment=" + fragment);
         if (fragment != null) {
-            getSupportFragmentManager().m().n(fragment).g();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
     private void replaceFragment(Fragment fragment, int resId) {
-        Logger.log(TAG, "replaceFragment resId=" + resId + "fragment=" + fragment);
+        LogHelper.log(TAG, "replaceFragment resId=" + resId + "fragment=" + fragment);
         // Skipped if a fragment tagged with the same class name already exists, so repeated taps
         // never add the same platform panel twice.
         if (getSupportFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
-            getSupportFragmentManager().m().p(resId, fragment, fragment.getClass().getSimpleName()).h();
+            getSupportFragmentManager().beginTransaction().replace(resId, fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
         }
     }
 
@@ -415,10 +415,10 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
         if (TextUtils.isEmpty(captureMode) || TextUtils.isEmpty(commandId)) {
             PiExtraDataModel.Companion.getInstance().requestClientData(this);
         } else {
-            viewModel.isCapturing.o(true);
+            viewModel.isCapturing.setValue(true);
             CaptureController.queryStatus(this, commandId);
             //填充一下当前的模式
-            CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().o(captureMode);
+            CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().setValue(captureMode);
         }
         addObservers();
         initListeners();
@@ -452,7 +452,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     public void onCaptureFailed(String msg) {
         // Only the neutral button stops the capture; closing the dialog any other way leaves the
         // stream retrying.
-        LocalTipMessageDialogBuilder rtryingTextBuilder = (LocalTipMessageDialogBuilder) new LocalTipMessageDialogBuilder(47).title(getString(R.string.file_tip_title)).cancelText(msg).
+        CommonDialogBuilder rtryingTextBuilder = (CommonDialogBuilder) new CommonDialogBuilder(47).title(getString(R.string.file_tip_title)).cancelText(msg).
                 neutralText(getString(R.string.live_stop_btn)).blueDrawable(R.drawable.common_red).
                 subtitle(getString(R.string.live_wait_btn)).redDrawable(R.drawable.common_blue);
         DialogHelper.show(this, rtryingTextBuilder.listener(new TagDialogListener("retrying_dialog") {
@@ -466,7 +466,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     }
 
     private void setFragmentTransitionListener(MotionLayout motionLayout) {
-        Logger.log(TAG, "checkAndCloseFragment");
+        LogHelper.log(TAG, "checkAndCloseFragment");
         motionLayout.setTransitionListener(new MotionTransitionListener() {
             @Override
             public void onEndTransitionCompleted(MotionLayout layout, int startId) {
@@ -476,7 +476,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
                 removeFragmentById(layout.getId());
             }
         });
-        motionLayout.D0();
+        motionLayout.transitionToStart();
     }
 
     @Override

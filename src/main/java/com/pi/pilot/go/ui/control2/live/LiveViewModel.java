@@ -29,7 +29,7 @@ import com.pi.pilot.open.exception.WorkException2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Holds the capture state and the preview stream. Capture events arrive on the main thread and
@@ -100,7 +100,7 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
                 super.onComplete(result);
                 // The result is null when the service is not connected; the activity skips empty
                 // URLs.
-                previewUrlLiveData.o(result);
+                previewUrlLiveData.setValue(result);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
     public void stopLiveCapture() {
         startingPreview = false;
         // An empty URL clears the preview source.
-        previewUrlLiveData.m("");
+        previewUrlLiveData.postValue("");
         AsyncWork.execute(() -> stopServicePreview(), null);
     }
 
@@ -137,10 +137,10 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
         // event receive in main thread
         statusText.set("");
         extraInfo.set("");
-        Logger.log(TAG, "isInCapture" + event.getIsInCapture());
+        LogHelper.log(TAG, "isInCapture" + event.getIsInCapture());
         boolean isInCapture = event.getIsInCapture();
-        String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
-        this.isCapturing.o(isInCapture);
+        String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
+        this.isCapturing.setValue(isInCapture);
         // When a Kuaishou stream ends, the platform side is stopped as well; every stop then
         // restarts the preview.
         if (!isInCapture) {
@@ -156,9 +156,9 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveProgressEvent(PushingEvent event) {
         // event receive in main thread
-        Logger.log(TAG, "onLiveProgressEvent event=" + event.getLiveTime() + " " + event.getPushUrl());
+        LogHelper.log(TAG, "onLiveProgressEvent event=" + event.getLiveTime() + " " + event.getPushUrl());
         statusText.set(event.getLiveTime());
-        String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (TextUtils.equals(captureMode, "_self")) {
             extraInfo.set(event.getPushUrl());
         }
@@ -174,7 +174,7 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
             // Fallback text, so the retry dialog never shows an empty reason.
             msg = "Unknown Reason";
         }
-        Logger.log(TAG, "onLiveRetryingEvent event=" + event.getReason());
+        LogHelper.log(TAG, "onLiveRetryingEvent event=" + event.getReason());
         if (getView() != null) {
             getView().onCaptureFailed(msg);
         }
@@ -182,7 +182,7 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveStartEvent(ModeEvent event) {
-        Logger.log(TAG, "onLiveStartEvent event");
+        LogHelper.log(TAG, "onLiveStartEvent event");
         // A null state counts as capturing, so no capture is started.
         if (Boolean.FALSE.equals(isCapturing.getValue())) {
             CaptureController.startCapture(activity);

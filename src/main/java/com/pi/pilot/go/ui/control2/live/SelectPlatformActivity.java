@@ -22,7 +22,7 @@ import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 import com.pi.pilot.go.utils.KeyboardUtils;
 import com.pi.pilot.open.annotation.LiveCaptureMode;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.camera.control.CaptureModesKt;
 import app.capture.ui.PlatformUiKt;
 import app.ui.base.TitleBarHelper;
@@ -56,14 +56,14 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
      * so only a platform not seen before gets a new one.
      */
     public final void switchPlatform(@LiveCaptureMode String platform) {
-        Logger.debug(TAG, "switchPlatform platform=" + platform);
+        LogHelper.debug(TAG, "switchPlatform platform=" + platform);
         KeyboardUtils.hideKeyboard(this);
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().m();
-        Fragment fragment = getSupportFragmentManager().i0(platform);
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(platform);
         if (fragment == null) {
             fragment = PlatformUiKt.createSetPlatformFragment(platform);
-            fragmentTransaction.p(R.id.vg_container, fragment, platform);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.vg_container, fragment, platform);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -74,9 +74,9 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        Logger.debug(TAG, "onActivityResult requestCode=" + requestCode + " ,resultCode=" + resultCode);
+        LogHelper.debug(TAG, "onActivityResult requestCode=" + requestCode + " ,resultCode=" + resultCode);
         String tag = getCurrentMode();
-        Fragment fragment = getSupportFragmentManager().i0(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, intent);
         }
@@ -88,7 +88,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_platform);
         final View titleLay = findViewById(R.id.top_layout);
-        setupTitleLayout(titleLay);
+        applyTopMargin(titleLay);
 
         titleHelper = new TitleBarHelper();
 
@@ -117,7 +117,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
      * the fragment unchanged.
      */
     private void onModeChanged(String mode) {
-        Logger.debug(TAG, "addObserver mode=" + mode);
+        LogHelper.debug(TAG, "addObserver mode=" + mode);
         if (CaptureModesKt.getStreamModeKeys().contains(mode)) {
             PiExtraDataModel.Companion.getInstance().setLastLiveCaptureMode(this, mode);
             titleHelper.initWithTitleText(this, buildTitle(mode));
@@ -151,7 +151,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
             String item = platforms.get(i);
             if (TextUtils.equals(mode, item)) {
                 int selectPosition = i;
-                Logger.debug(TAG, "selectPosition = " + selectPosition + " item = " + item);
+                LogHelper.debug(TAG, "selectPosition = " + selectPosition + " item = " + item);
                 offset = offset + selectPosition;
                 break;
             }
@@ -254,7 +254,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
      * the mode already set does nothing.
      */
     private void onItemChanged(@Nullable PlatformAdapter.PlatformViewHolder currentHolder, int adapterPosition) {
-        Logger.debug(TAG, "addOnItemChangedListener showLoading=" + isShowingLoading());
+        LogHelper.debug(TAG, "addOnItemChangedListener showLoading=" + isShowingLoading());
         if (currentHolder == null) {
             return;
         }
@@ -264,7 +264,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
 
         String lastSelect = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (!TextUtils.equals(item, lastSelect)) {
-            Logger.debug(TAG, "setCaptureOptions  item=" + item + ",mode=" + lastSelect);
+            LogHelper.debug(TAG, "setCaptureOptions  item=" + item + ",mode=" + lastSelect);
             CaptureDataModel.Companion.getInstance().switchCaptureMode(SelectPlatformActivity.this, item);
         }
     }

@@ -2,8 +2,7 @@ package com.pi.pilot.go.ui.control2.live2;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.image.base.BackPressHandler;
 
@@ -11,26 +10,26 @@ import com.pi.pilot.go.base.BaseLoadingWrapperViewModel;
 
 /**
  * Registers itself on the owner's lifecycle at construction, so every callback below comes from
- * that lifecycle. Each override forwards to its c_2 counterpart first. Only a and g change
- * started: a sets it, g clears it.
+ * that lifecycle. Each override forwards to its DefaultLifecycleObserver default first. Only
+ * onResume and onStop change started: onResume sets it, onStop clears it.
  */
-public abstract class BasePlatformViewModel2<T extends BackPressHandler> extends BaseLoadingWrapperViewModel<T> implements d_2 {
+public abstract class BasePlatformViewModel2<T extends BackPressHandler> extends BaseLoadingWrapperViewModel<T> implements DefaultLifecycleObserver {
     public boolean started = false;
 
     public BasePlatformViewModel2(LifecycleOwner lifecycleOwner) {
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        c_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
         this.started = true;
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        c_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
         this.started = false;
     }
 
@@ -41,22 +40,22 @@ public abstract class BasePlatformViewModel2<T extends BackPressHandler> extends
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        c_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void j(LifecycleOwner owner) {
-        c_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        c_2.a(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        c_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 }

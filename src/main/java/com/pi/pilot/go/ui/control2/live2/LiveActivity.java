@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.camera.control.CaptureModesKt;
 import app.camera.control.MotionLayoutUtilsKt;
 import app.camera.control.MotionTransitionListener;
-import dialog.DialogHelper;
+import dialogs.DialogHelper;
 import app.login.DouyinRoomClient;
 import app.ui.select.DocUtils;
 
@@ -55,7 +55,7 @@ import com.pi.pilot.osc2.options.PiRtmpOption;
 import com.pi.pilot.osc2.options.PiSelfOption;
 import com.pi.pilot.osc2.options.PiYouTubeOption;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -132,19 +132,19 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      */
     private void onLastCaptureModeChanged(String str) {
         String captureModeValue;
-        Logger.log(TAG, "addObservers getLastLiveCaptureModeLiveData lastMode=" + str);
+        LogHelper.log(TAG, "addObservers getLastLiveCaptureModeLiveData lastMode=" + str);
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        captureModeValue = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        captureModeValue = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (str.equals(captureModeValue)) {
             return;
         }
 
-        if (Boolean.FALSE.equals(viewModel.captureActive.f())) {
+        if (Boolean.FALSE.equals(viewModel.captureActive.getValue())) {
             CaptureDataModel.Companion.getInstance().applyCaptureMode(this, str, this::restartStream);
         } else {
-            LiveOptionHelper.setModeIcon(str, binding.firstButton);
+            LiveOptionHelper.setPlatformIcon(str, binding.firstButton);
         }
     }
 
@@ -159,8 +159,8 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * model opens the same URL with retry.
      */
     private void onPreviewUrlChanged(String str) {
-        Logger.log(TAG, "addObservers previewUrlLiveData url=" + str);
-        if (!TextUtils.isEmpty(str) && Boolean.FALSE.equals(viewModel.captureActive.f())) {
+        LogHelper.log(TAG, "addObservers previewUrlLiveData url=" + str);
+        if (!TextUtils.isEmpty(str) && Boolean.FALSE.equals(viewModel.captureActive.getValue())) {
             binding.surfaceView.loadVideo(str, false, false, true, () -> applyPreviewUrl(str));
         }
     }
@@ -206,9 +206,9 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * is always hidden. From 6.6.0 it shows only while the mode panel sits at its start state.
      */
     private void onCaptureModeChanged(String str) {
-        Logger.log(TAG, "addObserver getCaptureModeLiveData mode=" + str);
+        LogHelper.log(TAG, "addObserver getCaptureModeLiveData mode=" + str);
         if (CaptureModesKt.getStreamModeKeys().contains(str)) {
-            LiveOptionHelper.setModeIcon(str, binding.firstButton);
+            LiveOptionHelper.setPlatformIcon(str, binding.firstButton);
             showTopFragment(str);
             if (ControlVersions.isSixSixZeroOrNewer(this)) {
                 binding.flCaptureType.setVisibility(
@@ -252,42 +252,42 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * option update for another platform does not overwrite what is shown.
      */
     private void onRtmpOptionChanged(PiRtmpOption channelItem) {
-        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f(), "_rtmp")) {
+        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue(), "_rtmp")) {
             updateAspectRatio();
             updateFpsAndBitrate();
         }
     }
 
     private void onSelfOptionChanged(PiSelfOption itemsBean) {
-        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f(), "_self")) {
+        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue(), "_self")) {
             updateAspectRatio();
             updateFpsAndBitrate();
         }
     }
 
     private void onKuaiShouOptionChanged(PiKuaiShouOption kuaiShouOpt) {
-        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f(), "_kuaiShou")) {
+        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue(), "_kuaiShou")) {
             updateAspectRatio();
             updateFpsAndBitrate();
         }
     }
 
     private void onDouYinOptionChanged(PiDouYinOption holder) {
-        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f(), "_douYin")) {
+        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue(), "_douYin")) {
             updateAspectRatio();
             updateFpsAndBitrate();
         }
     }
 
     private void onFacebookOptionChanged(PiFacebookOption facebookOpt) {
-        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f(), "_facebook")) {
+        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue(), "_facebook")) {
             updateAspectRatio();
             updateFpsAndBitrate();
         }
     }
 
     private void onYouTubeOptionChanged(PiYouTubeOption youTubeOpt) {
-        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f(), "_youTube")) {
+        if (TextUtils.equals(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue(), "_youTube")) {
             updateAspectRatio();
             updateFpsAndBitrate();
         }
@@ -298,11 +298,11 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      */
     private void openBottomPanel() {
         if (MotionLayoutUtilsKt.isAtStart(binding.proMotionLayout)) {
-            String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
-            Fragment fragment = LiveOptionHelper.createProFragment(captureMode);
+            String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
+            Fragment fragment = LiveOptionHelper.createOptionFragment(captureMode);
             replaceFragment(fragment, binding.flPro.getId());
             binding.proMotionLayout.setTransitionListener(new BottomPanelTransitionListener(this));
-            binding.proMotionLayout.B0();
+            binding.proMotionLayout.transitionToEnd();
         }
     }
 
@@ -311,7 +311,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
             replaceFragment(new LiveModeSelectFragment(), binding.switchModeLayout.getId());
             binding.flCaptureType.setVisibility(View.GONE);
             binding.modeMotionLayout.setTransitionListener(new SidePanelTransitionListener(this));
-            binding.modeMotionLayout.B0();
+            binding.modeMotionLayout.transitionToEnd();
         }
     }
 
@@ -320,12 +320,12 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * current one. A request queued for a mode the user has already left is therefore ignored.
      */
     private void openCaptureFragment(String str, Fragment fragment) {
-        String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if (MotionLayoutUtilsKt.isAtStart(binding.topSettingLayout.mlTopSetting) && TextUtils.equals(str, captureMode)) {
             applyTopPadding(binding.topSettingLayout.tflTopSetting);
             replaceFragment(fragment, binding.topSettingLayout.tflTopSetting.getId());
             binding.topSettingLayout.mlTopSetting.setTransitionListener(new ExpandPanelTransitionListener(this));
-            binding.topSettingLayout.mlTopSetting.B0();
+            binding.topSettingLayout.mlTopSetting.transitionToEnd();
         }
     }
 
@@ -342,18 +342,18 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * added, even into a different container, until the first is removed.
      */
     public final void replaceFragment(Fragment fragment, int id) {
-        Logger.log(TAG, "replaceFragment resId=" + id + "fragment=" + fragment);
-        if (getSupportFragmentManager().i0(fragment.getClass().getSimpleName()) == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.p(id, fragment, fragment.getClass().getSimpleName()).h();
+        LogHelper.log(TAG, "replaceFragment resId=" + id + "fragment=" + fragment);
+        if (getSupportFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(id, fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
         }
     }
 
     public final void replaceFragmentWithTag(Fragment fragment, int id, String tag) {
-        Logger.log(TAG, "replaceFragment resId=" + id + "fragment=" + fragment);
-        if (getSupportFragmentManager().i0(tag) == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.p(id, fragment, tag).h();
+        LogHelper.log(TAG, "replaceFragment resId=" + id + "fragment=" + fragment);
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(id, fragment, tag).commitAllowingStateLoss();
         }
     }
 
@@ -371,7 +371,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
     }
 
     public final void applyAspectRatio(String str) {
-        binding.surfaceView.setAspectRatio(LiveOptionHelper.parseAspectRatio(str));
+        binding.surfaceView.setAspectRatio(LiveOptionHelper.getAspectRatioValue(str));
     }
 
     public void setCaptureTypeEnabled(boolean isEnabled) {
@@ -389,7 +389,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
             popup = null;
         }
         final int measuredHeight = binding.thirdButton.getMeasuredHeight();
-        popup = new ToastPopup(this, LiveOptionHelper.getModeTip(this, lastCaptureMode));
+        popup = new ToastPopup(this, LiveOptionHelper.getPlatformName(this, lastCaptureMode));
         int space = DensityUtils.dp2px(this, 15.0F);
         int height = -(space + popup.getToastHeight() + measuredHeight);
         popup.showAsDropDown(binding.thirdButton, 0, height);
@@ -406,9 +406,9 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * every case.
      */
     public final void finishCapture() {
-        String captureModeValue = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String captureModeValue = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if ("_douYin".equals(captureModeValue)) {
-            PiDouYinOption option = DouYinOptionHolder.companion.getInstance().getOptionLiveData().f();
+            PiDouYinOption option = DouYinOptionHolder.companion.getInstance().getOptionLiveData().getValue();
             if (option != null) {
                 String extInfo = option._douYin$extInfo;
                 if (!TextUtils.isEmpty(extInfo)) {
@@ -435,8 +435,8 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
             public void surfaceCreated(android.view.SurfaceHolder surfaceHolder) {
                 // The preview starts on a new surface only when no capture runs and a mode is
                 // already set.
-                if (Boolean.FALSE.equals(viewModel.captureActive.f())
-                        && !TextUtils.isEmpty(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f())) {
+                if (Boolean.FALSE.equals(viewModel.captureActive.getValue())
+                        && !TextUtils.isEmpty(CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue())) {
                     if (viewModel != null) {
                         viewModel.startPreview();
                     }
@@ -460,19 +460,19 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * because the last observers read viewModel fields.
      */
     public final void observeLiveData() {
-        PiExtraDataModel.Companion.getInstance().getLastLiveCaptureMode().i(this, this::onLastCaptureModeChanged);
-        CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().i(this, this::onCaptureModeChanged);
-        CaptureDataModel.Companion.getInstance().getLiveSupportData().i(this, this::registerOptionListeners);
-        RtmpOptionManager.companion.getInstance().getOptionLiveData().i(this, this::onRtmpOptionChanged);
-        SelfOptionRepository.companion.getInstance().getOptionLiveData().i(this, this::onSelfOptionChanged);
-        KuaiShouOptionStore.Companion.getInstance().getOptionLiveData().i(this, this::onKuaiShouOptionChanged);
-        DouYinOptionHolder.companion.getInstance().getOptionLiveData().i(this, this::onDouYinOptionChanged);
-        FacebookOptionStore.companion.getInstance().getOptionLiveData().i(this, this::onFacebookOptionChanged);
-        YouTubeOptionStore.Companion.getInstance().getOptionLiveData().i(this, this::onYouTubeOptionChanged);
-        viewModel.previewUrlLiveData.i(this, this::onPreviewUrlChanged);
-        viewModel.captureActive.i(this, this::onRecordingStateChanged);
+        PiExtraDataModel.Companion.getInstance().getLastLiveCaptureMode().observe(this, this::onLastCaptureModeChanged);
+        CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().observe(this, this::onCaptureModeChanged);
+        CaptureDataModel.Companion.getInstance().getLiveSupportData().observe(this, this::registerOptionListeners);
+        RtmpOptionManager.companion.getInstance().getOptionLiveData().observe(this, this::onRtmpOptionChanged);
+        SelfOptionRepository.companion.getInstance().getOptionLiveData().observe(this, this::onSelfOptionChanged);
+        KuaiShouOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onKuaiShouOptionChanged);
+        DouYinOptionHolder.companion.getInstance().getOptionLiveData().observe(this, this::onDouYinOptionChanged);
+        FacebookOptionStore.companion.getInstance().getOptionLiveData().observe(this, this::onFacebookOptionChanged);
+        YouTubeOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onYouTubeOptionChanged);
+        viewModel.previewUrlLiveData.observe(this, this::onPreviewUrlChanged);
+        viewModel.captureActive.observe(this, this::onRecordingStateChanged);
 
-        LoadingViewModel.companion.get(this).getLoading().i(this, this::onControlsLockChanged);
+        LoadingViewModel.companion.get(this).getLoading().observe(this, this::onControlsLockChanged);
     }
 
     public final void initViewModel() {
@@ -486,10 +486,10 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * Nothing changes while no mode is set.
      */
     public final void updateAspectRatio() {
-        String captureMode = CaptureDataModel.getInstance().getCaptureModeLiveData().f();
+        String captureMode = CaptureDataModel.getInstance().getCaptureModeLiveData().getValue();
         if (captureMode != null) {
-            if ("screen".equals(LiveOptionHelper.getLiveType(captureMode))) {
-                String ratioStr = LiveOptionHelper.getOptionValue(this, captureMode, "aspectRatio");
+            if ("screen".equals(LiveOptionHelper.getCaptureType(captureMode))) {
+                String ratioStr = LiveOptionHelper.getOptionString(this, captureMode, "aspectRatio");
                 applyAspectRatio(ratioStr);
             } else {
                 binding.surfaceView.setAspectRatio(0f);
@@ -503,14 +503,14 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * "k$hd". Older clients derive a per-definition option name instead.
      */
     public final void updateFpsAndBitrate() {
-        String mode = CaptureDataModel.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.getInstance().getCaptureModeLiveData().getValue();
         if (mode != null) {
-            String fpsValue = LiveOptionHelper.getOptionValue(this, mode, "fps");
+            String fpsValue = LiveOptionHelper.getOptionString(this, mode, "fps");
             String fpsKey = LiveOptionHelper.getOptionKey(this, mode, "fps");
             String fpsResult = DocUtils.format(fpsKey, fpsValue);
             binding.livingInfoLayout.tvFps.setText(fpsResult);
 
-            String definition = LiveOptionHelper.getOptionValue(this, mode, "definition");
+            String definition = LiveOptionHelper.getOptionString(this, mode, "definition");
 
             String bitrateResult;
 
@@ -521,7 +521,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
                 bitrateResult = DocUtils.format(liveKey + "$" + definition, bitrateValue);
             } else {
                 String bitrateKey = LiveOptionHelper.getBitrateKey(definition);
-                String bitrateValue = LiveOptionHelper.getOptionValue(this, mode, bitrateKey);
+                String bitrateValue = LiveOptionHelper.getOptionString(this, mode, bitrateKey);
                 String liveKey = LiveOptionHelper.getOptionKey(this, mode, bitrateKey);
                 bitrateResult = DocUtils.format(liveKey, bitrateValue);
             }
@@ -533,8 +533,8 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * Only stops scrolling in the capture type picker; the fragment stays attached.
      */
     public final void closeCaptureTypeFragment() {
-        Logger.log(TAG, "checkAndCloseCaptureTypeSelectFragment");
-        Fragment captureTypeFragment = getSupportFragmentManager().h0(binding.flCaptureType.getId());
+        LogHelper.log(TAG, "checkAndCloseCaptureTypeSelectFragment");
+        Fragment captureTypeFragment = getSupportFragmentManager().findFragmentById(binding.flCaptureType.getId());
         if (captureTypeFragment instanceof CaptureTypeSelectFragment) {
             ((CaptureTypeSelectFragment) captureTypeFragment).stopScrolling();
         }
@@ -546,7 +546,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * containers have their fragment removed.
      */
     public final void closeFragmentWithTransition(MotionLayout motionLayout, ViewGroup container) {
-        Logger.log(TAG, "checkAndCloseFragment");
+        LogHelper.log(TAG, "checkAndCloseFragment");
         motionLayout.setTransitionListener(new MotionTransitionListener() {
             @Override
             public void onEndTransitionCompleted(MotionLayout motionLayout, int id) {
@@ -558,7 +558,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
                 }
             }
         });
-        motionLayout.D0();
+        motionLayout.transitionToStart();
     }
 
     public final void clearViewModel() {
@@ -587,7 +587,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
                     @Override
                     public void onPositive(DialogModel _dialogModel) {
                         super.onPositive(_dialogModel);
-                        if (viewModel != null && Boolean.TRUE.equals(viewModel.captureActive.f())) {
+                        if (viewModel != null && Boolean.TRUE.equals(viewModel.captureActive.getValue())) {
                             stopRequested = z;
                             finishCapture();
                         }
@@ -602,7 +602,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      */
     @Override
     public void onBackPressed() {
-        if (Boolean.TRUE.equals(viewModel.captureActive.f())) {
+        if (Boolean.TRUE.equals(viewModel.captureActive.getValue())) {
             setBackState(true);
         } else {
             stopLiveViewModel();
@@ -629,9 +629,9 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
         // from the intent and the command is sent. Without either extra, client data is requested
         // instead.
         if (!TextUtils.isEmpty(captureMode) && !TextUtils.isEmpty(commandId)) {
-            viewModel.captureActive.o(true);
+            viewModel.captureActive.setValue(true);
             LiveCaptureManager.sendCommand(this, commandId);
-            CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().o(captureMode);
+            CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().setValue(captureMode);
         } else {
             PiExtraDataModel.Companion.getInstance().requestClientData(this);
         }
@@ -703,12 +703,12 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      */
     public final void removeFragmentById(int targetId) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment targetFragment = fragmentManager.h0(targetId);
-        Logger.log(TAG, "removeFragment resId=" + targetId + "fragment=" + targetFragment);
+        Fragment targetFragment = fragmentManager.findFragmentById(targetId);
+        LogHelper.log(TAG, "removeFragment resId=" + targetId + "fragment=" + targetFragment);
 
         if (targetFragment != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
-            fragmentTransaction.n(targetFragment).g();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(targetFragment).commit();
         }
     }
 }

@@ -14,8 +14,7 @@ import app.camera.control.BaseCountdownViewModel
 import app.event.CaptureEvents
 import app.event.LogEvents
 import app.event.VisibilityEvents
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * A process-wide singleton, so retryCount is shared by every run started from here.
  */

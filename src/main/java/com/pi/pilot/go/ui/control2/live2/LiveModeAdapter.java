@@ -49,7 +49,7 @@ public class LiveModeAdapter extends RecyclerView.Adapter<LiveModeAdapter.ModeVi
         if (items != null && items.size() > 0) {
             // Positions wrap around the list for the endless carousel
             String item = items.get(position % items.size());
-            LiveOptionHelper.loadIcon(item, holder.icon);
+            LiveOptionHelper.setPlatformIcon(item, holder.icon);
             holder.itemView.setTag(item);
             // The click reports the position captured at bind time, not the holder's current
             // position.

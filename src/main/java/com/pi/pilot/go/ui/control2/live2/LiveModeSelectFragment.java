@@ -16,7 +16,7 @@ import com.pi.pilot.go.ui.control.live.platform.switcher.transform.ScaleTransfor
 import com.pi.pilot.go.ui.control2.PiExtraDataModel;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class LiveModeSelectFragment extends TripleFragment {
         // The adapter keeps this exact list, so later updates must change it in place rather than
         // replace it.
         modes = new ArrayList<>();
-        List<String> support = CaptureDataModel.Companion.getInstance().getLiveSupportData().f();
+        List<String> support = CaptureDataModel.Companion.getInstance().getLiveSupportData().getValue();
         if (support != null && support.size() > 0) {
             modes.addAll(support);
         }
@@ -70,7 +70,7 @@ public class LiveModeSelectFragment extends TripleFragment {
             public void onScrollEnd(LiveModeAdapter.ModeViewHolder currentItemHolder, int adapterPosition) {
             }
         });
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         // Falls back to position 0 when the current mode is null or not in the list.
         binding.scrollView.scrollToPosition(findPosition(mode, modes));
     }
@@ -85,7 +85,7 @@ public class LiveModeSelectFragment extends TripleFragment {
             if (!TextUtils.equals(mode, item = modes.get(i))) {
                 continue;
             }
-            Logger.log(TAG, "selectPosition = " + i + " item = " + item);
+            LogHelper.log(TAG, "selectPosition = " + i + " item = " + item);
             selectPosition += i;
             break;
         }
@@ -94,17 +94,17 @@ public class LiveModeSelectFragment extends TripleFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     public final void observeViewModel() {
-        CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().i(getViewLifecycleOwner(), this::onModeChanged);
-        CaptureDataModel.Companion.getInstance().getLiveSupportData().i(getViewLifecycleOwner(), this::onModesChanged);
+        CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().observe(getViewLifecycleOwner(), this::onModeChanged);
+        CaptureDataModel.Companion.getInstance().getLiveSupportData().observe(getViewLifecycleOwner(), this::onModesChanged);
     }
 
     private void onModeChanged(String mode) {
-        Logger.log(TAG, "addObserver mode=" + mode);
+        LogHelper.log(TAG, "addObserver mode=" + mode);
         // Only stream modes are stored as the last live mode, and only while an activity is
         // attached.
         if (CaptureModesKt.getStreamModeKeys().contains(mode)) {
             if (getActivity() != null) {
-                Logger.log(TAG, "setLastLiveCaptureMode mode=" + mode);
+                LogHelper.log(TAG, "setLastLiveCaptureMode mode=" + mode);
                 PiExtraDataModel.Companion.getInstance().setLastLiveCaptureMode(getActivity(), mode);
             }
         }
@@ -134,11 +134,11 @@ public class LiveModeSelectFragment extends TripleFragment {
         viewHolder.animateScaleUp();
         // The tag holds the mode key set while binding.
         String item = (String) viewHolder.itemView.getTag();
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         // The mode is switched only when the selection differs, so scrolling back onto the current
         // mode does nothing.
         if (!TextUtils.equals(item, mode)){
-            Logger.log(TAG, "setCaptureOptions  item=" + item + ",mode=" + mode);
+            LogHelper.log(TAG, "setCaptureOptions  item=" + item + ",mode=" + mode);
             CaptureDataModel.Companion.getInstance().switchCaptureMode(requireActivity(), item);
             // The popup is shown only when the host is a LiveActivity.
             if (getActivity() instanceof LiveActivity) {

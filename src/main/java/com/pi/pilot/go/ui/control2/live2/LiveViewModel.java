@@ -5,10 +5,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.event.CaptureStateEvent;
 import app.event.LogEvents;
@@ -23,9 +23,9 @@ import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,7 +41,7 @@ public class LiveViewModel extends PreviewModel<LiveView> {
     public final ObservableField<String> bitrate = new ObservableField<>("");
     public final ObservableField<String> progressText = new ObservableField<>();
     public final ObservableField<String> errorMessage = new ObservableField<>("");
-    public final t_2<Boolean> captureActive = new t_2<>(false);
+    public final MutableLiveData<Boolean> captureActive = new MutableLiveData<>(false);
     /**
      * Volatile because AsyncWork callbacks write it and startPreview reads it. Once true it stays
      * true after a successful start until resetPreview, stopPreview or an error clears it.
@@ -54,7 +54,7 @@ public class LiveViewModel extends PreviewModel<LiveView> {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final PreviewUrlRefreshRunnable refreshRunnable = new PreviewUrlRefreshRunnable();
 
-    public LiveViewModel(d_2 activity, Lifecycle lifecycle) {
+    public LiveViewModel(FragmentActivity activity, Lifecycle lifecycle) {
         super(activity, lifecycle);
     }
 
@@ -89,13 +89,13 @@ public class LiveViewModel extends PreviewModel<LiveView> {
     public void stopStream() {
         super.stopStream();
         // Only an explicit FALSE hides the view; a null value leaves visibility unchanged.
-        if (Boolean.FALSE.equals(startedLiveData.f())) {
+        if (Boolean.FALSE.equals(startedLiveData.getValue())) {
             VisibilityEvents.postVisibility(false);
         }
     }
 
     public void toggleLive() {
-        if (Boolean.TRUE.equals(captureActive.f())) {
+        if (Boolean.TRUE.equals(captureActive.getValue())) {
             stopLive();
         } else {
             if (getView() != null) {
@@ -103,7 +103,7 @@ public class LiveViewModel extends PreviewModel<LiveView> {
             }
             // With no current capture mode, nothing is launched, though the view has already been
             // notified.
-            String mode = CaptureDataModel.getModel().getCaptureModeLiveData().f();
+            String mode = CaptureDataModel.getModel().getCaptureModeLiveData().getValue();
             if (mode != null) {
                 PlatformActivity.launch(activity, mode);
             }
@@ -116,14 +116,14 @@ public class LiveViewModel extends PreviewModel<LiveView> {
     public void resetPreview() {
         stopStream();
         this.errorCount = 0;
-        previewUrlLiveData.m("");
+        previewUrlLiveData.postValue("");
         previewStarting = false;
     }
 
 
     @Override
-    public void a(n_2 owner) {
-        super.a(owner);
+    public void onResume(LifecycleOwner owner) {
+        super.onResume(owner);
     }
 
     public final void stopLive() {
@@ -151,7 +151,7 @@ public class LiveViewModel extends PreviewModel<LiveView> {
                 if (!TextUtils.isEmpty(url)) {
                     LiveViewModel.this.refreshRunnable.url = url;
                 }
-                previewUrlLiveData.m(url);
+                previewUrlLiveData.postValue(url);
             }
 
             @Override
@@ -173,14 +173,14 @@ public class LiveViewModel extends PreviewModel<LiveView> {
         // Cleared before the async stop so a new startPreview is not refused while the stop is
         // still running.
         previewStarting = false;
-        previewUrlLiveData.m("");
+        previewUrlLiveData.postValue("");
         AsyncWork.execute(this::stopPreviewRequest, null);
     }
 
     @Override
-    public void g(n_2 owner) {
-        super.g(owner);
-        Logger.log(TAG, "onStop called.");
+    public void onStop(LifecycleOwner owner) {
+        super.onStop(owner);
+        LogHelper.log(TAG, "onStop called.");
         // Drops all preview state here so a later start begins from zero errors.
         resetPreview();
     }
@@ -194,8 +194,8 @@ public class LiveViewModel extends PreviewModel<LiveView> {
 
         @Override
         public void run() {
-            Logger.log(TAG, "PreviewUrlRefreshRunnable url=" + url);
-            previewUrlLiveData.o(url);
+            LogHelper.log(TAG, "PreviewUrlRefreshRunnable url=" + url);
+            previewUrlLiveData.setValue(url);
         }
     }
 
@@ -206,7 +206,7 @@ public class LiveViewModel extends PreviewModel<LiveView> {
         if ("previewId".equals(propertyId)) {
             // value[0] is expected to be the new id as a String.
             String newId = (String) value[0];
-            Logger.log(TAG, "notifyPropertyChange values=" + value[0] + " preview=" + previewId);
+            LogHelper.log(TAG, "notifyPropertyChange values=" + value[0] + " preview=" + previewId);
             if (TextUtils.isEmpty(newId)) {
                 return;
             }
@@ -218,15 +218,15 @@ public class LiveViewModel extends PreviewModel<LiveView> {
             if (!TextUtils.equals(previewId, newId)) {
                 // A different id during capture is ignored and previewId keeps the old value, so a
                 // later call compares again.
-                if (Boolean.TRUE.equals(captureActive.f())) {
+                if (Boolean.TRUE.equals(captureActive.getValue())) {
                     return;
                 }
-                Logger.log(TAG, "notifyPropertyChange restart steam");
+                LogHelper.log(TAG, "notifyPropertyChange restart steam");
                 previewId = newId;
                 // Keep the last known URL and re-post it shortly after the preview is reset
-                if (!TextUtils.isEmpty(previewUrlLiveData.f())) {
+                if (!TextUtils.isEmpty(previewUrlLiveData.getValue())) {
                     // Must be saved before resetPreview, which sets the URL to an empty string.
-                    refreshRunnable.url = previewUrlLiveData.f();
+                    refreshRunnable.url = previewUrlLiveData.getValue();
                 }
                 resetPreview();
                 // Removing first keeps repeated id changes from stacking refreshes; only the last
@@ -243,11 +243,11 @@ public class LiveViewModel extends PreviewModel<LiveView> {
         // Progress text is cleared on every capture event, whether capture starts or ends.
         progressText.set("");
         elapsedTime.set("");
-        Logger.log(TAG, "isInCapture" + event.getIsInCapture());
+        LogHelper.log(TAG, "isInCapture" + event.getIsInCapture());
         boolean inCapture = event.getIsInCapture();
-        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         // Set before startPreview so the state is already updated when the preview restarts.
-        captureActive.o(inCapture);
+        captureActive.setValue(inCapture);
 
         if (!inCapture) {
             // This one mode also needs its helper to stop its live session before the preview
@@ -261,7 +261,7 @@ public class LiveViewModel extends PreviewModel<LiveView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveProgressEvent(ProgressEvent event) {
-        Logger.log(TAG, "onLiveProgressEvent event=" + event.getLiveTime() + " " + event.getPushUrl());
+        LogHelper.log(TAG, "onLiveProgressEvent event=" + event.getLiveTime() + " " + event.getPushUrl());
         progressText.set(event.getLiveTime());
         elapsedTime.set(event.getPushUrl());
         fps.set(event.getDefinition());
@@ -278,7 +278,7 @@ public class LiveViewModel extends PreviewModel<LiveView> {
             // The fallback is shown to the user, but the log keeps the raw reason.
             reason = "Unknown Reason";
         }
-        Logger.log(TAG, "onLiveRetryingEvent event=" + event.getReason());
+        LogHelper.log(TAG, "onLiveRetryingEvent event=" + event.getReason());
         if (getView() != null) {
             getView().showError(reason);
         }
@@ -286,9 +286,9 @@ public class LiveViewModel extends PreviewModel<LiveView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveStartEvent(CaptureModeEvent event) {
-        Logger.log(TAG, "onLiveStartEvent event");
+        LogHelper.log(TAG, "onLiveStartEvent event");
         // A null state does not start capture; only an explicit FALSE does.
-        if (Boolean.FALSE.equals(captureActive.f())) {
+        if (Boolean.FALSE.equals(captureActive.getValue())) {
             LiveCaptureManager.startCapture(activity);
         }
     }

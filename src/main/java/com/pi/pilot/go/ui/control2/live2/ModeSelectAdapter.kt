@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.CameraModeAdapter
-import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper
+import com.pi.pilot.go.ui.control2.live2.common.getModeIconRes
 import com.pi.pilot.go.utils.DensityUtils
 import java.math.BigDecimal
 
@@ -39,7 +39,7 @@ class ModeSelectAdapter constructor(context: Context, list: List<String>, select
         // The mode string is kept on the row view so callers can read it from the view.
         holder.itemView.tag = mode
 
-        val iconId = LiveOptionHelper.getModeIconRes(mode)
+        val iconId = getModeIconRes(mode)
         holder.icon.setImageResource(iconId)
     }
 

@@ -9,9 +9,10 @@ import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.ActivityPlatformBinding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel
-import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper
+import com.pi.pilot.go.ui.control2.live2.common.createSetPlatformFragment
+import com.pi.pilot.go.ui.control2.live2.common.getPlatformName
 import com.pi.pilot.go.utils.KeyboardUtils
-import logging.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.ui.base.TitleBarHelper
 
 class PlatformActivity : BaseLoadingActivity() {
@@ -41,7 +42,7 @@ class PlatformActivity : BaseLoadingActivity() {
             getStringExtra("MODE")?.let {
                 TitleBarHelper().initWithTitleText(this@PlatformActivity, resolveTitle(it))
 
-                showFragment(LiveOptionHelper.createFragment(it))
+                showFragment(createSetPlatformFragment(it))
             }
         }
     }
@@ -62,7 +63,7 @@ class PlatformActivity : BaseLoadingActivity() {
         } else {
             getString(
                 R.string.live_platform_settings_title,
-                LiveOptionHelper.getTitleResId(this, mode)
+                getPlatformName(this, mode)
             )
         }
     }

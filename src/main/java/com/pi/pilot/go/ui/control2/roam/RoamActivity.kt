@@ -24,11 +24,11 @@ import com.pi.pilot.go.utils.ToastUtils
 import com.pi.pilot.go.utils.loadUrl
 import com.pi.pilot.open.annotation.CameraCaptureMode
 import com.pi.pilot.open.entity.PiFileEntity
-import com.pi.pilot.osc.utils.Log
+import com.pi.pilot.core.media.util.LogHelper as Log
 import app.camera.control.MotionTransitionListener
 import app.camera.control.isAtStart
-import j7.DialogHelper
-import x6.Logger
+import dialogs.DialogHelper
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.io.InputStream
 
 /**
@@ -135,7 +135,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
             ivThumbnail.setOnClickListener {
                 // While touring, the thumbnail shows the stop icon and acts as a stop button
                 // without leaving the screen.
-                if (AppContext.install().touringLiveData().f() == true) {
+                if (AppContext.install().touringLiveData().value == true) {
                     showStopTourDialog(false)
                 } else {
                     RoamPlayerActivity.start(this@RoamActivity)
@@ -160,7 +160,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         loadingModel.loading.observe(this) { setLayoutBottomEnable(it) }
         loadingModel.connected.observe(this) { isConnected ->
             binding.layoutTip.visibility =
-                if (!isConnected && roamModel!!.tourTipShown.f()!!) View.VISIBLE else View.GONE
+                if (!isConnected && roamModel!!.tourTipShown.value!!) View.VISIBLE else View.GONE
         }
         // An empty URL is ignored. The retry callback reads the current LiveData value, not the
         // captured previewUrl, so it reopens the latest URL.
@@ -172,7 +172,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                 previewUrl, false,
                 false, true,
             ) {
-                roamModel?.previewUrlLiveData?.f()?.let {
+                roamModel?.previewUrlLiveData?.value?.let {
                     roamModel?.openUrlWithRetry(it)
                 }
             }
@@ -181,7 +181,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         roamModel?.lastFile?.observe(this) { entity: PiFileEntity.Entity? ->
             Logger.log(tag, "fileUriLiveData observe entity = $entity")
             if (entity != null) {
-                if (AppContext.install().touringLiveData().f() == true) {
+                if (AppContext.install().touringLiveData().value == true) {
                     binding.layoutBottom.ivThumbnail.setImageResource(R.drawable.stop_pitour)
                 } else {
                     binding.layoutBottom.ivThumbnail.loadUrl(R.drawable.last_picture, entity.thumbnailUrl)
@@ -196,7 +196,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                 binding.layoutBottom.ivShoot.setImageResource(R.drawable.start_shoot)
                 binding.layoutBottom.ivThumbnail.setImageResource(R.drawable.stop_pitour)
             } else {
-                val entity = roamModel?.lastFile?.f()
+                val entity = roamModel?.lastFile?.value
                 if (entity != null) {
                     binding.layoutBottom.ivThumbnail.loadUrl(R.drawable.last_picture, entity.thumbnailUrl)
                 } else {
@@ -205,7 +205,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                 binding.layoutBottom.ivShoot.setImageResource(R.drawable.start_pitour)
                 binding.layoutTip.visibility = View.GONE
             }
-            val isLoading = loadingModel?.loading?.f() == true
+            val isLoading = loadingModel?.loading?.value == true
             // Touring is already false here, so onBackPressed reaches super and leaves; the flag
             // is cleared afterwards so later stops do not exit.
             if (!flag && exitPending) {
@@ -216,25 +216,25 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         // ivShoot.isEnabled is also written by the loading and losingFlag observers; whichever
         // fires last decides its state.
         roamModel?.tourTipShown?.observe(this) { t ->
-            val visible = t && roamModel?.takingPicture?.f() == false
+            val visible = t && roamModel?.takingPicture?.value == false
             binding.layoutTip.visibility = if (visible) View.VISIBLE else View.GONE
             binding.layoutBottom.ivShoot.isEnabled = !t
             binding.layoutBottom.ivShoot.alpha = if (t) 0.5f else 1f
         }
         roamModel?.tourMapShown?.observe(this) { tourMapShown ->
-            val visible = tourMapShown && roamModel?.takingPicture?.f() == false
+            val visible = tourMapShown && roamModel?.takingPicture?.value == false
             binding.layoutMap.clMap.visibility = if (visible) View.VISIBLE else View.GONE
         }
         roamModel?.photoToursCount?.observe(this) {
             binding.layoutMap.tvPhotoCount.text = getString(
                 R.string.capture_tour_photo_count,
-                roamModel?.photoToursCount?.f().toString()
+                roamModel?.photoToursCount?.value.toString()
             )
         }
         // INVISIBLE keeps the bottom bar's space while a picture is taken, so the layout does not
         // shift.
         roamModel?.takingPicture?.observe(this) { t ->
-            val visible = !t && roamModel?.tourMapShown?.f() == true
+            val visible = !t && roamModel?.tourMapShown?.value == true
             binding.layoutMap.root.visibility = if (visible) View.VISIBLE else View.GONE
             binding.layoutBottom.root.visibility = if (t) View.INVISIBLE else View.VISIBLE
         }
@@ -281,7 +281,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                 removeFragment(layout.id)
             }
         })
-        layout.D0()
+        layout.transitionToStart()
     }
 
     /**
@@ -381,7 +381,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                     binding.layoutBottom.flProContainer.isEnabled = true
                 }
             })
-            binding.layoutBottom.mlPro.B0()
+            binding.layoutBottom.mlPro.transitionToEnd()
         }
     }
 
@@ -401,9 +401,9 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
     }
 
     private fun removeFragment(resId: Int) {
-        val fragment = supportFragmentManager.h0(resId)
+        val fragment = supportFragmentManager.findFragmentById(resId)
         Logger.log(tag, "removeFragment resId = ${resId}fragment = $fragment")
-        if (null != fragment) supportFragmentManager.m().n(fragment).g()
+        if (null != fragment) supportFragmentManager.beginTransaction().remove(fragment).commit()
     }
 
     override fun showPreview(inputStream: InputStream?) {
@@ -414,11 +414,11 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         Logger.log(tag, "replaceFragment resId = $resId fragment=$newFragment")
         // The class's simple name is the tag; if the lookup on that name returns a fragment,
         // nothing is added, so a repeat call is a no-op.
-        if (supportFragmentManager.i0(newFragment.javaClass.simpleName) == null) {
+        if (supportFragmentManager.findFragmentByTag(newFragment.javaClass.simpleName) == null) {
             supportFragmentManager
-                .m()
-                .p(resId, newFragment, newFragment.javaClass.simpleName)
-                .h()
+                .beginTransaction()
+                .replace(resId, newFragment, newFragment.javaClass.simpleName)
+                .commitAllowingStateLoss()
         }
     }
 
@@ -474,26 +474,26 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                         binding.layoutTop.ivTopSetting.isEnabled = true
                     }
                 })
-                binding.layoutTop.mlTopSetting.B0()
+                binding.layoutTop.mlTopSetting.transitionToEnd()
             }
         }
     }
 
     private fun resetBottomPanel() {
         removeFragment(binding.layoutBottom.flProContainer.id)
-        binding.layoutBottom.mlPro.D0()
+        binding.layoutBottom.mlPro.transitionToStart()
     }
 
     private fun resetTopPanel() {
         removeFragment(binding.layoutTop.flTopSetting.id)
-        binding.layoutTop.mlTopSetting.D0()
+        binding.layoutTop.mlTopSetting.transitionToStart()
     }
 
     override fun onBackPressed() {
         if (roamModel != null) {
             // While touring, back first asks to stop the tour; the exit completes later through
             // exitPending.
-            if (AppContext.install().touringLiveData().f() == true) {
+            if (AppContext.install().touringLiveData().value == true) {
                 showStopTourDialog(true)
             } else {
                 super.onBackPressed()

@@ -15,9 +15,9 @@ import com.pi.pilot.osc2.entity.ExecuteProgress
 import com.pi.pilot.osc2.entity.ResultExecute
 import dialog.CountdownDialog
 import app.event.EmptyEvents
-import event.postErrorLog
-import event.postReset
-import log.Logger
+import app.event.LogEvents.postErrorLog
+import app.event.LogEvents.postReset
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.util.concurrent.Callable
 
 /**
@@ -27,7 +27,7 @@ import java.util.concurrent.Callable
 class RoamCaptureController : TakePictureController() {
 
     /**
-     * Both submit2 and queryStatus check isConn on every call; when the service is missing or
+     * Both submit and queryStatus check isConn on every call; when the service is missing or
      * disconnected they call postReset and return null.
      */
     private fun createStartTourCallback(context: Context, name: String): TaskRunner.TaskSource<TakePictureEntity2> {
@@ -40,7 +40,7 @@ class RoamCaptureController : TakePictureController() {
                 service = ControlServiceMgr2.getInstance(context).service
             }
 
-            override fun submit2(): ResultExecute<TakePictureEntity2>? {
+            override fun submit(): ResultExecute<TakePictureEntity2>? {
                 var result: ResultExecute<TakePictureEntity2>? = null
                 if (service != null && service!!.isConn) {
                     val body = JsonObject()
@@ -130,7 +130,7 @@ class RoamCaptureController : TakePictureController() {
         }, object : LoadingCallback<Any>() {
             override fun onEnd() {
                 super.onEnd()
-                takingState.o(false)
+                takingState.setValue(false)
             }
         })
     }
@@ -147,12 +147,12 @@ class RoamCaptureController : TakePictureController() {
             override fun onStart() {
                 super.onStart()
                 when (type) {
-                    0 -> takingState.o(true)
+                    0 -> takingState.setValue(true)
                     1 -> {
                         // Photo start removes any countdown dialog, marks taking both locally and
                         // by event, and hides the model area.
                         dismissCountDownDialog()
-                        takingState.o(true)
+                        takingState.setValue(true)
                         postTaking(true)
                         postDrawData(false, null)
 
@@ -255,7 +255,7 @@ class RoamCaptureController : TakePictureController() {
                         Logger.info(TAG, "startTour onEnd")
                         // Roam end resets every overlay: taking false, draw prompt hidden, model
                         // hidden, losing cleared.
-                        takingState.o(false)
+                        takingState.setValue(false)
                         postDrawVisible(false)
                         postDrawData(false, null)
                         postLosing(false)

@@ -8,7 +8,7 @@ import com.pi.pilot.osc2.options.PiRoamOption;
 import app.camera.control.OptionDataModel;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ public class RoamDelayTimeFragment extends TripleFragment {
     }
 
     public final void addDelayTimeItem(List<Integer> values, int selected) {
-        Logger.log(TAG, "addDelayTime select=" + selected + " values=" + values.size());
+        LogHelper.log(TAG, "addDelayTime select=" + selected + " values=" + values.size());
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.count_down), () -> createDelayPicker(values, selected));
         fragment.setListener(this::onDelayTimeChanged);
@@ -51,7 +51,7 @@ public class RoamDelayTimeFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log(TAG, "onStart");
+        LogHelper.log(TAG, "onStart");
         // The repository is set only here, which is why the change listener checks it for null.
         repository = RoamTourOption.companion.getInstance();
         PiRoamOption option = repository.getLiveData().getValue();

@@ -4,7 +4,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.osc2.options.PiRoamOption;
 
-import adapter.KeyedStringAdapter;
+import com.pi.pilot.go.ui.control2.street.video.DocSelectAdapter;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
 
@@ -18,7 +18,7 @@ public class RoamFileFormatFragment extends TripleFragment {
     public RoamTourOption repository;
 
     private BaseSelectAdapter createFormatPicker(List<String> values, String selected) {
-        return new KeyedStringAdapter(getActivity(), values, selected, "_tour$fileFormatSupport");
+        return new DocSelectAdapter(getActivity(), values, selected, "_tour$fileFormatSupport");
     }
 
     public final void addFileFormatItem(List<String> values, String selected) {

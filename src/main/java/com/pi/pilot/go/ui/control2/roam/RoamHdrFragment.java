@@ -8,7 +8,7 @@ import com.pi.pilot.osc2.options.PiRoamOption;
 
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class RoamHdrFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log(TAG, "onStart");
+        LogHelper.log(TAG, "onStart");
         repository = RoamTourOption.companion.getInstance();
         PiRoamOption option = repository.getLiveData().getValue();
         if (option != null) {

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppContextHolder
@@ -18,7 +18,7 @@ import com.pi.pilot.go.ui.control2.roam.viewmodel.RoamListViewModel
 import com.pi.pilot.open.entity.PiFileEntity
 import dialog.ConfirmDialog
 import gallery2.GalleryFileViewModel
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.camera.control.MotionTransitionListener
 
 class RoamListActivity : BaseLoadingActivity() {
@@ -82,7 +82,7 @@ class RoamListActivity : BaseLoadingActivity() {
                 String.format(this@RoamListActivity.getString(R.string.item), selectedFiles.size)
             }
             mViewModel.capture.value?.let { capture ->
-                mViewModel.editable.m(selectedFiles.isNotEmpty() && selectedFiles.size == capture.count && capture.count != 0)
+                mViewModel.editable.postValue(selectedFiles.isNotEmpty() && selectedFiles.size == capture.count && capture.count != 0)
             }
             // Any change in selection closes an open delete dialog, so its count message never
             // goes stale.
@@ -100,7 +100,7 @@ class RoamListActivity : BaseLoadingActivity() {
                         item.isSelected = false
                     }
                 }
-                (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+                (mViewModel.files as MutableLiveData<List<PiFileEntity.Entity>?>).postValue(mViewModel.files.value)
             }
             adapter.setSelectMode(isSelectMode = isSelectMode)
             binding.clDelete.visibility = if (isSelectMode) View.VISIBLE else View.GONE
@@ -143,11 +143,12 @@ class RoamListActivity : BaseLoadingActivity() {
                     mViewModel.capture.value?.let {
                         // A page load needs all of these: a downward scroll, more files on the
                         // device than in the adapter, and no load in progress. The position test
-                        // is an exact match, so with 20 items it fires only when l() returns 17. A
-                        // scroll that skips past that value does not load.
+                        // is an exact match, so with 20 items it fires only when the last
+                        // completely visible position is 17. A scroll that skips past that value
+                        // does not load.
                         Logger.d(TAG, "onScrolled count=${adapter.itemCount}")
                         // load the next page once scrolled close to the end of the list
-                        if (dy>0 && it.count>adapter.itemCount && loadingModel.loading.value==false && gridLayoutManager.l() == adapter.itemCount - 3) {
+                        if (dy>0 && it.count>adapter.itemCount && loadingModel.loading.value==false && gridLayoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 3) {
                             Logger.d(TAG, "GalleryListAdapter onScrolled 已经滚动到底部啦!")
                             dataModel.run {
                                 loadDataByFileType(
@@ -171,7 +172,7 @@ class RoamListActivity : BaseLoadingActivity() {
                             }
                         }
                     }
-                    (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+                    (mViewModel.files as MutableLiveData<List<PiFileEntity.Entity>?>).postValue(mViewModel.files.value)
                 }
 
                 override fun onItemLongClick(itemView: View, entity: PiFileEntity.Entity, position: Int) {
@@ -251,20 +252,20 @@ class RoamListActivity : BaseLoadingActivity() {
                     super.onEndTransitionCompleted(motionLayout, stateId)
                     // After the transition ends, the fragment is looked up in fl_types.
                     supportFragmentManager.findFragmentById(R.id.fl_types)?.let {
-                        supportFragmentManager.m().n(it).h()
+                        supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
                     }
                 }
             })
-            D0()
+            transitionToStart()
         }
     }
     private fun showFragment(fragment: Fragment) {
-        supportFragmentManager.m().p(
+        supportFragmentManager.beginTransaction().replace(
             R.id.fl_types,
             fragment,
             fragment.javaClass.getSimpleName()
-        ).h()
-        binding.mlTypes.B0()
+        ).commitAllowingStateLoss()
+        binding.mlTypes.transitionToEnd()
     }
     private fun bindClickListeners() {
         binding.layoutTopNormal.ivSelect.setOnClickListener { onPrimaryActionClick(it) }
@@ -300,27 +301,27 @@ class RoamListActivity : BaseLoadingActivity() {
     private fun onToggleSelectionModeClick(view: View) {
         val isBusy = mViewModel.busy.value
         // A null busy value counts as false, so the first tap sets it to true.
-        mViewModel.busy.m(!(isBusy == true))
+        mViewModel.busy.postValue(!(isBusy == true))
         // Every item's flag is inverted, not just the visible ones.
         mViewModel.files.value?.let { items ->
             items.forEach { item ->
                 item.isSelected = !item.isSelected
             }
         }
-        (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+        (mViewModel.files as MutableLiveData<List<PiFileEntity.Entity>?>).postValue(mViewModel.files.value)
     }
 
     private fun onToggleSelectAllClick(view: View) {
         val isEditable = mViewModel.editable.value
         // A null value counts as false. Every item then takes the new value, so the first tap
         // selects all.
-        mViewModel.editable.m(!(isEditable == true))
+        mViewModel.editable.postValue(!(isEditable == true))
         mViewModel.files.value?.let { items ->
             items.forEach { item ->
                 item.isSelected = !(isEditable == true)
             }
         }
-        (mViewModel.files as t_2<List<PiFileEntity.Entity>?>).m(mViewModel.files.value)
+        (mViewModel.files as MutableLiveData<List<PiFileEntity.Entity>?>).postValue(mViewModel.files.value)
     }
 
     private fun onDeleteButtonClick(view: View) {

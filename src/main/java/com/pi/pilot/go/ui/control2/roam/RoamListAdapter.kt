@@ -15,8 +15,7 @@ import com.pi.pilot.go.databinding.ItemRoamListBinding
 import com.pi.pilot.go.utils.DateUtil
 import com.pi.pilot.go.utils.loadUrl
 import com.pi.pilot.open.entity.PiFileEntity
-import log.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  *
  * 漫游列表数据适配器

@@ -70,7 +70,7 @@ class RoamPlayerActivity : BaseLoadingActivity() {
     private fun onPlayerToggleClick(v: View) {
         // An unset value counts as not playing, so the first tap always starts playback.
         val playing = viewModel.playing.value == true
-        viewModel.playing.m(!playing)
+        viewModel.playing.postValue(!playing)
     }
 
     private fun onMapDataClick(v: View) {

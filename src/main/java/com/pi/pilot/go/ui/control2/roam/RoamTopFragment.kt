@@ -13,7 +13,7 @@ import com.pi.pilot.osc2.options.PiRoamOption
 import app.camera.control.TripleFragment
 import app.ui.select.DocUtils
 import app.event.CaptureStateEvent
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

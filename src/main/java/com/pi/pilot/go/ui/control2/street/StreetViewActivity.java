@@ -42,10 +42,10 @@ import com.pi.pilot.go.widget.RecordVideoPopup;
 import com.pi.pilot.open.annotation.CameraCaptureMode;
 import com.pi.pilot.osc2.options.PiStreetVideoOption;
 
-import dialog.DialogHelper;
+import dialogs.DialogHelper;
 
-import uc.l_2;
-import log.Logger;
+import org.greenrobot.eventbus.Subscribe;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.Nullable;
@@ -115,7 +115,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * Options are loaded only for the modes the camera reports. A null list is ignored.
      */
     private void onCameraSupportChanged(List list) {
-        Logger.debug(TAG, "getCameraSupportLiveData observe");
+        LogHelper.debug(TAG, "getCameraSupportLiveData observe");
         if (list == null) return;
         if (list.contains("_stp")) {
             StreetPhotoOptionStore.Companion.getInstance().loadOptions(this);
@@ -130,14 +130,14 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * info is hidden.
      */
     private void onLoadingChanged(Boolean loading) {
-        Logger.debug(TAG, "LoadingLiveData observe " + loading);
+        LogHelper.debug(TAG, "LoadingLiveData observe " + loading);
         updateBottomLayout(!loading);
         setCaptureEnabled(!loading);
         updateStreamVisibility();
     }
 
     private void onLoadingTextChanged(Boolean refreshing) {
-        Logger.debug(TAG, "LoadingTextLiveData observe " + refreshing);
+        LogHelper.debug(TAG, "LoadingTextLiveData observe " + refreshing);
         updateBottomLayout(!refreshing);
         setCaptureEnabled(!refreshing);
         updateStreamVisibility();
@@ -148,12 +148,12 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * the controls.
      */
     private void onRecordInfoChanged(DurationEvent event) {
-        Boolean caching = CaptureController.Companion.getInstance().getRecordingLiveData().f();
+        Boolean caching = CaptureController.Companion.getInstance().getRecordingLiveData().getValue();
         if (Boolean.FALSE.equals(caching)) return;
 
         String duration = event.getDuration();
         if (!TextUtils.isEmpty(duration)) {
-            boolean refreshing = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().f());
+            boolean refreshing = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().getValue());
             // The stop button needs at least 2 recorded seconds. A duration of 1 second keeps it
             // disabled and 2 seconds enables it, unless loading is in progress.
             binding.bottomSettingBinding.captureButton.setEnabled(!refreshing && TimeUtils.toSeconds(duration) >= 2);
@@ -175,7 +175,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     }
 
     private void onPreviewUrlChanged(String url) {
-        Logger.debug(TAG, "previewUrlLiveData url = " + url);
+        LogHelper.debug(TAG, "previewUrlLiveData url = " + url);
         // An empty URL is ignored, so clearing the URL never reloads the surface.
         if (!TextUtils.isEmpty(url)) {
             binding.surfaceView.loadVideo(url, false, false, true, () -> onPreviewLoaded(url));
@@ -187,10 +187,10 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * nothing is loading and no capture is running.
      */
     private void onInCaptureChanged(Boolean inCapture) {
-        Logger.debug(TAG, "inCapture observe " + inCapture);
+        LogHelper.debug(TAG, "inCapture observe " + inCapture);
         boolean continuous = !inCapture;
         setIdleState(continuous);
-        boolean refreshing = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().f());
+        boolean refreshing = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().getValue());
         binding.bottomSettingBinding.settingButton.setEnabled(!refreshing && !inCapture);
         binding.bottomSettingBinding.settingButton.setAlpha(!refreshing && !inCapture ? 1f : 0.5f);
 
@@ -207,7 +207,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
                 break;
             case "_stv":
                 if (streetViewModel != null) {
-                    PiStreetVideoOption option = StreetVideoDataModel.Companion.getInstance().getOptionLiveData().f();
+                    PiStreetVideoOption option = StreetVideoDataModel.Companion.getInstance().getOptionLiveData().getValue();
                     binding.bottomSettingBinding.settingButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                     binding.bottomSettingBinding.secondaryButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                     if (inCapture) {
@@ -252,14 +252,14 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * Nothing is updated until a capture mode is set.
      */
     private void onCountDownChanged(Boolean inCountDown) {
-        Logger.debug(TAG, "inCountDown observe " + inCountDown);
+        LogHelper.debug(TAG, "inCountDown observe " + inCountDown);
         if (TextUtils.isEmpty(getCurrentCaptureMode())) return;
 
         updateStreamVisibility();
     }
 
     private void onStreamReceivedChanged(Boolean streamReceived) {
-        Logger.debug(TAG, "streamReceived observe " + streamReceived);
+        LogHelper.debug(TAG, "streamReceived observe " + streamReceived);
         updateStreamVisibility();
     }
 
@@ -300,7 +300,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             applyTopPadding(binding.topSettingBinding.panelContainer);
             replaceFragment(fragment, binding.topSettingBinding.panelContainer.getId());
             binding.topSettingBinding.panelMotionLayout.setTransitionListener(new StreetViewTransitionListener(this));
-            binding.topSettingBinding.panelMotionLayout.B0();
+            binding.topSettingBinding.panelMotionLayout.transitionToEnd();
         }
     }
 
@@ -316,7 +316,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         binding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                Logger.debug(TAG, "addListeners surfaceCreated mode=" + getCurrentCaptureMode() + " inCapture=" + streetViewModel.photoEnabled.f());
+                LogHelper.debug(TAG, "addListeners surfaceCreated mode=" + getCurrentCaptureMode() + " inCapture=" + streetViewModel.photoEnabled.getValue());
                 // 延迟300ms后开启预览
                 new Handler()
                         .postDelayed(
@@ -324,7 +324,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
                                     // The preview starts only if no preview URL is set yet. A
                                     // recreated surface therefore does not restart a running
                                     // preview.
-                                    if (streetViewModel != null && TextUtils.isEmpty(streetViewModel.previewUrl.f())) {
+                                    if (streetViewModel != null && TextUtils.isEmpty(streetViewModel.previewUrl.getValue())) {
                                         streetViewModel.startPreview();
                                     }
                                 },
@@ -349,7 +349,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
                 String mode = getCurrentCaptureMode();
                 if (streetViewModel != null) {
 
-                    Boolean inCapture = streetViewModel.photoEnabled.f();
+                    Boolean inCapture = streetViewModel.photoEnabled.getValue();
                     if (Boolean.TRUE.equals(inCapture)) {
                         // While capturing, a tap calls startTimeLapse. Otherwise it applies the
                         // options and disables the button until capture state changes re-enable
@@ -377,15 +377,15 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      */
     public final void observeLiveData() {
 
-        captureDataModel.getCaptureModeLiveData().i(this, mode -> onCaptureModeChanged(mode));
-        captureDataModel.getStreetSupportData().i(this, list -> onCameraSupportChanged(list));
-        loadingModel.getLoading().i(this, loading -> onLoadingChanged(loading));
-        loadingModel.getRefreshing().i(this, refreshing -> onLoadingTextChanged(refreshing));
-        streetViewModel.previewUrl.i(this, url -> onPreviewUrlChanged(url));
-        streetViewModel.recordInfo.i(this, event -> onRecordInfoChanged(event));
-        streetViewModel.photoEnabled.i(this, inCapture -> onInCaptureChanged(inCapture));
-        streetViewModel.videoEnabled.i(this, countDown -> onCountDownChanged(countDown));
-        streetViewModel.streamReceived.i(this, tag
+        captureDataModel.getCaptureModeLiveData().observe(this, mode -> onCaptureModeChanged(mode));
+        captureDataModel.getStreetSupportData().observe(this, list -> onCameraSupportChanged(list));
+        loadingModel.getLoading().observe(this, loading -> onLoadingChanged(loading));
+        loadingModel.getRefreshing().observe(this, refreshing -> onLoadingTextChanged(refreshing));
+        streetViewModel.previewUrl.observe(this, url -> onPreviewUrlChanged(url));
+        streetViewModel.recordInfo.observe(this, event -> onRecordInfoChanged(event));
+        streetViewModel.photoEnabled.observe(this, inCapture -> onInCaptureChanged(inCapture));
+        streetViewModel.videoEnabled.observe(this, countDown -> onCountDownChanged(countDown));
+        streetViewModel.streamReceived.observe(this, tag
                 -> onStreamReceivedChanged(tag));
     }
 
@@ -400,7 +400,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     }
 
     public final void closeLayoutFragment(MotionLayout layout) {
-        Logger.debug(TAG, "checkAndCloseFragment");
+        LogHelper.debug(TAG, "checkAndCloseFragment");
         // Each call replaces the layout's transition listener. The fragment in the container that
         // has the motion layout's own id is removed only when the closing transition ends.
         layout.setTransitionListener(new MotionTransitionListener() {
@@ -410,11 +410,11 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
                 removeFragment(motionLayout.getId());
             }
         });
-        layout.D0();
+        layout.transitionToStart();
     }
 
     public final void closeModeSelectFragment() {
-        Logger.debug(TAG, "checkAndCloseModeSelectFragment");
+        LogHelper.debug(TAG, "checkAndCloseModeSelectFragment");
         Fragment f = this.getSupportFragmentManager().findFragmentById(binding.bottomSettingBinding.modeSelectContainer.getId());
         // Only a CameraModeSelectFragment in the mode-select container is acted on.
         if (f instanceof CameraModeSelectFragment) {
@@ -443,7 +443,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
 
     public final String getCurrentCaptureMode() {
         // The LiveData value may still be null, so callers check it with TextUtils.isEmpty.
-        return captureDataModel != null ? captureDataModel.getCaptureModeLiveData().f() : "_stp";
+        return captureDataModel != null ? captureDataModel.getCaptureModeLiveData().getValue() : "_stp";
     }
 
     public void showVideoPanel() {
@@ -464,7 +464,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
                     binding.bottomSettingBinding.settingContainer.setEnabled(true);
                 }
             });
-            binding.bottomSettingBinding.settingMotionLayout.B0();
+            binding.bottomSettingBinding.settingMotionLayout.transitionToEnd();
         }
     }
 
@@ -478,7 +478,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             binding.gpsBinding.infoLayout.setVisibility(View.INVISIBLE);
             // Outside capture, a failure also disables the capture button. During capture, the
             // failure text depends on the mode.
-            if (!Boolean.TRUE.equals(streetViewModel.photoEnabled.f())) {
+            if (!Boolean.TRUE.equals(streetViewModel.photoEnabled.getValue())) {
                 binding.bottomSettingBinding.captureButton.setEnabled(false);
                 binding.bottomSettingBinding.captureButton.setAlpha(0.5f);
                 binding.gpsBinding.failDescText.setText(getResources().getString(R.string.capture_gsv_info_fail_desc1));
@@ -498,10 +498,10 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             if (streetViewModel == null || loadingModel == null) return;
 
 
-            boolean isLoading = Boolean.TRUE.equals(loadingModel.getLoading().f());
-            boolean isRefreshing = Boolean.TRUE.equals(loadingModel.getRefreshing().f());
-            boolean inVideo = Boolean.TRUE.equals(streetViewModel.videoEnabled.f());
-            boolean inPhoto = Boolean.TRUE.equals(streetViewModel.photoEnabled.f());
+            boolean isLoading = Boolean.TRUE.equals(loadingModel.getLoading().getValue());
+            boolean isRefreshing = Boolean.TRUE.equals(loadingModel.getRefreshing().getValue());
+            boolean inVideo = Boolean.TRUE.equals(streetViewModel.videoEnabled.getValue());
+            boolean inPhoto = Boolean.TRUE.equals(streetViewModel.photoEnabled.getValue());
 
             // 检查是否可以拍照、不在拍摄中、不在刷新中、不在加载中、不在录像中
             if (!inPhoto && !isRefreshing && !isLoading && !inVideo) {
@@ -514,17 +514,17 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     // 移除容器中的 Fragment
     public final void removeFragment(int containerViewId) {
         Fragment f = this.getSupportFragmentManager().findFragmentById(containerViewId);
-        Logger.debug(TAG, "removeFragment resId=" + containerViewId + "fragment=" + f);
+        LogHelper.debug(TAG, "removeFragment resId=" + containerViewId + "fragment=" + f);
         if (f != null)
-            this.getSupportFragmentManager().beginTransaction().n(f).g();
+            this.getSupportFragmentManager().beginTransaction().remove(f).commit();
     }
 
     public final void replaceFragment(Fragment fragment, int containerViewId) {
-        Logger.debug(TAG, "replaceFragment resId = " + containerViewId + "fragment = " + fragment);
+        LogHelper.debug(TAG, "replaceFragment resId = " + containerViewId + "fragment = " + fragment);
         // Fragments are tagged by their simple class name. A second instance of the same class is
         // never added while one exists, even into another container.
         if (this.getSupportFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
-            this.getSupportFragmentManager().beginTransaction().p(containerViewId, fragment, fragment.getClass().getSimpleName()).h();
+            this.getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
         }
     }
 
@@ -539,12 +539,12 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
 
     public final void hideVideoPanel() {
         removeFragment(binding.bottomSettingBinding.settingContainer.getId());
-        binding.bottomSettingBinding.settingMotionLayout.D0();
+        binding.bottomSettingBinding.settingMotionLayout.transitionToStart();
     }
 
     public void hideStreetPanel() {
         removeFragment(binding.topSettingBinding.panelFrame.getId());
-        binding.topSettingBinding.panelMotionLayout.D0();
+        binding.topSettingBinding.panelMotionLayout.transitionToStart();
     }
 
     @Override
@@ -553,9 +553,9 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             // While recording, back never leaves the screen directly. A duration of 0 or less is
             // ignored silently. Otherwise a message event with isBack true leads to the stop
             // dialog.
-            Boolean caching = CaptureController.Companion.getInstance().getRecordingLiveData().f();
+            Boolean caching = CaptureController.Companion.getInstance().getRecordingLiveData().getValue();
             if (caching != null && caching) {
-                DurationEvent event = streetViewModel.recordInfo.f();
+                DurationEvent event = streetViewModel.recordInfo.getValue();
                 if (event != null && TimeUtils.toSeconds(event.getDuration()) <= 0)
                     return;
 
@@ -612,7 +612,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         releasePreviewModel();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStopVideoDialogEvent(MessageBackEvent event) {
         CommonDialogFragment.CommonDialogBuilder builder = new CommonDialogFragment.CommonDialogBuilder(47);
         builder.setTitle(getString(R.string.file_tip_title))
@@ -639,7 +639,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     }
 
     public final void updateBottomLayout(boolean enable) {
-        Logger.debug(TAG, "setLayoutBottomEnable enable=" + enable);
+        LogHelper.debug(TAG, "setLayoutBottomEnable enable=" + enable);
         // Beyond the enable flag, the capture button needs the GPS info layout to be visible. The
         // other buttons depend on the flag alone.
         boolean auth = binding.gpsBinding.infoLayout.getVisibility() == View.VISIBLE;
@@ -652,10 +652,10 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     }
 
     public final void updateStreamVisibility() {
-        boolean refreshing = Boolean.TRUE.equals(loadingModel.getLoading().f());
-        boolean loading = Boolean.TRUE.equals(loadingModel.getRefreshing().f());
-        boolean inCapture = Boolean.TRUE.equals(streetViewModel.videoEnabled.f());
-        boolean streamReceived = Boolean.TRUE.equals(streetViewModel.streamReceived.f());
+        boolean refreshing = Boolean.TRUE.equals(loadingModel.getLoading().getValue());
+        boolean loading = Boolean.TRUE.equals(loadingModel.getRefreshing().getValue());
+        boolean inCapture = Boolean.TRUE.equals(streetViewModel.videoEnabled.getValue());
+        boolean streamReceived = Boolean.TRUE.equals(streetViewModel.streamReceived.getValue());
         // The GPS block shows only when nothing is loading, no video is running and a stream has
         // arrived. INVISIBLE keeps its space in the layout.
         if (!refreshing && !loading && !inCapture && streamReceived) {
@@ -669,7 +669,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * 关闭已打开的面板和模式选择框，然后在主线程执行 action2
      */
     synchronized public void closePreFragmentsThen(Runnable action2) {
-        Logger.debug(TAG, "checkAndClosePreFragment");
+        LogHelper.debug(TAG, "checkAndClosePreFragment");
         // Both panels and the mode selector are closed on every call. The action runs inline when
         // already on the UI thread.
         closeLayoutFragment(binding.topSettingBinding.panelMotionLayout);

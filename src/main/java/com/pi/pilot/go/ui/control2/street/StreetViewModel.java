@@ -2,11 +2,11 @@ package com.pi.pilot.go.ui.control2.street;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.service.impl.ControlService2;
@@ -27,11 +27,11 @@ import app.event.LogEvents;
 import app.geo.LocationListener;
 import app.ui.select.CaptureController;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Preview model for street mode. It starts and stops the camera preview stream, passes capture
@@ -45,37 +45,37 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
      * true, further startPreview calls return at once.
      */
     public volatile boolean previewing = false;
-    public t_2<DurationEvent> recordProgress = new t_2<>();
-    public r_2<Boolean> photoEnabled = new r_2<>();
-    public r_2<Boolean> videoEnabled = new r_2<>();
+    public MutableLiveData<DurationEvent> recordProgress = new MutableLiveData<>();
+    public MediatorLiveData<Boolean> photoEnabled = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> videoEnabled = new MediatorLiveData<>();
     public String previewId;
 
     /**
      * photoEnabled is tied to both busy states and videoEnabled to both enabled states. Each
      * handler passes the new state through unchanged, so the two sources are never combined.
      */
-    public StreetViewModel(d_2 activity, Lifecycle lifecycle) {
+    public StreetViewModel(FragmentActivity activity, Lifecycle lifecycle) {
         super(activity, lifecycle);
-        photoEnabled.p(CaptureController.companion.getInstance().getBusyState(), this::onPhotoOptionChanged);
-        photoEnabled.p(StreetPhotoCapture.companion.getInstance().getBusyState(), this::onPhotoCaptureChanged);
-        videoEnabled.p(StreetPhotoCapture.companion.getInstance().getEnabledState(), this::onVideoOptionChanged);
-        videoEnabled.p(CaptureController.companion.getInstance().getEnabledState(), this::onVideoCaptureChanged);
+        photoEnabled.addSource(CaptureController.companion.getInstance().getBusyState(), this::onPhotoOptionChanged);
+        photoEnabled.addSource(StreetPhotoCapture.companion.getInstance().getBusyState(), this::onPhotoCaptureChanged);
+        videoEnabled.addSource(StreetPhotoCapture.companion.getInstance().getEnabledState(), this::onVideoOptionChanged);
+        videoEnabled.addSource(CaptureController.companion.getInstance().getEnabledState(), this::onVideoCaptureChanged);
     }
 
     private void onPhotoOptionChanged(Boolean state) {
-        photoEnabled.o(state);
+        photoEnabled.setValue(state);
     }
 
     private void onPhotoCaptureChanged(Boolean state) {
-        photoEnabled.o(state);
+        photoEnabled.setValue(state);
     }
 
     private void onVideoOptionChanged(Boolean state) {
-        videoEnabled.o(state);
+        videoEnabled.setValue(state);
     }
 
     private void onVideoCaptureChanged(Boolean state) {
-        videoEnabled.o(state);
+        videoEnabled.setValue(state);
     }
 
     /**
@@ -109,8 +109,8 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
     @Override
     public void stopStream() {
         super.stopStream();
-        Logger.log(TAG, "closeStream");
-        previewUrlLiveData.m("");
+        LogHelper.log(TAG, "closeStream");
+        previewUrlLiveData.postValue("");
         previewing = false;
     }
 
@@ -120,11 +120,11 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
      */
     public boolean canStopRecording(@CameraCaptureMode String mode) {
         int duration = 0;
-        DurationEvent event = recordProgress.f();
+        DurationEvent event = recordProgress.getValue();
         if (event != null) {
             duration = TimeUtils.parseTimeString(event.getDuration());
         }
-        Logger.log(TAG, "canStop mode=" + mode + " duration=" + duration);
+        LogHelper.log(TAG, "canStop mode=" + mode + " duration=" + duration);
         if ("_stv".equals(mode)) {
             return duration >= 5;
         } else {
@@ -160,13 +160,13 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
     public void applyCaptureOptions(@CameraCaptureMode String mode) {
         switch (mode) {
             case "_stv":
-                PiStreetVideoOption videoOption = StreetVideoDataModel.companion.getInstance().getOptionLiveData().f();
+                PiStreetVideoOption videoOption = StreetVideoDataModel.companion.getInstance().getOptionLiveData().getValue();
                 if (videoOption != null) {
                     CaptureController.companion.getInstance().startCaptureWithDelay(activity, videoOption._stv$delayTime);
                 }
                 break;
             case "_stp":
-                StreetPhotoCapture.companion.getInstance().takePictureWithCallback(activity, StreetPhotoOptionStore.companion.getInstance().getOptionLiveData().f());
+                StreetPhotoCapture.companion.getInstance().takePictureWithCallback(activity, StreetPhotoOptionStore.companion.getInstance().getOptionLiveData().getValue());
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
      * onError clears the flag so that a later call can retry.
      */
     public void startPreview() {
-        Logger.log(TAG, "startPreview url=" + previewUrlLiveData.f() + " isPreviewing=" + previewing + " time=" + System.currentTimeMillis());
+        LogHelper.log(TAG, "startPreview url=" + previewUrlLiveData.getValue() + " isPreviewing=" + previewing + " time=" + System.currentTimeMillis());
         if (previewing)
             return;
         AsyncWork.execute(this::startStream, new LoadingCallback<String>() {
@@ -190,7 +190,7 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
             @Override
             public void onComplete(String result) {
                 super.onComplete(result);
-                previewUrlLiveData.o(result);
+                previewUrlLiveData.setValue(result);
             }
 
             @Override
@@ -219,8 +219,8 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
      * State is cleared before the asynchronous stop, so startPreview can run again right away.
      */
     public void stopPreview() {
-        Logger.log(TAG, "stopPreview");
-        previewUrlLiveData.m("");
+        LogHelper.log(TAG, "stopPreview");
+        previewUrlLiveData.postValue("");
         previewing = false;
         AsyncWork.execute(this::stopStream2, new AsyncWork.ToastWorkCallback<>());
     }
@@ -232,23 +232,23 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
     @Override
     public void notifyPropertyChange(String field, Object... values) {
         super.notifyPropertyChange(field, values);
-        Logger.log(TAG, "notifyPropertyChange key = " + field);
+        LogHelper.log(TAG, "notifyPropertyChange key = " + field);
         if ("previewId".equals(field)) {
             String filePath = (String) values[0];
-            Logger.log(TAG, "notifyPropertyChange values=" + values[0] + " preview=" + previewId);
+            LogHelper.log(TAG, "notifyPropertyChange values=" + values[0] + " preview=" + previewId);
             if (TextUtils.isEmpty(filePath)) {
                 return;
             }
             if (TextUtils.isEmpty(this.previewId)) {
                 this.previewId = filePath;
             } else if (!TextUtils.equals(this.previewId, filePath)) {
-                Logger.log(TAG, "notifyPropertyChange restart steam");
+                LogHelper.log(TAG, "notifyPropertyChange restart steam");
                 this.previewId = filePath;
                 // The URL is saved before stopStream clears it, then written back. Example:
                 // previewId "a" then "b" leaves the URL as it was before the restart.
-                String originalPreviewUrl = previewUrlLiveData.f();
+                String originalPreviewUrl = previewUrlLiveData.getValue();
                 stopStream();
-                previewUrlLiveData.m(originalPreviewUrl);
+                previewUrlLiveData.postValue(originalPreviewUrl);
             }
         } else if ("_locationInfo".equals(field) && values != null && values.length >= 4) {
             sendLocationInfo((String) values[0], (String) values[1], (String) values[2], (String) values[3]);
@@ -260,10 +260,10 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordInProgressEvent(DurationEvent event) {
-        recordProgress.o(event);
+        recordProgress.setValue(event);
     }
 
     // Overridden with no handling for this model.
     @Override
-    public void a(n_2 owner) {}
+    public void onResume(LifecycleOwner owner) {}
 }

@@ -2,7 +2,7 @@ package com.pi.pilot.go.ui.setting.account;
 
 import com.pi.pilot.go.event.PitourTokenBean;
 import com.pi.pilot.go.utils.ResponseCallback;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.upload.RetrofitFactory;
 import org.jetbrains.annotations.NotNull;
 import prefs.FeatureSwitch;
@@ -24,15 +24,15 @@ public class AccountServiceHelper {
     public static AccountService getAccountService() {
         return
                 RetrofitFactory.createRetrofit("https://accounts.vendor.example/")
-                        .b(AccountService.class);
+                        .create(AccountService.class);
     }
 
     public static void login(String code, AccountCallback callback) {
         getAccountService().getUserInfo(code)
-                .k(new ResponseCallback<PitourTokenBean>() {
+                .enqueue(new ResponseCallback<PitourTokenBean>() {
                     @Override
                     public void onError(int code, String message) {
-                        Logger.d("PiAccountServiceHelper", "getUserInfo onFailed code  =" + code + " , message=" + message);
+                        LogHelper.d("PiAccountServiceHelper", "getUserInfo onFailed code  =" + code + " , message=" + message);
                         callback.onFailed(code, message);
                     }
 
@@ -48,15 +48,15 @@ public class AccountServiceHelper {
     }
 
     public static void logout(String idToken, ResponseCallback<Object> callback) {
-        getAccountService().logout(idToken).k(callback);
+        getAccountService().logout(idToken).enqueue(callback);
     }
 
     public static void refreshToken(String idToken, AccountCallback callback) {
         getAccountService().refreshToken(idToken)
-                .k(new ResponseCallback<PitourTokenBean>() {
+                .enqueue(new ResponseCallback<PitourTokenBean>() {
                     @Override
                     public void onError(int code, String message) {
-                        Logger.d("PiAccountServiceHelper", "refreshToken onFailed code  =" + code + " , message=" + message);
+                        LogHelper.d("PiAccountServiceHelper", "refreshToken onFailed code  =" + code + " , message=" + message);
                         // Error code -1 keeps the stored account; every other code clears it.
                         if (code != -1) {
                             AccountStore.clear();

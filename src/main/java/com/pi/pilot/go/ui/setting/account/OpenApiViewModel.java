@@ -11,7 +11,7 @@ import com.pi.pilot.go.base.BaseViewModel;
 import com.pi.pilot.go.event.PitourTokenBean;
 import com.pi.pilot.go.utils.ToastUtils;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import app.status.TokenManager;
 
@@ -34,7 +34,7 @@ public class OpenApiViewModel extends BaseViewModel<Object> {
     }
 
     public void authorize() {
-        Logger.log(TAG, "authorize");
+        LogHelper.log(TAG, "authorize");
         String url = "https://accounts.company.example/openapi/?from=android";
         // appendQueryParameter encodes the token, and these parameters are added to the ones
         // already in the base URL.

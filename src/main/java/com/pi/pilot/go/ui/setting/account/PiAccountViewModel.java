@@ -10,7 +10,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.base.BaseLoadingWrapperViewModel;
 import com.pi.pilot.go.event.PitourTokenBean;
 import com.pi.pilot.go.ui.setting.pitour.PitourActivity;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.ResponseCallback;
 import com.pi.pilot.go.utils.ToastUtils;
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import app.status.StatusCallback;
 import app.status.TokenManager;
@@ -99,7 +99,7 @@ public class PiAccountViewModel extends BaseLoadingWrapperViewModel<StatusCallba
         AccountServiceHelper.logout(TokenManager.getToken(), new ResponseCallback<Object>() {
             @Override
             public void onError(int ret, String msg) {
-                Logger.log("AccountViewModel", "logout onFailed code  =" + ret + " message=" + msg);
+                LogHelper.log("AccountViewModel", "logout onFailed code  =" + ret + " message=" + msg);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class PiAccountViewModel extends BaseLoadingWrapperViewModel<StatusCallba
     @Override
     public void detach() {
         super.detach();
-        EventBusUtils.unregisterIfRegistered(this);
+        EventPoster.unregisterIfRegistered(this);
     }
 
     /**
@@ -130,7 +130,7 @@ public class PiAccountViewModel extends BaseLoadingWrapperViewModel<StatusCallba
 
     public void attachView(StatusCallback view) {
         super.bindView(view);
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
         // An already logged-in user has the stored token re-verified on every attach.
         if(isLoggedIn.get()) {
             loginWithToken(TokenManager.getToken());

@@ -7,7 +7,7 @@ import com.pi.pilot.go.utils.FileUtil;
 
 import java.io.File;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class CleanCacheViewModel extends BaseViewModel<Object> {
 
@@ -35,7 +35,7 @@ public class CleanCacheViewModel extends BaseViewModel<Object> {
         File cacheDir = getCacheDirectory();
         boolean clear = FileUtil.deleteRecursively(cacheDir);
 
-        Logger.d(TAG, "getCacheDir = " + getCacheDirectory() + "  cleanCache clear = "+ clear);
+        LogHelper.d(TAG, "getCacheDir = " + getCacheDirectory() + "  cleanCache clear = "+ clear);
         if (clear) {
             notifyPropertyChanged(8);
         }

@@ -11,9 +11,8 @@ import com.pi.basic.utils.SingleClick;
 import com.pi.pilot.go.base.BaseViewModel;
 import com.pi.pilot.go.event.ChangeLanguage;
 import com.pi.pilot.go.service.ControlServiceMgr;
-import com.pi.pilot.go.ui.control2.CompleteCallback;
-import com.pi.pilot.go.utils.AsyncTaskRunner;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.AsyncWork;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.LanguageHelper;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.core.exception.WorkException;
@@ -22,7 +21,7 @@ import com.pi.pilot.open.exception.WorkException2;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class LanguageViewModel extends BaseViewModel<Object> {
 
@@ -44,7 +43,7 @@ public class LanguageViewModel extends BaseViewModel<Object> {
      */
     @SingleClick
     public void changeAppLanguage(String _language) {
-        Logger.d(TAG,"changeAppLanguage,_language:"+_language+",language:"+language.get());
+        LogHelper.d(TAG,"changeAppLanguage,_language:"+_language+",language:"+language.get());
         // _language must be non-null because equals is called on it.
         if (_language.equals(language.get())) {
             return;
@@ -62,11 +61,11 @@ public class LanguageViewModel extends BaseViewModel<Object> {
             options.put("_sessionLanguage",_language);
             // applyLanguage runs only inside onComplete, so the app language changes only after
             // the option call finishes.
-            ControlOptionsKt.setOptions(context, options,new CompleteCallback<Void>(){
+            ControlOptionsKt.setOptions(context, options,new AsyncWork.ToastWorkCallback<Void>(){
                 @Override
                 public void onComplete(Void result) {
                     super.onComplete(result);
-                    EventBusUtils.register(new LanguageChangedEvent());
+                    EventPoster.register(new LanguageChangedEvent());
                     applyLanguage(_language);
                 }
             });
@@ -77,12 +76,12 @@ public class LanguageViewModel extends BaseViewModel<Object> {
 
     /**
      * Stores the language, re-applies it to the application through the Context, then passes
-     * ChangeLanguage with null arguments to EventBusUtils.register.
+     * ChangeLanguage with null arguments to EventPoster.register.
      */
     public final void applyLanguage(String lang){
         LanguageHelper.setLanguageInApp(lang);
         LanguageHelper.hookApplication(context);
-        EventBusUtils.register(new ChangeLanguage(null,null));
+        EventPoster.register(new ChangeLanguage(null,null));
     }
 
     public LanguageViewModel() {
@@ -93,7 +92,7 @@ public class LanguageViewModel extends BaseViewModel<Object> {
         this.context = context;
         this.listener = listener;
         this.language.set(LanguageHelper.getShowLanguage(context));
-        Logger.d(TAG, "init,language:" + language.get());
+        LogHelper.d(TAG, "init,language:" + language.get());
     }
 
     /**
@@ -109,13 +108,13 @@ public class LanguageViewModel extends BaseViewModel<Object> {
     }
 
     /**
-     * The camera call runs through AsyncTaskRunner, and the app language is applied only in
+     * The camera call runs through AsyncWork, and the app language is applied only in
      * onComplete.
      */
     public final void applyLanguageViaCamera(String language) {
-        AsyncTaskRunner.execute(() -> {
+        AsyncWork.execute(() -> {
             return setCameraLanguage(language);
-        }, new AsyncTaskRunner.AsyncCallback<Void>() {
+        }, new AsyncWork.ToastWorkCallback<Void>() {
             @Override
             public void onComplete(Void volume) {
                 super.onComplete(volume);
@@ -130,7 +129,7 @@ public class LanguageViewModel extends BaseViewModel<Object> {
 
     /**
      * Uses the linker cached by hasSelectedDeviceLinker. Its exceptions propagate to
-     * AsyncTaskRunner.
+     * AsyncWork.
      */
     private Void setCameraLanguage(String language) throws WorkException, WorkException2 {
         cameraLinker.setCameraOptions("_language", language);

@@ -15,11 +15,11 @@ import common.WebJsInterface;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.event.PitourTokenBean;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PitourPreviewActivity extends BaseActivity {
 
@@ -69,13 +69,13 @@ public class PitourPreviewActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this::onBackClick);
 
         loadWebPage();
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregisterIfRegistered(this);
+        EventPoster.unregisterIfRegistered(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,7 +8,7 @@ import com.pi.pilot.go.utils.ResponseCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class PitourService {
 
@@ -29,7 +29,7 @@ public class PitourService {
         getApiService().loadTourList(token, page).enqueue(new ResponseCallback<PitourBean>() {
             @Override
             public void onError(int code, String message) {
-                Logger.info("PitourServiceHelper", "getTourList onFailed code=" + code + " message=" + message);
+                LogHelper.info("PitourServiceHelper", "getTourList onFailed code=" + code + " message=" + message);
                 callback.onFailure(code, message);
             }
 

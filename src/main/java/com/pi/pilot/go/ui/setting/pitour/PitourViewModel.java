@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class PitourViewModel extends BaseViewModel<ResultView> {
 
@@ -118,7 +118,7 @@ public class PitourViewModel extends BaseViewModel<ResultView> {
         PitourService.deleteTour(TokenProvider.getToken(), id, new ResponseCallback<Object>() {
             @Override
             public void onError(int code, String error) {
-                Logger.info("PitourViewModel", "delete code=" + code + " message=" + error);
+                LogHelper.info("PitourViewModel", "delete code=" + code + " message=" + error);
                 notifyError(context.getString(R.string.tip_net_error_try_later));
             }
 
@@ -146,12 +146,12 @@ public class PitourViewModel extends BaseViewModel<ResultView> {
     }
 
     public void loadTourList(final int nextPage) {
-        Logger.info("PitourViewModel", "getTourList page = " + nextPage);
+        LogHelper.info("PitourViewModel", "getTourList page = " + nextPage);
         PitourService.loadTourList(TokenProvider.getToken(), nextPage, new PitourService.TourListCallback() {
             @Override
             public void onSuccess(PitourBean pitourBean) {
                 setLoading(false);
-                Logger.info("PitourViewModel", "getTourList data = " + pitourBean);
+                LogHelper.info("PitourViewModel", "getTourList data = " + pitourBean);
                 List<PitourBean.ListBean> listBeans = pitourBean.getList();
                 if (listBeans != null && !listBeans.isEmpty()) {
                     if (nextPage == 1) {

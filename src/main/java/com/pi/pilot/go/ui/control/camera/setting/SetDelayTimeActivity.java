@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseDialogActivity;
-import base.ListDividerDecoration;
+import app.ui.base.DividerItemDecoration;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivitySetDelayTimeBinding;
@@ -52,7 +52,7 @@ public class SetDelayTimeActivity extends BaseDialogActivity implements SettingA
         // adapter is set.
         adapter = new DelayTimeAdapter(this, PiDelayTime.data);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         binding.recyclerView.setAdapter(adapter);
     }
 

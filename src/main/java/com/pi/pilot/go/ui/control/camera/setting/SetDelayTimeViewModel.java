@@ -8,7 +8,7 @@ import com.pi.pilot.open.core.entity.PiDelay;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Covers all six camera modes. Mode values outside 0 to 5 throw instead of falling back.
@@ -120,7 +120,7 @@ public class SetDelayTimeViewModel extends ControlBaseViewModel<SettingActionVie
     }
 
     public void setDelayTime(int delayTime) {
-        Logger.log(TAG, "setDelayTime,_delayTime:" + delayTime);
+        LogHelper.log(TAG, "setDelayTime,_delayTime:" + delayTime);
         if (!isLinkerReady()) {
             return;
         }

@@ -55,7 +55,7 @@ public class SetEncodeActivity extends BaseDialogActivity implements DismissList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityVideoEncodeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_video_encode);
-        setTopView(binding.topLayout);
+        applyTopMargin(binding.topLayout);
         new TitleBarHelper().initWithTitleRes(this, R.string.live_codec_title);
         // With no intent, the screen keeps only its title. viewModel and adapter stay null, so the
         // null checks in onDismiss and onDestroy are needed.

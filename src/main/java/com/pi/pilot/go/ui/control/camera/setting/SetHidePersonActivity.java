@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.base.BaseDialogActivity;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivitySetHidePersonBinding;
@@ -41,7 +41,7 @@ public class SetHidePersonActivity extends BaseDialogActivity {
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
             cameraMode = intent.getExtras().getInt("CAMERA_MODE", 0);
-            Logger.log(TAG, "getIntentData cameraMode=" + cameraMode);
+            LogHelper.log(TAG, "getIntentData cameraMode=" + cameraMode);
         }
     }
 
@@ -52,7 +52,7 @@ public class SetHidePersonActivity extends BaseDialogActivity {
         // final field.
         getIntentData();
         ActivitySetHidePersonBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_set_hide_person);
-        setTopView(binding.topLayoutView);
+        applyTopMargin(binding.topLayoutView);
         new CameraModeTitleProvider().setTitleRes(this, R.string.capture_functions_hide);
         viewModel = new SetHidePersonViewModel(this, cameraMode);
         viewModel.attachView(this);

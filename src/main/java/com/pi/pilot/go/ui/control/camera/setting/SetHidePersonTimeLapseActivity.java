@@ -58,7 +58,7 @@ public class SetHidePersonTimeLapseActivity extends BaseDialogActivity implement
         // click handler sends timeLapseType.
         readIntentExtras();
         ActivitySetHidePersonTimeLapseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_set_hide_person_time_lapse);
-        setTopView(binding.topLayoutView);
+        applyTopMargin(binding.topLayoutView);
         new CameraModeTitleProvider().setTitleRes(this, R.string.capture_functions_hide);
         viewModel = new SetHidePersonTimeLapseViewModel(this, timeLapseValue);
         viewModel.attachView(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.core.annotation.PiOptions;
 import com.pi.pilot.open.core.entity.PiQryBean;
 import com.pi.pilot.open.core.exception.WorkException;
@@ -62,7 +62,7 @@ public class SetHidePersonTimeLapseViewModel extends ControlBaseViewModel<Settin
                         }
                         // Posts a PiQryBean event so SetHidePersonViewModel re-notifies its
                         // bindings and shows the new interval.
-                        EventBusUtils.post(new PiQryBean());
+                        EventPoster.post(new PiQryBean());
                     }
 
                     @Override

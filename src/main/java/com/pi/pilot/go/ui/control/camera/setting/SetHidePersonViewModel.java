@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.core.annotation.PiCameraMode;
 import com.pi.pilot.open.core.annotation.PiOptions;
 import com.pi.pilot.open.core.entity.PiQryBean;
@@ -104,7 +104,7 @@ public class SetHidePersonViewModel extends ControlBaseViewModel<Object> {
                     public void onComplete(Void n) {
                         // Posts an event instead of updating fields, so the bindings re-read the
                         // toggle from linker through onTimeLapseChanged.
-                        EventBusUtils.post(new PiQryBean());
+                        EventPoster.post(new PiQryBean());
                     }
 
                     @Override

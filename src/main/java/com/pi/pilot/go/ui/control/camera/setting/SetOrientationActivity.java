@@ -30,7 +30,7 @@ public class SetOrientationActivity extends BaseDialogActivity {
         super.onCreate(savedInstanceState);
         ActivitySetOrientationBinding binding = ActivitySetOrientationBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        setTopView(binding.placeholderView);
+        applyTopMargin(binding.placeholderView);
         // Defaults to mode 0 when the extra is missing.
         int cameraMode = getIntent().getIntExtra("cameraMode", 0);
         new CameraModeTitleProvider().setTitleRes(this, R.string.camera_title_video_orientation);

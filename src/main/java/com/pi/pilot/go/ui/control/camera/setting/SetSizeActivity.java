@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseDialogActivity;
-import base.ItemDividerDecoration;
+import app.ui.base.DividerItemDecoration;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivitySetSizeBinding;
 import com.pi.pilot.go.service.ControlServiceMgr;
@@ -28,7 +28,7 @@ import com.pi.pilot.open.core.entity.PiResolutionBean;
 import java.util.List;
 import java.util.Objects;
 
-import util.LogUtil;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Resolution picker for one camera mode. Which list it shows depends on the mode and on the
@@ -68,7 +68,7 @@ public class SetSizeActivity extends BaseDialogActivity implements SettingResetV
         // an unhandled legacy mode, or no options loaded yet.
         if (adapter != null) {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            binding.recyclerView.addItemDecoration(new ItemDividerDecoration(this));
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
             binding.recyclerView.setAdapter(adapter);
         }
     }
@@ -222,7 +222,7 @@ public class SetSizeActivity extends BaseDialogActivity implements SettingResetV
      */
     public final GenericAdapter<PiResolutionBean> createCompatAdapter(@PiCameraMode int cameraMode) {
         List<PiResolutionBean> resolutionBeanList = viewModel.getResolutionBeanList();
-        LogUtil.log(TAG6, "createAdapterCompat resolutionBeanList=" + resolutionBeanList);
+        LogHelper.log(TAG6, "createAdapterCompat resolutionBeanList=" + resolutionBeanList);
         if (resolutionBeanList == null) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control.camera.setting
 import android.content.Context
 import android.text.TextUtils
 import com.pi.pilot.go.ui.control.ControlBaseViewModel
-import com.pi.pilot.go.utils.AsyncTaskRunner
+import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.core.annotation.PiCameraMode
 import com.pi.pilot.open.core.entity.PiCameraOptions
 import com.pi.pilot.open.core.entity.PiStoragePartBean
@@ -92,11 +92,11 @@ class SetStoragePartViewModel(context: Context, option: PiCameraOptions.Option, 
         //如果点了当前用的分段，不处理
         if (value != selectedPart && isLinkerReady()) {
             //切换分段模式，需要反馈结果
-            AsyncTaskRunner.execute({
+            AsyncWork.execute({
                 linker.setVideoStoragePart(value, cameraMode)
                 // The task has no result, so it returns null for the Void callback.
                 null
-            }, object : AsyncTaskRunner.AsyncCallback<Void>() {
+            }, object : AsyncWork.ToastWorkCallback<Void>() {
                 override fun onStart() {
                     super.onStart()
                     // Loading stays visible until onEnd hides it.

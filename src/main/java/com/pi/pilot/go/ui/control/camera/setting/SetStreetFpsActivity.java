@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseDialogActivity;
-import base.ItemDividerDecoration;
+import app.ui.base.DividerItemDecoration;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivitySetStreetFpsBinding;
 import com.pi.pilot.open.core.annotation.PiCameraMode;
@@ -49,7 +49,7 @@ public class SetStreetFpsActivity extends BaseDialogActivity implements StorageL
         // The adapter starts with no items. A reload on resume supplies them.
         adapter = new FpsAdapter(this, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new ItemDividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.base.BaseDialogActivity;
-import base.ListDividerDecoration;
+import app.ui.base.DividerItemDecoration;
 
 /**
  * Dialog-style screen listing time-lapse values for one camera mode. Tapping a row asks the view
@@ -57,7 +57,7 @@ public class SetTimeLapseActivity extends BaseDialogActivity implements OptionLi
         // onResume completes.
         adapter = new ScaleRateAdapter(this, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         binding.recyclerView.setAdapter(adapter);
     }
 

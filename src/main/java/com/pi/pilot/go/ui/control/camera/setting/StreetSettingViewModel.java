@@ -17,7 +17,7 @@ import com.pi.pilot.open.exception.WorkException2;
 
 import java.util.List;
 
-import logging.LogUtil;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 街景设置界面控制
@@ -60,7 +60,7 @@ public class StreetSettingViewModel extends ControlBaseViewModel<Object> {
             @Override
             public void onComplete(PiCameraOptions piOptions) {
                 super.onComplete(piOptions);
-                LogUtil.log(TAG, "getCameraOptions,onComplete,piOptions:" + piOptions);
+                LogHelper.log(TAG, "getCameraOptions,onComplete,piOptions:" + piOptions);
                 // storagePart first gets the raw part value. It is then replaced by the name of an
                 // entry whose non-empty value matches. With no match the raw value stays, and with
                 // several matches the last one wins.

@@ -29,7 +29,7 @@ import com.pi.pilot.open.exception.WorkException2;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 视频相关规格设置
@@ -314,7 +314,7 @@ public class VideoSettingViewModel extends ControlBaseViewModel<BaseLiveFragment
                     @Override
                     public void onComplete(PiCameraOptions piOptions) {
                         super.onComplete(piOptions);
-                        Logger.log(TAG, "getCameraOptions,onComplete,piOptions:" + piOptions);
+                        LogHelper.log(TAG, "getCameraOptions,onComplete,piOptions:" + piOptions);
                         // 鱼眼
                         if (cameraMode == 1) {
                             if (piOptions == null) return;

@@ -14,7 +14,7 @@ import app.files.FilePaths;
 import app.live.view.LiveCaptureView;
 import app.network.NetworkMonitor;
 import download.DownloadFileUtils;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Base for share screens. The view is bound in attachView, which also registers for network
@@ -134,7 +134,7 @@ public abstract class BaseShareModel<T extends LiveCaptureView> extends BaseView
 
 
     public void cancelShare() {
-        Logger.d(TAG, "cancelShareTask");
+        LogHelper.d(TAG, "cancelShareTask");
         pending = false;
         handler.removeCallbacks(delayedShareTask);
     }

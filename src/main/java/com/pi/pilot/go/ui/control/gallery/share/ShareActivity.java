@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.open.core.entity.PiFileEntries;
@@ -15,7 +15,7 @@ import app.messaging.WeChatShareFragment;
 import app.ui.base.BaseDialogActivity;
 import app.ui.base.TitleBarHelper;
 import legacy.LegacyShareFragment;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import messaging.MessageShareFragment;
 
 /**
@@ -53,7 +53,7 @@ public class ShareActivity extends BaseDialogActivity {
     public void handleBackPress() {
         // The tag is the platform type as a string, the same tag showFragment used when adding the
         // fragment.
-        Fragment fragment = getSupportFragmentManager().i0(String.valueOf(platformType));
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(platformType));
 
         if (fragment instanceof BaseShareFragment) {
             BaseShareFragment baseFragment = (BaseShareFragment) fragment;
@@ -113,7 +113,7 @@ public class ShareActivity extends BaseDialogActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.d(TAG9, "onActivityResult requestCode=" + requestCode + " ,resultCode= " + "" +
+        LogHelper.d(TAG9, "onActivityResult requestCode=" + requestCode + " ,resultCode= " + "" +
                 ",data=" + data);
         // Results are passed on by hand to the hosted fragment. This is skipped while
         // currentFragment is still null, before showFragment has run.
@@ -143,13 +143,13 @@ public class ShareActivity extends BaseDialogActivity {
 
 
     public final void showFragment(int platformType, PiFileEntries.PiFileEntity fileEntity) {
-        r_2 fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         currentFragment = createFragment(platformType, fileEntity);
 
         // The fragment is tagged with the platform type so handleBackPress can look it up.
-        fragmentTransaction.c(R.id.fl_platform, currentFragment, String.valueOf(platformType));
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.fl_platform, currentFragment, String.valueOf(platformType));
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 

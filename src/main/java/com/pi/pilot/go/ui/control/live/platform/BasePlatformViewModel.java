@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.LanguageUtils;
 import com.pi.pilot.open.core.entity.PiLiveEvent;
 import com.pi.pilot.open.core.entity.PiLivePlatformInfo;
@@ -111,7 +111,7 @@ public abstract class BasePlatformViewModel<T extends PlatformListener> extends 
     public void postLiveStartEvent(boolean start) {
         Bundle data = new Bundle();
         data.putBoolean("EVENT_BUS_LIVE_START_TAG", start);
-        EventBusUtils.post(data);
+        EventPoster.post(data);
     }
 
     public void setPushKey(String pushKey) {
@@ -159,6 +159,6 @@ public abstract class BasePlatformViewModel<T extends PlatformListener> extends 
             getView().selectPlatform(platformId);
         }
         boolean login = platformInfo != null && platformInfo.login;
-        EventBusUtils.post(new PiLiveEvent(platformId, title, getDefinition(), pushId, login));
+        EventPoster.post(new PiLiveEvent(platformId, title, getDefinition(), pushId, login));
     }
 }

@@ -49,7 +49,7 @@ public class BitrateListActivity extends BaseDialogActivity implements CloseList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLiveBitrateListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_live_bitrate_list);
-        initTopBar(binding.topLayout);
+        applyTopMargin(binding.topLayout);
         new TitleBarHelper().initWithTitleRes(this, R.string.live_bitrate_setting);
         Intent intent = getIntent();
         // platformId stays 0 when there is no intent or no extra.

@@ -51,7 +51,7 @@ public class EncodeActivity extends BaseDialogActivity implements ClickListener 
             platformId = getIntent().getIntExtra("PLATFORM_ID", 0);
         }
         ActivityEncodeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_encode);
-        initTopBar(binding.divider);
+        applyTopMargin(binding.divider);
         // platformId has to be read before the adapter is built, because the adapter's constructor
         // picks the option set by it.
         viewModel = new EncodeViewModel(this, platformId);

@@ -22,7 +22,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.live.platform.self.SetPlatformSelfFragment2;
 import com.pi.pilot.go.ui.control.live.platform.switcher.DiscreteScrollView;
 import com.pi.pilot.go.ui.control.live.platform.switcher.transform.ScaleTransformer;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.KeyboardUtils;
 import com.pi.pilot.open.core.annotation.PiLivePlatformIds;
 import com.pi.pilot.open.core.entity.PiCloseKeyBroad;
@@ -30,14 +30,14 @@ import com.pi.pilot.open.core.entity.PiLiveEvent;
 
 import app.events.BaseFragment;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.live.kwai.SetPlatformKwaiFragment2;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,20 +90,20 @@ public class SelectPlatformActivity extends BaseDialogActivity {
 
             @Override
             public void onKeyboardShown() {
-                Logger.log(getLogTag(), "onKeyBoardShow");
+                LogHelper.log(getLogTag(), "onKeyBoardShow");
             }
 
             @Override
             public void onKeyboardHidden() {
-                Logger.log(getLogTag(), "onKeyBoardHide");
-                EventBusUtils.register(new PiCloseKeyBroad());
+                LogHelper.log(getLogTag(), "onKeyBoardHide");
+                EventPoster.register(new PiCloseKeyBroad());
             }
         });
 
         applyTopMargin(findViewById(R.id.top_layout));
         // Registers this activity for the Bundle events that setLiveStarting consumes. Repeated
         // onCreate calls do not register it twice.
-        EventBusUtils.registerIfNotRegistered(this);
+        EventPoster.registerIfNotRegistered(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.log(TAG, "onActivityResult requestCode=" + requestCode + " ," + "resultCode=" + resultCode + " ,mPlatformId=" + currentPlatformId);
+        LogHelper.log(TAG, "onActivityResult requestCode=" + requestCode + " ," + "resultCode=" + resultCode + " ,mPlatformId=" + currentPlatformId);
         if (fragmentManager == null) return;
         // Results go only to the fragment for the current platform. If there is no such fragment,
         // the result is dropped.
@@ -182,7 +182,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
      * empty strings.
      */
     public final void switchPlatform(@PiLivePlatformIds int platformId) {
-        Logger.log(TAG, "switchPlatform platformId=" + platformId);
+        LogHelper.log(TAG, "switchPlatform platformId=" + platformId);
 
         KeyboardUtils.hideKeyboard(this);
 
@@ -195,16 +195,16 @@ public class SelectPlatformActivity extends BaseDialogActivity {
         Fragment targetFragment = createPlatformFragment(platformId);
 
         if (currentFragment == null) {
-            transaction.c(R.id.vg_container, targetFragment, String.valueOf(platformId));
+            transaction.add(R.id.vg_container, targetFragment, String.valueOf(platformId));
         } else {
-            transaction.p(R.id.vg_container, targetFragment, String.valueOf(platformId));
+            transaction.replace(R.id.vg_container, targetFragment, String.valueOf(platformId));
         }
 
-        transaction.h();
+        transaction.commitAllowingStateLoss();
         titleBar.setTitleText(getTitleForPlatform(platformId));
         // Set only after the commit call, so later tag lookups find the fragment added just above.
         currentPlatformId = platformId;
-        EventBusUtils.register(new PiLiveEvent(platformId, "", "", ""));
+        EventPoster.register(new PiLiveEvent(platformId, "", "", ""));
 
     }
 
@@ -236,7 +236,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
         for (int i = 0; i < items.size(); i++) {
             PlatformItem item = items.get(i);
             if (item.platformId == platformId) {
-                Logger.log(TAG, "selectPosition = " + i + " item = " + item.platformId);
+                LogHelper.log(TAG, "selectPosition = " + i + " item = " + item.platformId);
                 return startPosition + i;
             }
         }
@@ -277,7 +277,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
         scrollView.setOnTouchListener((view, motionEvent) -> isLoading());
 
         scrollView.addOnItemChangedListener((viewHolder, adapterPosition) -> {
-            Logger.log(TAG, "addOnItemChangedListener showLoading=" + isLoading());
+            LogHelper.log(TAG, "addOnItemChangedListener showLoading=" + isLoading());
             if (viewHolder == null) {
                 return;
             }

@@ -25,7 +25,7 @@ import app.events.ErrorListener;
 
 import java.util.Objects;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -80,7 +80,7 @@ public class SetBitrateActivity extends BaseDialogActivity implements ErrorListe
         String definition = intent.getStringExtra("definition");
         String bitrateTitle = intent.getStringExtra("bitrate_title");
 
-        Logger.log(TAG, "onCreate,platformId:" + platformId + ",definition:" + definition);
+        LogHelper.log(TAG, "onCreate,platformId:" + platformId + ",definition:" + definition);
 
         TitleBarHelper titleBar = new TitleBarHelper();
         titleBar.initWithTitleText(this, getBitrateTitle(bitrateTitle));

@@ -26,7 +26,7 @@ import app.events.ReadyListener;
 import app.ui.base.BaseDialogActivity;
 import app.ui.base.DividerItemDecoration;
 import app.ui.base.TitleBarHelper;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Dialog screen that lists the live definitions for one platform and sends the tapped one to the
@@ -72,7 +72,7 @@ public class SetDefinitionActivity extends BaseDialogActivity implements ReadyLi
             autoDefinition = intent.getBooleanExtra("autoDefinition",true);
             definition = intent.getStringExtra("definition");
         }
-        Logger.log(TAG,"onCreate,platformId:"+platformId+",autoDefinition:"+autoDefinition+",definition:"+definition);
+        LogHelper.log(TAG,"onCreate,platformId:"+platformId+",autoDefinition:"+autoDefinition+",definition:"+definition);
         viewModel = new SetDefinitionViewModel(this,platformId,autoDefinition);
         viewModel.attachView(this);
         binding.setViewModel(viewModel);
@@ -166,7 +166,7 @@ public class SetDefinitionActivity extends BaseDialogActivity implements ReadyLi
             // Each bind installs a new listener capturing this row's id, so a recycled view never
             // sends an old row's id.
             holder.itemView.setOnClickListener(v -> onItemClick(definition,v));
-            Logger.log(TAG,"onBindViewHolder platformId="+ platformId+" ,definitionName="+ definitionName +" ,definitionName.contains(\"8K\")="+ definitionName.contains("8K"));
+            LogHelper.log(TAG,"onBindViewHolder platformId="+ platformId+" ,definitionName="+ definitionName +" ,definitionName.contains(\"8K\")="+ definitionName.contains("8K"));
         }
 
         private void onItemClick(String definition,View v) {

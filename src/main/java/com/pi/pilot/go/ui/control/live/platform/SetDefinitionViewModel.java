@@ -15,7 +15,7 @@ import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
 
 import app.events.ReadyListener;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Holds the loaded definition list and live options for one platform. All camera calls run through
@@ -78,7 +78,7 @@ public class SetDefinitionViewModel extends ControlBaseViewModel<ReadyListener> 
             return;
         }
 
-        AsyncWork.execute(() -> getLiveOptions(platformId), new AsyncWork.Callback<PiLiveOptions>() {
+        AsyncWork.execute(() -> getLiveOptions(platformId), new AsyncWork.ToastWorkCallback<PiLiveOptions>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -149,7 +149,7 @@ public class SetDefinitionViewModel extends ControlBaseViewModel<ReadyListener> 
         if (!isLinkerReady()) {
             return;
         }
-        AsyncWork.execute(() -> getLiveDefinitionList(), new AsyncWork.Callback<PiLiveDefinitionList>() {
+        AsyncWork.execute(() -> getLiveDefinitionList(), new AsyncWork.ToastWorkCallback<PiLiveDefinitionList>() {
             @Override
             public void onComplete(PiLiveDefinitionList result) {
                 definitionList = result;
@@ -187,7 +187,7 @@ public class SetDefinitionViewModel extends ControlBaseViewModel<ReadyListener> 
         if (!isLinkerReady()) {
             return;
         }
-        AsyncWork.execute(() -> getLivePlatformInfo(), new AsyncWork.Callback<PiLivePlatformInfo>() {
+        AsyncWork.execute(() -> getLivePlatformInfo(), new AsyncWork.ToastWorkCallback<PiLivePlatformInfo>() {
             @Override
             public void onEnd() {
                 SetDefinitionViewModel.this.hideLoading();
@@ -226,10 +226,10 @@ public class SetDefinitionViewModel extends ControlBaseViewModel<ReadyListener> 
             return;
         }
 
-        AsyncWork.execute(() -> setLiveDefinition(definition), new AsyncWork.Callback<Void>() {
+        AsyncWork.execute(() -> setLiveDefinition(definition), new AsyncWork.ToastWorkCallback<Void>() {
             @Override
             public void onComplete(Void result) {
-                Logger.log(TAG, "refreshPlatformInfo,onComplete");
+                LogHelper.log(TAG, "refreshPlatformInfo,onComplete");
                 if (definitionList != null) {
                     definitionList.definition = definition;
                     notifyPropertyChanged(17);
@@ -241,7 +241,7 @@ public class SetDefinitionViewModel extends ControlBaseViewModel<ReadyListener> 
             @Override
             public void onError(String errorCode, String errorDetail, String message) {
                 super.onError(errorCode, errorDetail, message);
-                Logger.log(TAG, "refreshPlatformInfo,onError");
+                LogHelper.log(TAG, "refreshPlatformInfo,onError");
 
             }
 
@@ -279,7 +279,7 @@ public class SetDefinitionViewModel extends ControlBaseViewModel<ReadyListener> 
         // The new value comes from the flag as it is now. Two taps before the first call completes
         // both send the same value.
         final boolean enabled = !autoDefinition;
-        AsyncWork.execute(() -> setLiveAutoDefinition(enabled), new AsyncWork.Callback<Void>() {
+        AsyncWork.execute(() -> setLiveAutoDefinition(enabled), new AsyncWork.ToastWorkCallback<Void>() {
             @Override
             public void onComplete(Void result) {
                 // The flag flips only on success. The current definition is then re-read from the

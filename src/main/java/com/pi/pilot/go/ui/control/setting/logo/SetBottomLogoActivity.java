@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.ui.base.BaseDialogActivity;
 import app.ui.base.TitleBarHelper;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import logo.LogoView;
 
 /**
@@ -102,7 +102,7 @@ public class SetBottomLogoActivity extends BaseDialogActivity implements LogoVie
             // 注意此处，我使用了startActivityForResult方法去调用系统相册，在onActivityResult()方法中进行回调处理。
             startActivityForResult(intent, pickRequestCode);
         } catch (Exception e) {
-            Logger.e(TAG, "showChoosePhoto,ex:" + e);
+            LogHelper.e(TAG, "showChoosePhoto,ex:" + e);
             e.printStackTrace();
         }
     }
@@ -141,7 +141,7 @@ public class SetBottomLogoActivity extends BaseDialogActivity implements LogoVie
                 }
                 case cropRequestCode: {
                     if (!cropFile.exists()) {
-                        Logger.e(TAG, "onActivityResult,cropFile is null!" + cropFile);
+                        LogHelper.e(TAG, "onActivityResult,cropFile is null!" + cropFile);
                         return;
                     }
                     break;
@@ -158,7 +158,7 @@ public class SetBottomLogoActivity extends BaseDialogActivity implements LogoVie
         super.onBackPressed();
     }
 
-    public class LogoItemDecoration extends RecyclerView.ItemDecoration {
+    public static class LogoItemDecoration extends RecyclerView.ItemDecoration {
         public int margin;
 
         public LogoItemDecoration(Context context) {
@@ -222,7 +222,7 @@ public class SetBottomLogoActivity extends BaseDialogActivity implements LogoVie
         private void onLogoClicked(String url, View v) {
             // Clicks are ignored while the view model is busy, so a new selection cannot start
             // during another operation.
-            if (!viewModel.busy.get()) {
+            if (!viewModel.loading.get()) {
                 viewModel.selectLogo(url);
             }
         }

@@ -31,7 +31,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.Nullable;
 
 import download.FileDescriptorUtils;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * View model for the bottom-logo watermark page. The getters read linker.mWatermarkList and fall
@@ -86,7 +86,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
         if (!oldLogoCached && linker != null && linker.mWatermarkList != null) {
             oldLogo = linker.mWatermarkList.imageSelect;
             oldLogoCached = true;
-            Logger.debug(TAG, "cacheOldLogo,oldLogo:" + oldLogo);
+            LogHelper.debug(TAG, "cacheOldLogo,oldLogo:" + oldLogo);
         }
     }
 
@@ -329,7 +329,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
             @Override
             public void onComplete(PiWatermarkUploadEntity result) {
                 super.onComplete(result);
-                Logger.debug(getTag(), "uploadFile,onComplete,result:" + result);
+                LogHelper.debug(getTag(), "uploadFile,onComplete,result:" + result);
                 if (result != null && TextUtils.isEmpty(result.imgPath) && !TextUtils.isEmpty(result.uploadMsg) && getView() != null){
                     getView().showUploadFailed();
                 }
@@ -355,7 +355,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
     private PiWatermarkUploadEntity uploadWatermark(Uri uri) throws WorkException, WorkException2 {
         File file = copyUriToCacheFile(uri);
         if (file == null) return null;
-        Logger.debug(TAG, "uploadFile,file:" + file);
+        LogHelper.debug(TAG, "uploadFile,file:" + file);
         return linker.uploadWatermarkFile4Result(file);
     }
 

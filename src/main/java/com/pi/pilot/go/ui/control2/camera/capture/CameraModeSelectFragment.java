@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentCameraModeSelectBinding;
@@ -24,7 +24,7 @@ import com.pi.pilot.go.ui.control2.CameraLoadingModel;
 import com.pi.pilot.go.widget.GradientBarDrawable;
 import com.pi.pilot.go.widget.RecycleViewCenterLayoutManager;
 import com.pi.pilot.go.widget.ToastPopup;
-import com.pi.pilot.go.utils.DisplayUtils;
+import com.pi.pilot.go.utils.DensityUtils;
 import com.pi.pilot.open.annotation.CameraCaptureMode;
 
 import app.camera.control.CaptureModesKt;
@@ -34,7 +34,7 @@ import app.camera.control.MotionTransitionListener;
 import app.camera.control.TripleFragment;
 import app.ui.select.CaptureController;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class CameraModeSelectFragment extends TripleFragment {
    * Does nothing until initCaptureMode has created the adapter and layout manager.
    */
   private void onCaptureModesChanged(List<String> modes) {
-    String selectedMode = captureDataModel.getCaptureModeLiveData().f();
+    String selectedMode = captureDataModel.getCaptureModeLiveData().getValue();
     if (!TextUtils.isEmpty(selectedMode) && modeAdapter != null && layoutManager != null &&
         modes != null) {
       modeAdapter.setItems(modes, selectedMode);
@@ -106,13 +106,13 @@ public class CameraModeSelectFragment extends TripleFragment {
    * scroll position.
    */
   private void onModeChanged(@CameraCaptureMode String mode) {
-    Logger.debug(TAG, "onCreateView mode=" + mode + " mModeAdapter=" + modeAdapter);
+    LogHelper.debug(TAG, "onCreateView mode=" + mode + " mModeAdapter=" + modeAdapter);
     if (!CaptureModesKt.getCameraModeKeys().contains(mode)) {
       return;
     }
     if (!TextUtils.isEmpty(mode) && modeAdapter != null && layoutManager != null) {
-      List<String> captureModes = captureDataModel.getCameraSupportData().f();
-      Logger.debug(TAG, "onCreateView captureModes=" + captureModes);
+      List<String> captureModes = captureDataModel.getCameraSupportData().getValue();
+      LogHelper.debug(TAG, "onCreateView captureModes=" + captureModes);
       if (captureModes != null) {
         // 如果不相同，则重新设置
         if (!TextUtils.equals(mode, modeAdapter.getSelectedMode())) {
@@ -129,12 +129,12 @@ public class CameraModeSelectFragment extends TripleFragment {
    * wins. INVISIBLE keeps the layout space, so nothing around it shifts.
    */
   private void onCaptureStateChanged(Boolean inCapture) {
-    Logger.debug(TAG, "getInCapture aBoolean=" + inCapture);
+    LogHelper.debug(TAG, "getInCapture aBoolean=" + inCapture);
     binding.rootLayout.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
   }
 
   private void onTakingPictureChanged(Boolean taking) {
-    Logger.debug(TAG, "getInCapture aBoolean=" + taking);
+    LogHelper.debug(TAG, "getInCapture aBoolean=" + taking);
     binding.rootLayout.setVisibility(taking ? View.INVISIBLE : View.VISIBLE);
   }
 
@@ -142,7 +142,7 @@ public class CameraModeSelectFragment extends TripleFragment {
    * A click centers the item and applies it at once, without waiting for the scroll to settle.
    */
   private void onModeItemClicked(int position, String item) {
-    Logger.debug(TAG, "onItemClick  item=" + item);
+    LogHelper.debug(TAG, "onItemClick  item=" + item);
     if (layoutManager != null) {
       layoutManager.scrollToPosition(position);
       setCaptureModeOption(item);
@@ -160,25 +160,25 @@ public class CameraModeSelectFragment extends TripleFragment {
     }
     // 监听摄像头加载状态
     CameraLoadingModel.Companion.get(requireActivity())
-        .getLoading().i(getActivity(), this::setListEnabled);
+        .getLoading().observe(getActivity(), this::setListEnabled);
     captureDataModel = CaptureDataModel.Companion.get();
     captureDataModel.getCameraSupportData()
-        .i(getViewLifecycleOwner(), this::onCaptureModesChanged);
-    captureDataModel.getCaptureModeLiveData().i(getViewLifecycleOwner(), this::onModeChanged);
+        .observe(getViewLifecycleOwner(), this::onCaptureModesChanged);
+    captureDataModel.getCaptureModeLiveData().observe(getViewLifecycleOwner(), this::onModeChanged);
     CaptureController.Companion.get().getInCaptureLiveData()
-        .i(getViewLifecycleOwner(), this::onCaptureStateChanged);
+        .observe(getViewLifecycleOwner(), this::onCaptureStateChanged);
     TakePictureController.Companion.get().getTakingPictureLiveData()
-        .i(getViewLifecycleOwner(), this::onTakingPictureChanged);
+        .observe(getViewLifecycleOwner(), this::onTakingPictureChanged);
   }
 
 
   public void hideCaptureMenu() {
     binding.rvCameraMode.stopScroll(); //需要立即停止滚动
-    binding.rootLayout.D0();
+    binding.rootLayout.transitionToStart();
   }
 
   public final void initCaptureMode() {
-    Logger.debug(TAG, "initCaptureMode");
+    LogHelper.debug(TAG, "initCaptureMode");
     if (getActivity() == null) {
       return;
     }
@@ -194,13 +194,13 @@ public class CameraModeSelectFragment extends TripleFragment {
     binding.rvCameraMode.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
 
       private void expandRootLayout() {
-        binding.rootLayout.B0();
+        binding.rootLayout.transitionToEnd();
       }
 
       // Always defers to super, so this only watches the gesture and never takes it from the list.
       @Override
       public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        Logger.debug(TAG, "onTouch onInterceptTouchEvent event=" + e.getAction() + " able=" + rv.isEnabled());
+        LogHelper.debug(TAG, "onTouch onInterceptTouchEvent event=" + e.getAction() + " able=" + rv.isEnabled());
         // While the list is disabled, a gesture neither cancels, restarts nor expands anything.
         if (!rv.isEnabled()) {
           return super.onInterceptTouchEvent(rv, e);
@@ -245,16 +245,16 @@ public class CameraModeSelectFragment extends TripleFragment {
     binding.rvCameraMode.addOnScrollListener(new RecyclerView.OnScrollListener() {
       // The instance initializer below passes the list to snapHelper before this listener is
       // registered.
-      final m_2 snapHelper = new m_2();
+      final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
       {
-        snapHelper.b(binding.rvCameraMode);
+        snapHelper.attachToRecyclerView(binding.rvCameraMode);
       }
 
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        Logger.debug(TAG, "onScrollStateChanged newState=" + newState);
+        LogHelper.debug(TAG, "onScrollStateChanged newState=" + newState);
         // Scroll callbacks can still arrive while the fragment is hidden or leaving. Those must
         // not switch the camera mode.
         if (isHidden() || isRemoving() || isDetached()) {
@@ -262,12 +262,12 @@ public class CameraModeSelectFragment extends TripleFragment {
         }
         //滑动状态停止
         if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager != null) {
-          final View snap = snapHelper.h(layoutManager);
-          Logger.debug(TAG, "onScrollStateChanged snap=" + snap);
+          final View snap = snapHelper.findSnapView(layoutManager);
+          LogHelper.debug(TAG, "onScrollStateChanged snap=" + snap);
           if (snap != null) {
             final Object tag = snap.getTag();
             String ms = (String) tag;
-            if (!TextUtils.equals(captureDataModel.getCaptureModeLiveData().f(), ms)) {
+            if (!TextUtils.equals(captureDataModel.getCaptureModeLiveData().getValue(), ms)) {
               setCaptureModeOption(ms);
             }
           }
@@ -286,7 +286,7 @@ public class CameraModeSelectFragment extends TripleFragment {
    * from now.
    */
   public final void sendDelayCloseMessage() {
-    Logger.debug(TAG, "sendDelayCloseMessage");
+    LogHelper.debug(TAG, "sendDelayCloseMessage");
     handler.removeMessages(1);
     Message message = Message.obtain(handler, 1);
     handler.sendMessageDelayed(message, 5000);
@@ -305,7 +305,7 @@ public class CameraModeSelectFragment extends TripleFragment {
    * highlight.
    */
   public final void setCaptureModeOption(@CameraCaptureMode String mode) {
-    Logger.debug(TAG, "setCaptureModeOption mode=" + mode);
+    LogHelper.debug(TAG, "setCaptureModeOption mode=" + mode);
     showModePopup(mode);
     captureDataModel.switchCaptureMode(getActivity(), mode);
     if (modeAdapter != null) {
@@ -355,7 +355,7 @@ public class CameraModeSelectFragment extends TripleFragment {
     final int layoutHeight = binding.rootLayout.getMeasuredHeight();
     toastPopup =
         new ToastPopup(getActivity(), CaptureModesKt.getModeTitle(getActivity(), mode));
-    final int offset = DisplayUtils.dpToPx(getActivity(), 12f);
+    final int offset = DensityUtils.dpToPx(getActivity(), 12f);
     final int yOffset = -toastPopup.getToastHeight() - offset - layoutHeight;
     toastPopup.showAsDropDown(binding.rootLayout, 0, yOffset);
   }
@@ -407,14 +407,14 @@ public class CameraModeSelectFragment extends TripleFragment {
     @Override
     public void onEndTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
       super.onEndTransitionStarted(motionLayout, startId, endId);
-      Logger.debug(TAG, "onEndTransitionStarted ");
+      LogHelper.debug(TAG, "onEndTransitionStarted ");
       updateCaptureEnabled(false);
     }
 
     @Override
     public void onEndTransitionCompleted(MotionLayout motionLayout, int currentId) {
       super.onEndTransitionCompleted(motionLayout, currentId);
-      Logger.debug(TAG, "onEndTransitionCompleted ");
+      LogHelper.debug(TAG, "onEndTransitionCompleted ");
       applyDefaultBackgrounds();
       updateCaptureEnabled(true);
     }

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import control.fetchOptions
-import control.getCameraModeKeys
-import control.getStreamModeKeys
-import control.getStreetModeKeys
-import control.intersectModes
-import control.setOptions
+import app.camera.control.fetchOptions
+import app.camera.control.getCameraModeKeys
+import app.camera.control.getStreamModeKeys
+import app.camera.control.getStreetModeKeys
+import app.camera.control.intersectModes
+import app.camera.control.setOptions
 import app.event.LogEvents
 import com.pi.pilot.go.ui.control2.DistinctLiveData
 import com.pi.pilot.go.ui.control2.LoadingCallback
@@ -18,8 +18,7 @@ import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.annotation.CaptureMode
 import com.pi.pilot.osc2.options.PiOption2
 import core.AppContextHolder
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Holds the current capture mode and the modes the camera supports. The three mediators below
  * split that support list into camera, stream and street groups.
@@ -37,20 +36,20 @@ class CaptureDataModel : ViewModel() {
      */
     val cameraSupportData = MediatorLiveData<List<String>>().apply {
         addSource(modeSupportLiveData) { list ->
-            Logger.d(TAG, "cameraSupportLiveData list=${list.intersectModes(getCameraModeKeys()).toMutableList()}")
-            value = list.intersectModes(getCameraModeKeys()).toMutableList()
+            Logger.d(TAG, "cameraSupportLiveData list=${intersectModes(list, getCameraModeKeys()).toMutableList()}")
+            value = intersectModes(list, getCameraModeKeys()).toMutableList()
         }
     }
     val liveSupportData = MediatorLiveData<List<String>>().apply {
         addSource(modeSupportLiveData) { list ->
-            Logger.d(TAG, "liveSupportLiveData list=${list.intersectModes(getStreamModeKeys()).toMutableList()}")
-            value = list.intersectModes(getStreamModeKeys()).toMutableList()
+            Logger.d(TAG, "liveSupportLiveData list=${intersectModes(list, getStreamModeKeys()).toMutableList()}")
+            value = intersectModes(list, getStreamModeKeys()).toMutableList()
         }
     }
     val streetSupportData = MediatorLiveData<List<String>>().apply {
         addSource(modeSupportLiveData) { list ->
-            Logger.d(TAG, "streetSupportLiveData list=${list.intersectModes(getStreetModeKeys()).toMutableList()}")
-            value = list.intersectModes(getStreetModeKeys()).toMutableList()
+            Logger.d(TAG, "streetSupportLiveData list=${intersectModes(list, getStreetModeKeys()).toMutableList()}")
+            value = intersectModes(list, getStreetModeKeys()).toMutableList()
         }
     }
 

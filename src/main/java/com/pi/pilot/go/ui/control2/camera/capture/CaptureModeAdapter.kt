@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control2.camera.capture
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import control.getModeIconRes
+import app.camera.control.getModeIconRes
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.CameraModeAdapter
 import com.pi.pilot.go.utils.DensityUtils
@@ -55,7 +55,7 @@ class CaptureModeAdapter : CameraModeAdapter<@CaptureMode String> {
         val mode = items[position]
         // The mode key is kept on the item view so it can be read back from the view.
         holder.itemView.tag = mode
-        val resId = mode.getModeIconRes()
+        val resId = getModeIconRes(mode)
         holder.ivIcon.setImageResource(resId)
     }
 }

@@ -1,6 +1,6 @@
 package com.pi.pilot.go.ui.control2.live.facebook
 
-import capture.postCaptureMode
+import app.capture.ui.postCaptureMode
 import app.camera.control.OptionDataModel
 
 class LiveStartCallback(

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.capture.ui.DocSelectAdapter
 import app.capture.ui.SelectAdapter
-import capture.toDisplayName
+import app.capture.ui.toDisplayName
 import app.ui.base.DividerItemDecoration
 import app.ui.base.TitleBarHelper
 import com.pi.pilot.go.databinding.ActivityLiveSetBitrateBinding
@@ -47,7 +47,7 @@ class SetFacebookBitrateActivity(): BaseLoadingActivity() {
         TitleBarHelper()
             .initWithTitleText(
                 this,
-                type.toDisplayName())
+                toDisplayName(type))
 
         // Supported values are looked up under the "<type>Support" key
         adapter = DocSelectAdapter(this,"",null,type+"Support")
@@ -70,8 +70,8 @@ class SetFacebookBitrateActivity(): BaseLoadingActivity() {
         // delivered once the activity is active.
         optionStore.getLiveData().observe(lifecycleOwner) { optionInfo ->
             adapter?.setData(
-                FacebookBitrates.getBitrate(type,optionInfo),
-                FacebookBitrates.getBitrateSupport(type,optionInfo))
+                getBitrate(type,optionInfo),
+                getBitrateSupport(type,optionInfo))
         }
 
 

@@ -60,7 +60,7 @@ class SetFacebookBitrateListActivity(): BaseLoadingActivity() {
         val lifecycleOwner: LifecycleOwner = this
         optionStore.getLiveData().observe(lifecycleOwner) { optionInfo ->
             adapter?.setItems(
-                FacebookBitrates.getBitrateEntries(optionInfo)
+                getBitrateEntries(optionInfo)
             )
 
         }

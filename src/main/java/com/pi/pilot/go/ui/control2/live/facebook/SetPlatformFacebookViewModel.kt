@@ -13,8 +13,7 @@ import com.pi.pilot.go.ui.control2.live.BasePlatformViewModel2
 import com.pi.pilot.go.utils.StringUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import log.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Saves the title to the Facebook store, and starts live after the save when asked.
  */

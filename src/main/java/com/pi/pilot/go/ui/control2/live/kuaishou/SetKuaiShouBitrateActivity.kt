@@ -26,7 +26,7 @@ class SetKuaiShouBitrateActivity : BaseLoadingActivity() {
         applyTopMargin(binding!!.topLayout)
 
         val type = intent.getStringExtra(BITRATE_TYPE)
-        TitleBarHelper().initWithTitleText(this, type.toDisplayName())
+        TitleBarHelper().initWithTitleText(this, toDisplayName(type))
 
         adapter = DocSelectAdapter(this@SetKuaiShouBitrateActivity, "", null, type + "Support")
             .apply {
@@ -41,7 +41,7 @@ class SetKuaiShouBitrateActivity : BaseLoadingActivity() {
         binding!!.recyclerView.addItemDecoration(DividerItemDecoration(this))
         binding!!.recyclerView.adapter = adapter
         KuaiShouOptionHandler.getInstance().liveData.observe(this) {
-            adapter?.setData(type.getBitrate(it), type.getBitrateSupport(it))
+            adapter?.setData(getBitrate(type, it), getBitrateSupport(type, it))
         }
     }
 

@@ -41,7 +41,7 @@ class SetKuaiShouBitrateListActivity : BaseLoadingActivity() {
 
     fun observeData() {
         KuaiShouOptionHandler.getInstance().liveData.observe(this) {
-            adapter?.setItems(it.getBitratePairs())
+            adapter?.setItems(getBitratePairs(it))
         }
     }
 

@@ -17,7 +17,7 @@ import com.pi.pilot.go.dialog.TagDialogListener
 import com.pi.pilot.go.share.kwai.KwaiShare
 import com.pi.pi8895.R
 import com.yalantis.ucrop.UCrop
-import logging.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.io.File
 
 class SetPlatformKwaiFragment : BaseLiveFragment(), KwaiLiveView {

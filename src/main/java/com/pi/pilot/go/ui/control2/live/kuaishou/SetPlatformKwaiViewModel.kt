@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import androidx.lifecycle.n_2
-import capture.postCaptureMode
+import androidx.lifecycle.LifecycleOwner
+import app.capture.ui.postCaptureMode
 import com.google.gson.Gson
 import com.kwai.auth.utils.PlatformUtil
 import com.pi.pi8895.R
@@ -25,12 +25,12 @@ import com.pi.pilot.go.share.kwai.entity.KwaiUser
 import com.pi.pilot.go.ui.control2.live.BasePlatformViewModel2
 import com.pi.pilot.go.utils.PackageUtil
 import app.event.LogEvents
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.camera.control.OptionDataModel
-import settings.FeatureSwitch
+import prefs.FeatureSwitch
 import java.io.File
 
-class SetPlatformKwaiViewModel(private val mContext: Context, owner: n_2) :
+class SetPlatformKwaiViewModel(private val mContext: Context, owner: LifecycleOwner) :
     BasePlatformViewModel2<KwaiLiveView>(owner) {
     companion object {
         private val TAG: String = SetPlatformKwaiViewModel::class.java.simpleName

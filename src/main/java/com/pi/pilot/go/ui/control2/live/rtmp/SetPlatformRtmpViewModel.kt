@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.image.base.BackPressHandler
 import app.capture.ui.ShowChangedEvent
 import app.capture.ui.ShowEventSender
-import capture.postCaptureMode
+import app.capture.ui.postCaptureMode
 import com.pi.basic.utils.SingleClick
 import com.pi.pi8895.R
 import com.pi.pilot.go.event.LiveBean
@@ -16,12 +16,12 @@ import com.pi.pilot.go.ui.control2.live.BasePlatformViewModel2
 import com.pi.pilot.go.ui.lookLive.RtmpFormatActivity
 import com.pi.pilot.go.ui.lookLive.UrlUtils
 import com.pi.pilot.go.ui.lookLive.zxing.activity.CaptureActivity
-import config.FeatureSwitch
+import prefs.FeatureSwitch
 import app.event.LogEvents
-import eventbus.Subscribe
-import log.Logger
+import org.greenrobot.eventbus.Subscribe
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import org.greenrobot.eventbus.ThreadMode
-import request.OptionRequest
+import app.camera.control.OptionDataModel
 
 class SetPlatformRtmpViewModel(
     private val context: Context,
@@ -175,7 +175,7 @@ class SetPlatformRtmpViewModel(
     class EndCallback(
         private val isLive: Boolean,
         private val model: SetPlatformRtmpViewModel
-    ) : OptionRequest.OptionCallback {
+    ) : OptionDataModel.OptionCallback {
         override fun onEnd() {
             if (this.isLive) {
                 postCaptureMode("")

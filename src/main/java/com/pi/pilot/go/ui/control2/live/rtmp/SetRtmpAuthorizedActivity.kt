@@ -7,7 +7,7 @@ import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.ActivitySetAuthorized2Binding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import com.pi.pilot.osc2.options.PiRtmpOption
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.ui.base.TitleBarHelper
 
 class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
@@ -25,7 +25,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
             val option: PiRtmpOption? = RtmpOptionStore.getInstance().getLiveData().value
             if (option != null) {
                 option.`_rtmp$authAble` = !option.`_rtmp$authAble`
-                RtmpOptionStore.getInstance().getLiveData().m(option)
+                RtmpOptionStore.getInstance().getLiveData().postValue(option)
             }
         }
         binding.submitButton.setOnClickListener { view: View? ->

@@ -9,8 +9,8 @@ import com.pi.pilot.go.databinding.ActivityLiveSetBitrateBinding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import app.capture.ui.DocSelectAdapter
 import app.capture.ui.SelectAdapter
-import selector.toDisplayName
-import widget.ListDividerDecoration
+import app.capture.ui.toDisplayName
+import app.ui.base.DividerItemDecoration
 import app.ui.base.TitleBarHelper
 
 class SetRtmpBitrateActivity : BaseLoadingActivity() {
@@ -36,7 +36,7 @@ class SetRtmpBitrateActivity : BaseLoadingActivity() {
         applyTopMargin(binding!!.topLayout)
 
         val type: String? = intent.getStringExtra("BITRATE_TYPE")
-        TitleBarHelper().initWithTitleText(this, type.toDisplayName())
+        TitleBarHelper().initWithTitleText(this, toDisplayName(type))
 
         // Built with an empty current value; the observer below fills in the current value and the
         // supported list.
@@ -50,14 +50,14 @@ class SetRtmpBitrateActivity : BaseLoadingActivity() {
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(this@SetRtmpBitrateActivity)
-            addItemDecoration(ListDividerDecoration(this@SetRtmpBitrateActivity))
+            addItemDecoration(DividerItemDecoration(this@SetRtmpBitrateActivity))
             adapter = this@SetRtmpBitrateActivity.adapter
         }
 
         // Uses this activity as lifecycle owner, so updates stop when it is destroyed. Each
         // published snapshot refreshes this type's value and supported list.
         RtmpOptionStore.instance.liveData.observe(this) {
-            adapter?.setData(getBitrate(type, it), getBitrateSupport(type, it))
+            adapter?.setData(RtmpBitrates.getBitrate(type, it), RtmpBitrates.getBitrateSupport(type, it))
         }
     }
 

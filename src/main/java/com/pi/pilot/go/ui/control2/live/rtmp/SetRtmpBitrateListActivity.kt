@@ -7,7 +7,7 @@ import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.ActivityLiveBitrateList2Binding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import app.capture.ui.PairSelectAdapter
-import widget.ListDividerDecoration
+import app.ui.base.DividerItemDecoration
 import app.ui.base.TitleBarHelper
 
 /**
@@ -46,7 +46,7 @@ class SetRtmpBitrateListActivity : BaseLoadingActivity() {
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(this@SetRtmpBitrateListActivity)
-            addItemDecoration(ListDividerDecoration(this@SetRtmpBitrateListActivity))
+            addItemDecoration(DividerItemDecoration(this@SetRtmpBitrateListActivity))
             adapter = this@SetRtmpBitrateListActivity.adapter
         }
 

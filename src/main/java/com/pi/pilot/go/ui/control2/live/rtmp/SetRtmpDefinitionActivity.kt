@@ -11,7 +11,7 @@ import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import app.camera.control.OptionDataModel
 import app.capture.ui.ModeSelectAdapter
 import app.capture.ui.SelectAdapter
-import widget.ListDividerDecoration
+import app.ui.base.DividerItemDecoration
 import app.ui.base.TitleBarHelper
 
 class SetRtmpDefinitionActivity : BaseLoadingActivity() {
@@ -46,7 +46,7 @@ class SetRtmpDefinitionActivity : BaseLoadingActivity() {
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(this@SetRtmpDefinitionActivity)
-            addItemDecoration(ListDividerDecoration(this@SetRtmpDefinitionActivity))
+            addItemDecoration(DividerItemDecoration(this@SetRtmpDefinitionActivity))
             adapter = this@SetRtmpDefinitionActivity.adapter
         }
 

@@ -8,7 +8,7 @@ import com.pi.pilot.go.databinding.ActivityEncodeSetBinding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import app.capture.ui.NullableDocSelectAdapter
 import app.capture.ui.SelectAdapter
-import widget.ListDividerDecoration
+import app.ui.base.DividerItemDecoration
 import app.ui.base.TitleBarHelper
 
 class SetRtmpEncodeActivity : BaseLoadingActivity() {
@@ -37,7 +37,7 @@ class SetRtmpEncodeActivity : BaseLoadingActivity() {
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(this@SetRtmpEncodeActivity)
-            addItemDecoration(ListDividerDecoration(this@SetRtmpEncodeActivity))
+            addItemDecoration(DividerItemDecoration(this@SetRtmpEncodeActivity))
             adapter = this@SetRtmpEncodeActivity.adapter
         }
 

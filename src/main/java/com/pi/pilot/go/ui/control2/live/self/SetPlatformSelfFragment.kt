@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 
 import capture.BaseLiveFragment
-import capture.resolveDefinition
+import app.capture.ui.resolveDefinition
 import app.ui.select.DocUtils
 
 import com.pi.pilot.go.databinding.FragmentLivePlatformSelfBinding

@@ -10,11 +10,10 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.AppContextHolder
 import app.capture.ui.ShowChangedEvent
-import capture.postCaptureMode
+import app.capture.ui.postCaptureMode
 import app.camera.control.OptionDataModel
 import app.image.base.BackPressHandler
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.pi.pilot.go.ui.control2.live.BasePlatformViewModel2
 
 import org.greenrobot.eventbus.Subscribe
@@ -40,7 +39,7 @@ class SetPlatformSelfViewModel(val context: Context, owner: LifecycleOwner) :
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 SelfOptionViewModel.getInstance().liveData.value?.let {
                     it.`_self$pushKey` = pushKey.get().toString()
-                    SelfOptionViewModel.getInstance().liveData.m(it)
+                    SelfOptionViewModel.getInstance().liveData.postValue(it)
                 }
             }
 

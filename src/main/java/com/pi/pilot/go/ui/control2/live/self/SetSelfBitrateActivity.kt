@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.capture.ui.DocSelectAdapter
 import app.capture.ui.SelectAdapter
-import capture.toDisplayName
+import app.capture.ui.toDisplayName
 import app.ui.base.DividerItemDecoration
 import app.ui.base.TitleBarHelper
 

@@ -50,7 +50,7 @@ public class LiveSettingActivity extends BaseLoadingActivity {
                         R.layout.activity_live_setting2);
 
         final View titleLay = binding.arrowView;
-        setupTitleLayout(titleLay);
+        applyTopMargin(titleLay);
         TitleBarHelper titleHelper = new TitleBarHelper();
         titleHelper.initWithTitleRes(this, R.string.live_settings_title);
 

@@ -47,7 +47,7 @@ public class SetLiveOrientationActivity extends BaseLoadingActivity {
                         R.layout.activity_set_live_orientation2);
 
         final View titleLay = binding.placeholderView;
-        setupTitleLayout(titleLay);
+        applyTopMargin(titleLay);
         TitleBarHelper titleHelper = new TitleBarHelper();
         titleHelper.initWithTitleRes(this, R.string.camera_title_video_orientation_title);
         viewModel = new SetLiveOrientationViewModel(this);

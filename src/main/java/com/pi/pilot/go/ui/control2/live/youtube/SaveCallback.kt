@@ -1,7 +1,7 @@
 package com.pi.pilot.go.ui.control2.live.youtube
 
 import app.camera.control.OptionDataModel
-import capture.postCaptureMode
+import app.capture.ui.postCaptureMode
 
 internal class SaveCallback(private val nextStep : Boolean, private val model: SetPlatformYouTubeViewModel) : OptionDataModel.OptionCallback {
     /**

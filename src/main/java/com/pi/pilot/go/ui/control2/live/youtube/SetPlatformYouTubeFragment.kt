@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import capture.BaseLiveFragment
-import capture.resolveDefinition
+import app.capture.ui.resolveDefinition
 import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.FragmentLivePlatformYoutubeBinding
 import com.pi.pilot.go.utils.KeyboardUtils

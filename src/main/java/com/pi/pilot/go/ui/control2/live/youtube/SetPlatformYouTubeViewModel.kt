@@ -10,7 +10,7 @@ import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.live.BasePlatformViewModel2
 import app.event.LogEvents
 import app.image.base.BackPressHandler
-import logging.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.capture.ui.DocSelectAdapter
 import app.capture.ui.SelectAdapter
-import capture.toDisplayName
+import app.capture.ui.toDisplayName
 import com.pi.pilot.go.databinding.ActivityLiveSetBitrateBinding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import app.ui.base.DividerItemDecoration

@@ -16,9 +16,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentCaptureTypeSelectBinding;
@@ -36,7 +37,7 @@ import app.camera.control.GradientPalette;
 import app.camera.control.MotionLayoutUtilsKt;
 import app.camera.control.MotionTransitionListener;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  *   自动退出策略: 可见时, 5秒后关闭, 每次滑动重新计时, 每次点击重新计时
@@ -75,7 +76,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
         @Override
         public void onEndTransitionCompleted(MotionLayout motionLayout, int currentId) {
             super.onEndTransitionCompleted(motionLayout, currentId);
-            Logger.log(TAG, "onEndTransitionCompleted ");
+            LogHelper.log(TAG, "onEndTransitionCompleted ");
             setPlainBackgrounds();
             setLiveActivityEnabled(true);
         }
@@ -83,7 +84,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
         @Override
         public void onEndTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
             super.onEndTransitionStarted(motionLayout, startId, endId);
-            Logger.log(TAG, "onEndTransitionStarted ");
+            LogHelper.log(TAG, "onEndTransitionStarted ");
             setLiveActivityEnabled(false);
         }
 
@@ -107,7 +108,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
         // While loading is true the list is disabled and the root is drawn at half alpha. When
         // loading becomes false, alpha returns to 1.
         LoadingViewModel model = LoadingViewModel.Companion.getInstance(requireActivity());
-        model.getLoading().i(getActivity(), this::updateBusyState);
+        model.getLoading().observe(getActivity(), this::updateBusyState);
         onModeReady();
     }
 
@@ -118,7 +119,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
 
     public void stopScrolling() {
         binding.rvCaptureType.stopScroll();
-        binding.rootLayout.D0();
+        binding.rootLayout.transitionToStart();
     }
 
     /**
@@ -126,7 +127,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
      * nor change the capture type.
      */
     private void onItemSelected(int position, String item) {
-        Logger.log(TAG, "onItemClick  item=" + item);
+        LogHelper.log(TAG, "onItemClick  item=" + item);
         if (layoutManager != null) {
             layoutManager.scrollToPosition(position);
             setCaptureType(item);
@@ -138,7 +139,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
      * check those fields for null.
      */
     public final void setupCaptureList() {
-        Logger.log(TAG, "initCaptureMode");
+        LogHelper.log(TAG, "initCaptureMode");
         Context context = getActivity();
         if (context == null) {
             return;
@@ -151,7 +152,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
         binding.rvCaptureType.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
 
             private void resetTransition() {
-                binding.rootLayout.B0();
+                binding.rootLayout.transitionToEnd();
             }
 
             @Override
@@ -193,29 +194,29 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
 
         binding.rvCaptureType.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-            private final m_2 snapHelper = new m_2();
+            private final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
             {
-                snapHelper.b(binding.rvCaptureType);
+                snapHelper.attachToRecyclerView(binding.rvCaptureType);
             }
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                Logger.log(TAG, "onScrollStateChanged newState=" + newState);
+                LogHelper.log(TAG, "onScrollStateChanged newState=" + newState);
                 // Idle events that arrive while the fragment is hidden, being removed or detached
                 // are ignored.
                 if (!isHidden() && !isRemoving() && !isDetached()) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager != null) {
-                        View snap = snapHelper.h(layoutManager);
-                        Logger.log(TAG, "onScrollStateChanged snap=" + snap);
+                        View snap = snapHelper.findSnapView(layoutManager);
+                        LogHelper.log(TAG, "onScrollStateChanged snap=" + snap);
                         if (snap != null) {
                             String tag = (String) snap.getTag();
-                            String mode = CaptureDataModel.getInstance().getCaptureModeLiveData().f();
+                            String mode = CaptureDataModel.getInstance().getCaptureModeLiveData().getValue();
                             // A tag is applied only when the current mode is known and the snapped
                             // tag differs from it. Settling back on the active mode therefore
                             // shows no popup and fires no callback.
-                            if (mode != null && !TextUtils.equals(tag, LiveOptionHelper.toTag(mode))) {
+                            if (mode != null && !TextUtils.equals(tag, LiveOptionHelper.getCaptureType(mode))) {
                                 setCaptureType(tag);
                             }
                         }
@@ -235,7 +236,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
      * 5000 ms.
      */
     public final void sendDelayCloseMessage() {
-        Logger.log(TAG, "sendDelayCloseMessage");
+        LogHelper.log(TAG, "sendDelayCloseMessage");
         handler.removeMessages(MSG_DELAY_CLOSE);
         handler.sendMessageDelayed(Message.obtain(handler, MSG_DELAY_CLOSE), 5000);
     }
@@ -245,7 +246,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
      * activity nothing happens.
      */
     public final void setCaptureType(@LiveCaptureType String item) {
-        Logger.log(TAG, "setCaptureType mode=" + item);
+        LogHelper.log(TAG, "setCaptureType mode=" + item);
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -269,8 +270,8 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
     public abstract void onModeReady();
 
     public final void setPlainBackgrounds() {
-        binding.flContentBackground.setBackground(x.h_2.e(getResources(), R.drawable.camera_mode_background, null));
-        binding.flContentMask.setBackground(x.h_2.e(getResources(), android.R.color.transparent, null));
+        binding.flContentBackground.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.camera_mode_background, null));
+        binding.flContentMask.setBackground(ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null));
     }
 
     public final void setGradientBackgrounds() {
@@ -285,7 +286,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
     }
 
     public void showCapturePopup(@LiveCaptureType String liveCapture) {
-        String mode = CaptureDataModel.getInstance().getCaptureModeLiveData().f();
+        String mode = CaptureDataModel.getInstance().getCaptureModeLiveData().getValue();
         Context context = getActivity();
         // No popup is shown before a capture mode exists.
         if (context == null || mode == null) {
@@ -300,7 +301,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
         // The measured height is 0 if the root layout has not been measured yet.
         int height = binding.rootLayout.getMeasuredHeight();
 
-        String text = LiveOptionHelper.getPopupText(requireActivity(), liveCapture);
+        String text = LiveOptionHelper.getModeName(requireActivity(), liveCapture);
         popup = new ToastPopup(getActivity(), text);
         int gap = DensityUtils.dp(getActivity(), 12);
         // place the popup above the root layout

@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control2.live2.common
 import app.camera.control.SelectableListFragment
 import app.camera.control.TripleFragment
 import com.pi.pi8895.R
-import com.pi.pilot.go.ui.control2.ControlVersions
+import com.pi.pilot.go.ui.control2.isClientVersionThreeOrNewer
 import com.pi.pilot.open.annotation.LiveCaptureMode
 
 /**
@@ -22,22 +22,22 @@ class LiveBitrateFragment(@LiveCaptureMode val mode: String) : TripleFragment() 
 
         // Runs on every data model change. It rebuilds the bitrate list and, when the bitrate is
         // allowed, the record-file options.
-        LiveOptionHelper.getDataModel(mode)?.liveData?.observe(this) {
+        getOptionModel(mode)?.liveData?.observe(this) {
             showBitrateOptions()
 
-            val definition = LiveOptionHelper.getOptionValue(requireActivity(), mode, "definition")
+            val definition = getOptionString(requireActivity(), mode, "definition")
             // Version three or newer clients keep one bitrate per definition in "bitrateMap".
             // Older clients store it under a key derived from the definition.
-            val bitrate = if (ControlVersions.isClientVersionThreeOrNewer(requireActivity())) {
+            val bitrate = if (isClientVersionThreeOrNewer(requireActivity())) {
                 // A missing entry gives "". That splits to one token, so isBitrateAllowed accepts
                 // it for RTMP.
-                LiveOptionHelper.getOptionMap(requireActivity(), mode, "bitrateMap")[definition]
+                getOptionMap(requireActivity(), mode, "bitrateMap")[definition]
                     ?: ""
             } else {
-                LiveOptionHelper.getOptionValue(
+                getOptionString(
                     requireActivity(),
                     mode,
-                    LiveOptionHelper.toStorageKey(definition)
+                    getBitrateKey(definition)
                 )
             }
             if (isBitrateAllowed(definition, bitrate)) {
@@ -51,22 +51,22 @@ class LiveBitrateFragment(@LiveCaptureMode val mode: String) : TripleFragment() 
         var values: List<String>
         var docKey: String
         var optionKey: String
-        val definition = LiveOptionHelper.getOptionValue(requireActivity(), mode, "definition")
-        if (ControlVersions.isClientVersionThreeOrNewer(requireActivity())) {
+        val definition = getOptionString(requireActivity(), mode, "definition")
+        if (isClientVersionThreeOrNewer(requireActivity())) {
             select =
-                LiveOptionHelper.getOptionMap(requireActivity(), mode, "bitrateMap")[definition]
+                getOptionMap(requireActivity(), mode, "bitrateMap")[definition]
                     ?: ""
-            values = LiveOptionHelper.getOptionListMap(requireActivity(), mode, "bitrateMap")[definition] ?: emptyList()
+            values = getSupportMap(requireActivity(), mode, "bitrateMap")[definition] ?: emptyList()
             // The document key joins the bitrate prefix, "$" and the definition, so each
             // definition gets its own labels.
-            docKey = LiveOptionHelper.getOptionPrefix(requireActivity(), mode, "bitrate") + "$" + definition
-            optionKey = LiveOptionHelper.getOptionSuffix(requireActivity(), mode, "bitrate")
+            docKey = getSupportKey(requireActivity(), mode, "bitrate") + "$" + definition
+            optionKey = getOptionKey(requireActivity(), mode, "bitrate")
         } else {
-            val mapDefinition = LiveOptionHelper.toStorageKey(definition)
-            values = LiveOptionHelper.getOptionList(requireActivity(), mode, mapDefinition)
-            select = LiveOptionHelper.getOptionValue(requireActivity(), mode, mapDefinition)
-            docKey = LiveOptionHelper.getOptionPrefix(requireActivity(), mode, mapDefinition)
-            optionKey = LiveOptionHelper.getOptionSuffix(requireActivity(), mode, mapDefinition)
+            val mapDefinition = getBitrateKey(definition)
+            values = getSupportList(requireActivity(), mode, mapDefinition)
+            select = getOptionString(requireActivity(), mode, mapDefinition)
+            docKey = getSupportKey(requireActivity(), mode, mapDefinition)
+            optionKey = getOptionKey(requireActivity(), mode, mapDefinition)
         }
         val title = getString(R.string.view_export_bitrate)
         val listFragment = SelectableListFragment<String>()
@@ -74,14 +74,14 @@ class LiveBitrateFragment(@LiveCaptureMode val mode: String) : TripleFragment() 
             LiveOptionAdapter(listFragment.requireActivity(), values, select, docKey)
         }
         listFragment.setListener { position, item ->
-            if (ControlVersions.isClientVersionThreeOrNewer(listFragment.requireActivity())) {
-                LiveOptionHelper.getOptionMap(
+            if (isClientVersionThreeOrNewer(listFragment.requireActivity())) {
+                getOptionMap(
                     listFragment.requireActivity(),
                     this@LiveBitrateFragment.mode,
                     "bitrateMap"
                 )[definition] = item
             }
-            LiveOptionHelper.getDataModel(this@LiveBitrateFragment.mode)
+            getOptionModel(this@LiveBitrateFragment.mode)
                 ?.saveOption(listFragment.requireActivity(), optionKey, item)
             if (isBitrateAllowed(definition, item)) {
                 addRecordFile()
@@ -126,7 +126,7 @@ class LiveBitrateFragment(@LiveCaptureMode val mode: String) : TripleFragment() 
         // "recordFileAble" is already stored as "true" (case ignored). Any other value counts as
         // false.
         val recordFileAble =
-            LiveOptionHelper.getOptionValue(requireActivity(), mode, "recordFileAble").toBoolean()
+            getOptionString(requireActivity(), mode, "recordFileAble").toBoolean()
         if (recordFileAble) {
             showOptionDialog(
                 mode,

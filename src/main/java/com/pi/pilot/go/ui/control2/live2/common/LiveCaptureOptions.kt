@@ -4,12 +4,12 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.camera.control.OptionDataModel
-import control.resetOption
+import app.camera.control.resetOption
 import com.google.gson.Gson
 import com.pi.pilot.go.utils.AsyncWork.ToastWorkCallback
 import com.pi.pilot.open.annotation.CaptureMode
 import com.pi.pilot.osc2.options.PiOption2
-import logging.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.lang.reflect.Field
 
 /**
@@ -51,11 +51,11 @@ open class LiveCaptureOptions<T : Any?>(
                     keys.add("whiteBalance")
                     when (s) {
                         "panorama" -> {
-                            panoramaKeys.m(keys)
+                            panoramaKeys.postValue(keys)
                         }
 
                         "screen" -> {
-                            screenKeys.m(keys)
+                            screenKeys.postValue(keys)
                         }
                     }
                 }
@@ -77,7 +77,7 @@ open class LiveCaptureOptions<T : Any?>(
                 }
 
                 keys.add("whiteBalance")
-                panoramaKeys.m(keys)
+                panoramaKeys.postValue(keys)
             }
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
@@ -88,7 +88,7 @@ open class LiveCaptureOptions<T : Any?>(
      * Returns 0, not null, when no value is loaded yet or the field does not exist.
      */
     fun getOptionValue(type: String): Any? {
-        val optionKey = LiveOptionHelper.getProOptionKey(captureMode, type)
+        val optionKey = getProKey(captureMode, type)
         val any = liveData.value
         try {
             any?.let {
@@ -107,7 +107,7 @@ open class LiveCaptureOptions<T : Any?>(
      * field does not exist.
      */
     fun getProSupport(type: String): Any? {
-        val optionKey = LiveOptionHelper.getProSupportKey(captureMode, type)
+        val optionKey = getProSupportKey(captureMode, type)
         val any = liveData.value
         Logger.log(TAG, "getSelectProSupport alias=${optionKey} type=$type")
         try {
@@ -125,7 +125,7 @@ open class LiveCaptureOptions<T : Any?>(
         // Modes absent from proKeyMap load nothing. When a capture type is set, the
         // "<mode>$panorama$pro" key is fetched instead of the mode's own pro key.
         val originKey = proKeyMap[captureMode] ?: return
-        val captureType = LiveOptionHelper.getCaptureType(captureMode)
+        val captureType = getCaptureType(captureMode)
         val key = if (TextUtils.isEmpty(captureType)) {
             originKey
         } else {
@@ -165,7 +165,7 @@ open class LiveCaptureOptions<T : Any?>(
     }
 
     fun getKeysLiveData(): MutableLiveData<List<String>> {
-        val captureType = LiveOptionHelper.getCaptureType(captureMode)
+        val captureType = getCaptureType(captureMode)
         // An empty capture type counts as panorama. Every other type maps to screenKeys.
         return ((if (TextUtils.isEmpty(captureType)) {
             "panorama"
@@ -214,22 +214,22 @@ open class LiveCaptureOptions<T : Any?>(
     }
 
     fun setWhiteBalance(context: Context, wb: String) {
-        saveOption(context, type = LiveOptionHelper.getProOptionKey(captureMode, "whiteBalance"), option = wb)
+        saveOption(context, key = getProKey(captureMode, "whiteBalance"), value = wb)
     }
 
     fun setExposureCompensation(context: Context, ev: Int) {
         saveOption(
             context,
-            type = LiveOptionHelper.getProOptionKey(captureMode, "exposureCompensation"),
-            option = ev
+            key = getProKey(captureMode, "exposureCompensation"),
+            value = ev
         )
     }
 
     fun setIsoInManualExposure(context: Context, iso: Int) {
         saveOption(
             context,
-            type = LiveOptionHelper.getProOptionKey(captureMode, "isoInManualExposure"),
-            option = iso
+            key = getProKey(captureMode, "isoInManualExposure"),
+            value = iso
         )
     }
 
@@ -239,7 +239,7 @@ open class LiveCaptureOptions<T : Any?>(
         // type 0, and any other time gives type 1.
         saveOptions(
             context, mapOf(
-                LiveOptionHelper.getProOptionKey(captureMode, "exposureTime") to expose,
+                getProKey(captureMode, "exposureTime") to expose,
                 "${captureMode}\$panorama\$pro\$exposureType" to if (0 == expose) 0 else 1,
             )
         )

@@ -11,11 +11,11 @@ import app.camera.options.ItemSelectListener
  * defaults to the option key.
  */
 fun <T : TripleFragment> T.showOptionDialog(@LiveCaptureMode mode: String, optionType: String, title: String, id: Int, show: Boolean = false, tag: String? = null, func: ((Boolean) -> Unit)? = null) {
-    val values = LiveOptionHelper.getOptionValues(requireActivity(), mode, optionType)
+    val values = getSupportList(requireActivity(), mode, optionType)
 
-    val select = LiveOptionHelper.getSelectedValue(requireActivity(), mode, optionType)
-    val docKey = LiveOptionHelper.getDocKey(requireActivity(), mode, optionType)
-    val optionKey = LiveOptionHelper.getOptionKey(requireActivity(), mode, optionType)
+    val select = getOptionString(requireActivity(), mode, optionType)
+    val docKey = getSupportKey(requireActivity(), mode, optionType)
+    val optionKey = getOptionKey(requireActivity(), mode, optionType)
     SelectableListFragment().apply {
         setTitleAndProvider(title) {
             createOptionAdapter(this, values, select, docKey)
@@ -28,7 +28,7 @@ fun <T : TripleFragment> T.showOptionDialog(@LiveCaptureMode mode: String, optio
 
 private fun onOptionItemSelected(mode: String, fragment: SelectableListFragment, optionKey: String, func: ((Boolean) -> Unit)?, position: Int, item: String) {
     // Nothing is saved when the mode has no option model.
-    LiveOptionHelper.getOptionModel(mode)?.saveOption(fragment.requireActivity(), type = optionKey, option = item)
+    getOptionModel(mode)?.saveOption(fragment.requireActivity(), key = optionKey, value = item)
     // func receives true only when the item text is "true", ignoring case.
     func?.invoke(item.toBoolean())
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LiveOptionHelper")
+
 package com.pi.pilot.go.ui.control2.live2.common
 
 import android.content.Context
@@ -6,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.camera.control.OptionDataModel
 import com.pi.pi8895.R
-import com.pi.pilot.go.ui.control2.ControlVersions
+import com.pi.pilot.go.ui.control2.isSixSixZeroOrNewer
 import com.pi.pilot.go.ui.control2.live2.douYin.DouYinCaptureTypeSelectFragment
 import com.pi.pilot.go.ui.control2.live2.douYin.DouYinOptionHolder
 import com.pi.pilot.go.ui.control2.live2.douYin.SetPlatformDouYinFragment
@@ -28,7 +30,7 @@ import com.pi.pilot.go.ui.control2.live2.youtube.YouTubeCaptureTypeSelectFragmen
 import com.pi.pilot.go.ui.control2.live2.youtube.YouTubeOptionStore
 import com.pi.pilot.open.annotation.LiveCaptureMode
 import com.pi.pilot.open.annotation.LiveCaptureType
-import com.pi.pilot.osc.utils.Log
+import com.pi.pilot.core.media.util.LogHelper as Log
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.LinkedHashMap
@@ -178,7 +180,7 @@ fun createCaptureTypeFragment(@LiveCaptureMode mode:String?): Fragment {
     }
 }
 
-fun getOptionKey(context: Context,@LiveCaptureMode mode: String,type:String)= if(ControlVersions.isSixSixZeroOrNewer(context)){
+fun getOptionKey(context: Context,@LiveCaptureMode mode: String,type:String)= if(isSixSixZeroOrNewer(context)){
 
     val captureType = getCaptureType(mode)
     // A null or empty capture type becomes "panorama", e.g. "_rtmp$panorama$bitrate". Older
@@ -188,7 +190,7 @@ fun getOptionKey(context: Context,@LiveCaptureMode mode: String,type:String)= if
 }else{
     "${mode}\$panorama\$${type}"
 }
-fun getSupportKey(context: Context,@LiveCaptureMode mode: String,type:String)=if(ControlVersions.isSixSixZeroOrNewer(context)){
+fun getSupportKey(context: Context,@LiveCaptureMode mode: String,type:String)=if(isSixSixZeroOrNewer(context)){
     val captureType = getCaptureType(mode)
     // Only "screen" adds a suffix, and after "Support": "_rtmp$bitrateSupport$screen". Every other
     // capture type, including null or "", gives "_rtmp$bitrateSupport".
@@ -290,7 +292,7 @@ fun getAspectRatioValue(aspectRatio: String) = when (aspectRatio) {
 @Suppress("UNCHECKED_CAST")
 fun getSupportList(context: Context,@LiveCaptureMode mode: String, type: String): List<String> {
     var captureType = "panorama"
-    if(ControlVersions.isSixSixZeroOrNewer(context)){
+    if(isSixSixZeroOrNewer(context)){
         val captureTypeV = getCaptureType(mode)
         if(!TextUtils.isEmpty(captureTypeV)){
             captureType= captureTypeV.orEmpty()
@@ -304,7 +306,7 @@ fun getSupportList(context: Context,@LiveCaptureMode mode: String, type: String)
 @Suppress("UNCHECKED_CAST")
 fun getSupportMap(context: Context,@LiveCaptureMode mode: String,type:String): LinkedHashMap<String, ArrayList<String>> {
     var captureType = "panorama"
-    if(ControlVersions.isSixSixZeroOrNewer(context)){
+    if(isSixSixZeroOrNewer(context)){
         // This local "type" shadows the parameter only inside this block; the read below still
         // uses the parameter "type", not the capture type.
         val type = getCaptureType(mode)
@@ -317,7 +319,7 @@ fun getSupportMap(context: Context,@LiveCaptureMode mode: String,type:String): L
 @Suppress("UNCHECKED_CAST")
 fun getOptionMap(context: Context,@LiveCaptureMode mode: String,type:String): LinkedHashMap<String, String> {
     var captureType = "panorama"
-    if(ControlVersions.isSixSixZeroOrNewer(context)){
+    if(isSixSixZeroOrNewer(context)){
         val captureTypeV = getCaptureType(mode)
         if(!TextUtils.isEmpty(captureTypeV)){
             captureType= captureTypeV.orEmpty()
@@ -331,7 +333,7 @@ fun getOptionMap(context: Context,@LiveCaptureMode mode: String,type:String): Li
 }
 
 //根据类型版本和模式
-fun getOptionString(context: Context,@LiveCaptureMode mode: String, type: String)=if(ControlVersions.isSixSixZeroOrNewer(context)){
+fun getOptionString(context: Context,@LiveCaptureMode mode: String, type: String)=if(isSixSixZeroOrNewer(context)){
     val captureType = getCaptureType(mode)
     // TextUtils.isEmpty returned false, so captureType is non-null here.
     val captureTypeValue = if(TextUtils.isEmpty(captureType)) "panorama" else captureType!!

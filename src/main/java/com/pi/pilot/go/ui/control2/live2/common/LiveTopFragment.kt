@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStoreOwner
-import settings.BaseFragment
+import app.camera.control.ControlFragment as BaseFragment
 import app.camera.control.TripleFragment
 import app.ui.select.DocUtils
-import doc.withFpsSuffix
+import app.ui.select.withFpsSuffix
 import com.pi.pilot.go.databinding.FragmentTopLiveBinding
-import com.pi.pilot.go.ui.control2.ControlVersions
+import com.pi.pilot.go.ui.control2.isClientVersionThreeOrNewer
 import com.pi.pilot.go.ui.control2.LoadingViewModel
 import com.pi.pilot.go.ui.control2.live2.LiveActivity
 import com.pi.pilot.open.annotation.LiveCaptureMode
-import log.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Summary bar for one live mode. Each button opens a settings fragment through LiveActivity.
  */
@@ -77,21 +76,21 @@ class LiveTopFragment(@LiveCaptureMode val mode: String) : BaseFragment() {
 
             // Tied to the view lifecycle, so the observer ends with the view and is added again in
             // the next onCreateView.
-            LiveOptionHelper.getDataModel(mode)?.liveData?.observe(viewLifecycleOwner) {
+            getOptionModel(mode)?.liveData?.observe(viewLifecycleOwner) {
                 refreshSummary()
             }
         }
     }
 
     private fun refreshSummary() {
-        val definitionValue = LiveOptionHelper.getOptionValue(requireActivity(), mode, "definition")
+        val definitionValue = getOptionString(requireActivity(), mode, "definition")
         val definitionDoc = DocUtils.getDefinitionDoc(
-            LiveOptionHelper.getOptionPrefix(requireActivity(), mode, "definition"),
+            getSupportKey(requireActivity(), mode, "definition"),
             definitionValue
         )
-        val fpsValue = LiveOptionHelper.getOptionValue(requireActivity(), mode, "fps")
+        val fpsValue = getOptionString(requireActivity(), mode, "fps")
         // The AI mode button is shown only for the "screen" capture type.
-        val aiModeVisibility = if (LiveOptionHelper.getCaptureType(mode) == "screen") {
+        val aiModeVisibility = if (getCaptureType(mode) == "screen") {
             View.VISIBLE
         } else {
             View.GONE
@@ -107,20 +106,20 @@ class LiveTopFragment(@LiveCaptureMode val mode: String) : BaseFragment() {
     ) {
         with(mBinding) {
             resolutionFps.resolutionText.text = definitionDoc
-            resolutionFps.fpsText.text = fpsValue.withFpsSuffix()
+            resolutionFps.fpsText.text = withFpsSuffix(fpsValue)
 
             // Reads the bitrate the same way as LiveBitrateFragment, by client version.
-            val bitrateText = if (ControlVersions.isClientVersionThreeOrNewer(requireActivity())) {
-                LiveOptionHelper.getOptionMap(
+            val bitrateText = if (isClientVersionThreeOrNewer(requireActivity())) {
+                getOptionMap(
                     requireActivity(),
                     mode,
                     "bitrateMap"
                 )[definitionValue] ?: ""
             } else {
-                LiveOptionHelper.getOptionValue(
+                getOptionString(
                     requireActivity(),
                     mode,
-                    LiveOptionHelper.toStorageKey(definitionValue)
+                    getBitrateKey(definitionValue)
                 )
             }
             // The bitrate text is expected as "value unit". For example, "40 Mbps" shows "40" and

@@ -21,7 +21,7 @@ import app.camera.options.WhiteBalanceAdapter;
 
 import java.util.List;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Shows the parameter type list in fl_pro_type and one detail panel in fl_pro_detail. Each detail
@@ -41,7 +41,7 @@ public abstract class ProParameterFragment<T> extends ProBaseFragment {
     }
 
     private void applyExposureTime(int position, Integer item) {
-        Logger.log(TAG, "addExDetail item=" + item);
+        LogHelper.log(TAG, "addExDetail item=" + item);
         // The type list row is refreshed before the view model is updated, so the row shows the
         // new exposure time.
         if (typeAdapter != null) {
@@ -108,7 +108,7 @@ public abstract class ProParameterFragment<T> extends ProBaseFragment {
 
     @Override
     public void loadProItems() {
-        List<String> supported = getProViewModel().getKeysLiveData().f();
+        List<String> supported = getProViewModel().getKeysLiveData().getValue();
         // A null or empty key list leaves the type adapter untouched. Panorama options load either
         // way, and the first key becomes the selection.
         if (supported != null && !supported.isEmpty()) {
@@ -204,7 +204,7 @@ public abstract class ProParameterFragment<T> extends ProBaseFragment {
     public void onStart() {
         super.onStart();
         // Every emitted key list rebuilds the type list and its detail panel.
-        getProViewModel().getKeysLiveData().i(getViewLifecycleOwner(), this::onTypeListChanged);
+        getProViewModel().getKeysLiveData().observe(getViewLifecycleOwner(), this::onTypeListChanged);
     }
 
     /**

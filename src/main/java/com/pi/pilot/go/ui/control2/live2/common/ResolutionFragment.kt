@@ -11,7 +11,7 @@ class ResolutionFragment(@LiveCaptureMode val mode: String) : TripleFragment() {
 
         // Redrawn on every data model change, so definition and fps always show the current stored
         // values.
-        LiveOptionHelper.getDataModel(mode)?.liveData?.observe(this) {
+        getOptionModel(mode)?.liveData?.observe(this) {
             var title = getString(R.string.comm_video_resolution)
             showOptionDialog(
                 mode,
@@ -28,7 +28,7 @@ class ResolutionFragment(@LiveCaptureMode val mode: String) : TripleFragment() {
                 true
             )
             // Aspect ratio applies only to the "screen" capture type. It fills the third layout.
-            if (LiveOptionHelper.getCaptureType(mode) == "screen") {
+            if (getCaptureType(mode) == "screen") {
                 title = getString(R.string.frame_ratio)
                 showOptionDialog(
                     mode,

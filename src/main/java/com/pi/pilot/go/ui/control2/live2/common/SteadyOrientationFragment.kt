@@ -10,7 +10,7 @@ class SteadyOrientationFragment(@LiveCaptureMode val mode: String) : TripleFragm
         super.onStart()
 
         // Rebuilt on each data model change. The one steady option fills the first layout.
-        LiveOptionHelper.getDataModel(mode)?.liveData?.observe(this) {
+        getOptionModel(mode)?.liveData?.observe(this) {
             val title = getString(R.string.common_steady)
             showOptionDialog(
                 mode,

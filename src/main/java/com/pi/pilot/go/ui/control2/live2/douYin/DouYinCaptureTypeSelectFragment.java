@@ -8,7 +8,7 @@ import com.pi.pilot.osc2.options.PiDouYinOption;
 
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Capture-type picker for the DouYin live mode. The list and the selection follow the option
@@ -53,7 +53,7 @@ public class DouYinCaptureTypeSelectFragment extends CaptureTypeSelectFragment {
 
     @Override
     public void onCaptureTypeSelected(@LiveCaptureType String type) {
-        Logger.log(TAG, "setCaptureTypeOption type = " + type);
+        LogHelper.log(TAG, "setCaptureTypeOption type = " + type);
         // When the save ends, the option is reloaded, and the new value comes back through the
         // LiveData to applyCaptureType.
         DouYinOptionHolder.Companion.getInstance().saveOptionWithCallback(

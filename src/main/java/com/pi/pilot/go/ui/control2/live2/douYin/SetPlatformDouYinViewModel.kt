@@ -8,15 +8,15 @@ import androidx.lifecycle.LifecycleOwner
 import app.event.LogEvents
 import app.login.DouyinRoomClient
 import app.login.UserInfoCallback
-import login.LiveRoomCallback
-import callback.LoginCallback
+import app.login.LoginCallback as LiveRoomCallback
+import live.douyin.bridge.LoginCallback
 import app.model.AccountInfoResult
 import app.model.FileTaskInfo
-import setting.OptionSetter
+import app.camera.control.OptionDataModel
 import com.pi.basic.utils.SingleClick
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.live2.BasePlatformViewModel2
-import com.pi.pilot.go.ui.control2.live2.LiveStatusUtils
+import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.utils.PackageUtil
 import com.pi.pilot.osc2.options.PiDouYinOption
 import java.lang.ref.WeakReference
@@ -113,9 +113,9 @@ internal class SetPlatformDouYinViewModel(
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["_douYin\$pushUrl"] = result.pushUrl
                 params["_douYin\$extInfo"] = result.extInfo
-                DouYinOptionHolder.instance.updateOptions(mContext, params, object : OptionSetter.OnEndListener {
+                DouYinOptionHolder.instance.updateOptions(mContext, params, object : OptionDataModel.OptionCallback {
                     override fun onEnd() {
-                        LiveStatusUtils.postCaptureMode("_douYin")
+                        LiveEventPoster.postCaptureMode("_douYin")
                         notifyRefresh()
                     }
                 })

@@ -9,7 +9,7 @@ import com.pi.pilot.osc2.options.PiFacebookOption;
 import java.util.List;
 
 import app.camera.control.OptionDataModel;
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Capture-type picker for the Facebook live mode. The list and the selection follow the option
@@ -54,7 +54,7 @@ public class FacebookCaptureTypeSelectFragment extends CaptureTypeSelectFragment
 
     @Override
     public void onCaptureTypeSelected(@LiveCaptureType String type) {
-        Logger.log(TAG, "setCaptureTypeOption type = " + type);
+        LogHelper.log(TAG, "setCaptureTypeOption type = " + type);
         // When the save ends, onEnd reloads the option, and the new value returns through the
         // LiveData.
         FacebookOptionStore.Companion.getInstance().saveOptionWithCallback(

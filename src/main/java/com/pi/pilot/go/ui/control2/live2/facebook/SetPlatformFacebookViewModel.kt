@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner
 import app.camera.control.OptionDataModel
 import app.event.LogEvents
 import app.image.base.BackPressHandler
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.pi.basic.utils.SingleClick
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.live2.BasePlatformViewModel2
-import com.pi.pilot.go.ui.control2.live2.LiveStatusUtils
+import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.ui.control2.live2.VisibilityEvent
 import com.pi.pilot.go.ui.control2.live2.youtube.SetPlatformYouTubeViewModel
 import com.pi.pilot.go.utils.StringUtils
@@ -62,7 +62,7 @@ class SetPlatformFacebookViewModel(context: Context, owner: LifecycleOwner) :
     ) : OptionDataModel.OptionCallback {
         override fun onEnd() {
             if (isLive) {
-                LiveStatusUtils.setLivePlatform("_facebook")
+                LiveEventPoster.postCaptureMode("_facebook")
                 model.notifyRefresh()
             }
         }

@@ -8,7 +8,7 @@ import com.pi.pilot.osc2.options.PiKuaiShouOption;
 
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Capture-type picker for the KuaiShou live mode. The list and the selection follow the option
@@ -53,7 +53,7 @@ public class KuaiShouCaptureTypeSelectFragment extends CaptureTypeSelectFragment
 
     @Override
     public void onCaptureTypeSelected(@LiveCaptureType String type) {
-        Logger.log(TAG, "setCaptureTypeOption type = " + type);
+        LogHelper.log(TAG, "setCaptureTypeOption type = " + type);
         // When the save ends, the option is reloaded, and the new value comes back through the
         // LiveData to applyCaptureType.
         KuaiShouOptionStore.Companion.getInstance().saveOptionWithCallback(

@@ -16,7 +16,7 @@ import com.pi.pilot.go.dialog.TagDialogListener
 import com.pi.pilot.go.share.kwai.KwaiShare
 import com.pi.pilot.go.ui.control2.live2.LiveFragment
 import com.yalantis.ucrop.UCrop
-import logging.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.pi.pilot.go.ui.control2.live2.kuaishou.KuaiShouOptionStore
 import java.io.File
 

@@ -26,9 +26,10 @@ import com.pi.pilot.go.ui.control2.live2.BasePlatformViewModel2
 import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.utils.PackageUtil
 import app.event.LogEvents
-import logging.Logger
+import app.camera.control.OptionDataModel
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.pi.pilot.go.ui.control2.live2.kuaishou.KuaiShouOptionStore
-import settings.FeatureSwitch
+import prefs.FeatureSwitch
 import java.io.File
 
 /**
@@ -135,7 +136,7 @@ class SetPlatformKwaiViewModel(
                         mContext,
                         "_kuaiShou\$pushUrl",
                         result?.pushUrl!!,
-                        object : KuaiShouOptionStore.OptionCallback {
+                        object : OptionDataModel.OptionCallback {
                             override fun onEnd() {
                                 LiveEventPoster.postCaptureMode("_kuaiShou")
                                 notifyRefresh()

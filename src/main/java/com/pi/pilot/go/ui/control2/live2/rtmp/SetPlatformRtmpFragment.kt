@@ -11,7 +11,8 @@ import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.FragmentLivePlatformRtmp2Binding
 import com.pi.pilot.go.ui.control2.live2.LiveFragment
 import com.pi.pilot.go.ui.control2.live2.VisibilityPoster
-import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper
+import com.pi.pilot.go.ui.control2.live2.common.getOptionString
+import com.pi.pilot.go.ui.control2.live2.common.getSupportKey
 import app.ui.select.DocUtils
 
 // Settings page of the RTMP live platform.
@@ -98,8 +99,8 @@ class SetPlatformRtmpFragment : LiveFragment() {
                 viewModel!!.format.set(option.`_rtmp$protocol`)
             }
             // The stored encode value is mapped through the entries to the label shown on screen.
-            var encode = LiveOptionHelper.getValue(requireActivity(), "_rtmp", "encode")
-            val key = LiveOptionHelper.getEntries(requireActivity(), "_rtmp", "encode")
+            var encode = getOptionString(requireActivity(), "_rtmp", "encode")
+            val key = getSupportKey(requireActivity(), "_rtmp", "encode")
             encode = DocUtils.findLabel(key, encode)
             binding!!.subtitleView.setText(encode)
         })

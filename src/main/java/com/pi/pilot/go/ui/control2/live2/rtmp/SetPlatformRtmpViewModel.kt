@@ -16,11 +16,11 @@ import com.pi.pilot.go.ui.control2.live2.VisibilityPoster
 import com.pi.pilot.go.ui.lookLive.RtmpFormatActivity
 import com.pi.pilot.go.ui.lookLive.UrlUtils
 import com.pi.pilot.go.ui.lookLive.zxing.activity.CaptureActivity
-import config.FeatureSwitch
+import prefs.FeatureSwitch
 import app.event.LogEvents
 import kotlin.jvm.JvmField
-import log.Logger
-import option.OptionRequest.OptionCallback
+import com.pi.pilot.core.media.util.LogHelper as Logger
+import app.camera.control.OptionDataModel.OptionCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

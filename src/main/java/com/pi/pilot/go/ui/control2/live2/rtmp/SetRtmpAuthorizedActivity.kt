@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.ActivitySetAuthorized3Binding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.ui.base.TitleBarHelper
 
 // Handles RTMP authentication setup and synchronizes username/password related state with options.
@@ -35,7 +35,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
                 // Flips authAble on the current option object in place. Nothing happens before the
                 // first option value arrives.
                 option.`_rtmp$authAble` = !option.`_rtmp$authAble`
-                RtmpOptionManager.Companion.getInstance().optionLiveData().m(option)
+                RtmpOptionManager.Companion.getInstance().optionLiveData().postValue(option)
             }
         })
         binding.submitButton.setOnClickListener(View.OnClickListener { v: View? ->

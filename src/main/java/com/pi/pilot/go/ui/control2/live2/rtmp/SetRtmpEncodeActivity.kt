@@ -9,7 +9,9 @@ import com.pi.pilot.go.databinding.ActivityEncodeSet2Binding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import com.pi.pilot.go.ui.control2.live2.DocSelectAdapter
 import com.pi.pilot.go.ui.control2.live2.SelectAdapter
-import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper
+import com.pi.pilot.go.ui.control2.live2.common.getOptionKey
+import com.pi.pilot.go.ui.control2.live2.common.getOptionString
+import com.pi.pilot.go.ui.control2.live2.common.getSupportList
 
 class SetRtmpEncodeActivity : BaseLoadingActivity() {
     val binding: ActivityEncodeSet2Binding by lazy { ActivityEncodeSet2Binding.inflate(layoutInflater) }
@@ -20,9 +22,9 @@ class SetRtmpEncodeActivity : BaseLoadingActivity() {
         super.applyTopMargin(binding.divider)
         TitleBarHelper().initWithTitleRes(this, R.string.live_codec_title)
         val curEncode =
-            LiveOptionHelper.getCurrentValue(this, "_rtmp", "encode")
-        // The initial checked value comes from getCurrentValue. Later updates come from
-        // getOptionValue in observeOption.
+            getOptionString(this, "_rtmp", "encode")
+        // The initial checked value is read here. Later updates are read again in
+        // observeOption.
         encodeAdapter = DocSelectAdapter(this, "", null, curEncode)
         encodeAdapter?.setOnItemClickListener(object : SelectAdapter.ItemSelectListener<String> {
             override fun onItemSelected(position: Int, item: String) {
@@ -31,7 +33,7 @@ class SetRtmpEncodeActivity : BaseLoadingActivity() {
                 RtmpOptionManager.getInstance()
                     .saveOption(
                         this@SetRtmpEncodeActivity,
-                        LiveOptionHelper.getOptionKey(
+                        getOptionKey(
                             this@SetRtmpEncodeActivity,
                             "_rtmp",
                             "encode"
@@ -54,12 +56,12 @@ class SetRtmpEncodeActivity : BaseLoadingActivity() {
         // The observer is bound to this activity's lifecycle, so it is removed on destroy without
         // explicit cleanup.
         liveData.observe(this@SetRtmpEncodeActivity, {
-            val curEncode: String? = LiveOptionHelper.getOptionValue(
+            val curEncode: String? = getOptionString(
                 this@SetRtmpEncodeActivity, "_rtmp",
                 "encode"
             )
             val optList =
-                LiveOptionHelper.getOptionList(this@SetRtmpEncodeActivity, "_rtmp", "encode")
+                getSupportList(this@SetRtmpEncodeActivity, "_rtmp", "encode")
             // Every emission reloads both the current value and the full option list.
             encodeAdapter?.updateData(curEncode, optList)
         })

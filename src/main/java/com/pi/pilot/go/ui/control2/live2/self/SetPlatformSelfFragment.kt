@@ -11,7 +11,8 @@ import app.ui.select.DocUtils
 import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.FragmentLivePlatformSelf2Binding
 import com.pi.pilot.go.ui.control2.live2.LiveFragment
-import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper
+import com.pi.pilot.go.ui.control2.live2.common.getOptionString
+import com.pi.pilot.go.ui.control2.live2.common.getSupportKey
 import com.pi.pilot.osc2.options.PiSelfOption
 
 class SetPlatformSelfFragment : LiveFragment() {
@@ -69,8 +70,8 @@ class SetPlatformSelfFragment : LiveFragment() {
             viewModel?.pushKey?.set(pilotOptions.`_self$pushKey`)
             viewModel?.pushUrl?.set(pilotOptions.`_self$pushUrl`)
 
-            val encode = LiveOptionHelper.getSelectedValue(requireActivity(), "_self", "encode")
-            binding!!.textEncode.text = DocUtils.getDocLabel(LiveOptionHelper.getDocKey(requireActivity(), "_self", "encode"), encode)
+            val encode = getOptionString(requireActivity(), "_self", "encode")
+            binding!!.textEncode.text = DocUtils.getDocLabel(getSupportKey(requireActivity(), "_self", "encode"), encode)
 
         }
     }

@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleOwner
 import app.camera.control.OptionDataModel
 import app.context.AppContextHolder
 import app.image.base.BackPressHandler
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.pi.basic.utils.SingleClick
 import com.pi.pilot.go.ui.control2.live2.BasePlatformViewModel2
 import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.ui.control2.live2.VisibilityEvent
 import org.greenrobot.eventbus.ThreadMode
-import uc.l_2
+import org.greenrobot.eventbus.Subscribe
 
 class SetPlatformSelfViewModel :
     BasePlatformViewModel2<BackPressHandler> {
@@ -38,14 +38,14 @@ class SetPlatformSelfViewModel :
                 val options = SelfOptionRepository.getInstance().getLiveData().value
                 if (options != null) {
                     options.`_self$pushKey` = "" + pushKey.get()
-                    SelfOptionRepository.getInstance().getLiveData().m(options)
+                    SelfOptionRepository.getInstance().getLiveData().postValue(options)
                 }
             }
         })
     }
 
     // For activity after softkeyboard show and hide
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyboardEvent(event: VisibilityEvent) {
         Logger.d(TAG, "onKeyboardEvent isShow=" + event.isShow)
         // Hiding the keyboard stores the typed key without starting the stream.

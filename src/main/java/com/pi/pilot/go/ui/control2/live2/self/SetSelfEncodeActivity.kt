@@ -9,7 +9,10 @@ import com.pi.pilot.go.databinding.ActivityEncodeSet2Binding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import com.pi.pilot.go.ui.control2.live2.DocSelectAdapter
 import com.pi.pilot.go.ui.control2.live2.SelectAdapter
-import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper
+import com.pi.pilot.go.ui.control2.live2.common.getOptionKey
+import com.pi.pilot.go.ui.control2.live2.common.getOptionString
+import com.pi.pilot.go.ui.control2.live2.common.getSupportKey
+import com.pi.pilot.go.ui.control2.live2.common.getSupportList
 import com.pi.pilot.osc2.options.PiSelfOption
 
 class SetSelfEncodeActivity : BaseLoadingActivity() {
@@ -29,13 +32,13 @@ class SetSelfEncodeActivity : BaseLoadingActivity() {
         TitleBarHelper().initWithTitleRes(this, R.string.live_codec_title)
 
         // Initialize the adapter
-        val doc = LiveOptionHelper.getDocKey(this, "_rtmp", "encode")
+        val doc = getSupportKey(this, "_rtmp", "encode")
         // Starts with no selection and no items; the observer fills both.
         adapter = DocSelectAdapter(this, "", null, doc)
         adapter!!.setOnItemClickListener(object : SelectAdapter.ItemSelectListener<String> {
                 override fun onItemSelected(position: Int, item: String) {
                     // Only saves the choice; the list is redrawn by the observer, not here.
-                    SelfOptionRepository.getInstance().saveOption(this@SetSelfEncodeActivity, LiveOptionHelper.getSaveKey(this@SetSelfEncodeActivity, "_self", "encode"), item)
+                    SelfOptionRepository.getInstance().saveOption(this@SetSelfEncodeActivity, getOptionKey(this@SetSelfEncodeActivity, "_self", "encode"), item)
                 }
 
         })
@@ -55,8 +58,8 @@ class SetSelfEncodeActivity : BaseLoadingActivity() {
         SelfOptionRepository.getInstance().getLiveData().observe(this
         ) { option: PiSelfOption? ->
             // Update the adapter with new data
-            val encode = LiveOptionHelper.getSelectedValue(this, "_self", "encode")
-            val options = LiveOptionHelper.getOptionList(
+            val encode = getOptionString(this, "_self", "encode")
+            val options = getSupportList(
                 this, "_self", "encode")
             adapter?.updateData(encode, options)
         }

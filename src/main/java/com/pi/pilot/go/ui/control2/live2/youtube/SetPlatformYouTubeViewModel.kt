@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.pi.basic.utils.SingleClick
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.live2.BasePlatformViewModel2
-import com.pi.pilot.go.ui.control2.live2.LiveStatusUtils
+import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.ui.control2.live2.VisibilityEvent
 import app.camera.control.OptionDataModel
 import app.event.LogEvents
 import app.image.base.BackPressHandler
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -24,7 +24,7 @@ class SetPlatformYouTubeViewModel(val context: Context, owner: LifecycleOwner) :
     class LiveStartCallback(private val isLive: Boolean, private val model: SetPlatformYouTubeViewModel) : OptionDataModel.OptionCallback {
         override fun onEnd() {
             if (isLive) {
-                LiveStatusUtils.postCaptureMode("_youTube")
+                LiveEventPoster.postCaptureMode("_youTube")
                 model.notifyRefresh()
             }
         }

@@ -2,25 +2,24 @@ package com.pi.pilot.go.ui.control2.roam.viewmodel
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
 import com.pi.pilot.go.ui.control2.gallery.CaptureEntity
 import com.pi.pilot.open.entity.PiFileEntity.Entity
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 class RoamListViewModel(context: FragmentActivity) : BaseControlViewModel2<Any?>(context) {
-    val files = t_2<List<Entity>>(ArrayList())
-    val capture = t_2(CaptureEntity("trp", 0))
-    val selectedFiles = t_2<List<Entity>>(ArrayList())
+    val files = MutableLiveData<List<Entity>>(ArrayList())
+    val capture = MutableLiveData(CaptureEntity("trp", 0))
+    val selectedFiles = MutableLiveData<List<Entity>>(ArrayList())
 
     /**
      * 菜单是否打开
      */
-    val menuOpen = t_2(false)
+    val menuOpen = MutableLiveData(false)
 
-    val editable = t_2(false)
+    val editable = MutableLiveData(false)
 
-    val busy = t_2(false)
+    val busy = MutableLiveData(false)
 
     /**
      * True only when the selection holds an entry equal to a blank Entity(), like the padding
@@ -37,7 +36,7 @@ class RoamListViewModel(context: FragmentActivity) : BaseControlViewModel2<Any?>
     fun openMenuSelect() {
         Logger.log(TAG, "openMenuSelect cur:" + menuOpen.value)
         if (menuOpen.value == true) return
-        menuOpen.m(true)
+        menuOpen.postValue(true)
     }
 
     /**
@@ -61,7 +60,7 @@ class RoamListViewModel(context: FragmentActivity) : BaseControlViewModel2<Any?>
                 file.isSelected = isAllChecked()
             }
         }
-        files.m(tmp)
+        files.postValue(tmp)
     }
 
     /**
@@ -75,13 +74,13 @@ class RoamListViewModel(context: FragmentActivity) : BaseControlViewModel2<Any?>
                 newList.add(item)
             }
         }
-        selectedFiles.m(newList)
+        selectedFiles.postValue(newList)
     }
 
     fun closeMenuSelect() {
         Logger.log(TAG, "closeMenuSelect cur:" + menuOpen.value)
         if (menuOpen.value == false) return
-        menuOpen.m(false)
+        menuOpen.postValue(false)
     }
 
     /**

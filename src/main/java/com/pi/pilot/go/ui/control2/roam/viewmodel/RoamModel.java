@@ -14,7 +14,7 @@ import com.pi.pilot.go.ui.control2.gallery.ViewModelHelper;
 import com.pi.pilot.go.ui.control2.roam.LosingFlag;
 import com.pi.pilot.go.ui.control2.roam.PhotoCountEvent;
 import com.pi.pilot.go.ui.control2.roam.RoamCaptureController;
-import com.pi.pilot.go.ui.control2.roam.RoamShowFlag;
+import com.pi.pilot.go.ui.control2.roam.DrawVisibleEvent;
 import com.pi.pilot.go.ui.control2.roam.RoamTakingFlag;
 import com.pi.pilot.go.ui.control2.roam.RoamTourOption;
 import com.pi.pilot.go.ui.control2.roam.ShowUrlEvent;
@@ -33,7 +33,7 @@ import com.pi.pilot.osc2.options.PiRoamOption;
 
 import app.AppContextHolder;
 
-import config.FeatureSwitch;
+import prefs.FeatureSwitch;
 
 import app.event.LastFileEvent;
 import app.event.LogEvents;
@@ -46,7 +46,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,7 +80,7 @@ public class RoamModel extends PreviewModel<RoamView> {
         super(activity, activity.getLifecycle());
 
         tourRepository = ViewModelHelper.createAppViewModel(AppContextHolder.app, GalleryFileViewModel.class);
-        tourRepository.getEntries().i(activity, this::onFileListLoaded);
+        tourRepository.getEntries().observe(activity, this::onFileListLoaded);
     }
 
     public void bindView(RoamView view) {
@@ -96,7 +96,7 @@ public class RoamModel extends PreviewModel<RoamView> {
         @Override
         public void notifyPropertyChange(String key, Object... args) {
             if("_captureStatus".equals(key)) {
-                Logger.d(TAG, "notifyPropertyChange,key:"+key);
+                LogHelper.d(TAG, "notifyPropertyChange,key:"+key);
                 // The observer acts only after onTourCaptureStatus has armed it with status code
                 // 1. Otherwise capture status changes are ignored.
                 if (!tourCapturing) {
@@ -140,10 +140,10 @@ public class RoamModel extends PreviewModel<RoamView> {
         // The tour is entered only when takePicture holds exactly FALSE. Any other mode, or a
         // value of true or null, leads to exitTour instead.
         if(Objects.equals(mode, "_tour")
-                && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().takePicture().f())) {
+                && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().takePicture().getValue())) {
             RoamTourOption.Companion option = RoamTourOption.Companion;
-            String spaceSize = ((PiRoamOption) option.getInstance().getOption().f())._tour$spaceSize;
-            List<String> range = ((PiRoamOption) option.getInstance().getOption().f())._tour$spaceSizeSupport;
+            String spaceSize = ((PiRoamOption) option.getInstance().getOption().getValue())._tour$spaceSize;
+            List<String> range = ((PiRoamOption) option.getInstance().getOption().getValue())._tour$spaceSizeSupport;
             // The support list is used only when it has exactly two entries: the first is passed
             // as the minimum and the second as the size. Any other shape leaves the view
             // untouched.
@@ -203,7 +203,7 @@ public class RoamModel extends PreviewModel<RoamView> {
         // queryTourSpace, the first entry is the newest file.
         if(fileEntityList != null && fileEntityList.size() > 0) {
             PiFileEntity.Entity entity = fileEntityList.get(0);
-            lastFile.o(entity);
+            lastFile.setValue(entity);
         }
     }
 
@@ -228,23 +228,23 @@ public class RoamModel extends PreviewModel<RoamView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLosingEvent(LosingFlag event) {
-        losingFlag.m(event.isLosing());
+        losingFlag.postValue(event.isLosing());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotoToursCountEvent(PhotoCountEvent event) {
-        photoToursCount.m(event.getCount());
+        photoToursCount.postValue(event.getCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTakingPictureEvent(RoamTakingFlag event) {
-        takingPicture.m(event.isTaking());
+        takingPicture.postValue(event.isTaking());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTourMapShow(ShowUrlEvent event) {
-        Logger.d(TAG, "onTourMapShow...show = " + event.isShow() + ",url = " + event.getUrl());
-        tourMapShown.m(event.isShow());
+        LogHelper.d(TAG, "onTourMapShow...show = " + event.isShow() + ",url = " + event.getUrl());
+        tourMapShown.postValue(event.isShow());
         if (event.isShow()) {
             // Any running map load is cancelled before a new one starts.
             TourMapLoader.cancel();
@@ -259,8 +259,8 @@ public class RoamModel extends PreviewModel<RoamView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTourTipShow(RoamShowFlag event) {
-        tourTipShown.m(event.isShow());
+    public void onTourTipShow(DrawVisibleEvent event) {
+        tourTipShown.postValue(event.isShow());
     }
 
     public void startPreviewAsync(){
@@ -285,7 +285,7 @@ public class RoamModel extends PreviewModel<RoamView> {
             @Override
             public void onComplete(String url) {
                 super.onComplete(url);
-                previewUrlLiveData.o(url);
+                previewUrlLiveData.setValue(url);
             }
         });
     }

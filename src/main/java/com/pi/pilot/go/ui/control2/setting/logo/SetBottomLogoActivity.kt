@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import app.ui.base.TitleBarHelper
+import com.pi.pilot.go.ui.control.setting.logo.SetBottomLogoActivity.LogoItemDecoration
 import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.ActivitySetBottomLogo2Binding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
@@ -16,8 +17,7 @@ import java.io.File
 import java.math.BigDecimal
 import kotlin.math.tan
 import settings.SettingViewModel2
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 class SetBottomLogoActivity : BaseLoadingActivity() {
     var viewModel: SetBottomLogoViewModel? = null
     private var cropFile: File? = null

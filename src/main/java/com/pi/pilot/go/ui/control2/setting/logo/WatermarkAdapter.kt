@@ -10,8 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pi.pi8895.R
 import com.pi.pilot.osc2.options.PiSettingOption
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 internal class WatermarkAdapter(
     private val context: Context, private val supports: List<PiSettingOption.WatermarkSupportDTO>?,
     private var select: String?

@@ -11,8 +11,7 @@ import com.pi.pilot.open.entity.TakePictureEntity2
 import com.pi.pilot.osc2.entity.ExecuteProgress
 import com.pi.pilot.osc2.options.PiStreetPhotoOption
 import dialog.CountdownDialog
-import log.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Street photo capture flow. getInstance always returns one shared instance.
  */
@@ -24,10 +23,10 @@ open class StreetPhotoCapture : TakePictureController() {
             setCountdownDialog(CountdownDialog(context, countdownSeconds, messageResId, CountdownCallback(context, this)))
             (getCountdownDialog() as CountdownDialog).prepare()
             (getCountdownDialog() as CountdownDialog).setOnDismissListener {
-                getCountdownState().m(false)
+                getCountdownState().postValue(false)
             }
             (getCountdownDialog() as CountdownDialog).show()
-            getCountdownState().m(true)
+            getCountdownState().postValue(true)
         }
     }
 
@@ -88,7 +87,7 @@ open class StreetPhotoCapture : TakePictureController() {
                 Logger.d(tag, "takePicture onEnd")
                 resetState()
                 dismissCountdown()
-                getCaptureState().m(false)
+                getCaptureState().postValue(false)
             }
 
             override fun onError(
@@ -107,7 +106,7 @@ open class StreetPhotoCapture : TakePictureController() {
                 super.onStart()
                 resetState()
                 // Setting this hides the top overlay buttons while capturing.
-                getCaptureState().m(true)
+                getCaptureState().postValue(true)
             }
         }
 

@@ -8,7 +8,7 @@ import com.pi.pilot.osc2.options.PiStreetPhotoOption;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +42,7 @@ public class StreetPhotoDelayFragment extends TripleFragment {
     }
 
     public final void showDelayTimePicker(List<Integer> values, int select) {
-        Logger.log(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.log(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<Integer> delayTimePicker = new SelectableListFragment<>();
         delayTimePicker.setTitleAndProvider(
                 getString(R.string.count_down),
@@ -54,9 +54,9 @@ public class StreetPhotoDelayFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log(TAG, "onStart");
+        LogHelper.log(TAG, "onStart");
         optionManager = StreetPhotoOptionStore.companion.getInstance();
-        PiStreetPhotoOption option = optionManager.getOptionLiveData().f();
+        PiStreetPhotoOption option = optionManager.getOptionLiveData().getValue();
         if (option != null) {
             List<Integer> delayList = option._stp$delayTimeSupport;
             // 0 is put first so that "off" can always be chosen. This changes the option's own

@@ -9,7 +9,7 @@ import com.pi.pilot.osc2.options.PiStreetPhotoOption;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.List;
 
@@ -90,9 +90,9 @@ public class StreetPhotoHdrFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log(TAG, "onStart");
+        LogHelper.log(TAG, "onStart");
         optionManager = StreetPhotoOptionStore.companion.getInstance();
-        PiStreetPhotoOption option = optionManager.getOptionLiveData().f();
+        PiStreetPhotoOption option = optionManager.getOptionLiveData().getValue();
         if (option != null) {
             showHdrSwitch(option);
             // The count picker appears on start only when HDR is already on.

@@ -115,7 +115,7 @@ public class StreetPhotoQryFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         optionManager = StreetPhotoOptionStore.companion.getInstance();
-        PiStreetPhotoOption stpOption = optionManager.getOptionLiveData().f();
+        PiStreetPhotoOption stpOption = optionManager.getOptionLiveData().getValue();
         // When no option has loaded yet, no controls are shown at all.
         if (stpOption == null) return;
         showQrySwitch(stpOption);

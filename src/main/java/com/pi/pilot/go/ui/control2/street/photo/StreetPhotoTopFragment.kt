@@ -15,8 +15,7 @@ import com.pi.pilot.go.databinding.FragmentTopStreetPhotoBinding
 import com.pi.pilot.go.ui.control2.LoadingViewModel
 import com.pi.pilot.go.ui.control2.street.StreetViewActivity
 import com.pi.pilot.osc2.options.PiStreetPhotoOption
-import log.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Street Photo 上层浮层
  * - 顶部按钮区域结构：[返回(ivBack)] + [延时 countDown] + [隐人 ivHidePerson] + [HDR hdr]

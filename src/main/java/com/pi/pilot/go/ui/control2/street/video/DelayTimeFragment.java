@@ -9,7 +9,7 @@ import app.camera.control.TripleFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.KeyedIntAdapter;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ public class DelayTimeFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.debug(TAG, "onStart");
+        LogHelper.debug(TAG, "onStart");
         store = StreetVideoDataModel.Companion.getInstance();
         PiStreetVideoOption option = store.getOptionData().getValue();
         if (option != null) {
@@ -37,7 +37,7 @@ public class DelayTimeFragment extends TripleFragment {
     }
 
     public final void addDelayTime(List<Integer> typeList, int select, boolean enable) {
-        Logger.debug(TAG, "addDelayTime select=" + select + " values=" + typeList.size());
+        LogHelper.debug(TAG, "addDelayTime select=" + select + " values=" + typeList.size());
         SelectableListFragment<Integer> selectableListFragment = new SelectableListFragment<>();
         selectableListFragment.setTitleAndProvider(getString(R.string.count_down), () -> createDelayControl(enable, select, typeList));
         selectableListFragment.setListener((pos, item) -> applyDelayTime(pos, item));

@@ -11,7 +11,7 @@ import app.camera.control.TripleFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import app.ui.select.StorageDivideSelectAdapter;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class StorageDivideFragment extends TripleFragment {
     }
 
     public void addStoragePart(List<String> typeList, String select, boolean enable) {
-        Logger.debug(TAG, "addStoragePart select=" + select + " values=" + typeList.size());
+        LogHelper.debug(TAG, "addStoragePart select=" + select + " values=" + typeList.size());
         SelectableListFragment<String> selectableListFragment = new SelectableListFragment<>();
         selectableListFragment.setTitleAndProvider(getString(R.string.capture_functions_video_fragment), () -> createStorageControl(enable, select, typeList));
         selectableListFragment.setListener((pos, string) -> applyStorageDivide(pos, string));

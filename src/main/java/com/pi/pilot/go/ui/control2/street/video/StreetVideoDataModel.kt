@@ -17,7 +17,7 @@ open class StreetVideoDataModel : ProParams<PiStreetVideoOption>("_stv", PiStree
      */
     fun getInstance(): StreetVideoDataModel {
       return ViewModelHelper.get(
-        PilotGoApplication.Companion.instance,
+        PilotGoApplication.instance,
         StreetVideoDataModel::class.java
       )
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.camera.control.ControlFragment
 import app.camera.control.TripleFragment
 import app.event.DurationEvent
-import app.log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.ui.select.CaptureController
 import app.ui.select.DocUtils
 import app.ui.select.buildCaptureKey

@@ -19,7 +19,7 @@ import app.ui.attrs.StyleableAttrs;
 
 import java.math.BigDecimal;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import scan.ScanPoint;
 
@@ -203,7 +203,7 @@ public final class QRScanView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Logger.log("QR","getMeasuredWidth() = " + getMeasuredWidth() +" getWidth = "+getWidth());
+        LogHelper.log("QR","getMeasuredWidth() = " + getMeasuredWidth() +" getWidth = "+getWidth());
         Rect qrFrame = getQRFrame();
         drawMask(canvas, qrFrame, getMeasuredWidth(), getMeasuredHeight());
         drawBitmapResource(canvas, qrFrame, 0, scanIconRes);

@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 
 import app.share.kuaishou.KuaiShouErrorUtils;
 import app.share.kuaishou.KwaiShareHelper;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import messaging.MessageCallback;
 
 public class KwaiModel extends BaseShareModel<MessageCallback> {
@@ -69,8 +69,8 @@ public class KwaiModel extends BaseShareModel<MessageCallback> {
         // When filePath is empty or the file is gone, the existence check below shows a toast and
         // stops.
         File sourceFile = new File(filePath.get());
-        Logger.d(TAG10, "onShare fileEntity=" + fileEntity);
-        Logger.d(TAG10, "onShare sourceFile=" + sourceFile.length() + " path=" + filePath.get());
+        LogHelper.d(TAG10, "onShare fileEntity=" + fileEntity);
+        LogHelper.d(TAG10, "onShare sourceFile=" + sourceFile.length() + " path=" + filePath.get());
         // 检查文件合法性
         if (!sourceFile.exists()) {
             ToastUtils.showToast(context, context.getString(R.string.can_not_find_file));
@@ -90,7 +90,7 @@ public class KwaiModel extends BaseShareModel<MessageCallback> {
             uri = Uri.fromFile(new File(filePath.get())).toString();
         }
         Bitmap bitmap = ImageLoaderKt.loadBitmap(context, uri, R.drawable.defualt_thumbnail);
-        Logger.d(TAG10, "onUploadSuccess bitmap=" + bitmap.getByteCount());
+        LogHelper.d(TAG10, "onUploadSuccess bitmap=" + bitmap.getByteCount());
         createCoverImage(bitmap, coverFile);
 
 
@@ -183,7 +183,7 @@ public class KwaiModel extends BaseShareModel<MessageCallback> {
             int coverheight = bitmap.getHeight();
             int coverWidth = coverheight * 9 / 16;
             int x = (bitmap.getWidth() - coverWidth) / 2;
-            Logger.d(TAG10, "handleCover h=" + coverheight + ",w=" + coverWidth + ",x=" + x);
+            LogHelper.d(TAG10, "handleCover h=" + coverheight + ",w=" + coverWidth + ",x=" + x);
             Bitmap tmpBitmap = ImageUtils.cropBitmap(bitmap, x, 0, coverWidth, coverheight);
             float scale = (float) 1280 / coverheight;
             Bitmap scaledBitmap = ImageUtils.scaleBitmap(tmpBitmap, scale);

@@ -20,7 +20,7 @@ import com.pi.pilot.go.utils.ToastUtils;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 import app.messaging.MessageListener;
 import app.network.NetworkMonitor;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -46,7 +46,7 @@ public class WeChatModel extends BaseShareModel<MessageListener>
 
     @Override
     public void onError(int errorCode, String arg) {
-        Logger.log(TAG, "onUploadFailure errorCode = " + errorCode + " , message = " + arg);
+        LogHelper.log(TAG, "onUploadFailure errorCode = " + errorCode + " , message = " + arg);
         // An error with code -1 while canceled is taken as the result of the cancel. It only
         // clears the flag, leaving the state and the failure message untouched.
         if (errorCode == -1 && isCanceled()) {
@@ -61,8 +61,8 @@ public class WeChatModel extends BaseShareModel<MessageListener>
 
     @Override
     public void onShareSuccess(ShareBean shareBean) {
-        Logger.log(TAG, "onUploadSuccess shareBean:" + shareBean);
-        Logger.log(TAG, "onUploadSuccess fileEntity:" + fileEntity);
+        LogHelper.log(TAG, "onUploadSuccess shareBean:" + shareBean);
+        LogHelper.log(TAG, "onUploadSuccess fileEntity:" + fileEntity);
         // A success that arrives after a cancel is dropped, and the flag is reset so the next
         // share starts uncanceled.
         if (isCanceled()) {
@@ -78,18 +78,18 @@ public class WeChatModel extends BaseShareModel<MessageListener>
     }
 
     private void prepareThumbnailAndShare(ShareBean shareBean) {
-        Logger.log(TAG, "onUploadSuccess create bitmap");
+        LogHelper.log(TAG, "onUploadSuccess create bitmap");
         String mediaUri = fileEntity.mediaUri;
         // Without a media URI, falls back to a file URI built from the local path.
         if (TextUtils.isEmpty(mediaUri)) {
             mediaUri = Uri.fromFile(new File(filePath.get())).toString();
         }
         Bitmap bitmap = ImageLoaderKt.loadResizedBitmap(context, mediaUri, R.drawable.defualt_thumbnail, 240, 120);
-        Logger.log(TAG, "onUploadSuccess bitmap=" + bitmap.getByteCount() + " height=" + bitmap.getHeight() +
+        LogHelper.log(TAG, "onUploadSuccess bitmap=" + bitmap.getByteCount() + " height=" + bitmap.getHeight() +
                 " width=" + bitmap.getWidth());
         // The compression target is 32 * 1024 = 32768 bytes.
         Bitmap temBitmap = ImageUtils.compressBitmap(bitmap, 32*1024L);
-        Logger.log(TAG, "onUploadSuccess temBitmap=" + temBitmap.getByteCount() + " height=" + temBitmap.getHeight() +
+        LogHelper.log(TAG, "onUploadSuccess temBitmap=" + temBitmap.getByteCount() + " height=" + temBitmap.getHeight() +
                 " width=" + temBitmap.getWidth());
         new Handler(Looper.getMainLooper()).post(() -> sendShare(shareBean, temBitmap));
     }
@@ -100,7 +100,7 @@ public class WeChatModel extends BaseShareModel<MessageListener>
 
     @Override
     public void onProgress(int percentage) {
-        Logger.log(TAG, "onUploadProgress progress = " + percentage);
+        LogHelper.log(TAG, "onUploadProgress progress = " + percentage);
         progress.set(percentage);
         updateState(2);
     }
@@ -135,7 +135,7 @@ public class WeChatModel extends BaseShareModel<MessageListener>
             return;
         }
         File sourceFile = new File(filePathStr);
-        Logger.log(TAG, "sourceFile=" + sourceFile.canRead() + " size=" + sourceFile.length() + " path=" + filePathStr);
+        LogHelper.log(TAG, "sourceFile=" + sourceFile.canRead() + " size=" + sourceFile.length() + " path=" + filePathStr);
         if (sourceFile.exists() && sourceFile.isFile()) {
             WeChatShare.getInstance(context).uploadAndShare(sourceFile, getShareTitle(), isVideo.get(), this);
             // Set right after the upload starts, the same state that progress callbacks set.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 
 import app.counts.CountListener;
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import com.pi.basic.utils.SingleClick;
 import com.pi.pi8895.R;
@@ -15,7 +15,7 @@ import com.pi.pilot.go.ui.control.live.platform.external.privacy.SetPrivacyActiv
 import com.pi.pilot.go.ui.control.live.platform.external.pubtype.SetPubTypeActivity;
 import com.pi.pilot.go.ui.control.live.platform.external.pubtype.SetPubTypeDetailActivity;
 import com.pi.pilot.go.ui.control.live.platform.external.pubtype.SetPubTypeViewModel;
-import com.pi.pilot.go.utils.AsyncTaskRunner;
+import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.go.utils.StringUtils;
 import com.pi.pilot.go.utils.ToastUtils;
 import com.pi.pilot.open.core.entity.PiCloseKeyBroad;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uc.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * View model for one external live platform's settings: title, publish type and selected page or
@@ -50,7 +50,7 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
 
   @Override public void applyPlatformInfo(PiLivePlatformInfo platformInfo) {
     super.applyPlatformInfo(platformInfo);
-    Logger.log(TAG, "updatePlatformInfo");
+    LogHelper.log(TAG, "updatePlatformInfo");
     if(this.platformInfo == null){
       return;
     }
@@ -100,7 +100,7 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
   }
 
   /**
-   * Returns Void so it can run as a value-returning task in AsyncTaskRunner.
+   * Returns Void so it can run as a value-returning task in AsyncWork.
    */
   private Void saveTitle() throws WorkException, WorkException2 {
     this.linker.setLiveTitle(platformId, title);
@@ -138,26 +138,26 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
       return;
     }
 
-    AsyncTaskRunner.run(linker::getPubGroups, new AsyncTaskRunner.AsyncCallback<PiPubTypeFacebookEntity>() {
+    AsyncWork.execute(linker::getPubGroups, new AsyncWork.ToastWorkCallback<PiPubTypeFacebookEntity>() {
       @Override public void onComplete(PiPubTypeFacebookEntity result) {
-        Logger.log(TAG, "getPubGroups onComplete()");
+        LogHelper.log(TAG, "getPubGroups onComplete()");
         applyPubEntity(result);
       }
 
       @Override public void onError(String errorCode, String errorMsg, String stackTrace) {
         super.onError(errorCode, errorMsg, stackTrace);
-        Logger.log(TAG, "getPubGroups onError()");
+        LogHelper.log(TAG, "getPubGroups onError()");
         clearPubItem();
         notifyError();
       }
 
       @Override public void onStart() {
-        Logger.log(TAG, "getPubGroups getPubGroups()");
+        LogHelper.log(TAG, "getPubGroups getPubGroups()");
         showLoading();
       }
 
       @Override public void onEnd() {
-        Logger.log(TAG, "getPubGroups onEnd()");
+        LogHelper.log(TAG, "getPubGroups onEnd()");
         hideLoading();
       }
     });
@@ -170,26 +170,26 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
     if (!isLinkerReady()) {
       return;
     }
-    AsyncTaskRunner.run(linker::getPubPages, new AsyncTaskRunner.AsyncCallback<PiPubTypeFacebookEntity>() {
+    AsyncWork.execute(linker::getPubPages, new AsyncWork.ToastWorkCallback<PiPubTypeFacebookEntity>() {
       @Override public void onComplete(PiPubTypeFacebookEntity result) {
-        Logger.log(TAG, "getPubPages onComplete()");
+        LogHelper.log(TAG, "getPubPages onComplete()");
         applyPubEntity(result);
       }
 
       @Override public void onError(String errorCode, String errorMsg, String stackTrace) {
         super.onError(errorCode, errorMsg, stackTrace);
-        Logger.log(TAG, "getPubPages onError()");
+        LogHelper.log(TAG, "getPubPages onError()");
         clearPubItem();
         notifyError();
       }
 
       @Override public void onStart() {
-        Logger.log(TAG, "getPubPages onStart()");
+        LogHelper.log(TAG, "getPubPages onStart()");
         showLoading();
       }
 
       @Override public void onEnd() {
-        Logger.log(TAG, "getPubPages onEnd()");
+        LogHelper.log(TAG, "getPubPages onEnd()");
         hideLoading();
       }
     });
@@ -273,7 +273,7 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
     if (!isLinkerReady()) {
       return;
     }
-    AsyncTaskRunner.run(() -> saveTitle(), new AsyncTaskRunner.AsyncCallback<Void>() {
+    AsyncWork.execute(() -> saveTitle(), new AsyncWork.ToastWorkCallback<Void>() {
       @Override public void onStart() {
         setLiveStarting(start);
         showLoading();
@@ -300,19 +300,19 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
     if (!isLinkerReady()) {
       return;
     }
-    AsyncTaskRunner.run(() -> savePubType(item), new AsyncTaskRunner.AsyncCallback<Void>() {
+    AsyncWork.execute(() -> savePubType(item), new AsyncWork.ToastWorkCallback<Void>() {
       @Override public void onStart() {
-        Logger.log(TAG, "setPubType onStart()");
+        LogHelper.log(TAG, "setPubType onStart()");
         showLoading();
       }
 
       @Override public void onComplete(Void result) {
-        Logger.log(TAG, "setPubType onComplete()");
+        LogHelper.log(TAG, "setPubType onComplete()");
         selectedPubItem.set(item);
       }
 
       @Override public void onEnd() {
-        Logger.log(TAG, "setPubType onEnd()");
+        LogHelper.log(TAG, "setPubType onEnd()");
         hideLoading();
       }
     });
@@ -340,17 +340,17 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
   /**
    * Main-thread event handler. It changes only the type and does not reload the list.
    */
-  @l_2(threadMode = ThreadMode.MAIN) public void setPubType(
+  @Subscribe(threadMode = ThreadMode.MAIN) public void setPubType(
       SetPubTypeViewModel.PubTypeItem item) {
 
-    Logger.log(TAG, "setPubType type = " + item.type);
+    LogHelper.log(TAG, "setPubType type = " + item.type);
     this.pubType.set(item.type);
   }
 
   /**
    * Main-thread event handler: before going live, checks and saves the title without starting.
    */
-  @l_2(threadMode = ThreadMode.MAIN) public void setTitle(PiCloseKeyBroad item) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void setTitle(PiCloseKeyBroad item) {
     if (!isStarted()) {
       checkAndStart(false);
     }

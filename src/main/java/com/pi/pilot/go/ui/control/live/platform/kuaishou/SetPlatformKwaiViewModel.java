@@ -27,15 +27,15 @@ import com.pi.pilot.go.share.kwai.entity.KwaiUser;
 import com.pi.pilot.go.ui.control.live.platform.BasePlatformViewModel;
 import com.pi.pilot.go.ui.control.live.platform.SetDefinitionActivity;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.PackageUtil;
 import com.pi.pilot.open.client.event.PiConnEvent;
 import com.pi.pilot.open.core.entity.PiLiveEvent;
 import com.pi.pilot.open.core.entity.PiLivePlatformInfo;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
-import logging.Logger;
-import preferences.FeatureSwitch;
+import com.pi.pilot.core.media.util.LogHelper;
+import prefs.FeatureSwitch;
 
 import java.io.File;
 
@@ -137,7 +137,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
 
             @Override
             public void onComplete(Void nothing) {
-                Logger.debug(TAG, "setDefinition,onComplete");
+                LogHelper.debug(TAG, "setDefinition,onComplete");
                 // Reloads platform info after the definition is applied.
                 refreshPlatformInfo();
             }
@@ -150,7 +150,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
             @Override
             public void onError(String code, String error, String exception) {
                 super.onError(code, error, exception);
-                Logger.debug(TAG, "setDefinition,onError");
+                LogHelper.debug(TAG, "setDefinition,onError");
             }
 
             @Override
@@ -272,7 +272,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
     @Override
     public void onConnEvent(PiConnEvent event) {
         super.onConnEvent(event);
-        Logger.debug(TAG, "onConnEvent event=" + event);
+        LogHelper.debug(TAG, "onConnEvent event=" + event);
         // Event types 4 and 5 drop the pending cover, title and shop flag.
         switch (event.type) {
             case 5:
@@ -290,7 +290,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
             return;
         }
         String uriStr = getCoverUrl();
-        Logger.debug(TAG, "setLiveStart uri=" + uriStr);
+        LogHelper.debug(TAG, "setLiveStart uri=" + uriStr);
 
         // An empty title falls back to the default title string.
         final String title = TextUtils.isEmpty(getLiveTitle()) ?
@@ -305,7 +305,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
             KwaiAuthServiceHelper.refreshToken(KwaiCacheHelper.getRefreshToken(), new KwaiTokenCallback() {
                 @Override
                 public void onError(int code, String message) {
-                    Logger.debug(TAG, "refreshToken onFailed code=" + code + " message=" + message);
+                    LogHelper.debug(TAG, "refreshToken onFailed code=" + code + " message=" + message);
                     hideLoading();
                     // 清理缓存
                     resetLiveSetup();
@@ -354,7 +354,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
 
                     @Override
                     public void onError(int code, String str) {
-                        Logger.debug(TAG, "onFailed code=" + code + " str=" + str);
+                        LogHelper.debug(TAG, "onFailed code=" + code + " str=" + str);
                         hideLoading();
                         FaceVerificationPushUrls faceVerificationPushUrls = null;
                         // Only limit errors have their body parsed as FaceVerificationPushUrls. A
@@ -397,7 +397,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
      * does not notify bound properties.
      */
     public void clearCover() {
-        Logger.debug(TAG, "clearCover");
+        LogHelper.debug(TAG, "clearCover");
         coverUrl = "";
         shopLive = false;
         liveTitle = "";
@@ -424,7 +424,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
         }
         String title = TextUtils.isEmpty(getLiveTitle()) ?
                 context.getString(R.string.live_kwai_default_title) : "";
-        EventBusUtils.unregister(new PiLiveEvent(platformId, pushUrl, getDefinition(), title));
+        EventPoster.unregister(new PiLiveEvent(platformId, pushUrl, getDefinition(), title));
         clearCover();
     }
 

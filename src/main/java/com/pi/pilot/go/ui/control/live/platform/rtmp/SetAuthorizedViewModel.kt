@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control.live.platform.rtmp
 import android.content.Context
 import androidx.databinding.ObservableField
 import com.pi.pilot.go.ui.control.ControlBaseViewModel
-import com.pi.pilot.go.utils.AsyncTaskRunner
+import com.pi.pilot.go.utils.AsyncWork
 
 class SetAuthorizedViewModel(context: Context, isOpen: Int, name: String?, psd: String?)
     : ControlBaseViewModel<Any>(context) {
@@ -37,7 +37,7 @@ class SetAuthorizedViewModel(context: Context, isOpen: Int, name: String?, psd: 
             // 更新选项
             val options: MutableMap<String, String> = HashMap()
             options["_live\$rtmp\$login"] = "0" // 将要关闭的选项
-            submitOptions(options, object : AsyncTaskRunner.AsyncCallback<Void>() {
+            submitOptions(options, object : AsyncWork.ToastWorkCallback<Void>() {
 
                 override fun onStart() {
                     this@SetAuthorizedViewModel.showLoading() // this@SetAuthorizedViewModel 代表调用者
@@ -66,7 +66,7 @@ class SetAuthorizedViewModel(context: Context, isOpen: Int, name: String?, psd: 
         val options: MutableMap<String, String> = HashMap()
         options["_live\$rtmp\$login"] = "1" // 将要打开的选项，进行登录
         options["_live\$rtmp\$token"] = token // 用户名;密码
-        submitOptions(options, object : AsyncTaskRunner.AsyncCallback<Void>() {
+        submitOptions(options, object : AsyncWork.ToastWorkCallback<Void>() {
 
             override fun onStart() {
                 this@SetAuthorizedViewModel.showLoading() // this@SetAuthorizedViewModel 代表调用者
@@ -78,11 +78,11 @@ class SetAuthorizedViewModel(context: Context, isOpen: Int, name: String?, psd: 
         })
     }
 
-    fun submitOptions(options: Map<String, String>, observer: AsyncTaskRunner.AsyncCallback<Void>) { // SetAuthorizedViewModel 自己的方法
+    fun submitOptions(options: Map<String, String>, observer: AsyncWork.ToastWorkCallback<Void>) { // SetAuthorizedViewModel 自己的方法
         // When the linker is not ready, nothing is sent and none of the observer's callbacks run,
         // so no loading indicator appears.
         if (!isLinkerReady) return
-        AsyncTaskRunner.execute({
+        AsyncWork.execute({
             linker.setLiveOptions(options)
             null
         }, observer)

@@ -15,7 +15,7 @@ import com.pi.pilot.go.ui.lookLive.RtmpFormatActivity;
 import com.pi.pilot.go.ui.lookLive.UrlUtils;
 import com.pi.pilot.go.ui.lookLive.zxing.activity.CaptureActivity;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.client.utils.PiOscCheckVersion;
 import com.pi.pilot.open.core.entity.PiCloseKeyBroad;
 import com.pi.pilot.open.core.entity.PiLivePlatformInfo;
@@ -24,9 +24,9 @@ import com.pi.pilot.open.exception.WorkException2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.OnEvent;
-import logging.Logger;
-import settings.FeatureSwitch;
+import org.greenrobot.eventbus.Subscribe;
+import com.pi.pilot.core.media.util.LogHelper;
+import prefs.FeatureSwitch;
 
 /**
  * Holds an RTMP push target as address plus streamKey. When the format is 1 the URL is split into
@@ -180,7 +180,7 @@ public class SetPlatformRtmpViewModel extends BasePlatformViewModel<MessageListe
     public void changeFormat() {
         // PiCloseKeyBroad also reaches setTitle below, which normalizes and saves the input before
         // leaving the screen.
-        EventBusUtils.post(new PiCloseKeyBroad());
+        EventPoster.post(new PiCloseKeyBroad());
         context.startActivity(new Intent(context, RtmpFormatActivity.class));
     }
 
@@ -209,7 +209,7 @@ public class SetPlatformRtmpViewModel extends BasePlatformViewModel<MessageListe
 
     @SingleClick
     public void goScan() {
-        EventBusUtils.post(new PiCloseKeyBroad());
+        EventPoster.post(new PiCloseKeyBroad());
         context.startActivity(CaptureActivity.createIntent(context, false));
     }
 
@@ -224,7 +224,7 @@ public class SetPlatformRtmpViewModel extends BasePlatformViewModel<MessageListe
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTitle(PiCloseKeyBroad broad) {
         if (!isStarted()) {
             normalizeAddress();
@@ -232,9 +232,9 @@ public class SetPlatformRtmpViewModel extends BasePlatformViewModel<MessageListe
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTitleFromScanner(LiveBean liveBean) {
-        Logger.info(TAG, "setTitleFromScanner");
+        LogHelper.info(TAG, "setTitleFromScanner");
         // A scanned URL replaces both fields and is then split or kept whole per the current
         // format.
         address.set(liveBean.liveUrl);

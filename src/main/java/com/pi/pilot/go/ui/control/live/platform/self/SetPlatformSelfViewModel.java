@@ -15,8 +15,8 @@ import com.pi.pilot.open.exception.WorkException2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.OnEvent;
-import logging.Logger;
+import org.greenrobot.eventbus.Subscribe;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * 封装对机器自身直播的设置
@@ -46,7 +46,7 @@ public class SetPlatformSelfViewModel extends BasePlatformViewModel<Object> {
     public void refreshPlatformInfo() {
         super.refreshPlatformInfo();
 
-        Logger.info(TAG, "refreshPlatformInfo");
+        LogHelper.info(TAG, "refreshPlatformInfo");
         AsyncWork.execute(this::loadLiveOptions, new AsyncWork.ToastWorkCallback<PiLiveOptions>() {
             @Override
             public void onStart() {
@@ -159,7 +159,7 @@ public class SetPlatformSelfViewModel extends BasePlatformViewModel<Object> {
         saveSettings(true);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTitle(PiCloseKeyBroad broad) {
         // Once live has started, keyboard-close events no longer re-save the push id.
         if (!isStarted()) {

@@ -2,7 +2,7 @@ package com.pi.pilot.go.ui.control.live.platform.self
 
 import android.content.Context
 import com.pi.pilot.go.ui.control.ControlBaseViewModel
-import com.pi.pilot.go.utils.AsyncTaskRunner
+import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.core.entity.PiLiveOptions
 
 class SetProtocolViewModel(
@@ -40,7 +40,7 @@ class SetProtocolViewModel(
             if (t != this.protocol) {
                 // 仅在可提交时，才设置新的协议
                 if (!this.isLinkerReady) return true
-                AsyncTaskRunner.execute({
+                AsyncWork.execute({
                     linker.setLiveOptions("_live\$self\$protocol", t)
                     null
                 }, SelectObserver(this, t))
@@ -50,7 +50,7 @@ class SetProtocolViewModel(
     }
 
     class SelectObserver(private val model: SetProtocolViewModel, private val protocol: String) :
-        AsyncTaskRunner.AsyncCallback<Void>() {
+        AsyncWork.ToastWorkCallback<Void>() {
 
         override fun onStart() {
             super.onStart()

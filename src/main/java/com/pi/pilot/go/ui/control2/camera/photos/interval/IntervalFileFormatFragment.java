@@ -2,9 +2,9 @@ package com.pi.pilot.go.ui.control2.camera.photos.interval;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.osc2.options.PiIntervalOption;
-import com.pi.pilot.go.ui.control2.OptionAdapter;
+import com.pi.pilot.go.ui.control2.SingleTextAdapter;
 
-import adapter.KeyedStringAdapter;
+import com.pi.pilot.go.ui.control2.street.video.DocSelectAdapter;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
 
@@ -23,9 +23,9 @@ public class IntervalFileFormatFragment extends TripleFragment {
    * The adapter is keyed by the supported-values field. The chosen value is saved under
    * "_itp$fileFormat".
    */
-  private OptionAdapter createFileFormatAdapter(
+  private SingleTextAdapter createFileFormatAdapter(
       List<String> values, String select) {
-    return new KeyedStringAdapter(requireActivity(), values, select,
+    return new DocSelectAdapter(requireActivity(), values, select,
         "_itp$fileFormatSupport");
   }
 
@@ -52,7 +52,7 @@ public class IntervalFileFormatFragment extends TripleFragment {
   public void onStart() {
     super.onStart();
     viewModel = IntervalOptionViewModel.Companion.get();
-    PiIntervalOption value = viewModel.getOptionLiveData().f();
+    PiIntervalOption value = viewModel.getOptionLiveData().getValue();
     // Nothing is added until the view model holds an option value.
     if (value != null) {
       addFileFormatOptions(value._itp$fileFormatSupport, value._itp$fileFormat);

@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control2.camera.photos.interval;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.KeyedBooleanAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.KeyedIntAdapter;
-import com.pi.pilot.go.ui.control2.OptionAdapter;
+import com.pi.pilot.go.ui.control2.SingleTextAdapter;
 import com.pi.pilot.osc2.options.PiIntervalOption;
 
 import app.camera.control.SelectableListFragment;
@@ -11,7 +11,7 @@ import app.camera.control.TripleFragment;
 
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Interval list goes in layout_first and countdown sound list in layout_second, both built in
@@ -28,7 +28,7 @@ public class IntervalSettingsFragment extends TripleFragment {
    * Keyed by the supported-values field. A selection is saved under the same key without the
    * Support suffix.
    */
-  private OptionAdapter createIntervalAdapter(
+  private SingleTextAdapter createIntervalAdapter(
       List<Integer> values, int select) {
     return new KeyedIntAdapter(requireActivity(), values, select,
         "_itp$captureIntervalSupport");
@@ -63,7 +63,7 @@ public class IntervalSettingsFragment extends TripleFragment {
 
   public final void addIntervalOption(List<Integer> values, int select) {
     // values must be non-null, because its size is logged.
-    Logger.debug(TAG, "addDelayTime select=" + select + " values=" + values.size());
+    LogHelper.debug(TAG, "addDelayTime select=" + select + " values=" + values.size());
     SelectableListFragment<Object, Integer> fragment = new SelectableListFragment<>();
     fragment.setTitleAndProvider(
         getString(R.string.capture_option_interval),
@@ -78,9 +78,9 @@ public class IntervalSettingsFragment extends TripleFragment {
   @Override
   public void onStart() {
     super.onStart();
-    Logger.debug(TAG, "onStart");
+    LogHelper.debug(TAG, "onStart");
     viewModel = IntervalOptionViewModel.Companion.get();
-    PiIntervalOption value = viewModel.getOptionLiveData().f();
+    PiIntervalOption value = viewModel.getOptionLiveData().getValue();
     // Nothing is added until the option is loaded. addCountdownSoundOption takes the current value
     // first and the supported list second, the reverse of addIntervalOption.
     if (value != null) {
@@ -90,9 +90,9 @@ public class IntervalSettingsFragment extends TripleFragment {
   }
 
   /**
-   * Widens the adapter to OptionAdapter for the provider lambda and returns the same instance.
+   * Widens the adapter to SingleTextAdapter for the provider lambda and returns the same instance.
    */
-  public static OptionAdapter asBaseAdapter(KeyedBooleanAdapter adapter) {
+  public static SingleTextAdapter asBaseAdapter(KeyedBooleanAdapter adapter) {
     return adapter;
   }
 

@@ -18,8 +18,7 @@ import com.pi.pilot.osc2.options.PiIntervalOption
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 class IntervalTopFragment : BaseRequest() {
     private lateinit var mBinding: FragmentTopIntervalBinding
 

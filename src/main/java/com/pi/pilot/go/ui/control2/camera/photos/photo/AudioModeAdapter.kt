@@ -4,8 +4,7 @@ import android.content.Context
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.SingleTextAdapter
 import com.pi.pilot.go.ui.control2.SingleTextAdapter.SingleTextViewHolder
-import logger.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Lists audio modes as integers. The item equal to select is marked selected.
  */

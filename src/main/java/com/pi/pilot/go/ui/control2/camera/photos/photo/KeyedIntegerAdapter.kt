@@ -3,7 +3,7 @@ package com.pi.pilot.go.ui.control2.camera.photos.photo
 import android.content.Context
 import com.pi.pilot.go.ui.control2.SingleTextAdapter
 import com.pi.pilot.go.ui.control2.SingleTextAdapter.SingleTextViewHolder
-import logger.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.ui.select.DocUtils
 
 /**

@@ -10,7 +10,7 @@ import app.camera.control.TripleFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 public class PhotoDelayFragment extends TripleFragment {
     public static final  String        TAG     = PhotoDelayFragment.class.getSimpleName();
@@ -19,9 +19,9 @@ public class PhotoDelayFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log(TAG, "onStart");
+        LogHelper.log(TAG, "onStart");
         presenter = PhotoOptionStore.Companion.getInstance();
-        PiPhotoOption option = (PiPhotoOption) presenter.getOptionData().f();
+        PiPhotoOption option = (PiPhotoOption) presenter.getOptionData().getValue();
         if (option == null) {
             return;
         }
@@ -57,7 +57,7 @@ public class PhotoDelayFragment extends TripleFragment {
     }
 
     public final void addDelayTimeRow(List<Integer> values, int select) {
-        Logger.log(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.log(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.count_down), () -> createDelayTimeItem(values, select));
         fragment.setListener(this::saveDelayTime);

@@ -4,7 +4,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.osc2.options.PiPhotoOption;
 
-import base.TextSelectAdapter;
+import com.pi.pilot.go.ui.control2.street.video.DocSelectAdapter;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
 
@@ -21,7 +21,7 @@ public class PhotoFileFormatFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         presenter = PhotoOptionStore.Companion.getInstance();
-        PiPhotoOption option = (PiPhotoOption) presenter.getOptionData().f();
+        PiPhotoOption option = (PiPhotoOption) presenter.getOptionData().getValue();
         if (option == null) {
             return;
         }
@@ -34,7 +34,7 @@ public class PhotoFileFormatFragment extends TripleFragment {
      * addFileFormatRow.
      */
     private BaseSelectAdapter createFileFormatItem(List<String> values, String select) {
-        return new TextSelectAdapter(getActivity(), values, select, "_np$fileFormatSupport");
+        return new DocSelectAdapter(getActivity(), values, select, "_np$fileFormatSupport");
     }
 
     private void saveFileFormat(int position, String item) {

@@ -9,7 +9,7 @@ import app.camera.control.TripleFragment;
 
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * HDR panel: a toggle row in the first slot, and a count row in the second slot only while HDR is
@@ -22,9 +22,9 @@ public class PhotoHdrFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log(TAG, "onStart");
+        LogHelper.log(TAG, "onStart");
         presenter = PhotoOptionStore.Companion.getInstance();
-        PiPhotoOption option = (PiPhotoOption) presenter.getOptionData().f();
+        PiPhotoOption option = (PiPhotoOption) presenter.getOptionData().getValue();
         // With no option loaded, the panel stays empty.
         if (option == null) {
             return;

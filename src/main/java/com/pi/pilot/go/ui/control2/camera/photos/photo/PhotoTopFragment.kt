@@ -13,7 +13,7 @@ import com.pi.pilot.go.ui.control2.LoadingViewModel
 import com.pi.pilot.go.ui.control2.camera.CameraActivity
 import com.pi.pilot.osc2.options.PiPhotoOption
 import app.camera.control.TripleFragment
-import logger.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.ui.select.DocUtils
 
 /**

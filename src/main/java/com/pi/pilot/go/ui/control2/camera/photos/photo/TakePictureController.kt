@@ -13,7 +13,7 @@ import app.camera.control.BaseCountdownViewModel
 import dialog.CountdownDialog
 import app.event.EmptyEvents
 import app.event.LogEvents
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.sensor.orientation.OrientationCallbackBase
 
 /**
@@ -98,7 +98,7 @@ open class TakePictureController :
             override fun onEnd() {
                 super.onEnd()
                 // Clears the flag whether the cancel reached the camera or only reset local state.
-                countDownShowing.m(false)
+                countDownShowing.postValue(false)
             }
         })
     }
@@ -151,7 +151,7 @@ open class TakePictureController :
                 Logger.log(TAG, "takePicture onEnd")
                 dismissCountDownDialog()
                 dismissProgressDialog()
-                countDownShowing.m(false)
+                countDownShowing.postValue(false)
                 EmptyEvents.postEmpty()
             }
             override fun onError(name: String?, code: String?, message: String?) {
@@ -167,7 +167,7 @@ open class TakePictureController :
             override fun onStart() {
                 super.onStart()
                 dismissCountDownDialog()
-                countDownShowing.m(true)
+                countDownShowing.postValue(true)
             }
 
             override fun onProgress(executeProgress: ExecuteProgress) {

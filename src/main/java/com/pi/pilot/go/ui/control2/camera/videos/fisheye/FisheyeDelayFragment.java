@@ -11,7 +11,7 @@ import app.camera.control.TripleFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Countdown panel for fisheye video. Unlike the photo countdown it does not insert 0 into the
@@ -25,9 +25,9 @@ public class FisheyeDelayFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log(TAG, "onStart");
+        LogHelper.log(TAG, "onStart");
         presenter = FisheyeViewModel.Companion.getInstance();
-        PiFisheyeOption option = (PiFisheyeOption) presenter.getOptionData().f();
+        PiFisheyeOption option = (PiFisheyeOption) presenter.getOptionData().getValue();
         if (option == null) {
             return;
         }
@@ -55,7 +55,7 @@ public class FisheyeDelayFragment extends TripleFragment {
     }
 
     public final void addDelayTimeRow(List<Integer> values, int select, boolean isAble) {
-        Logger.log(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.log(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.count_down), () -> createDelayTimeItem(isAble, select, values));
         fragment.setListener(this::saveDelayTime);

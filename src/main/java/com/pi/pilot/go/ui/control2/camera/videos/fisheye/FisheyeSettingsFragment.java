@@ -15,7 +15,7 @@ import app.ui.select.StorageDivideSelectAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Fisheye settings panel: steady orientation in the first slot, storage divide in the second.
@@ -28,7 +28,7 @@ public class FisheyeSettingsFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         presenter = FisheyeViewModel.Companion.getInstance();
-        PiFisheyeOption option = (PiFisheyeOption) presenter.getOptionData().f();
+        PiFisheyeOption option = (PiFisheyeOption) presenter.getOptionData().getValue();
         if (option == null) {
             return;
         }
@@ -71,7 +71,7 @@ public class FisheyeSettingsFragment extends TripleFragment {
     }
 
     public void addStorageRow(List<String> values, String select, boolean isAble) {
-        Logger.log(TAG, "addStoragePart select=" + select + " values=" + values.size());
+        LogHelper.log(TAG, "addStoragePart select=" + select + " values=" + values.size());
         SelectableListFragment<String> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.capture_functions_video_fragment), () -> createStorageItem(isAble, select, values));
         fragment.setListener(this::saveStorageDivide);

@@ -11,7 +11,7 @@ import app.camera.control.TripleFragment
 import app.event.DurationEvent
 import app.ui.select.CaptureController
 import app.ui.select.DocUtils
-import util.buildCaptureKey
+import app.ui.select.buildCaptureKey
 import com.pi.pilot.go.databinding.FragmentTopFisheyeBinding
 import com.pi.pilot.go.ui.control2.LoadingViewModel
 import com.pi.pilot.go.ui.control2.camera.CameraActivity
@@ -19,8 +19,7 @@ import com.pi.pilot.osc2.options.PiFisheyeOption
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import log.Logger
-
+import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Top bar of the fisheye video mode. Its three buttons open the delay, video and settings panels.
  * Controls are hidden or dimmed while loading, capturing or recording.

@@ -11,7 +11,7 @@ import app.camera.control.TripleFragment;
 import app.ui.select.DocUtils;
 import app.ui.select.FovAspectSelectAdapter;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -145,7 +145,7 @@ public class PlaneVideoOptionFragment extends TripleFragment {
         String select = valueSupport.get(0);
         for (String tmp : valueSupport) {
             String key = DocUtils.joinValue(prefix, tmp);
-            Logger.debug(TAG, "obtainSelectResolution key=" + prefix + " value=" + selectKey + " itemValue=" + key + " item=" + tmp);
+            LogHelper.debug(TAG, "obtainSelectResolution key=" + prefix + " value=" + selectKey + " itemValue=" + key + " item=" + tmp);
             if (TextUtils.equals(selectKey, key)) {
                 select = tmp;
                 break;
@@ -159,7 +159,7 @@ public class PlaneVideoOptionFragment extends TripleFragment {
      * Otherwise this is the list the device reports.
      */
     public final List<String> obtainResolutionSupport(PiPlaneOption option) {
-        Logger.debug(TAG, "obtainSelectResolutionSupport option=" + option);
+        LogHelper.debug(TAG, "obtainSelectResolutionSupport option=" + option);
         Map<Integer, Map<String, List<String>>> supportMap = option._plv$resolutionMapSupport;
         if (supportMap == null) {
             return null;

@@ -8,7 +8,7 @@ import com.pi.pilot.osc2.options.PiSlowMotionOption;
 import app.camera.control.SelectableListFragment;
 import app.camera.control.TripleFragment;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ public class SlowMotionDelayFragment extends TripleFragment {
 
     public final void addDelayTimePart(List<Integer> values, int select, boolean enable) {
         // values must not be null, because its size is read for the log.
-        Logger.debug(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.debug(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<Integer> optionFragment = new SelectableListFragment<>();
         optionFragment.setTitleAndProvider(getString(R.string.count_down),
                 () -> createDelayTimeSelector(enable, select, values));
@@ -55,7 +55,7 @@ public class SlowMotionDelayFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.debug(TAG, "onStart");
+        LogHelper.debug(TAG, "onStart");
         // Read once on start and not observed, so the column does not follow later changes.
         optionStore = SlowMotionDataModel.Companion.getInstance();
         PiSlowMotionOption option = optionStore.getLiveData().getValue();

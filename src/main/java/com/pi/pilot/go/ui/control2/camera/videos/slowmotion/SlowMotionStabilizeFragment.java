@@ -11,7 +11,7 @@ import app.camera.control.TripleFragment;
 import app.ui.select.SimpleDocSelectAdapter;
 import app.ui.select.StorageDivideSelectAdapter;
 
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SlowMotionStabilizeFragment extends TripleFragment {
 
     public void addStoragePart(List<String> values, String select, boolean enable) {
         // values must not be null, because its size is read for the log.
-        Logger.debug(TAG, "addStoragePart select=" + select + " values=" + values.size());
+        LogHelper.debug(TAG, "addStoragePart select=" + select + " values=" + values.size());
         SelectableListFragment<String> optionFragment = new SelectableListFragment<>();
         optionFragment.setTitleAndProvider(getString(R.string.capture_functions_video_fragment),
                 () -> createStorageSelector(enable, select, values));

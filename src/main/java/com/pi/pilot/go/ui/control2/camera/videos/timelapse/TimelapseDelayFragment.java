@@ -13,7 +13,7 @@ import app.camera.options.ItemSelectListener;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Countdown picker for timelapse, placed in the first slot of the triple layout.
@@ -25,9 +25,9 @@ public class TimelapseDelayFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.d(TAG, "onStart");
+        LogHelper.d(TAG, "onStart");
         controller = TimelapseOptionModel.Companion.getInstance();
-        PiTimelapseOption option = controller.getOptionData().f();
+        PiTimelapseOption option = controller.getOptionData().getValue();
         // Without option data no picker is added, so the first slot stays empty.
         if (option != null) {
             addDelayTime(option._tlv$delayTimeSupport, option._tlv$delayTime, option._tlv$delayAble);
@@ -56,7 +56,7 @@ public class TimelapseDelayFragment extends TripleFragment {
 
 
     public final void addDelayTime(List<Integer> values, int select, boolean valid){
-        Logger.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.count_down), () -> createDelayTimePicker(valid, select, values));
         fragment.setListener((ItemSelectListener<Integer>)(position, last) -> onDelayTimeSelected(position, last));

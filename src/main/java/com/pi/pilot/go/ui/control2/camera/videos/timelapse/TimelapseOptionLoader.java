@@ -2,7 +2,7 @@ package com.pi.pilot.go.ui.control2.camera.videos.timelapse;
 
 import com.pi.pilot.osc2.options.PiTimelapseOption;
 
-import options.ProRepository;
+import app.camera.options.ProParams;
 import app.camera.options.ProSettingsFragment;
 
 /**
@@ -11,7 +11,7 @@ import app.camera.options.ProSettingsFragment;
 public class TimelapseOptionLoader extends ProSettingsFragment<PiTimelapseOption> {
 
     @Override
-    public ProRepository<PiTimelapseOption> getProRepository() {
+    public ProParams<PiTimelapseOption> getProRepository() {
         return TimelapseOptionModel.Companion.getInstance();
     }
 }

@@ -16,7 +16,7 @@ import app.ui.select.StorageDivideSelectAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Steady orientation picker in the first slot and storage division picker in the second, for
@@ -30,7 +30,7 @@ public class TimelapseSteadyStorageFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         controller = TimelapseOptionModel.Companion.getInstance();
-        PiTimelapseOption option = controller.getOptionData().f();
+        PiTimelapseOption option = controller.getOptionData().getValue();
         // Both pickers come from the same option object, so when it is null neither is added.
         if (option != null) {
             addSteadyOrientation(option._tlv$steadyOrientationSupport, option._tlv$steadyOrientation);
@@ -73,7 +73,7 @@ public class TimelapseSteadyStorageFragment extends TripleFragment {
      * values must not be null, because its size is logged before the picker is built.
      */
     public void addStoragePart(List<String> values, String select, boolean valid) {
-        Logger.d(TAG, "addStoragePart select=" + select + " values=" + values.size());
+        LogHelper.d(TAG, "addStoragePart select=" + select + " values=" + values.size());
         SelectableListFragment<String> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.capture_functions_video_fragment),
                 () -> createStoragePartPicker(valid, select, values));

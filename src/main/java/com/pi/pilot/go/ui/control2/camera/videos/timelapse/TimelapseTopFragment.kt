@@ -11,16 +11,15 @@ import app.camera.control.TripleFragment
 import app.event.DurationEvent
 import app.ui.select.CaptureController
 import app.ui.select.DocUtils
-import utils.buildCaptureKey
+import app.ui.select.buildCaptureKey
 import com.pi.pilot.go.databinding.FragmentTopTimelapseBinding
 import com.pi.pilot.go.ui.control2.LoadingViewModel
 import com.pi.pilot.go.ui.control2.camera.CameraActivity
 import com.pi.pilot.osc2.options.PiTimelapseOption
 import org.greenrobot.eventbus.ThreadMode
-import uc.c_2
-import uc.l_2
-import log.Logger
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.pi.pilot.core.media.util.LogHelper as Logger
 class TimelapseTopFragment : ControlFragment() {
     private lateinit var mDataModel: TimelapseOptionModel
     private lateinit var mBinding: FragmentTopTimelapseBinding;
@@ -37,14 +36,14 @@ class TimelapseTopFragment : ControlFragment() {
         setupClickListeners()
         observeViewModels()
         // subscribe to record progress events
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         return mBinding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // unsubscribe from events
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun setupClickListeners() {
@@ -122,7 +121,7 @@ class TimelapseTopFragment : ControlFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecordInProgressEvent(event: DurationEvent) {
         // A null or empty duration counts as not recording.
         val on = !TextUtils.isEmpty(event.duration)

@@ -2,7 +2,7 @@
 
 package com.pi.pilot.go.ui.control2.camera.videos.timelapse
 
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import java.math.BigDecimal
 
 /**

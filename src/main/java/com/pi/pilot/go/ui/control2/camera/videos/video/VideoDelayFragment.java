@@ -13,7 +13,7 @@ import app.camera.options.ItemSelectListener;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Countdown picker for video recording, placed in the first slot.
@@ -25,9 +25,9 @@ public class VideoDelayFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.d(TAG, "onStart");
+        LogHelper.d(TAG, "onStart");
         controller = VideoOptionModel.Companion.getInstance();
-        PiVideoOption option = controller.getOptionData().f();
+        PiVideoOption option = controller.getOptionData().getValue();
 
         // Without option data no picker is added.
         if (option != null) {
@@ -60,7 +60,7 @@ public class VideoDelayFragment extends TripleFragment {
 
 
     public final void addDelayTime(List<Integer> values, int select, boolean valid){
-        Logger.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
+        LogHelper.d(TAG, "addDelayTime select=" + select + " values=" + values.size());
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.count_down), () -> createDelayTimePicker(valid, select, values));
         fragment.setListener((ItemSelectListener<Integer>)(position, last) -> onDelayTimeSelected(position, last));

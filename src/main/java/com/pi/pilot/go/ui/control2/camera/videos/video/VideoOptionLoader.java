@@ -2,7 +2,7 @@ package com.pi.pilot.go.ui.control2.camera.videos.video;
 
 import com.pi.pilot.osc2.options.PiVideoOption;
 
-import options.ProRepository;
+import app.camera.options.ProParams;
 import app.camera.options.ProSettingsFragment;
 
 /**
@@ -11,7 +11,7 @@ import app.camera.options.ProSettingsFragment;
 public class VideoOptionLoader extends ProSettingsFragment<PiVideoOption> {
 
     @Override
-    public ProRepository<PiVideoOption> getProRepository() {
+    public ProParams<PiVideoOption> getProRepository() {
         return VideoOptionModel.Companion.getInstance();
     }
 }

@@ -16,7 +16,7 @@ import app.ui.select.StorageDivideSelectAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 /**
  * Steady orientation picker in the first slot and storage division picker in the second, for
@@ -31,7 +31,7 @@ public class VideoSteadyStorageFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         controller = VideoOptionModel.Companion.getInstance();
-        PiVideoOption option = controller.getOptionData().f();
+        PiVideoOption option = controller.getOptionData().getValue();
         if (option != null) {
             addSteadyOrientation(option._camera$video$steadyOrientationSupport, option._camera$video$steadyOrientation);
             addStoragePart(option._camera$video$storagePartValueSupport, option._camera$video$storagePartValue, option._camera$video$storagePart);
@@ -73,7 +73,7 @@ public class VideoSteadyStorageFragment extends TripleFragment {
      * values must not be null, because its size is logged before the picker is built.
      */
     public void addStoragePart(List<String> values, String select, boolean valid) {
-        Logger.d(TAG, "addStoragePart select=" + select + " values=" + values.size());
+        LogHelper.d(TAG, "addStoragePart select=" + select + " values=" + values.size());
         SelectableListFragment<String> fragment = new SelectableListFragment<>();
         fragment.setTitleAndProvider(getString(R.string.capture_functions_video_fragment),
                 () -> createStoragePartPicker(valid, select, values));

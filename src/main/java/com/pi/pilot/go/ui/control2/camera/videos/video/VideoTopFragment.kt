@@ -14,13 +14,13 @@ import com.pi.pilot.osc2.options.PiVideoOption
 import app.camera.control.ControlFragment
 import app.camera.control.TripleFragment
 import app.event.DurationEvent
-import log.Logger
+import com.pi.pilot.core.media.util.LogHelper as Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.select.CaptureController
 import app.ui.select.DocUtils
-import select.withFpsSuffix
+import app.ui.select.withFpsSuffix
 
 class VideoTopFragment : ControlFragment() {
     companion object {
@@ -103,7 +103,7 @@ class VideoTopFragment : ControlFragment() {
         mBinding.countDown.tvCountDown.text =timerText
         mBinding.resolutionFps.tvResolution.text =
             DocUtils.getResolutionText("video", option.`_camera$video$resolution`)
-        mBinding.resolutionFps.tvFps.text = option.`_camera$video$fps`.withFpsSuffix()
+        mBinding.resolutionFps.tvFps.text = withFpsSuffix(option.`_camera$video$fps`)
     }
 
     private fun replaceTopSettingFragment(fragment: TripleFragment) {

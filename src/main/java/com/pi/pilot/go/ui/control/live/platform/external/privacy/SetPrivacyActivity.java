@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 import app.ui.base.BaseDialogActivity;
-import app.ui.base.ItemDividerDecoration;
+import app.ui.base.DividerItemDecoration;
 import app.ui.base.TitleBarHelper;
 import app.visibility.ShowListener;
 
@@ -58,14 +58,14 @@ public class SetPrivacyActivity extends BaseDialogActivity implements ShowListen
     @PiLivePlatformIds int platformId = intent.getIntExtra("platformId", 3);
     int privacy = intent.getIntExtra("privacy", 0);
 
-    Logger.log(TAG, "onCreate,platformId:" + platformId + ",privacy:" + privacy);
+    LogHelper.log(TAG, "onCreate,platformId:" + platformId + ",privacy:" + privacy);
     viewModel = new SetPrivacyViewModel(this, platformId, privacy);
     viewModel.attachView(this);
     binding.setViewModel(viewModel);
 
     adapter = new PrivacyAdapter(this, viewModel.getOptions());
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    binding.recyclerView.addItemDecoration(new ItemDividerDecoration(this));
+    binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
     binding.recyclerView.setAdapter(adapter);
   }
 

@@ -6,7 +6,7 @@ import app.visibility.ShowListener;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
-import com.pi.pilot.go.utils.AsyncTaskRunner;
+import com.pi.pilot.go.utils.AsyncWork;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +77,10 @@ public class SetPrivacyViewModel extends ControlBaseViewModel<ShowListener> {
     if (!isLinkerReady()) {
       return;
     }
-    AsyncTaskRunner.run(() -> {
+    AsyncWork.execute(() -> {
       linker.setLivePrivacy(platformId, privacy);
       return null;
-    }, new AsyncTaskRunner.AsyncCallback<Void>() {
+    }, new AsyncWork.ToastWorkCallback<Void>() {
       @Override public void onStart() {
         showLoading();
       }

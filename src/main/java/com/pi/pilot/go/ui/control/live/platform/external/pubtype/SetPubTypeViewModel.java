@@ -6,10 +6,10 @@ import app.social.FinishListener;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventBusUtils;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
-import logging.Logger;
+import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,25 +49,25 @@ public class SetPubTypeViewModel extends ControlBaseViewModel<FinishListener> {
         }, new AsyncWork.ToastWorkCallback<Void>() {
             @Override
             public void onStart() {
-                Logger.log(TAG, "setPubType onStart()");
+                LogHelper.log(TAG, "setPubType onStart()");
                 showLoading();
             }
 
             @Override
             public void onComplete(Void result) {
-                Logger.log(TAG, "setPubType onComplete()");
+                LogHelper.log(TAG, "setPubType onComplete()");
                 if (getView() != null) {
                     // The activity redraws its rows here, now that the device has accepted the
                     // type.
                     getView().onFinished();
                 }
 
-                EventBusUtils.register(item);
+                EventPoster.register(item);
             }
 
             @Override
             public void onEnd() {
-                Logger.log(TAG, "setPubType onEnd()");
+                LogHelper.log(TAG, "setPubType onEnd()");
                 hideLoading();
             }
         });

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted when the camera connection is reset; carries no data.
+ */
+class DisconnectEvent

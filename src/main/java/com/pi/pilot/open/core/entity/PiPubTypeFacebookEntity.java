@@ -1,0 +1,28 @@
+package com.pi.pilot.open.core.entity;
+
+import java.util.ArrayList;
+
+/**
+ * Facebook publish targets of one kind (pages or groups) that the camera lists, with the id of the
+ * one currently chosen.
+ */
+public class PiPubTypeFacebookEntity {
+
+    public ArrayList<Item> list;
+
+    public String curId;
+
+    public ArrayList<Item> getList() {
+        return list;
+    }
+
+    public String getCurId() {
+        return curId;
+    }
+
+    public static class Item {
+        public String id;
+        public String name;
+        public int type;
+    }
+}

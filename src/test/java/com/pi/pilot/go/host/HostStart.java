@@ -1,0 +1,83 @@
+package com.pi.pilot.go.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part and no more: Robolectric has created the Application from the manifest; this launches
+ * the manifest's launcher activity, runs the main looper so that the app's own code moves on, starts
+ * each activity the app asks for, and prints each screen that opens. Run with the README's start command
+ * (-Dhost.seconds=N sets how long the app runs, in the looper's time).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostStart {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> current = open(launch);
+        long seconds = Long.getLong("host.seconds", 10);
+        for (long ms = 0; ms < seconds * 1000; ms += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                ActivityController<? extends Activity> previous = current;
+                current = open(next);
+                if (previous.get().isFinishing()) previous.pause().stop().destroy();
+            }
+        }
+        System.out.println("== host: stopped after " + seconds + " s");
+    }
+
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ShadowLooper.idleMainLooper();
+        System.out.println("== screen: " + type.getName());
+        print(controller.get().getWindow().getDecorView(), "  ");
+        return controller;
+    }
+
+    static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String line = null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line = view.getClass().getSimpleName() + " \"" + ((TextView) view).getText() + "\"";
+        } else if (view.isClickable() && view.getId() != View.NO_ID) {
+            line = view.getClass().getSimpleName() + " #" + idName(view);
+        }
+        if (line != null) System.out.println(indent + line + (view.isClickable() ? " [control]" : ""));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
+        }
+    }
+
+    static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return Integer.toString(view.getId());
+        }
+    }
+}

@@ -1,0 +1,700 @@
+// Stand-in for the 360-degree camera (a device, not rebuilt). On this machine's loopback address only, it
+// answers the app's UDP search (PiSearchService) and serves the OSC HTTP calls of both client stacks: the new
+// type (ControlService2: /osc/info, /osc/state, /osc/commands/execute with a JSON body, /osc/commands/status)
+// and the older linker (PiCameraLinker: the same paths, command name and parameters in the query, heartbeat
+// through camera._getHeart). It keeps its own state: session, options, a list of files, capture status.
+// Each command is one entry of `commands`, so more can be added: commands.put("name", c -> results).
+package camera;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StandInCamera {
+
+    /** Runs one command: returns its results (state done), or sets c.state to inProgress and c.finish. */
+    public interface Handler {
+        JsonElement run(Command c) throws CameraError;
+    }
+
+    /** An OSC error answer: HTTP status and error code (codes as in osc2.entity.ExecuteError). */
+    public static class CameraError extends Exception {
+        public final int status;
+        public final String code;
+
+        public CameraError(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** One executed command, kept so that /osc/commands/status and the heartbeat can report it. */
+    public static class Command {
+        public final String id, name, base;
+        public final JsonObject params;
+        /** Sent in the linker's form (name and parameters in the query). */
+        public boolean linker;
+        public String state = "done";
+        public JsonElement results;
+        public CameraError error;
+        /** For inProgress commands: the countdown ends at shootAt; finish runs once finishAt is reached. */
+        public long shootAt, finishAt = Long.MAX_VALUE;
+        public Handler finish;
+
+        Command(String id, String name, JsonObject params, String base) {
+            this.id = id;
+            this.name = name;
+            this.params = params;
+            this.base = base;
+        }
+
+        JsonObject toJson() {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("id", id);
+            o.addProperty("state", state);
+            if (results != null) o.add("results", results);
+            if (error != null) {
+                JsonObject e = new JsonObject();
+                e.addProperty("code", error.code);
+                e.addProperty("message", error.getMessage());
+                o.add("error", e);
+            }
+            if ("inProgress".equals(state)) {
+                long now = System.currentTimeMillis();
+                JsonObject p = new JsonObject();
+                p.addProperty("completion", 0);
+                p.addProperty("countdown", (int) Math.max(0, (shootAt - now + 999) / 1000));
+                p.addProperty("duration", hms(Math.max(0, now - shootAt)));
+                o.add("progress", p);
+            }
+            return o;
+        }
+    }
+
+    public static final String LOOPBACK = "127.0.0.1";
+    private static final String[] MODES = {"_np", "burstImage", "_itp", "video", "_nv_u", "_plv", "_smv", "_tlv"};
+    private static final String[] MODE_NAMES = {"Photo", "Burst", "Interval photo", "Video", "Fisheye video",
+            "Plane video", "Slow motion", "Time-lapse"};
+    private static final long TOTAL_SPACE = 64_000_000_000L;
+
+    /** true: the search reply carries controlPort, so the app takes the new-type path (ControlService2). */
+    public final boolean newType;
+    public final Map<String, Handler> commands = new HashMap<>();
+    public final Map<String, JsonElement> options = new LinkedHashMap<>();
+    /** Option values at start and after camera.reset. */
+    public final Map<String, JsonElement> defaults = new LinkedHashMap<>();
+    public final List<JsonObject> files = new ArrayList<>();
+    /** The launcher pages' apps (intent actions the app starts). */
+    public final List<String> apps = new ArrayList<>(List.of("com.pi.pilot.camera", "com.pi.pilot.gallery",
+            "com.pi.pilot.setting", "com.pi.pilot.live", "com.pi.pilot.streetview"));
+    public int battery = 80;
+    public String model = "StandIn360", channel = "standin", softwareVersion = "6.8.1", firmwareVersion = "5046";
+
+    public String sessionId;
+    private long sessionSeen, sessionTimeout;
+    private int sessionCount, commandCount, fileCount, fingerprint;
+    /** The capture command that runs or ran last (heartbeat _captureStatusDetails), and whether it shoots. */
+    public Command current;
+    public boolean shooting;
+    private long lastStorageChanged;
+    private final List<String> changedUris = new ArrayList<>();
+    private final Map<String, Command> history = new LinkedHashMap<String, Command>() {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, Command> eldest) {
+            return size() > 200;
+        }
+    };
+
+    private DatagramSocket udp;
+    private final List<HttpServer> servers = new ArrayList<>();
+    private ExecutorService pool;
+
+    public StandInCamera(boolean newType) {
+        this.newType = newType;
+        JsonArray support = new JsonArray();
+        for (String m : MODES) support.add(m);
+        defaults.put("_deviceName", new JsonPrimitive("StandIn-0001"));
+        defaults.put("captureMode", new JsonPrimitive("_np"));
+        defaults.put("captureModeSupport", support);
+        defaults.put("_np$delayTime", new JsonPrimitive(0));
+        defaults.put("dateTimeZone", new JsonPrimitive(
+                new SimpleDateFormat("yyyy:MM:dd HH:mm:ssZ").format(new Date())));
+        defaults.put("totalSpace", new JsonPrimitive(TOTAL_SPACE));
+        for (Map.Entry<String, JsonElement> e : defaults.entrySet()) options.put(e.getKey(), e.getValue().deepCopy());
+
+        commands.put("camera.startSession", this::startSession);
+        commands.put("camera.closeSession", c -> {
+            if (!sessionId.equals(str(c.params, "sessionId", null))) throw invalid("unknown sessionId");
+            sessionId = null;
+            changed();
+            return null;
+        });
+        commands.put("camera.getOptions", c -> {
+            options.put("remainingSpace", new JsonPrimitive(TOTAL_SPACE - usedSpace()));
+            return pick(names(c));
+        });
+        commands.put("camera.setOptions", c -> {
+            JsonObject set = obj(c.params, "options");
+            if (set == null) throw new CameraError(400, "missingParameter", "options");
+            JsonElement mode = set.get("captureMode");
+            if (mode != null && !options.get("captureModeSupport").getAsJsonArray().contains(mode)) {
+                throw invalid("captureMode " + mode);
+            }
+            for (Map.Entry<String, JsonElement> e : set.entrySet()) options.put(e.getKey(), e.getValue());
+            changed();
+            return null;
+        });
+        commands.put("camera.reset", c -> {
+            for (String n : names(c)) if (defaults.containsKey(n)) options.put(n, defaults.get(n).deepCopy());
+            changed();
+            return pick(names(c));
+        });
+        commands.put("camera.takePicture", c -> {
+            startCapture(c, System.currentTimeMillis() + 1000L * intOpt("_np$delayTime"));
+            c.finishAt = c.shootAt + 500;
+            c.finish = f -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("fileUri", addFile(f, "jpg", 0).get("fileUrl").getAsString());
+                return r;
+            };
+            return null;
+        });
+        commands.put("_camera.cancelTakePicture", c -> {
+            if (!shooting || !"camera.takePicture".equals(current.name)) throw invalid("no picture is being taken");
+            shooting = false;
+            current.state = "error";
+            current.error = new CameraError(400, "cancel", "canceled");
+            changed();
+            return null;
+        });
+        commands.put("camera.startCapture", c -> {
+            startCapture(c, System.currentTimeMillis());
+            // The linker waits for done; its recording shows in the heartbeat's videoTime.
+            if (c.linker) c.state = "done";
+            return null;
+        });
+        commands.put("camera.stopCapture", c -> {
+            if (!shooting || !"camera.startCapture".equals(current.name)) throw invalid("not capturing");
+            shooting = false;
+            long seconds = (System.currentTimeMillis() - current.shootAt) / 1000;
+            JsonArray urls = new JsonArray();
+            urls.add(addFile(c, "mp4", seconds).get("fileUrl"));
+            JsonObject r = new JsonObject();
+            r.add("fileUrls", urls);
+            current.state = "done";
+            current.results = r;
+            return r;
+        });
+        commands.put("camera.listFiles", this::listFiles);
+        commands.put("camera.delete", c -> {
+            List<JsonObject> gone = new ArrayList<>();
+            for (JsonElement u : arr(c.params, "fileUrls")) {
+                JsonObject f = file(u.getAsString());
+                if (f == null) throw invalid("no such file " + u.getAsString());
+                gone.add(f);
+            }
+            files.removeAll(gone);
+            changedUris.clear();
+            for (JsonObject f : gone) changedUris.add(f.get("fileUrl").getAsString());
+            storageChanged();
+            return null;
+        });
+        commands.put("_camera.launcherPages", c -> {
+            JsonArray page = new JsonArray();
+            for (String a : apps) {
+                JsonObject app = new JsonObject();
+                app.addProperty("packageName", a);
+                app.addProperty("activityName", a);
+                app.addProperty("appLabel", a.substring(a.lastIndexOf('.') + 1));
+                page.add(app);
+            }
+            JsonArray pages = new JsonArray();
+            pages.add(page);
+            return pages;
+        });
+        commands.put("camera._getHeart", c -> {
+            JsonObject h = new JsonObject();
+            boolean video = shooting && "camera.startCapture".equals(current.name);
+            h.addProperty("battery", battery);
+            h.addProperty("currentTime", System.currentTimeMillis());
+            h.addProperty("videoTime", hms(video ? System.currentTimeMillis() - current.shootAt : 0));
+            h.addProperty("tick", 0);
+            h.addProperty("code", 0);
+            h.addProperty("sdTotalSize", TOTAL_SPACE);
+            h.addProperty("sdAvailableSize", TOTAL_SPACE - usedSpace());
+            h.addProperty("temperature", 40);
+            return h;
+        });
+    }
+
+    // ---- start / stop ----
+
+    /** Starts on 127.0.0.1: UDP search port, OSC HTTP port, and a second HTTP port for the linker (-1: none). 0 = a free port. */
+    public StandInCamera start(int udpPort, int oscPort, int linkerPort) throws IOException {
+        InetAddress lo = InetAddress.getByName(LOOPBACK);
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-camera");
+            t.setDaemon(true);
+            return t;
+        });
+        for (int port : linkerPort < 0 ? new int[]{oscPort} : new int[]{oscPort, linkerPort}) {
+            HttpServer server = HttpServer.create(new InetSocketAddress(lo, port), 0);
+            server.createContext("/", this::serve);
+            server.setExecutor(pool);
+            server.start();
+            servers.add(server);
+        }
+        udp = new DatagramSocket(new InetSocketAddress(lo, udpPort));
+        pool.execute(this::listen);
+        return this;
+    }
+
+    public int udpPort() {
+        return udp.getLocalPort();
+    }
+
+    public int oscPort() {
+        return servers.get(0).getAddress().getPort();
+    }
+
+    public int linkerPort() {
+        return servers.size() > 1 ? servers.get(1).getAddress().getPort() : -1;
+    }
+
+    public void stop() {
+        if (udp != null) udp.close();
+        for (HttpServer s : servers) s.stop(0);
+        servers.clear();
+        if (pool != null) pool.shutdownNow();
+    }
+
+    // ---- UDP search ----
+
+    private void listen() {
+        byte[] buf = new byte[2048];
+        while (!udp.isClosed()) {
+            DatagramPacket p = new DatagramPacket(buf, buf.length);
+            try {
+                udp.receive(p);
+                JsonObject params = obj(parse(new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8)), "parameters");
+                if (params == null) continue;
+                byte[] reply = searchReply(str(params, "sessionId", null)).getBytes(StandardCharsets.UTF_8);
+                int port = params.has("port") ? params.get("port").getAsInt() : p.getPort();
+                udp.send(new DatagramPacket(reply, reply.length, p.getAddress(), port));
+            } catch (IOException | RuntimeException e) {
+                if (udp.isClosed()) return;
+            }
+        }
+    }
+
+    private synchronized String searchReply(String askedSession) {
+        JsonObject r = new JsonObject();
+        r.addProperty("ip", udp.getLocalAddress().getHostAddress());
+        r.addProperty("port", oscPort());
+        r.addProperty("model", model);
+        r.addProperty("deviceModel", model);
+        r.addProperty("channel", channel);
+        r.addProperty("deviceName", options.get("_deviceName").getAsString());
+        r.addProperty("alreadyConnected", live() && !sessionId.equals(askedSession));
+        if (newType) {
+            JsonArray ports = new JsonArray();
+            ports.add(oscPort());
+            r.add("controlPort", ports);
+        }
+        JsonObject o = new JsonObject();
+        o.add("results", r);
+        return o.toString();
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+            String token = ex.getRequestHeaders().getFirst("_pi-token");
+            String base = "http://" + LOOPBACK + ":" + ex.getLocalAddress().getPort();
+            synchronized (this) {
+                tick();
+                switch (path) {
+                    case "/osc/info":
+                        send(ex, 200, info(base));
+                        return;
+                    case "/osc/state":
+                        if (!live() || (token != null && !token.equals(sessionId))) {
+                            send(ex, 401, error("state", new CameraError(401, "_sessionNull", "no session")));
+                        } else {
+                            sessionSeen = System.currentTimeMillis();
+                            send(ex, 200, state());
+                        }
+                        return;
+                    case "/osc/checkForUpdates":
+                        JsonObject u = new JsonObject();
+                        u.addProperty("stateFingerprint", "FIG_" + fingerprint);
+                        u.addProperty("throttleTimeout", 1);
+                        send(ex, 200, u);
+                        return;
+                    case "/osc/commands/execute":
+                        Command c = execute(query, body, token, base);
+                        send(ex, c.error == null ? 200 : c.error.status, c.toJson());
+                        return;
+                    case "/osc/commands/status":
+                        String id = query.containsKey("id") ? query.get("id") : str(parse(body), "id", null);
+                        Command s = find(id);
+                        if (s == null) send(ex, 400, error("status", invalid("unknown id " + id)));
+                        else send(ex, s.error == null ? 200 : s.error.status, s.toJson());
+                        return;
+                    case "/pi/osc_doc.xml":
+                        sendBytes(ex, 200, "text/xml;charset=utf-8", doc().getBytes(StandardCharsets.UTF_8));
+                        return;
+                    default:
+                        JsonObject f = path.startsWith("/files/") ? file(path.substring(7)) : null;
+                        if (f != null) sendBytes(ex, 200, "application/octet-stream", f.toString().getBytes(StandardCharsets.UTF_8));
+                        else send(ex, 404, error(path, new CameraError(404, "unknownCommand", "no such path")));
+                }
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** New type: JSON body {name, parameters} (multipart: the same in apiParameters); linker: name and parameters in the query. */
+    private Command execute(Map<String, String> query, String body, String token, String base) {
+        String name;
+        JsonObject params;
+        if (query.containsKey("name")) {
+            name = query.get("name");
+            JsonObject wrap = parse(query.get("parameters"));
+            params = wrap != null && wrap.has("parameters") ? obj(wrap, "parameters") : wrap;
+        } else {
+            JsonObject req = parse(query.containsKey("apiParameters") ? query.get("apiParameters") : body);
+            name = str(req, "name", null);
+            params = obj(req, "parameters");
+        }
+        Command c = new Command(String.valueOf(++commandCount), name, params == null ? new JsonObject() : params, base);
+        c.linker = query.containsKey("name");
+        history.put(c.id, c);
+        Handler h = commands.get(name);
+        try {
+            if (h == null) throw new CameraError(400, "unknownCommand", String.valueOf(name));
+            if (!"camera.startSession".equals(name)) {
+                if (!live()) throw new CameraError(401, "_sessionNull", "no session");
+                if (token != null && !token.equals(sessionId)) throw new CameraError(401, "cameraInExclusiveUse", "another session");
+                sessionSeen = System.currentTimeMillis();
+            }
+            c.results = h.run(c);
+        } catch (CameraError e) {
+            c.state = "error";
+            c.error = e;
+        } catch (RuntimeException e) {
+            c.state = "error";
+            c.error = new CameraError(400, "invalidParameterValue", String.valueOf(e.getMessage()));
+        }
+        return c;
+    }
+
+    private JsonElement startSession(Command c) {
+        String asked = str(c.params, "sessionId", null);
+        // The same client resumes its session; any other start takes the camera over.
+        if (!live() || !sessionId.equals(asked)) sessionId = "SID_" + String.format("%04d", ++sessionCount);
+        sessionTimeout = c.params.has("timeout") ? c.params.get("timeout").getAsLong() : 120;
+        sessionSeen = System.currentTimeMillis();
+        changed();
+        JsonObject r = new JsonObject();
+        r.addProperty("sessionId", sessionId);
+        r.addProperty("timeout", sessionTimeout);
+        r.addProperty("firmwareVersion", newType ? softwareVersion : firmwareVersion);
+        r.addProperty("channel", channel);
+        r.addProperty("mode", model);
+        r.addProperty("status", true);
+        r.addProperty("exposureType", 0);
+        r.add("_features", new JsonArray());
+        r.addProperty("_pi_osc_doc", c.base + "/pi/osc_doc.xml");
+        return r;
+    }
+
+    private JsonElement listFiles(Command c) {
+        List<String> types = new ArrayList<>();
+        for (JsonElement t : arr(c.params, "fileTypes")) types.add(t.getAsString());
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : files) {
+            if (types.isEmpty() || types.contains("all") || types.contains(f.get("_fileType").getAsString())) list.add(f);
+        }
+        if (!"asc".equals(str(c.params, "order", "desc"))) java.util.Collections.reverse(list);
+        String last = str(c.params, "lastFileUrl", null);
+        int from = 0;
+        for (int i = 0; last != null && i < list.size(); i++) {
+            if (last.equals(list.get(i).get("fileUrl").getAsString())) from = i + 1;
+        }
+        int count = c.params.has("entryCount") ? c.params.get("entryCount").getAsInt() : list.size();
+        JsonArray entries = new JsonArray();
+        for (int i = from; i < list.size() && entries.size() < count; i++) entries.add(list.get(i));
+        JsonObject r = new JsonObject();
+        r.add("entries", entries);
+        r.addProperty("totalEntries", list.size());
+        return r;
+    }
+
+    private JsonObject info(String base) {
+        JsonObject o = new JsonObject();
+        o.addProperty("manufacturer", "StandIn");
+        o.addProperty("model", model);
+        o.addProperty("serialNumber", "SN0001");
+        o.addProperty("_sn", "SN0001");
+        o.addProperty("_chanel", channel);
+        o.addProperty("_deviceName", options.get("_deviceName").getAsString());
+        o.addProperty("firmwareVersion", newType ? softwareVersion : firmwareVersion);
+        o.addProperty("_softwareVersion", softwareVersion);
+        JsonArray levels = new JsonArray();
+        levels.add(2);
+        o.add("apiLevel", levels);
+        JsonObject endpoints = new JsonObject();
+        int port = Integer.parseInt(base.substring(base.lastIndexOf(':') + 1));
+        endpoints.addProperty("httpPort", port);
+        endpoints.addProperty("httpUpdatesPort", port);
+        o.add("endpoints", endpoints);
+        return o;
+    }
+
+    private JsonObject state() {
+        JsonObject s = new JsonObject();
+        s.addProperty("sessionId", sessionId);
+        s.addProperty("batteryLevel", battery);
+        s.addProperty("storageChanged", !changedUris.isEmpty());
+        s.addProperty("_lastStorageChanged", lastStorageChanged);
+        JsonArray uris = new JsonArray();
+        for (String u : changedUris) uris.add(u);
+        s.add("_storageUris", uris);
+        JsonObject d = new JsonObject();
+        d.addProperty("captureMode", options.get("captureMode").getAsString());
+        d.addProperty("captureStatus", shooting ? "shooting" : "idle");
+        d.addProperty("curCommandId", current == null ? "" : current.id);
+        if (current != null) d.add("curCommandRet", current.toJson());
+        s.add("_captureStatusDetails", d);
+        JsonObject o = new JsonObject();
+        o.addProperty("fingerprint", "FIG_" + fingerprint);
+        o.add("state", s);
+        return o;
+    }
+
+    /** The option document (_pi_osc_doc): display names of the capture modes the camera supports. */
+    private String doc() {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<options>\n");
+        List<String> modes = List.of(MODES);
+        for (JsonElement m : options.get("captureModeSupport").getAsJsonArray()) {
+            String mode = m.getAsString();
+            String label = modes.contains(mode) ? MODE_NAMES[modes.indexOf(mode)] : mode;
+            sb.append("  <captureMode value=\"").append(xml(mode)).append("\">").append(xml(label)).append("</captureMode>\n");
+        }
+        return sb.append("</options>\n").toString();
+    }
+
+    // ---- state helpers ----
+
+    private boolean live() {
+        return sessionId != null && System.currentTimeMillis() - sessionSeen <= sessionTimeout * 1000;
+    }
+
+    private void startCapture(Command c, long shootAt) throws CameraError {
+        if (shooting) throw new CameraError(400, "_cameraBusy", "capture in progress");
+        shooting = true;
+        c.state = "inProgress";
+        c.shootAt = shootAt;
+        current = c;
+        changed();
+    }
+
+    /** Completes the inProgress commands whose time has come. */
+    private void tick() {
+        long now = System.currentTimeMillis();
+        for (Command c : new ArrayList<>(history.values())) {
+            if ("inProgress".equals(c.state) && c.finish != null && now >= c.finishAt) {
+                if (c == current) shooting = false;
+                try {
+                    c.results = c.finish.run(c);
+                    c.state = "done";
+                } catch (CameraError e) {
+                    c.state = "error";
+                    c.error = e;
+                }
+                changed();
+            }
+        }
+    }
+
+    private JsonObject addFile(Command c, String ext, long seconds) {
+        String mode = options.get("captureMode").getAsString();
+        String type = "video".equals(mode) || "_nv_u".equals(mode) ? "nv" : "burstImage".equals(mode) ? "btp" : mode.replaceFirst("^_", "");
+        String name = String.format("%s_%04d.%s", "jpg".equals(ext) ? "PIC" : "VID", ++fileCount, ext);
+        JsonObject f = new JsonObject();
+        f.addProperty("name", name);
+        f.addProperty("fileUrl", c.base + "/files/" + name);
+        f.addProperty("thumbnailUrl", c.base + "/files/" + name);
+        f.addProperty("_fileType", type);
+        f.addProperty("dateTimeZone", new SimpleDateFormat("yyyy:MM:dd HH:mm:ssZ").format(new Date()));
+        f.addProperty("size", "jpg".equals(ext) ? 8_000_000L : 1_000_000L * Math.max(1, seconds));
+        f.addProperty("width", 7680);
+        f.addProperty("height", 3840);
+        f.addProperty("_duration", seconds);
+        f.addProperty("isProcessed", true);
+        files.add(f);
+        changedUris.clear();
+        changedUris.add(f.get("fileUrl").getAsString());
+        storageChanged();
+        return f;
+    }
+
+    /** The file with this URL or name. */
+    private JsonObject file(String urlOrName) {
+        for (JsonObject f : files) {
+            if (urlOrName.equals(f.get("fileUrl").getAsString()) || urlOrName.equals(f.get("name").getAsString())) return f;
+        }
+        return null;
+    }
+
+    private long usedSpace() {
+        long used = 0;
+        for (JsonObject f : files) used += f.get("size").getAsLong();
+        return used;
+    }
+
+    private void storageChanged() {
+        lastStorageChanged = Math.max(lastStorageChanged + 1, System.currentTimeMillis());
+        changed();
+    }
+
+    private void changed() {
+        fingerprint++;
+    }
+
+    private Command find(String id) {
+        if (id == null) return null;
+        Command found = history.get(id);
+        // The linker asks for a command's status by its name (e.g. "camera.takePicture"): the latest one.
+        if (found == null) for (Command c : history.values()) if (id.equals(c.name)) found = c;
+        return found;
+    }
+
+    private List<String> names(Command c) throws CameraError {
+        if (!c.params.has("optionNames")) throw new CameraError(400, "missingParameter", "optionNames");
+        List<String> names = new ArrayList<>();
+        for (JsonElement n : arr(c.params, "optionNames")) names.add(n.getAsString());
+        return names;
+    }
+
+    /** {"options": {...}} with the named options the camera knows. */
+    private JsonObject pick(List<String> names) {
+        JsonObject o = new JsonObject();
+        for (String n : names) if (options.containsKey(n)) o.add(n, options.get(n));
+        JsonObject r = new JsonObject();
+        r.add("options", o);
+        return r;
+    }
+
+    private int intOpt(String name) {
+        JsonElement e = options.get(name);
+        return e == null || !e.isJsonPrimitive() ? 0 : (int) Double.parseDouble(e.getAsString());
+    }
+
+    private static CameraError invalid(String message) {
+        return new CameraError(400, "invalidParameterValue", message);
+    }
+
+    private static JsonObject error(String name, CameraError e) {
+        Command c = new Command(null, name, null, null);
+        c.state = "error";
+        c.error = e;
+        return c.toJson();
+    }
+
+    // ---- plumbing ----
+
+    private static void send(HttpExchange ex, int status, JsonObject json) throws IOException {
+        sendBytes(ex, status, "application/json;charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static JsonObject parse(String text) {
+        try {
+            JsonElement e = text == null || text.isEmpty() ? null : JsonParser.parseString(text);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject obj(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : null;
+    }
+
+    private static JsonArray arr(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static String str(JsonObject o, String key, String def) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : def;
+    }
+
+    private static String hms(long millis) {
+        long s = millis / 1000;
+        return String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+    }
+
+    private static String xml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+
+    /** By hand: [new|old] [udpPort=10000] [oscPort=0] [linkerPort=-1]; prints the ports, runs until killed. */
+    public static void main(String[] args) throws Exception {
+        StandInCamera cam = new StandInCamera(args.length == 0 || !"old".equals(args[0]))
+                .start(arg(args, 1, 10000), arg(args, 2, 0), arg(args, 3, -1));
+        System.out.println("stand-in camera (" + (cam.newType ? "new" : "old") + " type) on " + LOOPBACK
+                + ": udp " + cam.udpPort() + ", osc http " + cam.oscPort() + ", linker http " + cam.linkerPort());
+        new CountDownLatch(1).await();
+    }
+
+    private static int arg(String[] args, int i, int def) {
+        return args.length > i ? Integer.parseInt(args[i]) : def;
+    }
+}

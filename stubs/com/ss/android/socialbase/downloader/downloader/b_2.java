@@ -1,0 +1,36 @@
+// Stand-in for the socialbase downloader's component manager (obfuscated downloader.b_2), which is
+// not served: it hands out the application context and the DNS resolvers the download code uses.
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.List;
+
+import app.solmevan.HostResolver;
+
+public final class b_2 {
+    public static volatile Context appContext;
+    /** A resolver the app may set; null means none, so the system one is used. */
+    public static volatile HostResolver customDns;
+    public static final HostResolver systemDns = new HostResolver() {
+        @Override
+        public List<InetAddress> lookup(String host) throws UnknownHostException {
+            return Arrays.asList(InetAddress.getAllByName(host));
+        }
+    };
+
+    public static Context l() {
+        return appContext;
+    }
+
+    public static HostResolver Z() {
+        return customDns;
+    }
+
+    public static HostResolver a0() {
+        return systemDns;
+    }
+}
