@@ -249,6 +249,9 @@ public class StandInCamera {
             h.addProperty("temperature", 40);
             return h;
         });
+        SettingCommands.register(this);
+        LinkerCommands.register(this);
+        LiveCommands.register(this);
     }
 
     // ---- start / stop ----
@@ -597,6 +600,8 @@ public class StandInCamera {
         Command found = history.get(id);
         // The linker asks for a command's status by its name (e.g. "camera.takePicture"): the latest one.
         if (found == null) for (Command c : history.values()) if (id.equals(c.name)) found = c;
+        // A command the camera knows but has not run yet has nothing pending: its status is done.
+        if (found == null && commands.containsKey(id)) found = new Command(null, id, null, null);
         return found;
     }
 

@@ -2,7 +2,7 @@ package download;
 
 import com.pi.pilot.go.utils.TaskManager;
 import com.pi.pilot.open.core.entity.PiFileEntries;
-import filedownload.DownloadListener;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public abstract class AbstractDownloader {
         }
     }
 
-    public void pauseTask(DownloadListener downloadListener) {
+    public void pauseTask(FileDownloadListener downloadListener) {
         LogHelper.log(TAG, "pauseTask downloadListener = " + downloadListener);
         if (task != null) {
             task.addListener(downloadListener);

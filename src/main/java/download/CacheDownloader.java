@@ -9,8 +9,8 @@ import com.pi.pilot.go.utils.TaskManager;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.client.model.PiCameraDevice;
 import com.pi.pilot.open.core.entity.PiFileEntries;
-import filedownload.DownloadTask;
-import filedownload.SimpleDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class CacheDownloader extends AbstractDownloader {
 
     public DownloadCallback listener;
     public PiCameraLinker linker;
-    public SimpleDownloadListener downloadListener;
+    public FileDownloadLargeFileListener downloadListener;
 
     /**
      * Replaces the queue instead of appending to it. The current task is passed to pauseTask with
@@ -82,23 +82,23 @@ public class CacheDownloader extends AbstractDownloader {
     }
 
     @NotNull
-    public SimpleDownloadListener createListener(PiFileEntries.PiFileEntity fileEntity) {
-        return new SimpleDownloadListener() {
+    public FileDownloadLargeFileListener createListener(PiFileEntries.PiFileEntity fileEntity) {
+        return new FileDownloadLargeFileListener() {
             @Override
-            public void warn(DownloadTask task) {
+            public void warn(BaseDownloadTask task) {
                 LogHelper.log(TAG, "createListener warn");
 
             }
 
             @Override
-            public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.log(TAG, "startCache createListener pending getTargetFilePath = " + task.getTargetFilePath());
             }
 
             // Videos report 0.0 on every tick. For other entities only ticks from the full file's
             // url report progress, and thumbnail ticks are ignored.
             @Override
-            public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.log(TAG, "startCache createListener progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes);
                 if (listener != null) {
                     if (fileEntity.isVideo) {
@@ -116,12 +116,12 @@ public class CacheDownloader extends AbstractDownloader {
             }
 
             @Override
-            public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.log(TAG, "startCache createListener paused soFarBytes = " + soFarBytes + " totalBytes = " + (totalBytes / 1000) + " task = " + task.getId());
             }
 
             @Override
-            public void error(DownloadTask task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 LogHelper.log(TAG, "startCache createListener error e = " + e);
                 // Only an error on the main file, or any error for a video, reaches the callback
                 // and empties the queue. A failed thumbnail for a photo is only logged.
@@ -132,7 +132,7 @@ public class CacheDownloader extends AbstractDownloader {
             }
 
             @Override
-            public void completed(DownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 LogHelper.log(TAG, "startCache createListener completed task = " + task.getTargetFilePath());
                 if (listener != null) {
                     // The main file, or any item for a video, finishes the entity and empties the

@@ -15,8 +15,8 @@ import com.pi.pilot.go.utils.TaskManager;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.client.model.PiCameraDevice;
 import com.pi.pilot.open.core.entity.PiFileEntries;
-import filedownload.DownloadTask;
-import filedownload.SimpleDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.pi.pilot.core.media.util.LogHelper;
 
 import java.util.ArrayList;
@@ -67,21 +67,21 @@ public class GalleryDownloader extends AbstractDownloader {
     }
 
     @NotNull
-    public SimpleDownloadListener createListener(PiFileEntries.PiFileEntity fileEntity) {
-        return new SimpleDownloadListener() {
+    public FileDownloadLargeFileListener createListener(PiFileEntries.PiFileEntity fileEntity) {
+        return new FileDownloadLargeFileListener() {
             @Override
-            public void warn(DownloadTask task) {
+            public void warn(BaseDownloadTask task) {
                 LogHelper.log("GalleryDownload", "createListener warn");
 
             }
 
             @Override
-            public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.log("GalleryDownload", "startDownload createListener pending getTargetFilePath = " + task.getTargetFilePath() + " url =" + task.getUrl());
             }
 
             @Override
-            public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.log("GalleryDownload", "startDownload createListener progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes);
                 if (listener != null) {
                     // Each tick stores progress as an int with state 1, so the persisted list
@@ -102,12 +102,12 @@ public class GalleryDownloader extends AbstractDownloader {
             }
 
             @Override
-            public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.log("GalleryDownload", "startDownload createListener paused soFarBytes = " + soFarBytes + " totalBytes = " + (totalBytes / 1000));
             }
 
             @Override
-            public void error(DownloadTask task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 LogHelper.log("GalleryDownload", "startDownload createListener error e=" + e);
                 // Every error marks the entity with state 4 and progress 0. Only an error on the
                 // entity's own url removes it and starts the next one.
@@ -125,7 +125,7 @@ public class GalleryDownloader extends AbstractDownloader {
             }
 
             @Override
-            public void completed(DownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 LogHelper.log("GalleryDownload", "startDownload createListener completed task = " + task.getTargetFilePath());
                 // The gallery save runs on a background thread while the queue advances at once.
                 // The entity's final state is set later by finishDownload.
@@ -141,8 +141,8 @@ public class GalleryDownloader extends AbstractDownloader {
             // On API 29 the app-side copy is kept, because getLocalPath and listDownloadedEntities
             // look for it there. On other versions it is deleted after saving. The result is
             // posted to the main thread after 1000 ms.
-            private void refreshAndFinish(final PiFileEntries.PiFileEntity fileEntity, DownloadTask task) {
-                final Uri uri = GalleryHelper.saveToGallery(AppUtils.getContext(), fileEntity);
+            private void refreshAndFinish(final PiFileEntries.PiFileEntity fileEntity, BaseDownloadTask task) {
+                final Uri uri = GalleryHelper.refreshToGallery(AppUtils.getContext(), fileEntity);
                 if (Build.VERSION.SDK_INT != 29) {
                     FileUtils.deleteFileIfExists(FilePaths.getAppFilePath(fileEntity.name));
                 }
@@ -153,7 +153,7 @@ public class GalleryDownloader extends AbstractDownloader {
 
             // A null uri means the gallery save returned nothing. The entity gets state 4 and the
             // error callback receives no exception. Otherwise progress becomes 100 and state 3.
-            private void finishDownload(Uri uri, final PiFileEntries.PiFileEntity fileEntity, DownloadTask task) {
+            private void finishDownload(Uri uri, final PiFileEntries.PiFileEntity fileEntity, BaseDownloadTask task) {
                 if (uri == null) {
                     fileEntity.downloadState = 4;
                     fileEntity.downloadProgress = 0;

@@ -73,7 +73,7 @@ open class GalleryFileViewModel : MediaDataModel() {
         loadDataByFileType(context, null, fileType = "trp", isReload = true)
     }
 
-    fun queryFiles(context: Context?, fileUrl: String?, size: Int, order: String, fileType: String, callback: ToastWorkCallback<PiFileEntity>) {
+    fun queryFiles(context: Context, fileUrl: String?, size: Int, order: String, fileType: String, callback: ToastWorkCallback<PiFileEntity>) {
         listFilesAsync(context, fileUrl, size, order, arrayOf<String>(fileType), callback)
     }
 
@@ -99,6 +99,8 @@ open class GalleryFileViewModel : MediaDataModel() {
     }
 
     companion object ListMerger {
+        private val tag = GalleryFileViewModel::class.java.simpleName
+
         class EntryDateComparator : Comparator<PiFileEntity.Entity> {
             override fun compare(o1: PiFileEntity.Entity, o2: PiFileEntity.Entity): Int {
                 // The swapped arguments give latest dateTimeZone first, and any null dateTimeZone

@@ -23,7 +23,7 @@ class SettingViewModel2 : ViewModel() {
          * Looked up through ViewModelHelper on every access rather than stored in the companion.
          */
         val viewModel: SettingViewModel2
-            get() = ViewModelHelper.get(PilotGoApplication.instance, SettingViewModel2::class.java) as SettingViewModel2
+            get() = ViewModelHelper.createAppViewModel(PilotGoApplication.instance, SettingViewModel2::class.java) as SettingViewModel2
 
         val tag = SettingViewModel2::class.java.simpleName
 
@@ -65,7 +65,7 @@ class SettingViewModel2 : ViewModel() {
 
     fun loadSpaceSettings(context: Context) {
         fetchOptions(context, spaceKeys,
-                object : ToastWorkCallback<PiOption2?>() {
+                object : ToastWorkCallback<PiOption2>() {
                     // This override skips super, so the base error handling does not run for space
                     // refreshes.
                     override fun onError(name: String?, code: String?, message: String?) {
@@ -91,11 +91,11 @@ class SettingViewModel2 : ViewModel() {
                 })
     }
 
-    fun updateSetting(context: Context, key: String, value: Any?) {
+    fun updateSetting(context: Context, key: String, value: Any) {
         updateSettings(context, mapOf(key to value))
     }
 
-    fun updateSettings(context: Context, map: Map<String, Any?>) {
+    fun updateSettings(context: Context, map: Map<String, Any>) {
         setOptions(context, map,
                 object : ToastWorkCallback<PiOption2?>() {
                     override fun onError(name: String?, code: String?, message: String?) {

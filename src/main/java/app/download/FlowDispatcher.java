@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.executor.ExecutorFactory;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 public class FlowDispatcher {
     public final List<FlowLane> lanes;
@@ -83,7 +83,7 @@ public class FlowDispatcher {
 
         public FlowLane(int index) {
             this.pendingIds = new ArrayList();
-            this.executor = ExecutorFactory.newExecutor(1, "Flow-" + index);
+            this.executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + index);
         }
 
         public void addId(int id) {

@@ -1,5 +1,6 @@
 package app.download;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public class MessageSnapshotDispatcher {
@@ -25,7 +26,7 @@ public class MessageSnapshotDispatcher {
     public void dispatch(final MessageSnapshot snapshot) {
         // Direct snapshots skip the lanes and reach the listener on the calling thread. All others
         // are queued through flowDispatcher.
-        if (snapshot instanceof DirectMessageSnapshot) {
+        if (snapshot instanceof IFlowDirectly) {
             if (listener != null)
                 listener.onMessage(snapshot);
         } else {

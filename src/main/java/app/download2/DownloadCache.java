@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.http.DownloadTask;
-import app.http.HttpClientInit;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.pi.pilot.core.media.util.LogHelper;
 
 public class DownloadCache {
@@ -28,7 +28,7 @@ public class DownloadCache {
         return instance;
     }
 
-    public DownloadTask downloadTask;
+    public BaseDownloadTask downloadTask;
 
     /**
      * Returns true when the file is already absent, so false only means an existing file could not
@@ -58,18 +58,18 @@ public class DownloadCache {
         return path;
     }
 
-    public void startDownload(Context context, String url, DownloadTask.DownloadListener listener) {
-        downloadTask = HttpClientInit.getInstance()
-                .createTask(url);
+    public void startDownload(Context context, String url, BaseDownloadTask.FinishListener listener) {
+        downloadTask = FileDownloader.getImpl()
+                .create(url);
         String localPath = getCachePath(context, url);
         LogHelper.d(TAG, "startDownload url=" + url + " localPath=" + localPath);
         // Any earlier copy at this path is removed before the forced download starts.
         deleteFile(localPath);
-        downloadTask.setForceDownload(true)
-                .setMaxRetry(10)
-                .setTimeout(100)
+        // FileDownloader takes its connection timeouts once for all tasks, at setup.
+        downloadTask.setForceReDownload(true)
+                .setAutoRetryTimes(10)
                 .setPath(localPath)
-                .setListener(listener)
+                .addFinishListener(listener)
                 .start();
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.download.DownloadListener;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.pi.pilot.core.media.util.LogHelper;
 
 /**
@@ -14,7 +14,7 @@ import com.pi.pilot.core.media.util.LogHelper;
  */
 public class DownloadBatch {
     public static final String TAG = "a";
-    public DownloadListener listener;
+    public FileDownloadListener listener;
     /**
      * Keys are remote URLs and values are local paths. Insertion order is the serial download
      * order, and adding an existing URL again only replaces its path.
@@ -31,7 +31,7 @@ public class DownloadBatch {
         urls.remove(url);
     }
 
-    public void setListener(DownloadListener listener) {
+    public void setListener(FileDownloadListener listener) {
         this.listener = listener;
     }
 
@@ -72,7 +72,7 @@ public class DownloadBatch {
      * The listener is added to the current task and the reference is then dropped, so the next
      * startDownload2 builds a fresh task.
      */
-    public void pauseTask(DownloadListener downloadListener) {
+    public void pauseTask(FileDownloadListener downloadListener) {
         LogHelper.debug(TAG, "pauseTask downloadListener = "+downloadListener);
         if (task!=null){
             task.addListener(downloadListener);

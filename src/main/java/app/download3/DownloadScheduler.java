@@ -14,9 +14,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.download.DownloadTask;
-import app.download.HttpClientInit;
-import app.download.SimpleDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.pi.pilot.core.media.util.LogHelper;
 
 /**
@@ -177,7 +177,7 @@ public class DownloadScheduler {
      * @param entity entity
      */
     public final synchronized void fetchChildNames(PiFileEntity.Entity entity) {
-        MediaDataModel.Companion.loadGroupFiles(AppUtils.getContext(), entity.groupId, entity.fileType, null,
+        MediaDataModel.Companion.listGroupFilesAsync(AppUtils.getContext(), entity.groupId, entity.fileType, null,
                 entity.groupCount, new AsyncWork.ToastWorkCallback<PiFileEntity>() {
                     @Override
                     public void onComplete(PiFileEntity piFileEntity) {
@@ -253,7 +253,7 @@ public class DownloadScheduler {
                 if (entity.equals(entity1)) {
                     idServiceEntity = true;
                     activeTasks.remove(entity.name);
-                    HttpClientInit.getInstance().pauseAllTasks();
+                    FileDownloader.getImpl().pauseAll();
                     LogHelper.debug(TAG, "removeFileEntity pauseAllTasks entity = " + entity);
                 }
                 removeEntity(entity);
@@ -288,7 +288,7 @@ public class DownloadScheduler {
             if (task!=null){
                 task.removeUrl(url);
                 // 重新启动无法下载的 task
-                HttpClientInit.getInstance().pauseAllTasks();
+                FileDownloader.getImpl().pauseAll();
                 task.startDownload2();
             }
         }
@@ -319,17 +319,17 @@ public class DownloadScheduler {
         /*
             啟動後，記錄任務，然後更新pendingEntities
          */
-        batch.setListener(new SimpleDownloadListener() {
+        batch.setListener(new FileDownloadLargeFileListener() {
             // Counts files not yet finished and reaches 0 when the last one completes.
             private int remaining = batch.size();
             private long totalBytes = 0;
             private long completedBytes = 0;
             @Override
-            public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.debug(TAG, "paused soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
             }
             @Override
-            public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                 LogHelper.debug(TAG, "progress soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
                 // Keeps the size of the file in progress, which completed() adds to
@@ -346,13 +346,13 @@ public class DownloadScheduler {
             }
 
             @Override
-            public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.debug(TAG, "pending soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
 
             }
 
             @Override
-            public void completed(DownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 LogHelper.debug(TAG, "completed task = " + task.getId() + " url = " + task.getUrl() + " entity.size = " + entity.size);
                 remaining--;
                 completedBytes += totalBytes;
@@ -371,7 +371,7 @@ public class DownloadScheduler {
             }
 
             @Override
-            public void error(DownloadTask task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 LogHelper.debug(TAG, "error = " + e.getMessage() + " task = " + task.getId() + " url = " + task.getUrl());
                 if (getCallback(DownloadScheduler.this) != null) {
                     getCallback(DownloadScheduler.this).onError(entity.fileUrl,e);
@@ -385,7 +385,7 @@ public class DownloadScheduler {
             }
 
             @Override
-            public void warn(DownloadTask task) {
+            public void warn(BaseDownloadTask task) {
                 LogHelper.debug(TAG, "warn");
             }
         });

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import app.download.DownloadListener;
-import app.download.DownloadTask;
-import app.download.SimpleDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.pi.pilot.core.media.util.LogHelper;
 
 /**
@@ -17,7 +17,7 @@ public class FileLoader {
     public static final String TAG = "c";
     public LoadCallback callback;
     public DownloadBatch batch;
-    public DownloadListener listener;
+    public FileDownloadListener listener;
     public volatile LinkedHashMap<String, String> urls = new LinkedHashMap<>();
 
     public static String getTag() {
@@ -105,23 +105,23 @@ public class FileLoader {
             batch.addUrl(url, FilePaths.cachePath(path));
         }
 
-        listener = new SimpleDownloadListener() {
+        listener = new FileDownloadLargeFileListener() {
 
             @Override
-            public void paused(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.debug(TAG, "paused soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
                 // Paused and failed URLs leave the batch, so a later restart of it skips them.
                 batch.removeUrl(task.getUrl());
             }
 
             @Override
-            public void progress(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.debug(TAG, "progress soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
 
             }
 
             @Override
-            public void pending(DownloadTask task, long soFarBytes, long totalBytes) {
+            public void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.debug(TAG, "pending soFarBytes="+soFarBytes+" totalBytes="+totalBytes+" task="+task.getId()+" url="+task.getUrl());
                 String url = task.getUrl();
                 if (callback!=null){
@@ -131,7 +131,7 @@ public class FileLoader {
             }
 
             @Override
-            public void completed(DownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 LogHelper.debug(TAG, "completed task="+task.getId()+" url="+task.getUrl());
                 String url = task.getUrl();
                 if (callback != null) {
@@ -140,7 +140,7 @@ public class FileLoader {
             }
 
             @Override
-            public void error(DownloadTask task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 LogHelper.debug(TAG, "error="+e.getMessage()+" task=" + task.getId() + " url=" + task.getUrl());
                 String url = task.getUrl();
                 batch.removeUrl(url);
@@ -150,7 +150,7 @@ public class FileLoader {
             }
 
             @Override
-            public void warn(DownloadTask task) {
+            public void warn(BaseDownloadTask task) {
                 LogHelper.debug(TAG, "warn");
             }
         };

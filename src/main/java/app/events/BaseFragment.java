@@ -4,13 +4,17 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import app.ui.base.BaseDialogActivity;
+
 import com.pi.pilot.go.base.BaseLoadingWrapperViewModel;
 
 /**
  * Fragment for one live platform. Subclasses build viewModel in onCreateView from context and
  * type (the platform id given to the constructor); the view model is detached with the view.
+ * As the view models' view, it hands dialogs and back presses on to the host screen, and closes
+ * it once a platform has been chosen to go live on.
  */
-public class BaseFragment<VM extends BaseLoadingWrapperViewModel<?>> extends Fragment {
+public class BaseFragment<VM extends BaseLoadingWrapperViewModel<?>> extends Fragment implements PlatformListener {
 
     public final int type;
     public Context context;
@@ -46,5 +50,33 @@ public class BaseFragment<VM extends BaseLoadingWrapperViewModel<?>> extends Fra
      */
     public boolean isLoading() {
         return viewModel != null && Boolean.TRUE.equals(viewModel.loading.get());
+    }
+
+    @Override
+    public void selectPlatform(int platform) {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void handleBackPress() {
+        if (getActivity() instanceof BaseDialogActivity) {
+            ((BaseDialogActivity) getActivity()).handleBackPress();
+        }
+    }
+
+    @Override
+    public void showOldVersionDialog() {
+        if (getActivity() instanceof BaseDialogActivity) {
+            ((BaseDialogActivity) getActivity()).showOldVersionDialog();
+        }
+    }
+
+    @Override
+    public void onConnectionChanged(boolean connected) {
+        if (getActivity() instanceof BaseDialogActivity) {
+            ((BaseDialogActivity) getActivity()).onConnectionChanged(connected);
+        }
     }
 }

@@ -179,8 +179,8 @@ public class CameraModeSelectFragment extends TripleFragment {
             this.captureDataModel = CaptureDataModel.Companion.getInstance();
             this.captureDataModel.getStreetSupportData().observe(getViewLifecycleOwner(), this::updateCaptureModes);
             this.captureDataModel.getCaptureModeLiveData().observe(getViewLifecycleOwner(), this::onModeChanged);
-            CaptureController.Companion.getInstance().getCaptureStateLiveData().observe(getViewLifecycleOwner(), this::onCaptureStateChanged);
-            StreetPhotoCapture.Companion.getInstance().getCaptureStateLiveData().observe(getViewLifecycleOwner(), this::onPhotoCaptureStateChanged);
+            CaptureController.Companion.getInstance().getCountDownShowing().observe(getViewLifecycleOwner(), this::onCaptureStateChanged);
+            StreetPhotoCapture.Companion.getInstance().getCountDownShowing().observe(getViewLifecycleOwner(), this::onPhotoCaptureStateChanged);
         }
     }
 

@@ -65,7 +65,7 @@ public class WeChatShareFragment extends BaseShareFragment implements MessageLis
      */
     @Override
     public void dismiss() {
-        new CommonDialogFragment.TagDialogBuilder(47)
+        new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(String.format(getString(R.string.view_share_tips_failed_title_long), "60", "120"))
                 .title(getString(R.string.file_ok))
@@ -77,7 +77,7 @@ public class WeChatShareFragment extends BaseShareFragment implements MessageLis
 
     @Override
     public void showMessage(@NotNull String text) {
-        new CommonDialogFragment.TagDialogBuilder(47)
+        new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(text)
                 .icon(R.drawable.share_failed)
@@ -115,7 +115,7 @@ public class WeChatShareFragment extends BaseShareFragment implements MessageLis
         wechatModel = new WeChatModel(getActivity(), type, entity);
         wechatModel.attachView(this);
         binding.setModel(wechatModel);
-        return binding.E();
+        return binding.getRoot();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.barcode.rss;
 
-import app.barcode.core.ScanPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PatternResult {
-    public final ScanPoint[] points;
+    public final ResultPoint[] points;
     public final int value;
     public final int[] counts;
 
@@ -11,10 +11,10 @@ public final class PatternResult {
         this.value = value;
         this.counts = counts;
         final float rowNumber = rate;
-        this.points = new ScanPoint[] { new ScanPoint(left, rowNumber), new ScanPoint(right, rowNumber) };
+        this.points = new ResultPoint[] { new ResultPoint(left, rowNumber), new ResultPoint(right, rowNumber) };
     }
 
-    public final ScanPoint[] getPoints() {
+    public final ResultPoint[] getPoints() {
         return this.points;
     }
 

@@ -122,7 +122,7 @@ open class OptionDataModel<T>(@CaptureMode val captureMode: String, val modelCla
                     for ((key, value) in map.entries) {
                         try {
                             // 按字段名或 SerializedName 的 value / alternate 匹配 key
-                            for (field in data::class.java.fields) {
+                            for (field in data!!::class.java.fields) {
                                 var isEqual = key == field.getName()
                                 val annotation: SerializedName? = field.getAnnotation(SerializedName::class.java)
                                 if (annotation != null) {

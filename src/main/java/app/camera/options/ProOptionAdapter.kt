@@ -12,7 +12,7 @@ import com.pi.pilot.core.media.util.LogHelper.i as logi
  */
 class ProOptionAdapter(context: Context, list: MutableList<String>?, select: String, private var exposureTime: Int) : CameraModeAdapter<String>(context, list, select) {
 
-    override fun areItemsEqual(item1: String, item2: String): Boolean {
+    override fun isSameItem(item1: String, item2: String): Boolean {
         return (item1 == item2)
     }
 

@@ -15,7 +15,7 @@ import com.pi.pilot.core.media.util.LogHelper.i as logi
  * the capture mode's prefix, so every mode listed in modeAliases needs matching public fields on
  * T.
  */
-class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): OptionDataModel<T>(captureMode, clazz) {
+open class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): OptionDataModel<T>(captureMode, clazz) {
 
     companion object {
 
@@ -100,8 +100,8 @@ class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): OptionDat
      * whiteBalance always last. A nonzero exposure time adds ISO, and zero adds EV. postValue
      * allows calls off the main thread. A missing field leaves the previous keys in place.
      */
-    override fun onTargetChanged(t: T) {
-        super.onTargetChanged(t)
+    override fun updateValue(t: T) {
+        super.updateValue(t)
         try {
             val keys = ArrayList<String>()
             keys.add("exposureTime")
@@ -152,7 +152,7 @@ class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): OptionDat
                     if (options != null) {
                         // The JSON round trip turns the raw entry into an instance of clazz, so
                         // its fields can be read reflectively.
-                        val global = Gson().fromJson(Gson().toJson(options[alias]), clazz)
+                        val global = Gson().fromJson(Gson().toJson(options[alias]), modelClass)
                         // copy the pro values, but not their supported ranges
                         global!!::class.java.fields.filter {
                             it.name.contains("\$pro\$") && !it.name.contains("Support")
@@ -162,7 +162,7 @@ class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): OptionDat
                     }
                     // Throws when there is no target, which is caught below. Otherwise it
                     // refreshes the option keys from the merged values.
-                    onTargetChanged(value!!)
+                    updateValue(value!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

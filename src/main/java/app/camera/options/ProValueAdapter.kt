@@ -11,7 +11,7 @@ import com.pi.pilot.go.ui.control2.SingleTextAdapter
  * Lists exposure compensation values and labels each one through docForExposureCompensation of its
  * string form.
  */
-class ProValueAdapter(context: Context, list: MutableList<Int>?, select: Int) : SingleTextAdapter(context, list, select) {
+class ProValueAdapter(context: Context, list: MutableList<Int>?, select: Int) : SingleTextAdapter<Int>(context, list, select) {
 
     override fun createItemView(parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.pro_single_text, parent, false)
@@ -25,7 +25,7 @@ class ProValueAdapter(context: Context, list: MutableList<Int>?, select: Int) : 
         holder.textView.text = docForExposureCompensation(item.toString())
     }
 
-    override fun areItemsEqual(item1: Int, item2: Int): Boolean {
+    override fun isSameItem(item1: Int, item2: Int): Boolean {
         return isSameValue(item1, item2)
     }
 

@@ -10,7 +10,7 @@ import com.pi.pilot.go.ui.control2.SingleTextAdapter
 /**
  * Lists exposure time values and labels each one through docForExposureTime of its string form.
  */
-class ProValueAdapterAlt(context: Context, list: MutableList<Int>?, select: Int) : SingleTextAdapter(context, list, select) {
+class ProValueAdapterAlt(context: Context, list: MutableList<Int>?, select: Int) : SingleTextAdapter<Int>(context, list, select) {
 
     override fun createItemView(parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.pro_single_text, parent, false)
@@ -24,7 +24,7 @@ class ProValueAdapterAlt(context: Context, list: MutableList<Int>?, select: Int)
         holder.textView.text = docForExposureTime(item.toString())
     }
 
-    override fun areItemsEqual(item1: Int, item2: Int): Boolean {
+    override fun isSameItem(item1: Int, item2: Int): Boolean {
         return isSameValue(item1, item2)
     }
 

@@ -27,7 +27,7 @@ fun getPanoramaDefinition(@LiveCaptureMode mode: String?): String? = when(mode) 
     "_rtmp" -> RtmpOptionStore.getInstance().liveData.value?.`_rtmp$panorama$definition`
     "_facebook" -> FacebookOptionStore.getInstance().liveData.value?.`_facebook$panorama$definition`
     "_kuaiShou" -> KuaiShouOptionHandler.getInstance().liveData.value?.`_kuaiShou$panorama$definition`
-    "_youTube" -> YouTubeOptionStore.getInstance().liveData.value?.`_youTube$panorama$definition`
+    "_youTube" -> YouTubeOptionStore.instance.liveData.value?.`_youTube$panorama$definition`
     "_self" -> SelfOptionViewModel.getInstance().liveData.value?.`_self$panorama$definition`
     else -> ""
 }

@@ -52,11 +52,11 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
     @Override
     public void showLogoutDialog() {
         CommonDialogFragment dialogFrag = new CommonDialogFragment.CommonDialogBuilder(47)
-                .setTitle(getString(R.string.file_tip_title))
-                .setMessage(String.format(getString(R.string.view_share_tips_logout), getString(R.string.live_platform_kwai)))
-                .setPositiveButton(getString(R.string.view_share_tips_logout_ok_btn))
-                .setNegativeButton(getString(R.string.file_cancel))
-                .setListener(new TagDialogListener() {
+                .confirmText(getString(R.string.file_tip_title))
+                .cancelText(String.format(getString(R.string.view_share_tips_logout), getString(R.string.live_platform_kwai)))
+                .subtitle(getString(R.string.view_share_tips_logout_ok_btn))
+                .content(getString(R.string.file_cancel))
+                .listener(new TagDialogListener() {
                     @Override
                     public void onPositive(DialogModel pDlgModel) {
                         super.onPositive(pDlgModel);
@@ -69,11 +69,11 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
     @Override
     public void showVerifyDialog(String fullMsg, final String redirectUrl) {
         CommonDialogFragment dialogFrag = new CommonDialogFragment.CommonDialogBuilder(47)
-                .setTitle(getString(R.string.file_tip_title))
-                .setMessage(fullMsg)
-                .setNeutralButton(getString(R.string.live_kwai_face_verify_btn))
-                .setNegativeButton(getString(R.string.file_cancel))
-                .setListener(new TagDialogListener() {
+                .confirmText(getString(R.string.file_tip_title))
+                .cancelText(fullMsg)
+                .title(getString(R.string.live_kwai_face_verify_btn))
+                .content(getString(R.string.file_cancel))
+                .listener(new TagDialogListener() {
                     @Override
                     public void onNeutral(DialogModel pDlgModel) {
                         super.onNeutral(pDlgModel);
@@ -97,10 +97,10 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
     @Override
     public void showErrorDialog(@NotNull String pMsg) {
         CommonDialogFragment dialogFrag = new CommonDialogFragment.CommonDialogBuilder(47)
-                .setTitle(getString(R.string.file_tip_title))
-                .setMessage(pMsg)
-                .setNeutralButton(getString(R.string.file_ok))
-                .setListener(new TagDialogListener()).build();
+                .confirmText(getString(R.string.file_tip_title))
+                .cancelText(pMsg)
+                .title(getString(R.string.file_ok))
+                .listener(new TagDialogListener()).build();
         dialogFrag.showDialog(getFragmentManager());
     }
 

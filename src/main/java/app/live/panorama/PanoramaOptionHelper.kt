@@ -47,7 +47,7 @@ object PanoramaOptionHelper {
         "_self" -> SelfOptionViewModel.getInstance()
         "_facebook" -> FacebookOptionStore.getInstance()
         "_kuaiShou" -> KuaiShouOptionHandler.getInstance()
-        "_youTube" -> YouTubeOptionStore.getInstance()
+        "_youTube" -> YouTubeOptionStore.instance
         else -> null
     }
 

@@ -1,10 +1,10 @@
 package app.ui.callback;
 
-import app.image.base.BackPressHandler;
+import app.ui.base.DialogCallback;
 
 /**
- * Marker type that adds nothing to BackPressHandler.
+ * Marker type that adds nothing to DialogCallback.
  */
-public interface ScreenCallback extends BackPressHandler {
+public interface ScreenCallback extends DialogCallback {
 
 }

@@ -197,7 +197,7 @@ public final class GalleryRecyclerViewDataBinding {
                 piFileEntity.isVideo = !TextUtils.isEmpty(piFileEntity.name) && (piFileEntity.name.endsWith(".mp4") || piFileEntity.name.endsWith(".sti"));
                 // Preview requires a stitched, non-tour entry and excludes videos whose size
                 // passes ImageUtils.isValidSize.
-                piFileEntity.canPreview = !piFileEntity.isTour && piFileEntity.stitch && !(piFileEntity.isVideo && ImageUtils.isValidSize(piFileEntity.width, piFileEntity.height));
+                piFileEntity.canPreview = !piFileEntity.isTour && piFileEntity.stitch && !(piFileEntity.isVideo && ImageUtils.isOversizedVideo(piFileEntity.width, piFileEntity.height));
                 LogHelper.log(TAG, "getGalleryGroup contains = " + localData.contains(piFileEntity) + " piFileEntity=" + piFileEntity);
                 // Expects a name with an extension; the part before the last dot is the prefix
                 // used to match local files.

@@ -137,7 +137,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Po
         // A click that arrives while no model is set is dropped.
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onTextClick();
+            viewModel.openPrivacy();
         }
     }
 

@@ -195,7 +195,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
                 viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSignInClick();
+                    viewModel.openLoginWeb();
                     return;
                 }
                 return;
@@ -203,7 +203,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
                 viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull1 = (viewModel != null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onRootLayoutClick();
+                    viewModel.openApiPage();
                     return;
                 }
                 return;
@@ -211,7 +211,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
                 viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull2 = (viewModel != null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onAccountLayoutClick();
+                    viewModel.openDetailPage();
                     return;
                 }
                 return;
@@ -219,7 +219,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
                 viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull3 = (viewModel != null);
                 if (viewModelJavaLangObjectNull3) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.onSignOutClicked();
                     return;
                 }
                 return;
@@ -245,7 +245,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
         if ((63 & dirtyFlags) != 0) {
 
             if ((35 & dirtyFlags) != 0) {
-                ObservableField<Boolean> visibilityFlag = viewModel != null ? viewModel.visibilityFlag : null;
+                ObservableField<Boolean> visibilityFlag = viewModel != null ? viewModel.isLoggedIn : null;
                 // Registering the current field on each pass follows a replaced model or field. A
                 // null field stops observing that slot.
                 updateRegistration(1, visibilityFlag);
@@ -270,7 +270,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
             }
 
             if ((37 & dirtyFlags) != 0) {
-                ObservableField<String> primaryText = viewModel != null ? viewModel.primaryText : null;
+                ObservableField<String> primaryText = viewModel != null ? viewModel.account : null;
                 updateRegistration(2, primaryText);
 
                 String primaryTextGet = primaryText != null ? primaryText.get() : null;
@@ -278,7 +278,7 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
             }
 
             if ((41 & dirtyFlags) != 0) {
-                ObservableField<String> secondaryText = viewModel != null ? viewModel.secondaryText : null;
+                ObservableField<String> secondaryText = viewModel != null ? viewModel.email : null;
                 updateRegistration(3, secondaryText);
 
                 String secondaryTextGet = secondaryText != null ? secondaryText.get() : null;
@@ -286,9 +286,9 @@ public class ActivityAcountBindingImpl extends ActivityAcountBinding implements 
             }
 
             if ((49 & dirtyFlags) != 0) {
-                // Enabled is the inverse of the model's disabled field. A null field or value
+                // Enabled is the inverse of the model's loading field. A null field or value
                 // counts as not disabled, so the views stay enabled.
-                ObservableField<Boolean> enabledField = viewModel != null ? viewModel.disabled : null;
+                ObservableField<Boolean> enabledField = viewModel != null ? viewModel.loading : null;
                 updateRegistration(4, enabledField);
 
                 boolean enabledFieldGetJavaLangObjectNullFalseEnabledFieldGet = !safeUnbox(enabledField != null ? enabledField.get() : null);

@@ -235,27 +235,27 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
       switch(sourceId) {
       case 1:
          if (Model != null) {
-            Model.onResolutionClick();
+            Model.openSizeSettings();
          }
          break;
       case 2:
          if (Model != null) {
-            Model.onDelayTimeClick();
+            Model.openDelayTimeSettings();
          }
          break;
       case 3:
          if (Model != null) {
-            Model.onSwitchClick();
+            Model.toggleGyroscope();
          }
          break;
       case 4:
          if (Model != null) {
-            Model.onFlowClick();
+            Model.toggleFlow();
          }
          break;
       case 5:
          if (Model != null) {
-            Model.onPhotoQueryClick();
+            Model.openHidePersonSettings();
          }
          break;
       default:
@@ -290,7 +290,7 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
       // bit 0x1: model, 0x2: model's disabled field, 0x100: initial binding
       if ((dirtyFlags & 511L) != 0L) {
          // Mask 289 is the switch bit 32 plus the model and initial-bind bits.
-         switchSelected = (dirtyFlags & 289L) != 0L && Model != null ? Model.isSwitchChecked() : false;
+         switchSelected = (dirtyFlags & 289L) != 0L && Model != null ? Model.isGyroscopeEnabled() : false;
          long delayFlags = dirtyFlags & 273L;
          if (delayFlags != 0L) {
             if (Model != null) {
@@ -354,7 +354,7 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
             flowText = null;
          }
 
-         resolutionText = (dirtyFlags & 265L) != 0L && Model != null ? Model.getResolutionText() : null;
+         resolutionText = (dirtyFlags & 265L) != 0L && Model != null ? Model.getResolutionName() : null;
          long modeFlags = dirtyFlags & 261L;
          if (modeFlags != 0L) {
             if (Model != null) {
@@ -388,7 +388,7 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
          if (disabledFlags != 0L) {
             ObservableField<Boolean> disabledField;
             if (Model != null) {
-               disabledField = Model.disabled;
+               disabledField = Model.loading;
             } else {
                disabledField = null;
             }

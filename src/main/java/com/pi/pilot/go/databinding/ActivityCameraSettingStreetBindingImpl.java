@@ -226,7 +226,7 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
 
 
 
-                ViewModel.onRateClick();
+                ViewModel.openSetStreetFps();
             }
         }
         else if (sourceId == 2) {
@@ -236,7 +236,7 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
 
 
 
-                ViewModel.onDelayClick();
+                ViewModel.openSetDelayTime();
             }
         }
         else if (sourceId == 3) {
@@ -246,7 +246,7 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
 
 
 
-                ViewModel.onStoragePartClick();
+                ViewModel.openStoragePartSetting();
             }
         }
     }
@@ -278,15 +278,15 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
             // 0x43 combines a full rebind, a new view model and a storagePartVisible change.
             if ((dirtyFlags & 0x43L) != 0) {
 
-                    // read viewModel.storagePartVisible
+                    // read viewModel.hasStoragePartSupport
                     ObservableField<java.lang.Boolean> viewModelModelFlag = null;
                 if (ViewModel != null) {
-                    viewModelModelFlag = ViewModel.storagePartVisible;
+                    viewModelModelFlag = ViewModel.hasStoragePartSupport;
                 }
                 // Registered even when null, so that replacing the view model drops the observer
                 // on the old field.
                 updateRegistration(1, viewModelModelFlag);
-                    // read safeUnbox(viewModel.storagePartVisible.get())
+                    // read safeUnbox(viewModel.hasStoragePartSupport.get())
                     boolean viewModelModelFlagGet = ViewDataBinding.safeUnbox(viewModelModelFlag != null ? viewModelModelFlag.get() : null);
                 if((dirtyFlags & 0x43L) != 0) {
                     if(viewModelModelFlagGet) {
@@ -298,13 +298,13 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
                 }
 
 
-                    // read safeUnbox(viewModel.storagePartVisible.get()) ? View.VISIBLE : View.GONE
+                    // read safeUnbox(viewModel.hasStoragePartSupport.get()) ? View.VISIBLE : View.GONE
                     modelFlagModelGetJavaLangObjectNullGone = ((viewModelModelFlagGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x61L) != 0) {
 
                     // read viewModel.delayTime
-                    viewModelDelayD = (ViewModel != null) ? ViewModel.getDelayTime() : 0;
+                    viewModelDelayD = (ViewModel != null) ? ViewModel.getDelayVideoStreetView() : 0;
                     // read viewModel.delayTime > 0
                     viewDataBindingSafeUnboxViewModelDelayGetGt0 = (viewModelDelayD) > (0);
                 if((dirtyFlags & 0x61L) != 0) {
@@ -322,13 +322,13 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
 
 
 
-                    // read viewModel.locked
+                    // read viewModel.loading
                     ObservableField<java.lang.Boolean> viewModelModelEnabled = null;
                 if (ViewModel != null) {
-                    viewModelModelEnabled = ViewModel.locked;
+                    viewModelModelEnabled = ViewModel.loading;
                 }
                 updateRegistration(2, viewModelModelEnabled);
-                    // read safeUnbox(viewModel.locked.get())
+                    // read safeUnbox(viewModel.loading.get())
                     boolean viewModelModelEnabledGet = ViewDataBinding.safeUnbox(viewModelModelEnabled != null ? viewModelModelEnabled.get() : null);
                 if((dirtyFlags & 0x45L) != 0) {
                     if(viewModelModelEnabledGet) {
@@ -340,9 +340,9 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
                 }
 
 
-                    // read safeUnbox(viewModel.locked.get()) ? 0.5f : 1.0f
+                    // read safeUnbox(viewModel.loading.get()) ? 0.5f : 1.0f
                     viewModelEnabledFloat0f = ((viewModelModelEnabledGet) ? (0.5f) : (1.0f));
-                    // read !safeUnbox(viewModel.locked.get())
+                    // read !safeUnbox(viewModel.loading.get())
                     viewDataBindingSafeUnboxViewModelEnabledGet1 = ViewDataBinding.safeUnbox(!viewModelModelEnabledGet);
             }
             if ((dirtyFlags & 0x49L) != 0) {
@@ -380,7 +380,7 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
                 // (0x10).
                 if (ViewModel != null) {
                     // read viewModel.rate
-                    viewModelStreetRate = ViewModel.getRate();
+                    viewModelStreetRate = ViewModel.getStreetRate();
                 }
             }
         }

@@ -431,7 +431,7 @@ public class ActivityCameraSettingVideoBindingImpl extends ActivityCameraSetting
                 }
 
                 if ((dirtyFlags & 0x501L) != 0) {
-                        boolean steadyOrientationAuto = (viewModel != null) ? viewModel.isSteadyOrientationAuto() : false;
+                        boolean steadyOrientationAuto = (viewModel != null) ? viewModel.getOrientation() : false;
                         if ((dirtyFlags & 0x501L) != 0) {
                                 if (steadyOrientationAuto) {
                                         dirtyFlags |= 0x1000000000L;
@@ -448,7 +448,7 @@ public class ActivityCameraSettingVideoBindingImpl extends ActivityCameraSetting
                 }
 
                 if ((dirtyFlags & 0x441L) != 0 && viewModel != null) {
-                        timeLapseScaleText = viewModel.getTimeLapseScaleText();
+                        timeLapseScaleText = viewModel.getTimeLapseTimes();
                 } else {
                         timeLapseScaleText = null;
                 }
@@ -457,7 +457,7 @@ public class ActivityCameraSettingVideoBindingImpl extends ActivityCameraSetting
                         // settingsLocked is re-registered on each pass, so the current field of
                         // the current model is the one watched. A null field or value unboxes to
                         // false, which means unlocked.
-                        ObservableField<Boolean> settingsLocked = (viewModel != null) ? viewModel.settingsLocked : null;
+                        ObservableField<Boolean> settingsLocked = (viewModel != null) ? viewModel.loading : null;
                         updateRegistration(2, settingsLocked);
                         boolean locked = ViewDataBinding.safeUnbox(settingsLocked != null ? settingsLocked.get() : null);
                         if ((dirtyFlags & 0x405L) != 0) {
@@ -582,9 +582,9 @@ public class ActivityCameraSettingVideoBindingImpl extends ActivityCameraSetting
         }
 
         boolean encodeSupported;
-        // isEncodeSupported is only called when bit 0x40000000 shows the mode is 1 or 2.
+        // isVersion5018Supported is only called when bit 0x40000000 shows the mode is 1 or 2.
         if ((dirtyFlags & 0x40000000L) != 0 && viewModel != null) {
-                encodeSupported = viewModel.isEncodeSupported();
+                encodeSupported = viewModel.isVersion5018Supported();
         } else {
                 encodeSupported = false;
         }

@@ -48,7 +48,7 @@ public class ActivityGyroBindingImpl extends ActivityGyroBinding implements Posi
             // localize variables for thread safety
             GyroViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.togglePilot();
+                viewModel.togglePreview();
             }
         }
         else if (viewId == 2) {
@@ -204,7 +204,7 @@ public class ActivityGyroBindingImpl extends ActivityGyroBinding implements Posi
             if (albumDirty != 0L) {
                 ObservableField<Boolean> albumEnabled;
                 if (viewModel != null) {
-                    albumEnabled = viewModel.albumEnabled;
+                    albumEnabled = viewModel.gyroAlbum;
                 } else {
                     albumEnabled = null;
                 }
@@ -226,7 +226,7 @@ public class ActivityGyroBindingImpl extends ActivityGyroBinding implements Posi
             if (pilotDirty != 0L) {
                 ObservableField<Boolean> pilotEnabled;
                 if (viewModel != null) {
-                    pilotEnabled = viewModel.pilotEnabled;
+                    pilotEnabled = viewModel.gyroPreview;
                 } else {
                     pilotEnabled = null;
                 }
@@ -248,7 +248,7 @@ public class ActivityGyroBindingImpl extends ActivityGyroBinding implements Posi
             if (liveDirty != 0L) {
                 ObservableField<Boolean> liveEnabled;
                 if (viewModel != null) {
-                    liveEnabled = viewModel.liveEnabled;
+                    liveEnabled = viewModel.gyroLive;
                 } else {
                     liveEnabled = null;
                 }

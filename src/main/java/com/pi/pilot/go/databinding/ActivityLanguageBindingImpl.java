@@ -173,7 +173,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding impleme
         boolean chineseSelected = false;
         boolean engLiahSelected = false;
         if (languageFieldFlag) {
-            ObservableField<String> currentLanguage = (viewModel != null ? viewModel.currentLanguage : null);
+            ObservableField<String> currentLanguage = (viewModel != null ? viewModel.language : null);
             updateRegistration(1, currentLanguage);
             String currentLanguageValue = (currentLanguage != null ? currentLanguage.get() : null);
             // The match is exact and case-sensitive. A null value or any other string leaves both

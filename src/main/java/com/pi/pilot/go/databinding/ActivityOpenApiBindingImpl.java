@@ -236,7 +236,7 @@ public class ActivityOpenApiBindingImpl extends ActivityOpenApiBinding implement
 
 
 
-                    viewModel.onOpenApiButtonClick();
+                    viewModel.authorize();
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class ActivityOpenApiBindingImpl extends ActivityOpenApiBinding implement
 
 
 
-                    viewModel.onDeveloperButtonClick();
+                    viewModel.openDocs();
                 }
                 break;
             }

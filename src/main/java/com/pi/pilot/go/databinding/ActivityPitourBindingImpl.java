@@ -164,13 +164,13 @@ public class ActivityPitourBindingImpl extends ActivityPitourBinding   {
 
                 if (viewModel != null) {
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    viewModelAdapter = viewModel.itemClickListener;
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.lastPage;
                     // read viewModel.list
                     viewModelList = viewModel.list;
                     // read viewModel.empty
-                    viewModelEmpty = viewModel.empty;
+                    viewModelEmpty = viewModel.loading;
                 }
                 // All three slots follow the current view model's fields. With no view model all
                 // three are null and unregistered.

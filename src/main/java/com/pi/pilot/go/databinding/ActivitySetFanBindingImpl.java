@@ -187,7 +187,7 @@ public class ActivitySetFanBindingImpl extends ActivitySetFanBinding implements 
         // 0xb = view model, busy field or first binding. Registering slot 1 again here keeps the
         // listener on the current view model's busy field.
         if ((dirtyFlags & 0xbL) != 0) {
-            viewModelEnabled = ((viewModel) != null) ? viewModel.busy : null;
+            viewModelEnabled = ((viewModel) != null) ? viewModel.loading : null;
             updateRegistration(1, viewModelEnabled);
             viewModelEnabledGet = (viewModelEnabled) != null ? viewModelEnabled.get() : null;
             // A missing field or a null value unboxes to false, so the rows stay enabled at full

@@ -155,7 +155,7 @@ public class ActivitySetHidePersonBindingImpl extends ActivitySetHidePersonBindi
                 SetHidePersonViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHidePersonClick();
+                    viewModel.toggleEnabled();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class ActivitySetHidePersonBindingImpl extends ActivitySetHidePersonBindi
                 SetHidePersonViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFirstDelayClick();
+                    viewModel.updateP1Cd();
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class ActivitySetHidePersonBindingImpl extends ActivitySetHidePersonBindi
                 SetHidePersonViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondDelayClick();
+                    viewModel.updateP2Cd();
                 }
                 break;
             }
@@ -202,19 +202,19 @@ public class ActivitySetHidePersonBindingImpl extends ActivitySetHidePersonBindi
         // here and the first delay below. Each string is formatted right after its own read, so
         // each read and its format must stay together.
         if ((dirtyFlags & 0x31L) != 0) {
-            viewModelDelayTime = ((viewModel) != null) ? viewModel.getSecondDelay() : 0;
+            viewModelDelayTime = ((viewModel) != null) ? viewModel.getP2Cd() : 0;
             // With no view model the delay reads as 0, and 0 is what delay_time_format receives.
             mboundView7AndroidRStringDelay_time_formatMboundView7ResourcesGetStringArtDelay_time_format = mboundView7.getResources().getString(R.string.delay_time_format, Integer.valueOf(viewModelDelayTime));
         }
         // 0x29 = view model, first delay or first binding.
         if ((dirtyFlags & 0x29L) != 0) {
-            viewModelDelayTime = ((viewModel) != null) ? viewModel.getFirstDelay() : 0;
+            viewModelDelayTime = ((viewModel) != null) ? viewModel.getP1Cd() : 0;
             mboundView5AndroidRStringDelay_time_formatMboundView5ResourcesGetStringArtDelay_time_format = mboundView5.getResources().getString(R.string.delay_time_format, Integer.valueOf(viewModelDelayTime));
         }
         // 0x25 = view model, hide-person state or first binding. When the feature is off, the
         // delay section is GONE and the check image is not selected.
         if ((dirtyFlags & 0x25L) != 0) {
-            viewModelSelected = ((viewModel) != null) ? viewModel.isHidePersonEnabled() : false;
+            viewModelSelected = ((viewModel) != null) ? viewModel.isQryEnabled() : false;
             if((dirtyFlags & 0x25L) != 0) {
                 if(viewModelSelected) {
                     dirtyFlags |= 0x200L;
@@ -228,7 +228,7 @@ public class ActivitySetHidePersonBindingImpl extends ActivitySetHidePersonBindi
         // 0x23 = view model, busy field or first binding. Registering slot 1 again follows the
         // current view model's busy field.
         if ((dirtyFlags & 0x23L) != 0) {
-            viewModelEnabled = ((viewModel) != null) ? viewModel.busy : null;
+            viewModelEnabled = ((viewModel) != null) ? viewModel.loading : null;
             updateRegistration(1, viewModelEnabled);
             viewModelEnabledGet = (viewModelEnabled) != null ? viewModelEnabled.get() : null;
             // A missing field or a null value counts as not busy: full alpha, enabled.

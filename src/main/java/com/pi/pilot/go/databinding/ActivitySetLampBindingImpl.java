@@ -189,7 +189,7 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
 
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsOpenGpsGetBoolean = viewModel.isDisabled;
+                    viewModelIsOpenGpsGetBoolean = viewModel.loading;
                 }
                 // Registration is redone on every pass, so a replaced isDisabled field is observed
                 // in place of the old one. With a null view model this registers null.
@@ -220,19 +220,19 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
             if ((dirtyFlags & 0x25L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIsTakePhotoIsSelected = viewModel.isOptionOneSelected();
+                        viewModelIsTakePhotoIsSelected = viewModel.isPhotoLedOn();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIsLiveIsSelected = viewModel.isOptionThreeSelected();
+                        viewModelIsLiveIsSelected = viewModel.isLiveLedOn();
                     }
             }
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIsVideoIsSelected = viewModel.isOptionTwoSelected();
+                        viewModelIsVideoIsSelected = viewModel.isVideoLedOn();
                     }
             }
         }
@@ -291,7 +291,7 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
 
 
 
-                    viewModel.onOptionOneClick();
+                    viewModel.togglePhotoLed();
                 }
                 break;
             }
@@ -301,7 +301,7 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
 
 
 
-                    viewModel.onOptionTwoClick();
+                    viewModel.toggleVideoLed();
                 }
                 break;
             }
@@ -311,7 +311,7 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
 
 
 
-                    viewModel.onOptionThreeClick();
+                    viewModel.toggleLiveLed();
                 }
                 break;
             }

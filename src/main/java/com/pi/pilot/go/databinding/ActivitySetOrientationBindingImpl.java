@@ -161,7 +161,7 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
 
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsOpenGpsGetBoolean = viewModel.isDisabled;
+                    viewModelIsOpenGpsGetBoolean = viewModel.loading;
                 }
                 // Re-registered on every pass, so a replaced isDisabled field is the one observed.
                 updateRegistration(1, viewModelIsOpenGpsGetBoolean);
@@ -189,7 +189,7 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
 
                 if (viewModel != null) {
                     // With a null view model horizontal stays false, so row one shows as selected.
-                    viewModelHorizontal = viewModel.isHorizontal();
+                    viewModelHorizontal = viewModel.isOrientationEnabled();
                 }
 
 
@@ -240,7 +240,7 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.setHorizontal(false);
+                    viewModel.setOrientation(false);
                 }
                 break;
             }
@@ -249,7 +249,7 @@ public class ActivitySetOrientationBindingImpl extends ActivitySetOrientationBin
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.setHorizontal(true);
+                    viewModel.setOrientation(true);
                 }
                 break;
             }

@@ -248,44 +248,44 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             if ((dirtyFlags & 0x8e1L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelMdMin = viewModel.getMdMin();
+                        viewModelMdMin = viewModel.getMicVoiceMin();
                     }
             }
             if ((dirtyFlags & 0x80dL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSpeakerMax = viewModel.getSpeakerMax();
+                        viewModelSpeakerMax = viewModel.getSpeakerVoiceMax();
                     }
             }
             // The speaker minimum likewise uses 0x81d, which is 0x80d | 0x819.
             if ((dirtyFlags & 0x81dL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSpeakerMin = viewModel.getSpeakerMin();
+                        viewModelSpeakerMin = viewModel.getSpeakerVoiceMin();
                     }
             }
             if ((dirtyFlags & 0x861L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelMdMax = viewModel.getMdMax();
+                        viewModelMdMax = viewModel.getMicVoiceMax();
                     }
             }
             if ((dirtyFlags & 0x901L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelMdSupport = viewModel.isMdSupport();
+                        viewModelMdSupport = viewModel.isPictureVoiceOn();
                     }
             }
             if ((dirtyFlags & 0xa01L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelMdRecord = viewModel.isMdRecord();
+                        viewModelMdRecord = viewModel.isVideoVoiceOn();
                     }
             }
             if ((dirtyFlags & 0x803L) != 0) {
 
                     if (viewModel != null) {
-                        flag = viewModel.flag;
+                        flag = viewModel.loading;
                     }
                     // The field is registered again so that a replaced flag field is followed. A
                     // null model or a null flag reads as false, which keeps every control enabled
@@ -318,19 +318,19 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             if ((dirtyFlags & 0x8c1L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelMdProgress = viewModel.getMdProgress();
+                        viewModelMdProgress = viewModel.getMicVoiceValue();
                     }
             }
             if ((dirtyFlags & 0x819L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSpeakerProgress = viewModel.getSpeakerProgress();
+                        viewModelSpeakerProgress = viewModel.getSpeakerVoiceValue();
                     }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     if (viewModel != null) {
-                        live = viewModel.isLive();
+                        live = viewModel.isLiveVoiceOn();
                     }
             }
         }
@@ -409,8 +409,8 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
-                int viewModelSpeakerMin = viewModel.getSpeakerMin();
-                viewModel.setSpeakerProgress(callbackArg_0.getProgress() - viewModelSpeakerMin);
+                int viewModelSpeakerMin = viewModel.getSpeakerVoiceMin();
+                viewModel.adjustSpeakerVoice(callbackArg_0.getProgress() - viewModelSpeakerMin);
             }
         }
         else if (sourceId == 2) {
@@ -418,8 +418,8 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
-                int viewModelMdMin = viewModel.getMdMin();
-                viewModel.setMdProgress(callbackArg_0.getProgress() - viewModelMdMin);
+                int viewModelMdMin = viewModel.getMicVoiceMin();
+                viewModel.adjustMicVoice(callbackArg_0.getProgress() - viewModelMdMin);
             }
         }
     }
@@ -439,7 +439,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.onMdSupportClick();
+                viewModel.togglePictureVoice();
             }
         }
         else if (sourceId == 4) {
@@ -447,7 +447,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.onMdRecordClick();
+                viewModel.toggleVideoVoice();
             }
         }
         else if (sourceId == 5) {
@@ -455,7 +455,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.onLiveClick();
+                viewModel.toggleLiveVoice();
             }
         }
     }

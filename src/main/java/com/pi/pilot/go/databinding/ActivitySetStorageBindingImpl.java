@@ -166,8 +166,8 @@ public class ActivitySetStorageBindingImpl extends ActivitySetStorageBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             long availableSize;
             if (viewModel != null) {
-                totalSize = viewModel.getTotalSize();
-                availableSize = viewModel.getAvailableSize();
+                totalSize = viewModel.getSdTotalSize();
+                availableSize = viewModel.getSdAvailableSize();
             }
             else {
                 // With no view model, both sizes count as zero.

@@ -191,7 +191,7 @@ public class ActivitySetStoragePartBindingImpl extends ActivitySetStoragePartBin
 			// 0x39 (view model, field 48, field 110, full) is the set of bits that drive the list
 			// and the two functions.
 			if ((dirtyFlags & 0x39L) != 0 && viewModel != null) {
-				viewModelJundgeFunction = viewModel.getJundgeFunction();
+				viewModelJundgeFunction = viewModel.getJudgeFunction();
 				viewModelStoragePartList = viewModel.getStoragePartList();
 				viewModelSelectFunction = viewModel.getSelectFunction();
 			}
@@ -206,7 +206,7 @@ public class ActivitySetStoragePartBindingImpl extends ActivitySetStoragePartBin
 			if ((dirtyFlags & 0x23L) != 0) {
 				ObservableField<Boolean> viewModelSelected;
 				if (viewModel != null) {
-					viewModelSelected = viewModel.selected;
+					viewModelSelected = viewModel.loading;
 				}
 				else {
 					viewModelSelected = null;

@@ -279,7 +279,7 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onOpenPlatformClick();
+          viewModel.openFacebook();
         }
         break;
       }
@@ -292,7 +292,7 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onShareClick();
+          viewModel.finishView();
         }
         break;
       }

@@ -601,28 +601,28 @@ public class FragmentKwaiBindingImpl extends FragmentKwaiBinding implements Posi
             case 1: {
                 KwaiModel model = this.model;
                 if (model != null) {
-                    model.onOpenPlatform();
+                    model.launchKwai();
                 }
                 break;
             }
             case 2: {
                 KwaiModel model = this.model;
                 if (model != null) {
-                    model.onDone();
+                    model.hideLoading();
                 }
                 break;
             }
             case 3: {
                 BaseShareModel model = this.model;
                 if (model != null) {
-                    model.onClose();
+                    model.cancelAndReset();
                 }
                 break;
             }
             case 4: {
                 KwaiModel model = this.model;
                 if (model != null) {
-                    model.onLogin();
+                    model.loginAndFetchUser();
                 }
                 break;
             }
@@ -636,7 +636,7 @@ public class FragmentKwaiBindingImpl extends FragmentKwaiBinding implements Posi
             case 6: {
                 KwaiModel model = this.model;
                 if (model != null) {
-                    model.onAccountClick();
+                    model.resetLogin();
                 }
                 break;
             }

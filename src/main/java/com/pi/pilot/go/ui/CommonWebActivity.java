@@ -22,7 +22,7 @@ import app.image.base.BaseActivity;
 import dialogs.DialogHelper;
 import com.pi.pilot.core.media.util.LogHelper;
 import app.ui.base.TitleBarHelper;
-import web.KuaiShouViewModelHolder;
+import common.WebJsInterface;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,7 +62,7 @@ public class CommonWebActivity extends BaseActivity {
         WebView webView = findViewById(R.id.web);
         configureWebView(webView);
         webView.loadUrl(this.url);
-        webView.addJavascriptInterface(new KuaiShouViewModelHolder(), "Android");
+        webView.addJavascriptInterface(new WebJsInterface(), "Android");
         webView.setWebViewClient(new WebViewClient());
     }
 

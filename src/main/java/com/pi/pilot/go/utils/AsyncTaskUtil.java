@@ -77,7 +77,7 @@ public class AsyncTaskUtil {
             // empty.
             if (context != null) {
                 if (TextUtils.isEmpty(message)) {
-                    ToastUtils.showToastRes(context, R.string.tip_net_error_try_later);
+                    ToastUtils.showToastFromRes(context, R.string.tip_net_error_try_later);
                 } else {
                     ToastUtils.showToast(context, message);
                 }

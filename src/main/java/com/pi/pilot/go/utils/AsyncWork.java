@@ -74,7 +74,7 @@ public class AsyncWork {
             // generic network error string.
             if (app != null) {
                 if (TextUtils.isEmpty(msg))
-                    ToastUtils.showToastRes(app, R.string.tip_net_error_try_later);
+                    ToastUtils.showToastFromRes(app, R.string.tip_net_error_try_later);
                 else
                     ToastUtils.showToast(app, msg);
             }

@@ -201,4 +201,26 @@ public class FileUtils {
             IoUtils.closeQuietly(fw);
         }
     }
+
+    /**
+     * MD5 of the file's bytes as 32 lowercase hex digits; "" when the file cannot be read.
+     */
+    public static String getFileHash(File file) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                digest.update(buffer, 0, read);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest.digest()) {
+                sb.append(String.format("%02x", b & 0xFF));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
 }

@@ -41,7 +41,7 @@ public class NotificationUtil {
     }
 
     public static boolean isNotificationEnabled(Context context) {
-        return notification.NotificationHelper.from(context).areEnabled();
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static void openAppSettings(Context context) {

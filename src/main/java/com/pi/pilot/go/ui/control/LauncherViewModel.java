@@ -71,7 +71,7 @@ public class LauncherViewModel extends ControlBaseViewModel<LauncherView> {
     @SingleClick
     public void gotoCamera() {
         // The intent carries the current mode, so the camera screen opens in it.
-        context.startActivity(CameraActivity.createSwitchModeIntent(context, isVideoMode()));
+        context.startActivity(CameraActivity.createIntent(context, isVideoMode()));
     }
 
     /**

@@ -106,7 +106,7 @@ class PiExtraDataModel : ViewModel() {
         context: Context, data: Any, callback: OptionCallback?
     ) {
         // All client data travels under the single "_clientData" key.
-        val dataMap = HashMap<String, Any?>()
+        val dataMap = HashMap<String, Any>()
         // Put the data into the map with key "_clientData"
         dataMap["_clientData"] = data
         // Send the options to Pi camera
@@ -120,7 +120,7 @@ class PiExtraDataModel : ViewModel() {
      * @param callback The callback for handling the completion status.
      */
     fun sendOptions(
-        context: Context, options: Map<String, Any?>?, callback: OptionCallback?
+        context: Context, options: Map<String, Any>, callback: OptionCallback?
     ) {
         setOptions(
             context, options, object : AsyncWork.ToastWorkCallback<Any?>() {

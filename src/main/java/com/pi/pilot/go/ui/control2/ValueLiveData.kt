@@ -9,8 +9,9 @@ class ValueLiveData<T> : MutableLiveData<T> {
 
     constructor(value: T) : super(value) {}
 
-    public override fun getValue(): T? {
-        return super.getValue()
+    @Suppress("UNCHECKED_CAST")
+    public override fun getValue(): T {
+        return super.getValue() as T
     }
 
     override fun postValue(value: T) {

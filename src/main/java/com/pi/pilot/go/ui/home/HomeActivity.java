@@ -213,7 +213,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
 
         } catch (Exception e) {
             LogHelper.error(TAG, "Market Intent not found");
-            ToastUtils.showNoOpToast(HomeActivity.this, "Target Market not found");
+            ToastUtils.showNoop(HomeActivity.this, "Target Market not found");
         }
     }
 
@@ -225,7 +225,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
             // consumed. A second within 2 s calls toggleConnect and passes on. For example, backs
             // at 0 and 1500 ms toggle, while 0 and 2500 ms only show the tip again.
             if (now - lastBackPressTime > 2000) {
-                ToastUtils.showToastRes(HomeActivity.this, R.string.exit_tip);
+                ToastUtils.showToastFromRes(HomeActivity.this, R.string.exit_tip);
                 lastBackPressTime = now;
                 return true;
             } else {

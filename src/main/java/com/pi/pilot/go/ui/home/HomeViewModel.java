@@ -41,14 +41,14 @@ import com.pi.pilot.open.client.event.PiSearchEvent;
 import com.pi.pilot.open.client.model.PiCameraDevice;
 import com.pi.pilot.open.entity.PiHeart;
 
-import account.AccountStatus;
+import app.status.TokenManager;
 
-import click.Throttle;
+import annotation.Throttle;
 
 import app.download2.DownloadCache;
 import app.download2.XmlParser;
 
-import downloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import com.pi.pilot.go.event.ChangeLanguage;
 
@@ -443,13 +443,13 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
         }
         // Set before the login check, so even the not-logged-in path passes through the guard.
         tokenRequesting = true;
-        if (!AccountStatus.isLoggedIn()) {
+        if (!TokenManager.isLoggedIn()) {
             tokenRequesting = false;
             return;
         }
-        AccountServiceHelper.refreshToken(AccountStatus.getToken(), new AccountServiceHelper.AccountCallback() {
+        AccountServiceHelper.refreshToken(TokenManager.getToken(), new AccountServiceHelper.AccountCallback() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onFailed(int code, String msg) {
                 tokenRequesting = false;
             }
 
@@ -514,7 +514,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
 
     @SingleClick
     public void goPreviewLive() {
-        LiveOptionsActivity.Companion.start(getContext());
+        LiveOptionsActivity.Launcher.start(getContext());
     }
 
 
@@ -526,7 +526,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
      * Parse failures are only logged: downloadReady is still set, and the resume logic below still
      * runs.
      */
-    private void onDownloadStatus(DownloadTask downloadStatus) {
+    private void onDownloadStatus(BaseDownloadTask downloadStatus) {
         LogHelper.debug(TAG, "startDownload status=" + (int) downloadStatus.getStatus());
         // -3: the document has finished downloading
         if (downloadStatus.getStatus() == -3) {

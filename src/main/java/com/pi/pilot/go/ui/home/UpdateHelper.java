@@ -60,6 +60,6 @@ public class UpdateHelper {
     }
 
     public static UpdateApi createUpdateApi() {
-        return RetrofitFactory.createRetrofit("https://api.camera-vendor.example/").create(UpdateApi.class);
+        return RetrofitFactory.createRetrofit(System.getProperty("pilot.update.url", "https://api.camera-vendor.example/")).create(UpdateApi.class);
     }
 }

@@ -55,7 +55,7 @@ public class InputRtmpActivity extends BaseActivity implements LiveTipView {
     public void showTip(String tip) {
         // The -200dp offset is converted to pixels for this device and applied relative to the
         // scan button.
-        ToastUtils.showBlueStrokeToastAbove(InputRtmpActivity.this, binding.scanButton, tip, DensityUtils.dpToPx(InputRtmpActivity.this, -200.0F));
+        ToastUtils.showBlueStrokeToastAtXOffset(InputRtmpActivity.this, binding.scanButton, tip, DensityUtils.dpToPx(InputRtmpActivity.this, -200.0F));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InputRtmpActivity extends BaseActivity implements LiveTipView {
         viewModel.attachView(this);
         binding.keyEditText.setOnFocusChangeListener((v, hasFocus) -> onUrlFocusChanged(v, hasFocus));
         binding.urlEditText.setOnFocusChangeListener((v, hasFocus) -> onPortFocusChanged(v, hasFocus));
-        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.addKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardShown() {
                 LogHelper.log(getLogTag(), "onKeyBoardShow");

@@ -52,7 +52,7 @@ class LiveAddressAdapter(bean: MutableList<LiveAddress>,
         fun bind(item: LiveAddress) {
             address = item
             // Shown trimmed, matching the trimmed url that selectListener opens.
-            itemView.findViewById<TextView>(R.id.tv_content).text = item.url.trim()
+            itemView.findViewById<TextView>(R.id.tv_content)!!.text = item.url.trim()
         }
 
         @SuppressLint("NotifyDataSetChanged")

@@ -26,7 +26,7 @@ class LiveOptionsActivity : BaseActivity(), LiveOptionsView {
         // activity.
         mViewModel = LiveOptionsViewModel(this)
         mViewModel!!.attachView(this)
-        viewBinding.model = mViewModel
+        viewBinding.setModel(mViewModel)
     }
 
     override fun onDestroy() {

@@ -2,7 +2,7 @@ package com.pi.pilot.go.ui.lookLive
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.annotation.Throttle
+import annotation.Throttle
 import com.pi.pilot.core.media.util.LogHelper as Logger
 import permission.PermissionConfig
 import permission.PermissionHelper

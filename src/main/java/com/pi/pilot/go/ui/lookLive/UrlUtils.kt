@@ -6,12 +6,14 @@ import java.util.Locale
 
 object UrlUtils {
 
+    @JvmStatic
     fun isRtmpUrl(url: String): Boolean {
         val uri = Uri.parse(url)
         val scheme = uri?.scheme ?: ""
         return TextUtils.equals("rtmp", scheme) || TextUtils.equals("rtmps", scheme)
     }
 
+    @JvmStatic
     fun isSrtUrl(url: String): Boolean {
         val uri = Uri.parse(url)
         val scheme = uri?.scheme ?: ""
@@ -21,6 +23,7 @@ object UrlUtils {
     /**
      * 判断是否可播放的链接
      */
+    @JvmStatic
     fun isPlayableUrl(url: String): Boolean {
         var isPlayable = false
         val uri = Uri.parse(url)
@@ -46,6 +49,7 @@ object UrlUtils {
     /**
      * 将scheme里的大写转换为小写
      */
+    @JvmStatic
     fun normalizeScheme(url: String): String {
         val schemeSep = url.indexOf("://")
         return if (schemeSep > 0) {

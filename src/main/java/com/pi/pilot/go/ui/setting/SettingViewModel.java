@@ -52,7 +52,7 @@ public class SettingViewModel extends BaseViewModel<Object> {
                 break;
             // This row only shows a "coming soon" toast.
             case R.id.rl_gyro:
-                ToastUtils.showToastRes(context, R.string.tip_feature_is_coming_soon);
+                ToastUtils.showToastFromRes(context, R.string.tip_feature_is_coming_soon);
                 break;
 
             case R.id.account_ll:

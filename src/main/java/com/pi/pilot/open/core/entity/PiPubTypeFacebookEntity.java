@@ -24,5 +24,21 @@ public class PiPubTypeFacebookEntity {
         public String id;
         public String name;
         public int type;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -236,7 +236,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
         // In switch mode the preview and options follow from switchCameraMode. Otherwise
         // hideRecordingTime starts the preview stream directly and the options are refreshed here.
         if (isSwitchMode) {
-            cameraViewModel.switchCameraMode(cameraViewModel.getMode());
+            cameraViewModel.changeResolution(cameraViewModel.getMode());
         } else {
             hideRecordingTime();
             cameraViewModel.refreshCameraOptions();
@@ -299,9 +299,9 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     }
 
     @Override
-    public void onProParamsChanged() {
+    public void dismissDialog() {
         if (proViewModel != null) {
-            proViewModel.reloadParams();
+            proViewModel.hidePro();
         }
     }
 
@@ -334,19 +334,19 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
         }
         switch (type) {
             case "wb":
-                ToastUtils.showAboveViewToastRes(this, view, R.string.capture_pro_mode_wb);
+                ToastUtils.showToastAboveViewFromRes(this, view, R.string.capture_pro_mode_wb);
                 break;
             case "iso":
-                ToastUtils.showAboveViewToastRes(this, view, R.string.capture_pro_mode_iso);
+                ToastUtils.showToastAboveViewFromRes(this, view, R.string.capture_pro_mode_iso);
                 break;
             case "exposure":
-                ToastUtils.showAboveViewToastRes(this, view, R.string.capture_pro_mode_et);
+                ToastUtils.showToastAboveViewFromRes(this, view, R.string.capture_pro_mode_et);
                 break;
             case "ev":
-                ToastUtils.showAboveViewToastRes(this, view, R.string.capture_pro_mode_ev);
+                ToastUtils.showToastAboveViewFromRes(this, view, R.string.capture_pro_mode_ev);
                 break;
             case "distance":
-                ToastUtils.showAboveViewToastRes(this, view, R.string.capture_pro_mode_stitch_ref);
+                ToastUtils.showToastAboveViewFromRes(this, view, R.string.capture_pro_mode_stitch_ref);
                 break;
         }
     }
@@ -391,7 +391,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     @Override
     public void showBusyState() {
         LogHelper.d(TAG, "showTextLoading");
-        if (isRunning()) {
+        if (isInActiveState()) {
             dismissLoading();
             // The busy dialog is built once and kept until stopRecording clears it. The generic
             // loading indicator is dismissed first, so the two never show together.
@@ -564,19 +564,19 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
     }
 
     public final void startLiveStream() {
-        LogHelper.d(TAG, "setLiveUri  PIPanoTexture errorCount = " + errorCount + " previewUrl = " + previewUrl + " isRunning = " + isRunning());
+        LogHelper.d(TAG, "setLiveUri  PIPanoTexture errorCount = " + errorCount + " previewUrl = " + previewUrl + " isRunning = " + isInActiveState());
         showLoading2();
         // Gives up after five failed opens in a row. errorCount rises before each open and only
         // onStartReceived resets it. The error callback calls back in here, so attempts 1 to 5
         // leave the count at 5, and the sixth call (5 > 4) backs out of the screen instead of
         // reopening.
-        if (errorCount > 4 && isRunning()) {
+        if (errorCount > 4 && isInActiveState()) {
             dismissLoading();
             runOnUiThread(this::onBackPressed);
         } else {
             // A background activity or an empty URL opens nothing. The loading indicator shown
             // above is still dismissed, so it cannot stay on screen.
-            if (isRunning() && !TextUtils.isEmpty(previewUrl)) {
+            if (isInActiveState() && !TextUtils.isEmpty(previewUrl)) {
                 errorCount++;
                 streamReceiver = StreamReceiver.newInstance()
                         .setUrl(previewUrl)
@@ -994,30 +994,30 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
         dismissGpsPopup();
         switch (cameraMode) {
             case 3:
-                ToastUtils.showAboveViewToastRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_gsvps);
+                ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_gsvps);
                 break;
 
             case 1:
-                ToastUtils.showAboveViewToastRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_unstitch_video);
+                ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_unstitch_video);
                 break;
 
             case 2:
-                ToastUtils.showAboveViewToastRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_stitch_video);
+                ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_stitch_video);
                 break;
 
             case 0:
-                ToastUtils.showAboveViewToastRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_photo);
+                ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_photo);
                 break;
 
             case 4:
-                ToastUtils.showAboveViewToastRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_timelapse);
+                ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_timelapse);
                 break;
 
             case 5:
-                ToastUtils.showAboveViewToastRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_tour);
+                ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_tour);
                 break;
         }
-        cameraViewModel.switchCameraMode(cameraMode);
+        cameraViewModel.changeResolution(cameraMode);
     }
 
     /**

@@ -10,7 +10,7 @@ interface CameraTipView : DialogCallback {
     /**
      * 展示操作提示
      */
-    fun showOperationTip(@PiProType type: String)
+    fun showProType(@PiProType type: String)
 
     //显示提示文字
     fun showTip(tip: String)

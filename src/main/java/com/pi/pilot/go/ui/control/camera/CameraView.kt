@@ -25,8 +25,8 @@ interface CameraView : DialogCallback {
      */
     fun showMessageResource(resId: Int?)
 
-    //隐藏状态栏
-    fun hideStatusBar()
+    //温度过高提醒
+    fun showStatusBar()
 
     //显示主画面板
     fun showMainPanel()
@@ -40,7 +40,7 @@ interface CameraView : DialogCallback {
     //显示相机设置界面
     fun showSettingPanel()
 
-    fun refreshRecordingState()
+    fun showNoGpsWarning()
 
     fun showRecordingTime()
 

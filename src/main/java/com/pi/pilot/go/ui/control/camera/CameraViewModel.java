@@ -862,7 +862,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
             if (linker != null && linker.mTimeLapseList != null) {
                 String timeLapseTimes = linker.mTimeLapseList.timeLapseTimes;
                 if (inCapture && !hasCountdown()) {
-                    speed = TimelapseSpeedParser.parse(timeLapseTimes);
+                    speed = TimelapseSpeedParser.getIntervalForSpeed(timeLapseTimes);
                 }
             }
             return speed;
@@ -909,7 +909,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
                 // With close set, the page finishes after stopping. Otherwise the file list is
                 // reloaded to show the new recording.
                 if (close) {
-                    finishPage();
+                    refreshView();
                 } else if (getView() != null) {
                     refreshFileList();
                 }
@@ -956,7 +956,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
                 // Stops map polling and clears the map image once the tour has ended.
                 release();
                 if (close) {
-                    finishPage();
+                    refreshView();
                 }
             }
 
@@ -1330,7 +1330,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
                 applyShootMode(mode);
                 applyPreviewMode(mode);
                 refreshCameraOptions();
-                ToastUtils.showToastRes(context, R.string.capture_preview_quality_tips);
+                ToastUtils.showToastFromRes(context, R.string.capture_preview_quality_tips);
             }
 
             @Override
@@ -1473,31 +1473,31 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
     public final void notifyTourStatus() {
         if (getView() != null) {
-            getView().showRecordingState();
+            getView().showMainPanel();
         }
     }
 
     public final void showTourPreview() {
         if (getView() != null) {
-            getView().showTourProgress(false);
+            getView().setBackCameraActive(false);
         }
     }
 
     public final void showUnsupportedVideoTip() {
         if (getView() != null) {
-            getView().showUnsupportedVideoTip();
+            getView().hideSettingPanel();
         }
     }
 
     public final void showUnstitchedFileTip() {
         if (getView() != null) {
-            getView().showUnstitchedFileTip();
+            getView().showSettingPanel();
         }
     }
 
     public final void showCaptureTooShortDialog() {
         if (getView() != null) {
-            getView().showCaptureTooShortDialog(false);
+            getView().switchCameraFacing(false);
         }
     }
 
@@ -1541,7 +1541,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     @SingleClick
     public void showGpsInfo() {
         if (getView() != null) {
-            getView().showGpsInfo();
+            getView().hideTourHint();
         }
     }
 
@@ -1708,7 +1708,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
     public final void showStopAlert() {
         if (getView() != null) {
-            getView().showCapturingDialog();
+            getView().showBusyState();
         }
     }
 
@@ -1730,7 +1730,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
     public final void refreshCaptureDialog() {
         if (getView() != null) {
-            getView().updateCaptureDialog();
+            getView().stopRecording();
         }
     }
 
@@ -1852,13 +1852,13 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
     public final void showGpsAlert() {
         if (getView() != null) {
-            getView().showGpsLostDialog();
+            getView().resetCameraState();
         }
     }
 
     public final void showTourAlert() {
         if (getView() != null) {
-            getView().showTourAlert();
+            getView().showNoGpsWarning();
         }
     }
 
@@ -1869,13 +1869,13 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
     public final void showLowMemoryAlert() {
         if (getView() != null) {
-            getView().showLowMemoryDialog();
+            getView().showRecordingTime();
         }
     }
 
     public final void notifyCaptureStopped() {
         if (getView() != null) {
-            getView().onCaptureStopped();
+            getView().enableControls();
         }
     }
 
@@ -1923,7 +1923,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
     public final void showTemperatureAlert() {
         if (getView() != null) {
-            getView().showTemperatureWarning();
+            getView().showStatusBar();
         }
     }
 

@@ -50,7 +50,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
         boolean isLocal = getIntent().getBooleanExtra("IS_LOCAL_TAG", true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_control_gallery);
         // The binding must exist before its title view can be adjusted.
-        applyTopMargin(binding.controlTitleBinding.textView);
+        applyTopMargin(binding.controlTitleBinding.title);
         TitleBarHelper titleBarHelper = new TitleBarHelper();
         titleBarHelper.initWithTitleRes(this, isLocal ? R.string.gallery_title_local : R.string.gallery_title);
         viewModel = new GalleryViewModel(this, isLocal);
@@ -58,7 +58,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
         // refreshAllData have somewhere to land.
         viewModel.attachView(this);
         binding.setGalleryViewModel(viewModel);
-        viewModel.refreshAllData();
+        viewModel.refreshAll();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void refreshRecycleView(@NotNull PiFileEntries.PiFileEntity... nodes) {
+    public void showSelectedFiles(@NotNull PiFileEntries.PiFileEntity... nodes) {
         LogHelper.log(TAG, "refreshRecycleView");
         int length = nodes.length;
         for (int i = 0; i < length; i++) {
@@ -88,12 +88,12 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void alertNetConnectionError(@NotNull String msg) {
+    public void showContent(@NotNull String msg) {
         ToastUtils.showBlueStrokeToastAtOffset(this, msg, DensityUtils.dp2px(this, 135.0f));
     }
 
     @Override
-    public void cancelLoadingAndWarning(int downloadCount, int downloadedCount, int nonSDCount) {
+    public void updateCounts(int downloadCount, int downloadedCount, int nonSDCount) {
         // With nothing left to download, only a warning is shown. Otherwise the user confirms the
         // count.
         if (downloadCount == 0) {
@@ -104,7 +104,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void showDialogDeleteFiles(int totalCount, int fromWebCount) {
+    public void updateLocalCounts(int totalCount, int fromWebCount) {
         String txtContent;
         // Three messages: no counts at all, nothing from the web, or a mix. For a mix, totalCount
         // 3 and fromWebCount 2 format as "5" and "2".
@@ -140,7 +140,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void alert() {
+    public void hideAll() {
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(getString(R.string.file_warning_no_select))
@@ -201,7 +201,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void alertTip(@NotNull String msg) {
+    public void showTip(@NotNull String msg) {
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(msg)

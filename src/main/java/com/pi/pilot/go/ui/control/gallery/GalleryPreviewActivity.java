@@ -484,7 +484,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
         TextView popupTextView = (TextView) LayoutInflater.from(this).inflate(R.layout.gallery_popup_window, null);
         IndicatorSeekBar progressSeekBar = binding.progressSeekBar;
         // 进度显示
-        progressSeekBar.getIndicator().k(popupTextView);
+        progressSeekBar.getIndicator().setContentView(popupTextView);
         // 拖动
         binding.progressSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
@@ -559,7 +559,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
 
     @Override
     public void showMessage(@NotNull String message) {
-        ToastUtils.showBlueStrokeToastAbove(this, binding.rootLayout, message, DensityUtils.dpToPx(this, 90.0F));
+        ToastUtils.showBlueStrokeToastAtXOffset(this, binding.rootLayout, message, DensityUtils.dpToPx(this, 90.0F));
     }
 
     private void onShareOptionSelected(PiFileEntries.PiFileEntity fileEntity, View view, int action) {
@@ -568,7 +568,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
         // targets, the install check runs before any size or duration check.
         switch (action) {
             case 6:
-                ToastUtils.showToastRes(this, R.string.view_share_album_toast_ok);
+                ToastUtils.showToastFromRes(this, R.string.view_share_album_toast_ok);
                 break;
             case 4:
             case 5: {
@@ -597,7 +597,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
             }
             break;
             case 2:
-                if (!ImageUtils.isImageSizeAllowed(fileEntity.width, fileEntity.height)) {
+                if (ImageUtils.isOversizedVideo(fileEntity.width, fileEntity.height)) {
                     showMessageDialog(getString(R.string.view_share_tips_weibo_image_size));
                 } else if (fileEntity.size > 10 * 1024 * 1024) {
                     showMessageDialog(getString(R.string.view_share_tips_weibo_image_large));
@@ -606,7 +606,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                 }
                 break;
             case 1:
-                if (!FacebookAppChecker.isInstalled(this)) {
+                if (!FacebookAppChecker.isFacebookInstalled(this)) {
                     showNotInstalledDialog(String.format(getString(R.string.view_share_not_install), getString(R.string.view_share_facebook)));
                     return;
                 }

@@ -39,13 +39,12 @@ import permission.PermissionHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import com.pi.pilot.core.media.util.LogHelper;
-import annotations.Throttle;
+import annotation.Throttle;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -91,15 +90,15 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
     }
 
     /**
-     * Local files need no device connection: the linker is cleared, the view is held weakly and
-     * this object registers on the event bus directly.
+     * Local files need no device connection: the linker is cleared, the view is held and this
+     * object registers on the event bus directly.
      */
     public void bindView(FileListView view) {
         if (!isLocalSource) {
             super.attachView(view);
         } else {
             linker = null;
-            viewRef = new WeakReference<>(view);
+            setView(view);
             EventPoster.registerIfNotRegistered(this);
         }
     }
@@ -124,7 +123,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
                     showCurrentFile();
                 } else {
                     showPreviewPath(localPath);
-                    clearFeedback();
+                    hideLoading();
                 }
             }
 
@@ -145,7 +144,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
                         getView().showMessage(context.getString(R.string.view_tips_download_start));
                     }
                 } else {
-                    showFeedback();
+                    showLoading();
                 }
             }
 
@@ -157,7 +156,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
             @Override
             public void onDownloadError(PiFileEntries.PiFileEntity fileEntity, int s, Throwable e) {
                 LogHelper.log(TAG, "downLoad onDownloadError piFileEntity = " + fileEntity + " state=" + s);
-                clearFeedback();
+                hideLoading();
             }
 
         };
@@ -197,13 +196,13 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
             @Override
             public void onEnd() {
                 super.onEnd();
-                clearFeedback();
+                hideLoading();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                showFeedback();
+                showLoading();
             }
 
         });
@@ -290,20 +289,20 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
             currentEntity.downloadState = 1;
             EventPoster.register(currentEntity);
             GalleryDownloader downloader = GalleryDownloader.getInstance();
-            downloader.setLinker3(linker);
+            downloader.setLinker(linker);
             downloader.setListener(createDownloadListener(false));
             downloader.addEntities(currentEntity);
-            downloader.startDownload3();
+            downloader.startDownload();
         }
     }
 
     public void downloadThumbnail() {
         if (isLinkerReady()) {
             CacheDownloader downloader = CacheDownloader.getInstance();
-            downloader.setLinker2(linker);
+            downloader.setLinker(linker);
             downloader.setListener(createDownloadListener(true));
             downloader.addEntities(currentEntity);
-            downloader.startDownload3();
+            downloader.startDownload();
         }
     }
 
@@ -320,7 +319,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
             entity.isVideo = !TextUtils.isEmpty(entity.name)
                     && (entity.name.endsWith(".mp4") || entity.name.endsWith(".sti"));
             entity.canPreview = !(entity.isTour || !entity.stitch
-                    || (entity.isVideo && ImageUtils.isPanoramicSize(entity.width, entity.height)));
+                    || (entity.isVideo && ImageUtils.isOversizedVideo(entity.width, entity.height)));
             if (entity.canPreview) {
                 filterEntities.add(entity);
             }
@@ -393,7 +392,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      */
     @SingleClick
     public void onPre() {
-        clearFeedback();
+        hideLoading();
         if (getView() != null) {
             if (currentEntity.isVideo) {
                 setProgress(0);
@@ -414,7 +413,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      */
     @SingleClick
     public void onNext() {
-        clearFeedback();
+        hideLoading();
         if (getView() != null) {
             if (currentEntity.isVideo) {
                 setProgress(0);
@@ -482,7 +481,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         super.detachView();
         LogHelper.log(TAG, "detachView");
         fileNames.clear();
-        clearFeedback();
+        hideLoading();
         currentEntity = null;
     }
 
@@ -560,7 +559,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
                                 // written to a fresh file; the bitmap is recycled only after it
                                 // was saved.
                                 if ((!tempFile.exists() || tempFile.delete()) && tempFile.createNewFile()) {
-                                    ImageUtils.saveScaledBitmap(frameAtTime, tempFile, 720, 360);
+                                    ImageUtils.saveBitmap(frameAtTime, tempFile, 720, 360);
                                     frameAtTime.recycle();
                                     LogHelper.log(TAG, "refreshSurface tempFile path=" + tempFile.getAbsolutePath() + " name=" + tempFile.getName() + " size=" + tempFile.length());
                                     showPreviewPath(tempFile.getAbsolutePath());

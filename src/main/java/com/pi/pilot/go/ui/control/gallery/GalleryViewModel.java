@@ -22,7 +22,6 @@ import download.DownloadCallback;
 import download.DownloadFileUtils;
 import download.GalleryDownloader;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -78,8 +77,8 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
 
     /**
      * Remote mode binds through the base class and lists files from the camera. Local mode drops
-     * the linker, holds the view weakly and registers for the event bus so the refreshData
-     * handlers receive events.
+     * the linker, holds the view and registers for the event bus so the refreshData handlers
+     * receive events.
      */
     public void attachView(DownloadPageView view) {
         if (!localMode) {
@@ -87,7 +86,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
             dataSource = new CameraFileLister(linker);
         } else {
             linker = null;
-            viewRef = new WeakReference<>(view);
+            setView(view);
             EventPoster.registerIfNotRegistered(this);
         }
     }
@@ -245,12 +244,12 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
         setLoadingState(false);
         GalleryDownloader downloader = GalleryDownloader.getInstance();
         // The shared downloader gets this model's linker and callback before it starts.
-        downloader.setLinker3(linker);
+        downloader.setLinker(linker);
         downloader.setListener(createDownloadCallback());
         // The queue gets a copied array, so clearing previewableEntities afterwards does not empty
         // it.
         downloader.addEntities(previewableEntities.toArray(new PiFileEntity[previewableEntities.size()]));
-        downloader.startDownload3();
+        downloader.startDownload();
         previewableEntities.clear();
     }
 

@@ -119,7 +119,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
         super.onResume();
         LogHelper.log(TAG, "onResume()");
         if (!isQuick){
-            viewModel.startPreview2();
+            viewModel.startPreview();
         }
     }
 
@@ -132,7 +132,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
 
     public final void initProViewModel() {
         proViewModel = new ProViewModel(this, 1);
-        proViewModel.setViewListener(this);
+        proViewModel.attachView(this);
         binding.setProViewModel(proViewModel);
     }
 
@@ -174,13 +174,13 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
         // Pro types other than ev, iso and distance show nothing.
         switch (proType) {
             case "ev":
-                ToastUtils.showAboveViewToastRes(this, binding.bottomLayout, R.string.capture_pro_mode_ev);
+                ToastUtils.showToastAboveViewFromRes(this, binding.bottomLayout, R.string.capture_pro_mode_ev);
                 break;
             case "iso":
-                ToastUtils.showAboveViewToastRes(this, binding.bottomLayout, R.string.capture_pro_mode_iso);
+                ToastUtils.showToastAboveViewFromRes(this, binding.bottomLayout, R.string.capture_pro_mode_iso);
                 break;
             case "distance":
-                ToastUtils.showAboveViewToastRes(this, binding.bottomLayout, R.string.capture_pro_mode_stitch_ref);
+                ToastUtils.showToastAboveViewFromRes(this, binding.bottomLayout, R.string.capture_pro_mode_stitch_ref);
                 break;
             default:
                 break;
@@ -207,7 +207,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
                     @Override
                     public void onNeutral(DialogModel model) {
                         super.onNeutral(model);
-                        getLiveViewModel(LiveActivity.this).stopLiveForPreview();
+                        getLiveViewModel(LiveActivity.this).stopLiveAndPreview();
                     }
                 })
                 .build()
@@ -324,7 +324,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
                     public void onPositive(@NotNull DialogModel model) {
                         super.onPositive(model);
                         // isCamera is captured from the caller and passed on unchanged.
-                        getLiveViewModel(LiveActivity.this).stopLiveForRestart(isCamera);
+                        getLiveViewModel(LiveActivity.this).closeLive(isCamera);
                     }
                 }).build()
                 .show(getSupportFragmentManager());

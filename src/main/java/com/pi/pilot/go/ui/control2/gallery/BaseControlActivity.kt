@@ -1,6 +1,7 @@
 package com.pi.pilot.go.ui.control2.gallery
 
 import android.os.Bundle
+import android.view.WindowManager
 import com.pi.pilot.core.media.PiMediaLib
 import com.pi.pilot.core.media.SimplePiMediaFileImpl
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
@@ -13,9 +14,10 @@ abstract class BaseControlActivity : BaseLoadingActivity() {
     }
 
     /**
-     * Disconnect dialogs are shown only while this is true.
+     * True while the screen shows the camera's files (online). Disconnect dialogs are shown only
+     * while this is true.
      */
-    var active = false
+    var isActive = false
     private val mediaListener = object : SimplePiMediaFileImpl() {
         override fun onAddChange(file: File, fileType: String) {
             super.onAddChange(file, fileType)
@@ -61,8 +63,31 @@ abstract class BaseControlActivity : BaseLoadingActivity() {
 
     }
 
+    fun isOnline(): Boolean {
+        return isActive
+    }
+
+    fun isAlive(): Boolean {
+        return !isFinishing && !isDestroyed
+    }
+
+    fun setKeepScreenOn(keepOn: Boolean) {
+        if (keepOn) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    /**
+     * Empty hook by default. Subclasses free their players and streams here.
+     */
+    open fun releaseResources() {
+
+    }
+
     override fun onDisconnectDialogEvent(event: DisconnectEvent?) {
-        if (active) {
+        if (isActive) {
             super.onDisconnectDialogEvent(event)
         }
     }

@@ -54,7 +54,7 @@ public class CaptureFilterFragment extends TripleFragment{
                 popupWindow.dismiss();
             }
             popupWindow = new ToastPopup(getActivity(), msg);
-            popupWindow.showAsDropDown(binding.getAnchorView(),
+            popupWindow.showAsDropDown(binding.getRoot(),
                     DensityUtils.getScreenWidth(getActivity()) / 2,
                     DensityUtils.dp2px(getActivity(), 16));
         }

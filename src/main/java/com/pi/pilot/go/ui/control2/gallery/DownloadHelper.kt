@@ -18,7 +18,7 @@ abstract class DownloadHelper : MediaDataModel() {
          * equals(); they go in front for "asc" and at the end otherwise. A null list counts as
          * empty. Duplicates inside newList itself are all kept.
          */
-        fun mergeEntries(oldList: List<Entity>?, newList: List<Entity>?, order: String): List<Entity> {
+        fun mergeEntries(oldList: List<Entity>?, newList: List<Entity>?, order: String): MutableList<Entity> {
             val mergeList = ArrayList<Entity>()
             if (oldList != null) {
                 mergeList.addAll(oldList)
@@ -43,7 +43,7 @@ abstract class DownloadHelper : MediaDataModel() {
          * Same de-duplication as mergeEntries, then sorts by Entity's natural order. The sort runs
          * only when newList is non-null.
          */
-        fun mergeSorted(oldList: List<Entity>?, newList: List<Entity>?): List<Entity> {
+        fun mergeSorted(oldList: List<Entity>?, newList: List<Entity>?): MutableList<Entity> {
             val mergeList = ArrayList<Entity>()
             if (oldList != null) {
                 mergeList.addAll(oldList)
@@ -65,11 +65,11 @@ abstract class DownloadHelper : MediaDataModel() {
             context: Context, lastFileUrl: String?,
             count: Int,
             order: String,
-            fileType: String, observer: AsyncWork.ToastWorkCallback<PiFileEntity?>
+            fileType: String, observer: AsyncWork.ToastWorkCallback<PiFileEntity>
         ) {
 
             // "all" is expanded into every concrete type, so one request covers all of them.
-            MediaDataModel.load(context, lastFileUrl, count, order, MediaTypeFilter.expandTypes(fileType), observer)
+            MediaDataModel.listFilesAsync(context, lastFileUrl, count, order, MediaTypeFilter.expandTypes(fileType), observer)
         }
     }
 
@@ -78,21 +78,21 @@ abstract class DownloadHelper : MediaDataModel() {
      * Only allEntries starts with an empty list. The other lists stay unset, so getEntriesFor
      * returns null for them until their first load.
      */
-    val allEntries = MutableLiveData<List<Entity>>(ArrayList())
+    val allEntries = MutableLiveData<MutableList<Entity>>(ArrayList())
     val allCount = DistinctLiveData(0)
-    val npEntries = MediatorLiveData<List<Entity>>()
+    val npEntries = MediatorLiveData<MutableList<Entity>>()
     val npCount = DistinctLiveData(0)
-    val itpEntries = MediatorLiveData<List<Entity>>()
+    val itpEntries = MediatorLiveData<MutableList<Entity>>()
     val itpCount = DistinctLiveData(0)
-    val btpEntries = MediatorLiveData<List<Entity>>()
+    val btpEntries = MediatorLiveData<MutableList<Entity>>()
     val btpCount = DistinctLiveData(0)
-    val nvEntries = MediatorLiveData<List<Entity>>()
+    val nvEntries = MediatorLiveData<MutableList<Entity>>()
     val nvCount = DistinctLiveData(0)
-    val tlvEntries = MediatorLiveData<List<Entity>>()
+    val tlvEntries = MediatorLiveData<MutableList<Entity>>()
     val tlvCount = DistinctLiveData(0)
-    val smvEntries = MediatorLiveData<List<Entity>>()
+    val smvEntries = MediatorLiveData<MutableList<Entity>>()
     val smvCount = DistinctLiveData(0)
-    val plvEntries = MediatorLiveData<List<Entity>>()
+    val plvEntries = MediatorLiveData<MutableList<Entity>>()
     val plvCount = DistinctLiveData(0)
 
     /**
@@ -125,7 +125,7 @@ abstract class DownloadHelper : MediaDataModel() {
         setCount(fileType, entity.totalEntries)
     }
 
-    fun setEntries(fileType: String, list: List<Entity>) {
+    fun setEntries(fileType: String, list: MutableList<Entity>) {
         when (fileType) {
             "all" -> allEntries.postValue(list)
             "np" -> npEntries.postValue(list)
@@ -182,7 +182,7 @@ abstract class DownloadHelper : MediaDataModel() {
     ) {
         // Written by the callbacks and reported to endCallback from onEnd.
         var success = false
-        fetchFiles(context, lastFileUrl, count, order, fileType, object : AsyncWork.ToastWorkCallback<PiFileEntity?>() {
+        fetchFiles(context, lastFileUrl, count, order, fileType, object : AsyncWork.ToastWorkCallback<PiFileEntity>() {
                 override fun onComplete(entity: PiFileEntity?) {
                     super.onComplete(entity)
                     success = true

@@ -190,7 +190,7 @@ public class GalleryAdapter extends GroupedAdapter<GalleryAdapter.HeaderViewHold
     public void bindContent(ContentViewHolder contentViewHolder, PiFileEntity.Entity entity) {
         ItemGalleryListContentBinding binding = contentViewHolder.binding;
         binding.setEntity(entity);
-        binding.w();
+        binding.executePendingBindings();
     }
 
     /**
@@ -238,7 +238,7 @@ public class GalleryAdapter extends GroupedAdapter<GalleryAdapter.HeaderViewHold
         final PiFileEntity.Entity entity = groups.get(groupPosition).getPiFileEntityList().get(itemPosition);
         ItemGalleryListContentBinding binding = holder.binding;
         binding.setEntity(entity);
-        binding.w();
+        binding.executePendingBindings();
         LogHelper.log(TAG, "onBindContentViewHolder position=" + position + " entity =" + entity);
         if (selectMode) {
             if (selectedEntities.containsValue(entity)) {

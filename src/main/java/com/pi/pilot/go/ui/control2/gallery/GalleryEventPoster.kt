@@ -3,6 +3,7 @@
 package com.pi.pilot.go.ui.control2.gallery
 
 import com.pi.pilot.open.annotation.PiDownloadState
+import image.DownloadProgressEvent
 import com.pi.pilot.open.entity.PiFileEntity
 import org.greenrobot.eventbus.EventBus
 

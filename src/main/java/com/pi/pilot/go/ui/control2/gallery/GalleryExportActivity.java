@@ -51,7 +51,7 @@ import org.jetbrains.annotations.Nullable;
  * Exports one gallery entity (video or image) to a file in exportDir, inserts it into the media
  * gallery, then deletes the cache copy.
  */
-public class GalleryExportActivity extends GalleryBaseActivity implements PlaybackListener {
+public class GalleryExportActivity extends BaseControlActivity implements PlaybackListener {
 
     public static final String TAG = "GalleryExportActivity";
 

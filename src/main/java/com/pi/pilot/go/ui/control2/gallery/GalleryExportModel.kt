@@ -148,7 +148,7 @@ class GalleryExportModel(
         )
         // Without a known duration no frame position can be evaluated
         if (duration == 0L) {
-            duration = queryDuration()
+            duration = getDuration()
             // If duration is still unknown, the frame is dropped. This also keeps the division by
             // duration below from being a division by zero.
             if (duration == 0L) return
@@ -318,7 +318,7 @@ class GalleryExportModel(
 
         val value = seekTime.value!!
         if (value > 0) {
-            setLastPts(value)
+            setLastPts(value.toDouble())
         }
     }
 

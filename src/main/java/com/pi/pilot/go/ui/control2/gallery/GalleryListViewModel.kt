@@ -129,7 +129,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
      */
     fun sendItemsTo(callback: ItemsCallback?) {
         val list = selectedItems.value
-        callback?.onResult(list, GalleryRemoteDataModel.instance.currentType.value)
+        callback?.onResult(list, GalleryRemoteDataModel.getInstance().currentType.value)
     }
 
     /**
@@ -166,7 +166,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
      */
     fun downloadMissing() {
         val list = selectedItems.value
-        val localList = GalleryLocalDataModel.instance.localList.value ?: mutableListOf()
+        val localList = GalleryLocalDataModel.getInstance().allEntries.value ?: mutableListOf()
 
         val missing = list.filter { !localList.contains(it) }.toMutableList()
         val x = items.value intersect missing.toSet()
@@ -305,7 +305,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
      * local and queued ends with state 1. A null remoteList changes nothing.
      */
     fun syncRemoteList(remoteList: List<PiFileEntity.Entity>?) {
-        val localList = GalleryLocalDataModel.instance.localList.value
+        val localList = GalleryLocalDataModel.getInstance().allEntries.value
         val list = localList ?: mutableListOf()
         val localSize = list.size
         val queue = DownloadScheduler.instance.queue
@@ -347,7 +347,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
             notifyDownloadFinished()
             return
         }
-        val localList = GalleryLocalDataModel.instance.localList.value ?: mutableListOf()
+        val localList = GalleryLocalDataModel.getInstance().allEntries.value ?: mutableListOf()
         val noNeedList = list.filter { !localList.contains(it) }
         val realDeleteList = noNeedList.size
         notifyDownloadProgress(realDeleteList, list.size - realDeleteList)
@@ -360,7 +360,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
             notifyDownloadFinished()
             return
         }
-        val localList = GalleryLocalDataModel.instance.localList.value ?: mutableListOf()
+        val localList = GalleryLocalDataModel.getInstance().allEntries.value ?: mutableListOf()
         val noNeedList = list.filter { !localList.contains(it) }.toMutableList()
         val realDownloadList = noNeedList.size
         notifyDownloadUpdate(realDownloadList, list.size - realDownloadList)
@@ -398,10 +398,10 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
     }
 
     /**
-     * Offline, the view model is always available; online, it defers to the base check.
+     * Offline, the view model is never cancelled; online, it defers to the base check.
      */
-    override fun isAvailable(): Boolean {
-        return !isOnline || super.isAvailable()
+    override fun isCanceled(): Boolean {
+        return isOnline && super.isCanceled()
     }
 
     companion object {

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 播放页
  */
-public class GalleryPlayerActivity extends GalleryBaseActivity implements SurfaceHolder.Callback, GalleryPlayerView {
+public class GalleryPlayerActivity extends BaseControlActivity implements SurfaceHolder.Callback, GalleryPlayerView {
 
     public static final String TAG = GalleryPlayerActivity.class.getSimpleName();
     public ActivityPlayerGallery2Binding binding;

@@ -9,7 +9,7 @@ import com.pi.pilot.go.ui.control2.LoadingCallback
 import com.pi.pilot.open.entity.PiFileEntity
 import java.util.concurrent.Executors
 import com.pi.pilot.core.media.util.LogHelper as Logger
-class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
+class GalleryRemoteDataModel : DownloadHelper() {
 
 
 
@@ -32,11 +32,11 @@ class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
     val captureList = MediatorLiveData<MutableList<CaptureEntity>>().apply {
         postValue(captureTypes)
         addSource(allCount) { value ->
-            Logger.log(helper.logTag(), "allTypesCountLiveData value=$value")
+            Logger.log(DownloadHelper.TAG, "allTypesCountLiveData value=$value")
             updateCounts("all", value)
         }
         addSource(npCount) { value ->
-            Logger.log(helper.logTag(), "photoCountLiveData value=$value")
+            Logger.log(DownloadHelper.TAG, "photoCountLiveData value=$value")
             updateCounts("np", value)
         }
         addSource(itpCount) { value -> updateCounts("itp", value) }
@@ -75,7 +75,7 @@ class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
     fun submitFilterTask(
         list: List<PiFileEntity.Entity>,
         fileType: String,
-        liveData: MediatorLiveData<List<PiFileEntity.Entity>>
+        liveData: MediatorLiveData<MutableList<PiFileEntity.Entity>>
     ) {
         // Filter off the main thread and merge the matching entries into the type's list
         Executors.newCachedThreadPool().submit {
@@ -85,7 +85,7 @@ class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
 
             // Merges with the list's current contents instead of replacing it, so entries already
             // loaded for this type are kept.
-            liveData.postValue(helper.mergeLists(liveData.value, resultList))
+            liveData.postValue(mergeSorted(liveData.value, resultList))
         }
     }
 
@@ -202,7 +202,7 @@ class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
     ) : LoadingCallback<Any>(){
         override fun onComplete(t: Any?) {
             super.onComplete(t)
-            Logger.log(helper.logTag(),"deleteInGroup called")
+            Logger.log(DownloadHelper.TAG,"deleteInGroup called")
             // Shrinks the group by the deleted item. For example, a group of size 30 with 3
             // children, after deleting an item of size 10, becomes size 20 with 2 children.
             entity.size =  entity.size - item.size
@@ -248,14 +248,14 @@ class GalleryRemoteDataModel : GalleryBaseRemoteDataModel() {
     }
 
     fun loadAllTypes(context: Context) {
-        loadData(context, fileType = "all", isRefresh = true, isLoadMore = false, callback = null)
-        loadData(context, fileType = "np", isRefresh = true, isLoadMore = false, callback = null)
-        loadData(context, fileType = "itp", isRefresh = true, isLoadMore = false, callback = null)
-        loadData(context, fileType = "btp", isRefresh = true, isLoadMore = false, callback = null)
-        loadData(context, fileType = "nv", isRefresh = true, isLoadMore = false, callback = null)
-        loadData(context, fileType = "plv", isRefresh = true, isLoadMore = false, callback = null)
-        loadData(context, fileType = "smv", isRefresh = true, isLoadMore = false, callback = null)
-        loadData(context, fileType = "tlv", isRefresh = true, isLoadMore = false, callback = null)
+        loadData(context, fileType = "all", clear = true, hasLoading = false, endCallback = null)
+        loadData(context, fileType = "np", clear = true, hasLoading = false, endCallback = null)
+        loadData(context, fileType = "itp", clear = true, hasLoading = false, endCallback = null)
+        loadData(context, fileType = "btp", clear = true, hasLoading = false, endCallback = null)
+        loadData(context, fileType = "nv", clear = true, hasLoading = false, endCallback = null)
+        loadData(context, fileType = "plv", clear = true, hasLoading = false, endCallback = null)
+        loadData(context, fileType = "smv", clear = true, hasLoading = false, endCallback = null)
+        loadData(context, fileType = "tlv", clear = true, hasLoading = false, endCallback = null)
     }
 
     fun refreshType(context: Context,type:String){

@@ -95,11 +95,11 @@ abstract class MediaDataModel : ViewModel() {
         /**
          * Unlike the other async helpers, this observer is required (non-null).
          */
-        fun listFilesAsync(context: Context, lastFileUrl: String?, count: Int, order: String, fileTypes: Array<String>, observer: AsyncWork.DataCallback<PiFileEntity?>) {
+        fun listFilesAsync(context: Context, lastFileUrl: String?, count: Int, order: String, fileTypes: Array<String>, observer: AsyncWork.WorkCallback<PiFileEntity>) {
             AsyncWork.execute({listFiles(context, lastFileUrl, count, order, fileTypes)}, observer)
         }
 
-        fun listGroupFilesAsync(context: Context, groupId: String, mediaType: String, lastFileUrl: String?, count: Int, observer: AsyncWork.DataCallback<PiFileEntity?>?) {
+        fun listGroupFilesAsync(context: Context, groupId: String, mediaType: String, lastFileUrl: String?, count: Int, observer: AsyncWork.WorkCallback<PiFileEntity>?) {
             AsyncWork.execute({listGroupFiles(context, groupId, mediaType, lastFileUrl, count)}, observer)
 
         }

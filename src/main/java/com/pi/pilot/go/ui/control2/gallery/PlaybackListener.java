@@ -19,5 +19,5 @@ public interface PlaybackListener extends FrameListener {
     void onRecordingProgress(long recordedBytes, int width, int height, int fps,
                              int encoderFps, long duration, long recordedFrames, float bitrate);
 
-    void onPlaybackStopped();
+    void onStop2();
 }

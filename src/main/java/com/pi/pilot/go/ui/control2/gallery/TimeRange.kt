@@ -6,32 +6,15 @@ package com.pi.pilot.go.ui.control2.gallery
  * @param startPts Start timestamp.
  * @param endPts End timestamp.
  */
-class TimeRange(val type: Int, private var startPts: Float, private var endPts: Float, private val variable: Float) {
+class TimeRange(val type: Int, val startPts: Float, endPts: Float, private val variable: Float) {
     /**
-     * Returns the end timestamp.
+     * Only the end can change after construction. Nothing here keeps it at or after startPts.
      */
-    fun getEndPts(): Float {
-        return endPts
-    }
-
-    /**
-     * Returns the start timestamp.
-     */
-    fun getStartPts(): Float {
-        return startPts
-    }
+    var endPts: Float = endPts
 
     /**
      * Returns the constructor's fourth argument unchanged.
      */
-    fun getScale(): Float {
-        return variable
-    }
-
-    /**
-     * Only the end can change after construction. Nothing here keeps it at or after startPts.
-     */
-    fun setEndPts(value: Float) {
-        endPts = value
-    }
+    val scale: Float
+        get() = variable
 }

@@ -92,11 +92,11 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
         CaptureDataModel.Companion.getInstance().getLiveSupportData().observe(this, this::onLivePlatformsChanged);
 
-        RtmpOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onRtmpOptionChanged);
-        SelfOptionViewModel.companion.getInstance().getOptionLiveData().observe(this, this::onSelfOptionChanged);
-        KuaiShouOptionHandler.companion.getInstance().getOptionLiveData().observe(this, this::onKuaiShouOptionChanged);
-        FacebookOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onFacebookOptionChanged);
-        YouTubeOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onYouTubeOptionChanged);
+        RtmpOptionStore.Companion.getInstance().getLiveData().observe(this, this::onRtmpOptionChanged);
+        SelfOptionViewModel.Companion.getInstance().getLiveData().observe(this, this::onSelfOptionChanged);
+        KuaiShouOptionHandler.Companion.getInstance().getLiveData().observe(this, this::onKuaiShouOptionChanged);
+        FacebookOptionStore.Companion.getInstance().getLiveData().observe(this, this::onFacebookOptionChanged);
+        YouTubeOptionStore.Companion.getInstance().getLiveData().observe(this, this::onYouTubeOptionChanged);
 
         viewModel.previewUrlLiveData.observe(this, this::onVideoUrlChanged);
         viewModel.isCapturing.observe(this, this::updateLiveUi);
@@ -122,33 +122,33 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
             //自动清晰度开启时，重新获取option
             switch (mode) {
                 case "_rtmp" -> {
-                    PiRtmpOption option = RtmpOptionStore.Companion.getInstance().getOptionLiveData().getValue();
+                    PiRtmpOption option = RtmpOptionStore.Companion.getInstance().getLiveData().getValue();
                     if (option != null && option._rtmp$panorama$autoDefinitionAble) {
-                        RtmpOptionStore.Companion.getInstance().requestOption(this);
+                        RtmpOptionStore.Companion.getInstance().loadOption(this);
                     }
                 }
                 case "_self" -> {
-                    PiSelfOption option = SelfOptionViewModel.companion.getInstance().getOptionLiveData().getValue();
+                    PiSelfOption option = SelfOptionViewModel.Companion.getInstance().getLiveData().getValue();
                     if (option != null && option._self$panorama$autoDefinitionAble) {
-                        SelfOptionViewModel.companion.getInstance().requestOption(this);
+                        SelfOptionViewModel.Companion.getInstance().loadOption(this);
                     }
                 }
                 case "_facebook" -> {
-                    PiFacebookOption option = FacebookOptionStore.Companion.getInstance().getOptionLiveData().getValue();
+                    PiFacebookOption option = FacebookOptionStore.Companion.getInstance().getLiveData().getValue();
                     if (option != null && option._facebook$panorama$autoDefinitionAble) {
-                        FacebookOptionStore.Companion.getInstance().requestOption(this);
+                        FacebookOptionStore.Companion.getInstance().loadOption(this);
                     }
                 }
                 case "_kuaiShou" -> {
-                    PiKuaiShouOption option = KuaiShouOptionHandler.companion.getInstance().getOptionLiveData().getValue();
+                    PiKuaiShouOption option = KuaiShouOptionHandler.Companion.getInstance().getLiveData().getValue();
                     if (option != null && option._kuaiShou$panorama$autoDefinitionAble) {
-                        KuaiShouOptionHandler.companion.getInstance().requestOption(this);
+                        KuaiShouOptionHandler.Companion.getInstance().loadOption(this);
                     }
                 }
                 case "_youTube" -> {
-                    PiYouTubeOption option = YouTubeOptionStore.Companion.getInstance().getOptionLiveData().getValue();
+                    PiYouTubeOption option = YouTubeOptionStore.Companion.getInstance().getLiveData().getValue();
                     if (option != null && option._youTube$panorama$autoDefinitionAble) {
-                        YouTubeOptionStore.Companion.getInstance().requestOption(this);
+                        YouTubeOptionStore.Companion.getInstance().loadOption(this);
                     }
                 }
             }
@@ -260,23 +260,23 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     private void onLivePlatformsChanged(List<String> list) {
         if (list.contains("_rtmp")) {
             //通知option，开启获取，触发更新界面
-            RtmpOptionStore.Companion.getInstance().requestOption(this);
+            RtmpOptionStore.Companion.getInstance().loadOption(this);
         }
         if (list.contains("_self")) {
             //通知option，开启获取，触发更新界面
-            SelfOptionViewModel.companion.getInstance().requestOption(this);
+            SelfOptionViewModel.Companion.getInstance().loadOption(this);
         }
         if (list.contains("_kuaiShou")) {
             //通知option，开启获取，触发更新界面
-            KuaiShouOptionHandler.companion.getInstance().requestOption(this);
+            KuaiShouOptionHandler.Companion.getInstance().loadOption(this);
         }
         if (list.contains("_facebook")) {
             //通知option，开启获取，触发更新界面
-            FacebookOptionStore.Companion.getInstance().requestOption(this);
+            FacebookOptionStore.Companion.getInstance().loadOption(this);
         }
         if (list.contains("_youTube")) {
             //通知option，开启获取，触发更新界面
-            YouTubeOptionStore.Companion.getInstance().requestOption(this);
+            YouTubeOptionStore.Companion.getInstance().loadOption(this);
         }
     }
 
@@ -400,9 +400,9 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindowStyle(false);
+        initWindow(false);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_control_live2);
         applyTopPadding(binding.leftPanel);
         if (getIntent() != null) {
@@ -452,8 +452,8 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     public void onCaptureFailed(String msg) {
         // Only the neutral button stops the capture; closing the dialog any other way leaves the
         // stream retrying.
-        CommonDialogBuilder rtryingTextBuilder = (CommonDialogBuilder) new CommonDialogBuilder(47).title(getString(R.string.file_tip_title)).cancelText(msg).
-                neutralText(getString(R.string.live_stop_btn)).blueDrawable(R.drawable.common_red).
+        CommonDialogBuilder rtryingTextBuilder = (CommonDialogBuilder) new CommonDialogBuilder(47).confirmText(getString(R.string.file_tip_title)).cancelText(msg).
+                title(getString(R.string.live_stop_btn)).blueDrawable(R.drawable.common_red).
                 subtitle(getString(R.string.live_wait_btn)).redDrawable(R.drawable.common_blue);
         DialogHelper.show(this, rtryingTextBuilder.listener(new TagDialogListener("retrying_dialog") {
 
@@ -488,7 +488,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // viewModel becomes null after release, which is why other callers check it first.
         releaseViewModel();

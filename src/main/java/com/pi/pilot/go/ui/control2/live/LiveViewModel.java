@@ -137,8 +137,8 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
         // event receive in main thread
         statusText.set("");
         extraInfo.set("");
-        LogHelper.log(TAG, "isInCapture" + event.getIsInCapture());
-        boolean isInCapture = event.getIsInCapture();
+        LogHelper.log(TAG, "isInCapture" + event.isInCapture());
+        boolean isInCapture = event.isInCapture();
         String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         this.isCapturing.setValue(isInCapture);
         // When a Kuaishou stream ends, the platform side is stopped as well; every stop then

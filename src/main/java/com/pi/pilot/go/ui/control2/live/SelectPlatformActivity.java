@@ -163,7 +163,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
      * Loading counts only when the value is TRUE. A null value means not loading.
      */
     public final boolean isShowingLoading() {
-        return Boolean.TRUE.equals(loadingModel.getLiveData().getValue());
+        return Boolean.TRUE.equals(loadingModel.getLoading().getValue());
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -196,7 +196,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
 
         discreteScrollView.setAdapter(adapter);
         adapter.setOnItemClickListener((position, platform, holder) -> smoothScrollIfIdle(discreteScrollView, position, platform, holder));
-        discreteScrollView.addOnItemChangedListener((holder, position) -> onItemChanged(holder, position));
+        discreteScrollView.addOnItemChangedListener((PlatformAdapter.PlatformViewHolder holder, int position) -> onItemChanged(holder, position));
         discreteScrollView.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<PlatformAdapter.PlatformViewHolder>() {
             @Override
             public void onScrollStart(@NonNull PlatformAdapter.PlatformViewHolder currentItemHolder, int adapterPosition) {

@@ -228,22 +228,22 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      */
     private void registerOptionListeners(List captureMode) {
         if (captureMode.contains("_rtmp")) {
-            RtmpOptionManager.companion.getInstance().requestOption(this);
+            RtmpOptionManager.Companion.getInstance().loadOption(this);
         }
         if (captureMode.contains("_self")) {
-            SelfOptionRepository.companion.getInstance().requestOption(this);
+            SelfOptionRepository.Companion.getInstance().loadOption(this);
         }
         if (captureMode.contains("_kuaiShou")) {
-            KuaiShouOptionStore.Companion.getInstance().requestOption(this);
+            KuaiShouOptionStore.Companion.getInstance().loadOption(this);
         }
         if (captureMode.contains("_douYin")) {
-            DouYinOptionHolder.companion.getInstance().requestOption(this);
+            DouYinOptionHolder.Companion.getInstance().loadOption(this);
         }
         if (captureMode.contains("_facebook")) {
-            FacebookOptionStore.companion.getInstance().requestOption(this);
+            FacebookOptionStore.Companion.getInstance().loadOption(this);
         }
         if (captureMode.contains("_youTube")) {
-            YouTubeOptionStore.Companion.getInstance().requestOption(this);
+            YouTubeOptionStore.Companion.getInstance().loadOption(this);
         }
     }
 
@@ -408,7 +408,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
     public final void finishCapture() {
         String captureModeValue = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         if ("_douYin".equals(captureModeValue)) {
-            PiDouYinOption option = DouYinOptionHolder.companion.getInstance().getOptionLiveData().getValue();
+            PiDouYinOption option = DouYinOptionHolder.Companion.getInstance().getLiveData().getValue();
             if (option != null) {
                 String extInfo = option._douYin$extInfo;
                 if (!TextUtils.isEmpty(extInfo)) {
@@ -463,16 +463,16 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
         PiExtraDataModel.Companion.getInstance().getLastLiveCaptureMode().observe(this, this::onLastCaptureModeChanged);
         CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().observe(this, this::onCaptureModeChanged);
         CaptureDataModel.Companion.getInstance().getLiveSupportData().observe(this, this::registerOptionListeners);
-        RtmpOptionManager.companion.getInstance().getOptionLiveData().observe(this, this::onRtmpOptionChanged);
-        SelfOptionRepository.companion.getInstance().getOptionLiveData().observe(this, this::onSelfOptionChanged);
-        KuaiShouOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onKuaiShouOptionChanged);
-        DouYinOptionHolder.companion.getInstance().getOptionLiveData().observe(this, this::onDouYinOptionChanged);
-        FacebookOptionStore.companion.getInstance().getOptionLiveData().observe(this, this::onFacebookOptionChanged);
-        YouTubeOptionStore.Companion.getInstance().getOptionLiveData().observe(this, this::onYouTubeOptionChanged);
+        RtmpOptionManager.Companion.getInstance().getLiveData().observe(this, this::onRtmpOptionChanged);
+        SelfOptionRepository.Companion.getInstance().getLiveData().observe(this, this::onSelfOptionChanged);
+        KuaiShouOptionStore.Companion.getInstance().getLiveData().observe(this, this::onKuaiShouOptionChanged);
+        DouYinOptionHolder.Companion.getInstance().getLiveData().observe(this, this::onDouYinOptionChanged);
+        FacebookOptionStore.Companion.getInstance().getLiveData().observe(this, this::onFacebookOptionChanged);
+        YouTubeOptionStore.Companion.getInstance().getLiveData().observe(this, this::onYouTubeOptionChanged);
         viewModel.previewUrlLiveData.observe(this, this::onPreviewUrlChanged);
         viewModel.captureActive.observe(this, this::onRecordingStateChanged);
 
-        LoadingViewModel.companion.get(this).getLoading().observe(this, this::onControlsLockChanged);
+        LoadingViewModel.Companion.getInstance(this).getLoading().observe(this, this::onControlsLockChanged);
     }
 
     public final void initViewModel() {
@@ -508,7 +508,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
             String fpsValue = LiveOptionHelper.getOptionString(this, mode, "fps");
             String fpsKey = LiveOptionHelper.getOptionKey(this, mode, "fps");
             String fpsResult = DocUtils.format(fpsKey, fpsValue);
-            binding.livingInfoLayout.tvFps.setText(fpsResult);
+            binding.livingInfoLayout.tvFpsContent.setText(fpsResult);
 
             String definition = LiveOptionHelper.getOptionString(this, mode, "definition");
 
@@ -525,7 +525,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
                 String liveKey = LiveOptionHelper.getOptionKey(this, mode, bitrateKey);
                 bitrateResult = DocUtils.format(liveKey, bitrateValue);
             }
-            binding.livingInfoLayout.tvBitrate.setText(bitrateResult);
+            binding.livingInfoLayout.tvBitrateContent.setText(bitrateResult);
         }
     }
 
@@ -581,7 +581,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
         Context context = this;
         String confirmText = getString(R.string.file_tip_title);
         String cancelText = getString(R.string.live_stop_tips);
-        DialogModel dialogModel = new CommonDialogFragment.CommonDialogBuilder(47).confirmText(confirmText).cancelText(cancelText)
+        CommonDialogFragment dialogModel = new CommonDialogFragment.CommonDialogBuilder(47).confirmText(confirmText).cancelText(cancelText)
                 .subtitle(getString(R.string.live_stop_btn)).content(getString(R.string.file_cancel))
                 .listener(new TagDialogListener("TAG_LOCAL") {
                     @Override
@@ -656,7 +656,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
         Context context = this;
         String cancelText = getString(R.string.file_tip_title);
         String retryText = getString(R.string.live_wait_btn);
-        DialogModel dialog = new CommonDialogFragment.CommonDialogBuilder(47)
+        CommonDialogFragment dialog = new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(cancelText)
                 .cancelText(error)
                 .title(getString(R.string.live_stop_btn))

@@ -76,7 +76,7 @@ object LiveCaptureManager : BaseCountdownViewModel() {
                 this.service = ControlServiceMgr2.getInstance(context).service
             }
 
-            override fun submit2(): ResultExecute<TakeCaptureEntity>? {
+            override fun submit(): ResultExecute<TakeCaptureEntity>? {
                 return this.executeQuery()
             }
 
@@ -113,7 +113,7 @@ object LiveCaptureManager : BaseCountdownViewModel() {
                 this.service = ControlServiceMgr2.getInstance(context).service
             }
 
-            override fun submit2(): ResultExecute<TakeCaptureEntity>? {
+            override fun submit(): ResultExecute<TakeCaptureEntity>? {
                 val execute =
                     if (this.service != null && this.service.isConn) {
                         // Only the start goes through submit2. Later polls use the id given to

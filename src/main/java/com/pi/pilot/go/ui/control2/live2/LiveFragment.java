@@ -22,13 +22,13 @@ public class LiveFragment extends Fragment implements BackPressHandler {
 
     public static final String TAG = LiveFragment.class.getSimpleName();
 
-    public BaseDialogActivity host;
+    public BaseDialogActivity mControlActivity;
 
     @Override
     public void handleBackPress() {
         // Back presses that arrive before onAttach are dropped.
-        if(host != null){
-            host.dispatchBackPress();
+        if(mControlActivity != null){
+            mControlActivity.handleBackPress();
         }
     }
 
@@ -36,13 +36,13 @@ public class LiveFragment extends Fragment implements BackPressHandler {
     public void onAttach(@NotNull Context context) {
         super.onAttach(context);
         // The hosting activity must be a BaseDialogActivity, or this cast throws.
-        this.host = (BaseDialogActivity)getActivity();
+        this.mControlActivity = (BaseDialogActivity)getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered on each view creation, so every keyboard change posts the new visibility.
-        KeyboardUtils.observe(host,
+        KeyboardUtils.addKeyboardListener(mControlActivity,
                 new KeyboardUtils.KeyboardListener() {
                     @Override
                     public void onKeyboardShown() {

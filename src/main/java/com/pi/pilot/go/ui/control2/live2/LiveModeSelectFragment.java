@@ -154,6 +154,6 @@ public class LiveModeSelectFragment extends TripleFragment {
         // onModesChanged uses modes and adapter.
         setupCarousel();
         observeViewModel();
-        return binding.E();
+        return binding.getRoot();
     }
 }

@@ -99,13 +99,13 @@ public class LiveViewModel extends PreviewModel<LiveView> {
             stopLive();
         } else {
             if (getView() != null) {
-                getView().onOpenPlatform(null);
+                getView().postWork(null);
             }
             // With no current capture mode, nothing is launched, though the view has already been
             // notified.
-            String mode = CaptureDataModel.getModel().getCaptureModeLiveData().getValue();
+            String mode = CaptureDataModel.getInstance().getCaptureModeLiveData().getValue();
             if (mode != null) {
-                PlatformActivity.launch(activity, mode);
+                PlatformActivity.start(activity, mode);
             }
         }
     }
@@ -243,8 +243,8 @@ public class LiveViewModel extends PreviewModel<LiveView> {
         // Progress text is cleared on every capture event, whether capture starts or ends.
         progressText.set("");
         elapsedTime.set("");
-        LogHelper.log(TAG, "isInCapture" + event.getIsInCapture());
-        boolean inCapture = event.getIsInCapture();
+        LogHelper.log(TAG, "isInCapture" + event.isInCapture());
+        boolean inCapture = event.isInCapture();
         String mode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
         // Set before startPreview so the state is already updated when the preview restarts.
         captureActive.setValue(inCapture);

@@ -33,9 +33,9 @@ class PlatformActivity : BaseLoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBackPressEnabled(false)
+        setSwipeBackCompatEnable(false)
         setContentView(binding.root)
-        applyTopMargin(binding.contentView)
+        applyTopMargin(binding.topLayout)
 
         // Without a "MODE" extra, no title is set and no fragment is shown.
         intent?.run {
@@ -80,7 +80,7 @@ class PlatformActivity : BaseLoadingActivity() {
      */
     private fun showFragment(fragment: Fragment) {
         supportFragmentManager
-            .beginTransaction().replace(binding.containerLayout.id, fragment, this.captureId)
+            .beginTransaction().replace(binding.container.id, fragment, this.captureId)
             .commit()
     }
 

@@ -69,7 +69,7 @@ import com.pi.pi8895.R
     }
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val label: TextView = itemView.findViewById(R.id.tv_name)
+        val label: TextView = itemView.findViewById(R.id.tv_name)!!
     }
 
     interface ItemSelectListener<T> {

@@ -6,6 +6,7 @@ object VisibilityPoster {
     /**
      * Every call posts a new event on the default EventBus, even when the value is unchanged.
      */
+    @JvmStatic
     fun postVisibility(isShow: Boolean) {
         EventBus.getDefault().post(VisibilityEvent(isShow))
     }

@@ -72,7 +72,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        applyTopPadding(binding.layoutTop.layoutBack)
+        applyTopPadding(binding.layoutTopSetting.clTopStatus)
         // The model must exist before addObservers runs; the observers use roamModel?., so with a
         // null model they would be skipped without any error.
         createRoamModel()
@@ -108,37 +108,37 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
             // Each new surface notifies the model and then restarts the preview through
             // onCalibrationReset.
             override fun surfaceCreated(holder: SurfaceHolder) {
-                roamModel?.onSurfaceCreated()
+                roamModel?.resume()
                 onCalibrationReset()
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {
-                roamModel?.onSurfaceDestroyed()
+                roamModel?.pause()
             }
         })
 
-        with(binding.layoutBottom) {
-            ivPro.setOnClickListener {
+        with(binding.layoutBottomSetting) {
+            mProSettingIcon.setOnClickListener {
                 // Here "it" is the clicked ivPro view, not a lambda argument, so the panel expands
                 // only while that view is visible.
                 closeFragmentsAndRun { if (it.visibility == View.VISIBLE) closeAndExpandBottom() }
             }
-            ivShoot.setOnClickListener {
+            mClock.setOnClickListener {
                 closeFragmentsAndRun {
                     roamModel?.onCaptureModeChanged("_tour")
                     resetBottomPanel()
                     resetTopPanel()
                 }
             }
-            ivThumbnail.setOnClickListener {
+            mThumbnail.setOnClickListener {
                 // While touring, the thumbnail shows the stop icon and acts as a stop button
                 // without leaving the screen.
-                if (AppContext.install().touringLiveData().value == true) {
+                if (RoamCaptureController.getInstance().takingState.value == true) {
                     showStopTourDialog(false)
                 } else {
-                    RoamPlayerActivity.start(this@RoamActivity)
+                    RoamPlayerActivity.launch(this@RoamActivity)
                 }
             }
         }
@@ -146,7 +146,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
 
     // region Observers
     private fun addObservers() {
-        with(RoamTourOption.getInstance()) { register(this@RoamActivity) }
+        with(RoamTourOption.instance) { loadOption(this@RoamActivity) }
         // Only "_tour" reinstalls the top fragment and collapses both panels; other modes are
         // ignored here.
         CaptureDataModel.getInstance().captureModeLiveData.observe(this) {
@@ -158,8 +158,8 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
             }
         }
         loadingModel.loading.observe(this) { setLayoutBottomEnable(it) }
-        loadingModel.connected.observe(this) { isConnected ->
-            binding.layoutTip.visibility =
+        loadingModel.refreshing.observe(this) { isConnected ->
+            binding.tvTourTip.visibility =
                 if (!isConnected && roamModel!!.tourTipShown.value!!) View.VISIBLE else View.GONE
         }
         // An empty URL is ignored. The retry callback reads the current LiveData value, not the
@@ -181,29 +181,29 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         roamModel?.lastFile?.observe(this) { entity: PiFileEntity.Entity? ->
             Logger.log(tag, "fileUriLiveData observe entity = $entity")
             if (entity != null) {
-                if (AppContext.install().touringLiveData().value == true) {
-                    binding.layoutBottom.ivThumbnail.setImageResource(R.drawable.stop_pitour)
+                if (RoamCaptureController.getInstance().takingState.value == true) {
+                    binding.layoutBottomSetting.mThumbnail.setImageResource(R.drawable.stop_pitour)
                 } else {
-                    binding.layoutBottom.ivThumbnail.loadUrl(R.drawable.last_picture, entity.thumbnailUrl)
+                    loadUrl(binding.layoutBottomSetting.mThumbnail, R.drawable.last_picture, entity.thumbnailUrl)
                 }
             }
         }
         // This flag decides which controls work and which icons show; when a tour ends, the
         // thumbnail falls back to the last file or a placeholder.
-        AppContext.install().touringLiveData().observe(this) { flag ->
+        RoamCaptureController.getInstance().takingState.observe(this) { flag ->
             setControlsEnabled(!flag)
             if (flag) {
-                binding.layoutBottom.ivShoot.setImageResource(R.drawable.start_shoot)
-                binding.layoutBottom.ivThumbnail.setImageResource(R.drawable.stop_pitour)
+                binding.layoutBottomSetting.mClock.setImageResource(R.drawable.start_shoot)
+                binding.layoutBottomSetting.mThumbnail.setImageResource(R.drawable.stop_pitour)
             } else {
                 val entity = roamModel?.lastFile?.value
                 if (entity != null) {
-                    binding.layoutBottom.ivThumbnail.loadUrl(R.drawable.last_picture, entity.thumbnailUrl)
+                    loadUrl(binding.layoutBottomSetting.mThumbnail, R.drawable.last_picture, entity.thumbnailUrl)
                 } else {
-                    binding.layoutBottom.ivThumbnail.setImageResource(R.drawable.last_picture)
+                    binding.layoutBottomSetting.mThumbnail.setImageResource(R.drawable.last_picture)
                 }
-                binding.layoutBottom.ivShoot.setImageResource(R.drawable.start_pitour)
-                binding.layoutTip.visibility = View.GONE
+                binding.layoutBottomSetting.mClock.setImageResource(R.drawable.start_pitour)
+                binding.tvTourTip.visibility = View.GONE
             }
             val isLoading = loadingModel?.loading?.value == true
             // Touring is already false here, so onBackPressed reaches super and leaves; the flag
@@ -217,16 +217,16 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         // fires last decides its state.
         roamModel?.tourTipShown?.observe(this) { t ->
             val visible = t && roamModel?.takingPicture?.value == false
-            binding.layoutTip.visibility = if (visible) View.VISIBLE else View.GONE
-            binding.layoutBottom.ivShoot.isEnabled = !t
-            binding.layoutBottom.ivShoot.alpha = if (t) 0.5f else 1f
+            binding.tvTourTip.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.layoutBottomSetting.mClock.isEnabled = !t
+            binding.layoutBottomSetting.mClock.alpha = if (t) 0.5f else 1f
         }
         roamModel?.tourMapShown?.observe(this) { tourMapShown ->
             val visible = tourMapShown && roamModel?.takingPicture?.value == false
-            binding.layoutMap.clMap.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.tourTrackMap.rootLayout.visibility = if (visible) View.VISIBLE else View.GONE
         }
         roamModel?.photoToursCount?.observe(this) {
-            binding.layoutMap.tvPhotoCount.text = getString(
+            binding.tourTrackMap.textLabel3.text = getString(
                 R.string.capture_tour_photo_count,
                 roamModel?.photoToursCount?.value.toString()
             )
@@ -235,22 +235,37 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         // shift.
         roamModel?.takingPicture?.observe(this) { t ->
             val visible = !t && roamModel?.tourMapShown?.value == true
-            binding.layoutMap.root.visibility = if (visible) View.VISIBLE else View.GONE
-            binding.layoutBottom.root.visibility = if (t) View.INVISIBLE else View.VISIBLE
+            binding.tourTrackMap.root.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.layoutBottomSetting.root.visibility = if (t) View.INVISIBLE else View.VISIBLE
         }
         // The map is hidden with INVISIBLE, so the lost message takes its place without a
         // relayout.
         roamModel?.losingFlag?.observe(this) { t ->
-            binding.layoutMap.groupLost.visibility = if (t) View.VISIBLE else View.INVISIBLE
-            binding.layoutMap.slamMapView.visibility = if (t) View.INVISIBLE else View.VISIBLE
-            binding.layoutBottom.ivShoot.isEnabled = !t
-            binding.layoutBottom.ivShoot.alpha = if (t) 0.5f else 1f
+            binding.tourTrackMap.group.visibility = if (t) View.VISIBLE else View.INVISIBLE
+            binding.tourTrackMap.slamMapView.visibility = if (t) View.INVISIBLE else View.VISIBLE
+            binding.layoutBottomSetting.mClock.isEnabled = !t
+            binding.layoutBottomSetting.mClock.alpha = if (t) 0.5f else 1f
         }
     }
     // endregion
 
+    /**
+     * A capture ended with a new file: the newest tour file is fetched again for the thumbnail.
+     */
+    override fun onLastFile() {
+        roamModel?.queryTourSpace(1)
+    }
+
+    /**
+     * While touring, the pro settings entry is off; shutter and thumbnail stay usable (photo, stop).
+     */
+    private fun setControlsEnabled(enabled: Boolean) {
+        binding.layoutBottomSetting.mProSettingIcon.isEnabled = enabled
+        binding.layoutBottomSetting.mProSettingIcon.alpha = if (enabled) 1f else 0.5f
+    }
+
     override fun onCalibrationReset() {
-        roamModel?.startPreview(20)
+        roamModel?.startPreviewAsync()
     }
 
     /**
@@ -265,7 +280,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
     private fun createRoamModel() {
         val model = RoamModel(this)
         roamModel = model
-        model.attach(this)
+        model.bindView(this)
         binding.setModel(model)
     }
 
@@ -288,13 +303,13 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
      * The mask stays up while the height dialog is open and comes down on dismiss or submit.
      */
     override fun showSizeLimits(tourHeight: String, minHeight: String, maxHeight: String) {
-        binding.viewMask.visibility = View.VISIBLE
+        binding.ivBackground.visibility = View.VISIBLE
         val builder =
             EditDialogFragment.EditDialogBuilder(47)
                 .title(getString(R.string.capture_tour_scene_name))
                 .content(tourHeight)
                 .cancelable(true)
-                .listener(object : EditDialogFragment.EditDialogListener() {
+                .listener(object : EditDialogFragment.EditDialogListener {
                     override fun onConfirm(vm: DialogModel) {
                         // The first confirm only hides a showing keyboard; a second confirm is
                         // needed to dismiss.
@@ -302,12 +317,12 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                             KeyboardUtils.hideKeyboard(this@RoamActivity)
                         } else {
                             vm.dismissDialog()
-                            binding.viewMask.visibility = View.GONE
+                            binding.ivBackground.visibility = View.GONE
                         }
                     }
 
                     override fun onSubmit(vm: DialogModel, name: String, height: String) {
-                        binding.viewMask.visibility = View.GONE
+                        binding.ivBackground.visibility = View.GONE
                         var finalHeight = height
                         // An empty entry falls back to tourHeight. Only a dot at the very end is
                         // stripped ("2." becomes "2"); "1.2." is left as is and fails parsing.
@@ -361,11 +376,11 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
      * taps cannot land mid-animation.
      */
     private fun expandBottomPanel() {
-        val layout = binding.layoutBottom
-        if (layout.mlPro.isAtStart()) {
-            replaceFragment(RoamOptionFragment(), layout.flProContainer.id)
+        val layout = binding.layoutBottomSetting
+        if (isAtStart(layout.mProMotionLayout)) {
+            replaceFragment(RoamOptionFragment(), layout.mProLayout.id)
             // This replaces the listener set by resetMotionLayout for mlPro.
-            binding.layoutBottom.mlPro.setTransitionListener(object : MotionTransitionListener() {
+            binding.layoutBottomSetting.mProMotionLayout.setTransitionListener(object : MotionTransitionListener() {
                 override fun onTransitionChange(
                     motionLayout: MotionLayout,
                     start: Int,
@@ -373,15 +388,15 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                     progress: Float
                 ) {
                     super.onTransitionChange(motionLayout, start, end, progress)
-                    binding.layoutBottom.flProContainer.isEnabled = false
+                    binding.layoutBottomSetting.mProLayout.isEnabled = false
                 }
 
                 override fun onTransitionCompleted(layout: MotionLayout, state: Int) {
                     super.onTransitionCompleted(layout, state)
-                    binding.layoutBottom.flProContainer.isEnabled = true
+                    binding.layoutBottomSetting.mProLayout.isEnabled = true
                 }
             })
-            binding.layoutBottom.mlPro.transitionToEnd()
+            binding.layoutBottomSetting.mProMotionLayout.transitionToEnd()
         }
     }
 
@@ -392,8 +407,8 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
     private fun closeFragmentsAndRun(listener: Runnable?) {
         synchronized(this) {
             Logger.log(tag, "checkAndClosePreFragment")
-            resetMotionLayout(binding.layoutTop.mlTopSetting)
-            resetMotionLayout(binding.layoutBottom.mlPro)
+            resetMotionLayout(binding.layoutTopSetting.mlTopSetting)
+            resetMotionLayout(binding.layoutBottomSetting.mProMotionLayout)
             if (null != listener) {
                 runOnUiThread(listener)
             }
@@ -407,7 +422,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
     }
 
     override fun showPreview(inputStream: InputStream?) {
-        binding.layoutMap.slamMapView.loadData(inputStream)
+        binding.tourTrackMap.slamMapView.loadData(inputStream)
     }
 
     private fun replaceFragment(newFragment: Fragment, resId: Int) {
@@ -442,7 +457,7 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
     }
 
     private fun replaceWithTopFragment() {
-        replaceFragment(RoamTopFragment(), binding.layoutTop.flTop.id)
+        replaceFragment(RoamTopFragment(), binding.layoutTopSetting.flTop.id)
     }
 
     /**
@@ -454,11 +469,11 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
         @CameraCaptureMode mode: String?
     ) {
         closeFragmentsAndRun {
-            val layout = binding.layoutTop.mlTopSetting
-            if (layout.isAtStart() && TextUtils.equals(mode, "_tour")) {
-                applyTopPadding(binding.layoutTop.flTopSetting)
-                replaceFragment(fragment, binding.layoutTop.flTopSetting.id)
-                binding.layoutTop.mlTopSetting.setTransitionListener(object : MotionTransitionListener() {
+            val layout = binding.layoutTopSetting.mlTopSetting
+            if (isAtStart(layout) && TextUtils.equals(mode, "_tour")) {
+                applyTopPadding(binding.layoutTopSetting.tflTopSetting)
+                replaceFragment(fragment, binding.layoutTopSetting.tflTopSetting.id)
+                binding.layoutTopSetting.mlTopSetting.setTransitionListener(object : MotionTransitionListener() {
                     override fun onTransitionChange(
                         motionLayout: MotionLayout,
                         start: Int,
@@ -466,34 +481,34 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
                         progress: Float
                     ) {
                         super.onTransitionChange(motionLayout, start, end, progress)
-                        binding.layoutTop.ivTopSetting.isEnabled = false
+                        binding.layoutTopSetting.tflTopSetting.isEnabled = false
                     }
 
                     override fun onTransitionCompleted(layout: MotionLayout, state: Int) {
                         super.onTransitionCompleted(layout, state)
-                        binding.layoutTop.ivTopSetting.isEnabled = true
+                        binding.layoutTopSetting.tflTopSetting.isEnabled = true
                     }
                 })
-                binding.layoutTop.mlTopSetting.transitionToEnd()
+                binding.layoutTopSetting.mlTopSetting.transitionToEnd()
             }
         }
     }
 
     private fun resetBottomPanel() {
-        removeFragment(binding.layoutBottom.flProContainer.id)
-        binding.layoutBottom.mlPro.transitionToStart()
+        removeFragment(binding.layoutBottomSetting.mProLayout.id)
+        binding.layoutBottomSetting.mProMotionLayout.transitionToStart()
     }
 
     private fun resetTopPanel() {
-        removeFragment(binding.layoutTop.flTopSetting.id)
-        binding.layoutTop.mlTopSetting.transitionToStart()
+        removeFragment(binding.layoutTopSetting.tflTopSetting.id)
+        binding.layoutTopSetting.mlTopSetting.transitionToStart()
     }
 
     override fun onBackPressed() {
         if (roamModel != null) {
             // While touring, back first asks to stop the tour; the exit completes later through
             // exitPending.
-            if (AppContext.install().touringLiveData().value == true) {
+            if (RoamCaptureController.getInstance().takingState.value == true) {
                 showStopTourDialog(true)
             } else {
                 super.onBackPressed()
@@ -514,16 +529,16 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
      */
     private fun setLayoutBottomEnable(loading: Boolean) {
         Logger.log(tag, "setLayoutBottomEnable flag = $loading")
-        with(binding.layoutBottom) {
-            with(ivShoot) {
+        with(binding.layoutBottomSetting) {
+            with(mClock) {
                 isEnabled = !loading
                 alpha = if (loading) 0.5f else 1f
             }
-            with(ivPro) {
+            with(mProSettingIcon) {
                 isEnabled = !loading
                 alpha = if (loading) 0.5f else 1f
             }
-            with(ivThumbnail) {
+            with(mThumbnail) {
                 isEnabled = !loading
                 alpha = if (!loading) 1f else 0.5f
             }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.pi.pi8895.R
 import com.pi.pilot.go.service.ControlServiceMgr2
 import com.pi.pilot.go.service.impl.ControlService2
+import com.pi.pilot.go.ui.control2.DistinctLiveData
 import com.pi.pilot.go.ui.control2.LoadingCallback
 import com.pi.pilot.go.ui.control2.camera.photos.photo.TakePictureController
 import com.pi.pilot.go.utils.AsyncWork
@@ -18,13 +19,18 @@ import app.event.EmptyEvents
 import app.event.LogEvents.postErrorLog
 import app.event.LogEvents.postReset
 import com.pi.pilot.core.media.util.LogHelper as Logger
-import java.util.concurrent.Callable
 
 /**
  * Drives both roam capture (startTour) and single photos through one callback factory, where the
  * type argument picks the behaviour.
  */
 class RoamCaptureController : TakePictureController() {
+
+    /**
+     * True from the start of a tour until it ends or is stopped (a photo taken during the tour
+     * keeps it true); RoamActivity reads it as the touring state.
+     */
+    val takingState = DistinctLiveData(false)
 
     /**
      * Both submit and queryStatus check isConn on every call; when the service is missing or
@@ -85,7 +91,7 @@ class RoamCaptureController : TakePictureController() {
     fun executeCommand(context: Context, commandId: String, callbackType: Int) {
         // callbackType is passed through unchanged; a value other than 0 or 1 matches no branch,
         // so only the base callback behaviour runs.
-        TaskRunner.runAsync(createCommandTask(context, commandId), createTakePictureCallback(context, callbackType))
+        TaskRunner.runAsync(createQueryTask(context, commandId), createTakePictureCallback(context, callbackType))
     }
 
     /**
@@ -94,7 +100,7 @@ class RoamCaptureController : TakePictureController() {
     fun cancelTakePictureInBackground(context: Context?) {
         // If the service is unavailable, the countdown dialog is dismissed and a reset posted
         // instead of sending a cancel; onEnd then posts the taking flag as false.
-        AsyncWork.execute(Callable<Any?> {
+        AsyncWork.execute(AsyncWork.Work<Any?> {
             val service = ControlServiceMgr2.getInstance(context).service
             if (service != null && service.isConn) {
                 service.cancelTakePicture()
@@ -103,7 +109,7 @@ class RoamCaptureController : TakePictureController() {
                 postReset()
             }
             null
-        }, object : LoadingCallback<Any>() {
+        }, object : LoadingCallback<Any?>() {
             override fun onEnd() {
                 super.onEnd()
                 Logger.debug(TAG, "cancelTakePicture.....onEnd")
@@ -118,7 +124,7 @@ class RoamCaptureController : TakePictureController() {
     fun stopCaptureAsync(context: Context) {
         // Same pattern as the cancel path, but onEnd updates takingState instead of posting
         // TakingEvent.
-        AsyncWork.execute(Callable<Any?> {
+        AsyncWork.execute(AsyncWork.Work<Any?> {
             val service = ControlServiceMgr2.getInstance(context).service
             if (service != null && service.isConn) {
                 service.stopCapture()
@@ -127,7 +133,7 @@ class RoamCaptureController : TakePictureController() {
                 postReset()
             }
             null
-        }, object : LoadingCallback<Any>() {
+        }, object : LoadingCallback<Any?>() {
             override fun onEnd() {
                 super.onEnd()
                 takingState.setValue(false)

@@ -8,15 +8,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import app.ui.base.DividerItemDecoration
 import com.pi.pi8895.R
+import com.pi.pilot.go.PilotGoApplication
 import com.pi.pilot.go.databinding.ActivityRoamListBinding
 import com.pi.pilot.go.ui.control2.BaseLoadingActivity
 import com.pi.pilot.go.ui.control2.gallery.GyroSettingsFragment
 import com.pi.pilot.go.ui.control2.gallery.ViewModelHelper
 import com.pi.pilot.go.ui.control2.roam.viewmodel.RoamListViewModel
 import com.pi.pilot.open.entity.PiFileEntity
-import dialog.ConfirmDialog
+import androidx.appcompat.app.AlertDialog
 import gallery2.GalleryFileViewModel
 import com.pi.pilot.core.media.util.LogHelper as Logger
 import app.camera.control.MotionTransitionListener
@@ -32,10 +33,10 @@ class RoamListActivity : BaseLoadingActivity() {
      */
     private val bindingLazy: ActivityRoamListBinding by lazy { ActivityRoamListBinding.inflate(layoutInflater) }
     private val binding: ActivityRoamListBinding get() = bindingLazy
-    private val dataModel = ViewModelHelper.getAppViewModel(AppContextHolder, GalleryFileViewModel::class.java)
+    private val dataModel = ViewModelHelper.createAppViewModel(PilotGoApplication.instance, GalleryFileViewModel::class.java)
     private val adapter = RoamListAdapter()
     lateinit var mViewModel: RoamListViewModel
-    private var deleteDialog: ConfirmDialog? = null
+    private var deleteDialog: AlertDialog? = null
 
     private fun observeViewModel() {
         // observe(this) ties these observers to this activity's lifecycle, so they stop when it is
@@ -55,8 +56,8 @@ class RoamListActivity : BaseLoadingActivity() {
         mViewModel.capture.observe(this) { capture ->
             val size = capture.count
             binding.layoutTopNormal.run {
-                tvCount.text = String.format(this@RoamListActivity.getString(R.string.item), size)
-                ivTypeIcon.setImageResource(R.drawable.camera_mode_photo_tours)
+                mTitle.text = String.format(this@RoamListActivity.getString(R.string.item), size)
+                mIcon3.setImageResource(R.drawable.camera_mode_photo_tours)
             }
         }
 
@@ -102,22 +103,22 @@ class RoamListActivity : BaseLoadingActivity() {
                 }
                 (mViewModel.files as MutableLiveData<List<PiFileEntity.Entity>?>).postValue(mViewModel.files.value)
             }
-            adapter.setSelectMode(isSelectMode = isSelectMode)
+            adapter.selectMode = isSelectMode
             binding.clDelete.visibility = if (isSelectMode) View.VISIBLE else View.GONE
             binding.ivAdd.visibility = if (isSelectMode) View.GONE else View.VISIBLE
         }
         mViewModel.busy.observe(this) { selecting ->
             if (selecting) {
-                binding.layoutTopSelecting.ivSelectInverse.setImageResource(R.drawable.menu_select_inverse_on)
+                binding.layoutTopSelecting.ivMenuSelect.setImageResource(R.drawable.menu_select_inverse_on)
             }else{
-                binding.layoutTopSelecting.ivSelectInverse.setImageResource(R.drawable.menu_select_inverse_off)
+                binding.layoutTopSelecting.ivMenuSelect.setImageResource(R.drawable.menu_select_inverse_off)
             }
         }
         mViewModel.editable.observe(this){ isAll ->
             if (isAll) {
-                binding.layoutTopSelecting.ivSelectAll.setImageResource(R.drawable.menu_select_all_on)
+                binding.layoutTopSelecting.ivModel.setImageResource(R.drawable.menu_select_all_on)
             }else{
-                binding.layoutTopSelecting.ivSelectAll.setImageResource(R.drawable.menu_select_all_off)
+                binding.layoutTopSelecting.ivModel.setImageResource(R.drawable.menu_select_all_off)
             }
         }
     }
@@ -133,7 +134,7 @@ class RoamListActivity : BaseLoadingActivity() {
         binding.rvList.also { lv ->
             lv.layoutManager = LinearLayoutManager(this)
             lv.adapter = adapter
-            lv.addItemDecoration(RoamItemDecoration())
+            lv.addItemDecoration(DividerItemDecoration(this))
             lv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -153,7 +154,7 @@ class RoamListActivity : BaseLoadingActivity() {
                             dataModel.run {
                                 loadDataByFileType(
                                     context = this@RoamListActivity,
-                                    fileUrl = adapter.lastItem.fileUrl,
+                                    fileUrl = adapter.getLastItem().fileUrl,
                                     fileType = it.type
                                 )
                             }
@@ -163,7 +164,7 @@ class RoamListActivity : BaseLoadingActivity() {
                 }
             })
 
-            adapter.setItemActionListener(object : RoamListAdapter.ItemActionListener {
+            adapter.listener = object : RoamListAdapter.ItemActionListener {
                 override fun onItemClick(itemView: View, entity: PiFileEntity.Entity, position: Int) {
                     mViewModel.files.value?.let { items ->
                         items.forEach { item ->
@@ -178,15 +179,15 @@ class RoamListActivity : BaseLoadingActivity() {
                 override fun onItemLongClick(itemView: View, entity: PiFileEntity.Entity, position: Int) {
                     // The player opens only once capture has a value.
                     mViewModel.capture.value?.let {
-                        RoamPlayerActivity.start(this@RoamListActivity)
+                        RoamPlayerActivity.launch(this@RoamListActivity)
                     }
                 }
 
-            })
+            }
         }
     }
 
-    private fun updateFileList(fileEntries: List<PiFileEntity.Entity?>) {
+    private fun updateFileList(fileEntries: List<PiFileEntity.Entity>) {
         // File entries are ignored until capture has a value.
         mViewModel.capture.value?.let {
             mViewModel.loadFiles(fileEntries, it.count)
@@ -219,13 +220,13 @@ class RoamListActivity : BaseLoadingActivity() {
     private fun showDeleteDialog(count: Int) {
         // No dialog opens for an empty selection.
         if (count<=0) return
-        deleteDialog = ConfirmDialog.ConfirmDialogBuilder(this)
+        deleteDialog = AlertDialog.Builder(this)
             .setMessage("删除 $count 项照片或视频")
             .setPositiveButton(R.string.file_delete) { dialog, which ->
                 mViewModel.requestDelete { deleteList, captureType, hasMore->
                     if (hasMore) {
                         dataModel.run {
-                            loadMoreFiles(this@RoamListActivity, adapter.lastItem.fileUrl, "desc", deleteList.toTypedArray(), captureType.type)
+                            loadMoreFiles(this@RoamListActivity, adapter.getLastItem().fileUrl, "desc", deleteList.toTypedArray(), captureType.type)
                         }
                     }else{
                         dataModel.deleteFiles(this@RoamListActivity, deleteList.toTypedArray())
@@ -268,10 +269,10 @@ class RoamListActivity : BaseLoadingActivity() {
         binding.mlTypes.transitionToEnd()
     }
     private fun bindClickListeners() {
-        binding.layoutTopNormal.ivSelect.setOnClickListener { onPrimaryActionClick(it) }
-        binding.layoutTopSelecting.ivCancel.setOnClickListener { onSecondaryActionClick(it) }
-        binding.layoutTopSelecting.ivSelectInverse.setOnClickListener { onToggleSelectionModeClick(it) }
-        binding.layoutTopSelecting.ivSelectAll.setOnClickListener { onToggleSelectAllClick(it) }
+        binding.layoutTopNormal.mIcon1.setOnClickListener { onPrimaryActionClick(it) }
+        binding.layoutTopSelecting.ivBack.setOnClickListener { onSecondaryActionClick(it) }
+        binding.layoutTopSelecting.ivMenuSelect.setOnClickListener { onToggleSelectionModeClick(it) }
+        binding.layoutTopSelecting.ivModel.setOnClickListener { onToggleSelectAllClick(it) }
         binding.clDelete.setOnClickListener { onDeleteButtonClick(it) }
         binding.ivAdd.setOnClickListener { onOpenRoamClick(it) }
         binding.rvList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener(){
@@ -287,7 +288,7 @@ class RoamListActivity : BaseLoadingActivity() {
 
         })
         binding.rootLayout.setOnClickListener { onCloseMotionClick(it) }
-        binding.layoutTopNormal.ivTypes.setOnClickListener { onSwitchFragmentClick(it) }
+        binding.layoutTopNormal.mRoot.setOnClickListener { onSwitchFragmentClick(it) }
     }
 
     private fun onPrimaryActionClick(view: View) {

@@ -21,7 +21,7 @@ class RoamPlayerActivity : BaseLoadingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        applyTopPadding(binding.layoutTop.top)
+        applyTopPadding(binding.layoutTop.clTopContent)
         bindViewModel()
         observeViewModel()
         bindClickListeners()
@@ -48,19 +48,19 @@ class RoamPlayerActivity : BaseLoadingActivity() {
         // The duration box is shown only while playing. GONE removes it from the layout when
         // stopped.
         viewModel.playing.observe(this) {
-            binding.layoutTop.flDuration.visibility = if (it) View.VISIBLE else View.GONE
+            binding.layoutTop.tvStatusTip.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
 
     fun bindClickListeners() {
-        binding.layoutTop.back.setOnClickListener { onBackClick(it) }
-        binding.layoutTop.play.setOnClickListener { onPlayerToggleClick(it) }
-        binding.layoutTop.mapData.setOnClickListener { onMapDataClick(it) }
+        binding.layoutTop.ivBack.setOnClickListener { onBackClick(it) }
+        binding.layoutTop.tvStatus.setOnClickListener { onPlayerToggleClick(it) }
+        binding.layoutTop.ivMap.setOnClickListener { onMapDataClick(it) }
 
-        binding.layoutBottom.delete.setOnClickListener { onDeleteClick(it) }
-        binding.layoutBottom.upload.setOnClickListener { onUploadClick(it) }
-        binding.layoutBottom.showParam.setOnClickListener { onShowPanelClick(it) }
-        binding.layoutDetail.hide.setOnClickListener { onHidePanelClick(it) }
+        binding.layoutBottom.ivDelete.setOnClickListener { onDeleteClick(it) }
+        binding.layoutBottom.ivUpload.setOnClickListener { onUploadClick(it) }
+        binding.layoutBottom.ivMore.setOnClickListener { onShowPanelClick(it) }
+        binding.layoutDetail.ivClose.setOnClickListener { onHidePanelClick(it) }
     }
 
     private fun onBackClick(v: View) {
@@ -74,15 +74,15 @@ class RoamPlayerActivity : BaseLoadingActivity() {
     }
 
     private fun onMapDataClick(v: View) {
-        ToastUtils.show(this, "漫游小地图数据")
+        ToastUtils.showToast(this, "漫游小地图数据")
     }
 
     private fun onDeleteClick(v: View) {
-        ToastUtils.show(this, "删除...")
+        ToastUtils.showToast(this, "删除...")
     }
 
     private fun onUploadClick(v: View) {
-        ToastUtils.show(this, "上传...")
+        ToastUtils.showToast(this, "上传...")
     }
 
     private fun onShowPanelClick(v: View) {

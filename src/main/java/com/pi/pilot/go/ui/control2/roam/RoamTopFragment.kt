@@ -60,10 +60,10 @@ class RoamTopFragment : BaseRequest() {
     fun bindClickListeners() {
 
         binding.backView.setOnClickListener { onBackClick(it) }
-        binding.countDown.clickArea.setOnClickListener { onSettingAClick(it) }
+        binding.countDown.container.setOnClickListener { onSettingAClick(it) }
         binding.hidePersonView.setOnClickListener { onSettingBClick(it) }
         binding.moreSettingView.setOnClickListener { onSettingCClick(it) }
-        binding.hdr.clickArea.setOnClickListener { onSettingDClick(it) }
+        binding.hdr.llHdr.setOnClickListener { onSettingDClick(it) }
     }
 
     // ===========================================
@@ -71,7 +71,7 @@ class RoamTopFragment : BaseRequest() {
     // ===========================================
 
     private fun onBackClick(v: View) {
-        handleBackPress()
+        refreshHostActivity()
     }
 
     private fun onSettingAClick(v: View) {
@@ -98,21 +98,21 @@ class RoamTopFragment : BaseRequest() {
         // Observed with viewLifecycleOwner, so the observer ends with the view and is not stacked
         // when the view is recreated.
         LoadingViewModel.getInstance(activity as ViewModelStoreOwner)
-            .getLoading()
+            .loading
             .observe(viewLifecycleOwner) { isLoading ->
 
-                binding.countDown.clickArea.isEnabled = !isLoading
+                binding.countDown.container.isEnabled = !isLoading
                 // Only the three option entries are gated by loading. Back and more-settings stay
                 // usable.
-                binding.countDown.clickArea.alpha = if (isLoading) 0.5f else 1.0f
-                binding.hdr.clickArea.isEnabled = !isLoading
-                binding.hdr.clickArea.alpha = if (isLoading) 0.5f else 1.0f
+                binding.countDown.container.alpha = if (isLoading) 0.5f else 1.0f
+                binding.hdr.llHdr.isEnabled = !isLoading
+                binding.hdr.llHdr.alpha = if (isLoading) 0.5f else 1.0f
                 binding.hidePersonView.isEnabled = !isLoading
                 binding.hidePersonView.alpha = if (!isLoading) 1.0f else 0.5f
             }
 
         // Every change to the shared roam option re-renders the labels and icons below.
-        RoamTourOption.getInstance().getRoamOption().observe(viewLifecycleOwner) { tourOption ->
+        RoamTourOption.instance.liveData.observe(viewLifecycleOwner) { tourOption ->
             updateOptionViews(tourOption)
         }
     }
@@ -123,7 +123,7 @@ class RoamTopFragment : BaseRequest() {
     fun updateOptionViews(option: PiRoamOption) {
 
         // 延时
-        binding.countDown.valueText.text =
+        binding.countDown.countDownText.text =
             if (option.`_tour$delayAble`)
                 // With delay enabled the delay time is shown. Otherwise the text for the delay
                 // flag itself is shown. The escaped dollar keeps a literal $ in the key.
@@ -132,15 +132,15 @@ class RoamTopFragment : BaseRequest() {
                 DocUtils.getText("_tour\$delayAbleSupport", option.`_tour$delayAble`.toString())
 
         // HDR 图标
-        binding.hdr.icon.setImageResource(
+        binding.hdr.ivHdrIcon.setImageResource(
             if (option.`_tour$hdrAble`) R.drawable.hdr_new_on else R.drawable.hdr_new_off
         )
         // INVISIBLE keeps the label's space, so the icon does not shift when HDR is toggled.
-        binding.hdr.valueText.visibility =
+        binding.hdr.tvHdr.visibility =
             if (option.`_tour$hdrAble`) View.VISIBLE else View.INVISIBLE
 
         // The count text is updated even while hidden, so it is current when HDR is switched on.
-        binding.hdr.valueText.text =
+        binding.hdr.tvHdr.text =
             DocUtils.getText("_tour\$hdrCountSupport", option.`_tour$hdrCount`.toString())
 
         // 去人图标
@@ -157,7 +157,7 @@ class RoamTopFragment : BaseRequest() {
         Logger.log(TAG, "replaceTopSettingFragment fragment=${fragment.javaClass.simpleName}")
         // Ignored when the host is not RoamActivity or the bar is not visible.
         if (activity is RoamActivity && binding.root.visibility == View.VISIBLE) {
-            (activity as RoamActivity).showTopSettingFragment(fragment, "_tour")
+            (activity as RoamActivity).showTopFragment(fragment, "_tour")
         }
     }
 
@@ -172,11 +172,11 @@ class RoamTopFragment : BaseRequest() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTakingPicture(e: TakingEvent) {
-        Logger.log(TAG, "onCaptureEvent isInCapture = ${e.taking}")
+        Logger.log(TAG, "onCaptureEvent isInCapture = ${e.isTaking}")
 
         // GONE removes the entries entirely while taking, unlike the dimming used during loading.
-        binding.countDown.clickArea.visibility = if (e.taking) View.GONE else View.VISIBLE
-        binding.hdr.clickArea.visibility = if (e.taking) View.GONE else View.VISIBLE
-        binding.hidePersonView.visibility = if (!e.taking) View.VISIBLE else View.GONE
+        binding.countDown.container.visibility = if (e.isTaking) View.GONE else View.VISIBLE
+        binding.hdr.llHdr.visibility = if (e.isTaking) View.GONE else View.VISIBLE
+        binding.hidePersonView.visibility = if (!e.isTaking) View.VISIBLE else View.GONE
     }
 }

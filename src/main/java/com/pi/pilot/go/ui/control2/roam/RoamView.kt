@@ -10,4 +10,6 @@ interface RoamView : FrameListener {
     fun showPreview(inputStream: InputStream?)
     fun onCalibrationReset()
     fun showSizeLimits(height: String, minHeight: String, maxHeight: String)
+    fun showStopTourDialog(shouldExit: Boolean)
+    fun onLastFile()
 }

@@ -21,7 +21,7 @@ class SettingActivity : BaseLoadingActivity() {
         // The view model is bound to the layout before attachView, and settings load only after
         // both are in place.
         viewModel!!.attachView(this)
-        SettingViewModel2.getInstance().loadSettings(this)
+        SettingViewModel2.viewModel.loadSettings(this)
     }
 
     override fun onDestroy() {

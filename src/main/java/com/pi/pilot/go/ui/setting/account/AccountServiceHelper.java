@@ -7,7 +7,7 @@ import app.upload.RetrofitFactory;
 import org.jetbrains.annotations.NotNull;
 import prefs.FeatureSwitch;
 import user.AccountService;
-import user.AccountStore;
+import app.status.TokenManager;
 
 public class AccountServiceHelper {
 
@@ -23,7 +23,7 @@ public class AccountServiceHelper {
      */
     public static AccountService getAccountService() {
         return
-                RetrofitFactory.createRetrofit("https://accounts.vendor.example/")
+                RetrofitFactory.createRetrofit(System.getProperty("pilot.account.url", "https://accounts.vendor.example/"))
                         .create(AccountService.class);
     }
 
@@ -41,7 +41,7 @@ public class AccountServiceHelper {
                         // Email and user info are both stored before the caller's onSuccess runs,
                         // so the callback can read them from storage.
                         FeatureSwitch.putString("EMAIL", tokenBean.getEmail());
-                        AccountStore.saveUserInfo(tokenBean);
+                        TokenManager.saveUserInfo(tokenBean);
                         callback.onSuccess(tokenBean);
                     }
                 });
@@ -59,11 +59,11 @@ public class AccountServiceHelper {
                         LogHelper.d("PiAccountServiceHelper", "refreshToken onFailed code  =" + code + " , message=" + message);
                         // Error code -1 keeps the stored account; every other code clears it.
                         if (code != -1) {
-                            AccountStore.clear();
+                            TokenManager.clear();
                         }
                         // Code 1 also stores an empty token after the clear.
                         if (code == 1) {
-                            AccountStore.saveToken("");
+                            TokenManager.saveToken("");
                         }
                         callback.onFailed(code, message);
                     }
@@ -72,7 +72,7 @@ public class AccountServiceHelper {
                     public void onSuccess(@NotNull PitourTokenBean tokenBean) {
                         // A refresh replaces only the token; other stored user info is left as it
                         // is.
-                        AccountStore.saveToken(tokenBean.getToken());
+                        TokenManager.saveToken(tokenBean.getToken());
                         callback.onSuccess(tokenBean);
                     }
                 });

@@ -28,7 +28,7 @@ public class CleanCacheActivity extends BaseActivity {
         ActivityCleanCacheBinding binding = ActivityCleanCacheBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         new TitleBarHelper().initWithTitleRes(this, R.string.setting_app_cleancache);
-        applyTopMargin(binding.rootView);
+        applyTopMargin(binding.topLayout);
         viewModel = new CleanCacheViewModel(this);
         // Attached here and detached in onDestroy, so the two calls must stay paired.
         viewModel.attach(this);

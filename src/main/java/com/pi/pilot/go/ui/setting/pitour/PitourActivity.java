@@ -38,8 +38,8 @@ public class PitourActivity extends BaseActivity implements ResultView {
     }
 
     private void updateLoading(final boolean loading) {
-        binding.swipeRefreshView.setRefreshing(false);
-        binding.swipeRefreshView.setLoading(loading);
+        binding.swipeRecyclerView.setRefreshing(false);
+        binding.swipeRecyclerView.setLoading(loading);
     }
 
     private void handleShare(final PitourBean.ListBean entity, final Bitmap bitmap, final View view, final int type) {
@@ -131,12 +131,12 @@ public class PitourActivity extends BaseActivity implements ResultView {
         applyTopMargin(binding.topLayout);
 
         viewModel = new PitourViewModel(this);
-        viewModel.setDialog(this);
+        viewModel.attach(this);
         binding.setViewModel(viewModel);
 
         viewModel.loadMore();
 
-        binding.swipeRefreshView.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
+        binding.swipeRecyclerView.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
             @Override
             public void onRefresh() {
                 viewModel.loadTourList(1);

@@ -41,6 +41,6 @@ public class PitourService {
     }
 
     public static ApiService getApiService() {
-        return RetrofitFactory.createRetrofit("https://tour.example/").create(ApiService.class);
+        return RetrofitFactory.createRetrofit(System.getProperty("pilot.tour.url", "https://tour.example/")).create(ApiService.class);
     }
 }

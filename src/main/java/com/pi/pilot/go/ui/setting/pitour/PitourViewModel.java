@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 
-import common.TokenProvider;
+import app.status.TokenManager;
 import app.result.ResultView;
 import tour.TourCache;
 
@@ -115,7 +115,7 @@ public class PitourViewModel extends BaseViewModel<ResultView> {
     }
 
     public void deleteTour(final String id) {
-        PitourService.deleteTour(TokenProvider.getToken(), id, new ResponseCallback<Object>() {
+        PitourService.deleteTour(TokenManager.getToken(), id, new ResponseCallback<Object>() {
             @Override
             public void onError(int code, String error) {
                 LogHelper.info("PitourViewModel", "delete code=" + code + " message=" + error);
@@ -147,7 +147,7 @@ public class PitourViewModel extends BaseViewModel<ResultView> {
 
     public void loadTourList(final int nextPage) {
         LogHelper.info("PitourViewModel", "getTourList page = " + nextPage);
-        PitourService.loadTourList(TokenProvider.getToken(), nextPage, new PitourService.TourListCallback() {
+        PitourService.loadTourList(TokenManager.getToken(), nextPage, new PitourService.TourListCallback() {
             @Override
             public void onSuccess(PitourBean pitourBean) {
                 setLoading(false);

@@ -6,6 +6,8 @@ import app.ui.base.DialogCallback
  * The list may be null when passed to showOptionList.
  */
 interface OptionListView : DialogCallback {
+    fun showLoading()
+
     fun hideLoadingList()
 
     /**

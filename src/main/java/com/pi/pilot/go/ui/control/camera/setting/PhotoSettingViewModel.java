@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
+
+import app.ui.base.DialogCallback;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.go.utils.ToastUtils;
 import com.pi.pilot.open.client.utils.PiOscCheckVersion;
@@ -23,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Settings for photo (mode 0) and roam (mode 5). Every getter returns a default (0, false or "-")
  * when the linker or its cached state is missing.
  */
-public class PhotoSettingViewModel extends ControlBaseViewModel<Object> {
+public class PhotoSettingViewModel extends ControlBaseViewModel<DialogCallback> {
     public int cameraMode;
 
     public PhotoSettingViewModel(Context context, int cameraMode) {
@@ -32,7 +34,7 @@ public class PhotoSettingViewModel extends ControlBaseViewModel<Object> {
     }
 
     public void openHidePersonSettings() {
-        Intent intent = SetHidePersonActivity.createIntent(context, cameraMode);
+        Intent intent = SetHidePersonActivity.newIntent(context, cameraMode);
         context.startActivity(intent);
     }
 
@@ -195,7 +197,7 @@ public class PhotoSettingViewModel extends ControlBaseViewModel<Object> {
         // With no cached args, isFlowEnabled reads false and every toggle would send true, so the
         // toggle is refused instead.
         if (linker.mPhotoArgs == null) {
-            ToastUtils.showNoOpToast(context, "PhotoArgs is null!");
+            ToastUtils.showNoop(context, "PhotoArgs is null!");
             return;
         }
         // Captured before the request, so onComplete caches exactly the value that was sent.

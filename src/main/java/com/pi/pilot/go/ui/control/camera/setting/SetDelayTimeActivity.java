@@ -43,7 +43,7 @@ public class SetDelayTimeActivity extends BaseDialogActivity implements SettingA
         // A missing extra falls back to mode 0, which is photo.
         int cameraMode = getIntent().getIntExtra("cameraMode", 0);
 
-        new CameraModeTitleProvider().setTitleRes(this, R.string.camera_title_delay_time);
+        new CameraModeTitleProvider().initWithTitleRes(this, R.string.camera_title_delay_time);
         viewModel = new SetDelayTimeViewModel(this, cameraMode);
         viewModel.attachView(this);
         binding.setViewModel(viewModel);

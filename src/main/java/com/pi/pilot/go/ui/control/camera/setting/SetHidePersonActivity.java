@@ -53,7 +53,7 @@ public class SetHidePersonActivity extends BaseDialogActivity {
         getIntentData();
         ActivitySetHidePersonBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_set_hide_person);
         applyTopMargin(binding.topLayoutView);
-        new CameraModeTitleProvider().setTitleRes(this, R.string.capture_functions_hide);
+        new CameraModeTitleProvider().initWithTitleRes(this, R.string.capture_functions_hide);
         viewModel = new SetHidePersonViewModel(this, cameraMode);
         viewModel.attachView(this);
         binding.setViewModel(viewModel);

@@ -59,7 +59,7 @@ public class SetHidePersonTimeLapseActivity extends BaseDialogActivity implement
         readIntentExtras();
         ActivitySetHidePersonTimeLapseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_set_hide_person_time_lapse);
         applyTopMargin(binding.topLayoutView);
-        new CameraModeTitleProvider().setTitleRes(this, R.string.capture_functions_hide);
+        new CameraModeTitleProvider().initWithTitleRes(this, R.string.capture_functions_hide);
         viewModel = new SetHidePersonTimeLapseViewModel(this, timeLapseValue);
         viewModel.attachView(this);
         adapter = new TimeLapseAdapter(this, viewModel.getDelayOptions());

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
+
+import app.ui.base.DialogCallback;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.core.annotation.PiCameraMode;
@@ -19,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Holds the hide-person state for photo mode (0) and roam mode (5). Other modes read as disabled
  * with zero intervals, and the update methods do nothing.
  */
-public class SetHidePersonViewModel extends ControlBaseViewModel<Object> {
+public class SetHidePersonViewModel extends ControlBaseViewModel<DialogCallback> {
 
     @PiCameraMode
     public final int cameraMode;

@@ -33,7 +33,7 @@ public class SetOrientationActivity extends BaseDialogActivity {
         applyTopMargin(binding.placeholderView);
         // Defaults to mode 0 when the extra is missing.
         int cameraMode = getIntent().getIntExtra("cameraMode", 0);
-        new CameraModeTitleProvider().setTitleRes(this, R.string.camera_title_video_orientation);
+        new CameraModeTitleProvider().initWithTitleRes(this, R.string.camera_title_video_orientation);
         viewModel = new SetOrientationViewModel(this, cameraMode);
         viewModel.attachView(this);
         binding.setViewModel(viewModel);

@@ -3,6 +3,8 @@ package com.pi.pilot.go.ui.control.camera.setting;
 import android.content.Context;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
+
+import app.ui.base.DialogCallback;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.open.core.entity.PiOrientationState;
 import com.pi.pilot.open.core.exception.WorkException;
@@ -12,7 +14,7 @@ import com.pi.pilot.open.exception.WorkException2;
  * Reads and writes the orientation flag for one camera mode. No state is held until the first read
  * completes.
  */
-public class SetOrientationViewModel extends ControlBaseViewModel<Object> {
+public class SetOrientationViewModel extends ControlBaseViewModel<DialogCallback> {
     public final int cameraMode;
 
     public PiOrientationState orientationState;

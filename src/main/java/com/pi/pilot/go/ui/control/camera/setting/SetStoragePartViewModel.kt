@@ -2,6 +2,7 @@ package com.pi.pilot.go.ui.control.camera.setting
 
 import android.content.Context
 import android.text.TextUtils
+import app.ui.base.DialogCallback
 import com.pi.pilot.go.ui.control.ControlBaseViewModel
 import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.core.annotation.PiCameraMode
@@ -13,7 +14,7 @@ import com.pi.pilot.open.core.entity.PiStoragePartBean
  * mode not listed uses the plain video fields, the same as mode 2.
  */
 class SetStoragePartViewModel(context: Context, option: PiCameraOptions.Option, @PiCameraMode private val cameraMode: Int) :
-    ControlBaseViewModel<Any>(context) {
+    ControlBaseViewModel<DialogCallback>(context) {
 
     var selectedPart: String? = null
 

@@ -40,7 +40,7 @@ public class SetStreetFpsActivity extends BaseDialogActivity implements StorageL
         super.onCreate(savedInstanceState);
         ActivitySetStreetFpsBinding binding = ActivitySetStreetFpsBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        applyTopMargin(binding.topLayout);
+        applyTopMargin(binding.overlayView);
         int cameraMode = getIntent().getIntExtra("cameraMode", 0);
         new CameraModeTitleProvider().initWithTitleRes(this, R.string.camera_title_video_street_fps);
         viewModel = new SetStreetFpsViewModel(this, cameraMode);

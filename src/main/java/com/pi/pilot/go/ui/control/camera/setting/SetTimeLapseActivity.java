@@ -47,7 +47,7 @@ public class SetTimeLapseActivity extends BaseDialogActivity implements OptionLi
 
         // A missing extra falls back to mode 0.
         int cameraMode = getIntent().getIntExtra("cameraMode", 0);
-        new CameraModeTitleProvider().setTitle(this, R.string.camera_title_video_time_lapse_scale);
+        new CameraModeTitleProvider().initWithTitleRes(this, R.string.camera_title_video_time_lapse_scale);
 
         viewModel = new SetTimeLapseViewModel(this, cameraMode);
         viewModel.attachView(this);

@@ -45,7 +45,7 @@ class StoragePartAdapter(
 
         fun bind(item: PiStoragePartBean) {
             this.item = item
-            val tvName = this.itemView.findViewById<TextView>(R.id.tv_name)
+            val tvName = this.itemView.findViewById<TextView>(R.id.tv_name)!!
             tvName.text = item.name
             val value = item.value
             // The selected look is read only at bind time, so a row changes only when it is

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
+
+import app.ui.base.DialogCallback;
 import com.pi.pilot.go.ui.control.camera.CameraSettingKeys;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.open.core.entity.PiCameraOptions;
@@ -22,7 +24,7 @@ import com.pi.pilot.core.media.util.LogHelper;
 /**
  * 街景设置界面控制
  */
-public class StreetSettingViewModel extends ControlBaseViewModel<Object> {
+public class StreetSettingViewModel extends ControlBaseViewModel<DialogCallback> {
     public static final String TAG = StreetSettingViewModel.class.getSimpleName();
 
     public final int cameraMode;

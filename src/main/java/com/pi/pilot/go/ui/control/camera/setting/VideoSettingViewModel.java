@@ -34,7 +34,7 @@ import com.pi.pilot.core.media.util.LogHelper;
 /**
  * 视频相关规格设置
  */
-public class VideoSettingViewModel extends ControlBaseViewModel<BaseLiveFragment> {
+public class VideoSettingViewModel extends ControlBaseViewModel<SettingMarkerView> {
 
     public static final String TAG;
 
@@ -188,7 +188,7 @@ public class VideoSettingViewModel extends ControlBaseViewModel<BaseLiveFragment
     }
 
     public void openOrientationSettings() {
-        context.startActivity(SetOrientationActivity.createIntent(context, cameraMode));
+        context.startActivity(SetOrientationActivity.newIntent(context, cameraMode));
     }
 
     public boolean getGyroscope() {
@@ -212,7 +212,7 @@ public class VideoSettingViewModel extends ControlBaseViewModel<BaseLiveFragment
         }
         // With no photo args loaded there is no current value to invert, so only a toast is shown.
         if (linker.mPhotoArgs == null) {
-            ToastUtils.showNoOpToast(context, "PhotoArgs is null!");
+            ToastUtils.showNoop(context, "PhotoArgs is null!");
             return;
         }
         // The new value is the inverse of the cached flag. The cache is only written in
@@ -224,7 +224,7 @@ public class VideoSettingViewModel extends ControlBaseViewModel<BaseLiveFragment
                 new AsyncWork.ToastWorkCallback<Void>() {
                     @Override
                     public void onStart() {
-                        getView().openOrientationSettings();
+                        showLoading();
                     }
 
                     @Override
@@ -370,7 +370,7 @@ public class VideoSettingViewModel extends ControlBaseViewModel<BaseLiveFragment
     public void openEncodeSettings() {
         // Same as storage: no screen opens before camera options are loaded.
         if (selectedOption != null) {
-            context.startActivity(SetEncodeActivity.createIntent(context, selectedOption, cameraMode));
+            context.startActivity(SetEncodeActivity.newIntent(context, selectedOption, cameraMode));
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class BaseShareModel<T extends LiveCaptureView> extends BaseView
         // scheduleTimeout posted.
         this.delayedShareTask = this::shareIfReady;
         this.platformType.set(platformType);
-        appName.set(FilePaths.getAppFilesDir());
+        appName.set(FilePaths.appFilesDir);
         if (fileEntity != null) {
             isVideo.set(fileEntity.isVideo);
             String filename = DownloadFileUtils.getLocalPath(fileEntity);

@@ -69,7 +69,7 @@ public abstract class BasePlatformViewModel<T extends PlatformListener> extends 
 
     public void openDefinitionSetting() {
         if (platformInfo != null) {
-            context.startActivity(SetDefinitionActivity.newIntent(context, platformId, platformInfo.autoDefinition, platformInfo.definition));
+            context.startActivity(SetDefinitionActivity.createIntent(context, platformId, platformInfo.autoDefinition, platformInfo.definition));
         }
     }
 

@@ -42,7 +42,7 @@ public class BitrateListViewModel extends ControlBaseViewModel<CloseListener> {
      * platform 5.
      */
     public void openSetBitrate(String definition, String definitionStr) {
-        context.startActivity(SetBitrateActivity.newIntent(context, platformId, definition, definitionStr));
+        context.startActivity(SetBitrateActivity.createIntent(context, platformId, definition, definitionStr));
     }
 
     /**

@@ -276,7 +276,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
         // Returning true consumes the touch, so swipes are blocked while loading.
         scrollView.setOnTouchListener((view, motionEvent) -> isLoading());
 
-        scrollView.addOnItemChangedListener((viewHolder, adapterPosition) -> {
+        scrollView.addOnItemChangedListener((PlatformAdapter.PlatformViewHolder viewHolder, int adapterPosition) -> {
             LogHelper.log(TAG, "addOnItemChangedListener showLoading=" + isLoading());
             if (viewHolder == null) {
                 return;
@@ -375,7 +375,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
     public void setLiveStarting(Bundle event) {
         if (event != null) {
             liveStarting = event.getBoolean("EVENT_BUS_LIVE_START_TAG", false);
-            setBackEnabled(!liveStarting);
+            setSwipeBackCompatEnable(!liveStarting);
         }
     }
 

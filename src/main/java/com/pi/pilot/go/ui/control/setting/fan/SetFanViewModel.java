@@ -3,12 +3,14 @@ package com.pi.pilot.go.ui.control.setting.fan;
 import android.content.Context;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
+
+import app.ui.base.DialogCallback;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.open.core.entity.PiFan;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
 
-public class SetFanViewModel extends ControlBaseViewModel<Object> {
+public class SetFanViewModel extends ControlBaseViewModel<DialogCallback> {
 
     public SetFanViewModel(Context context) {
         super(context);

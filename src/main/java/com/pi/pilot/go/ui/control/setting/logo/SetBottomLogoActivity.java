@@ -153,7 +153,7 @@ public class SetBottomLogoActivity extends BaseDialogActivity implements LogoVie
     @Override
     public void onBackPressed() {
         // The view model is told first, then the default back handling closes the screen.
-        viewModel.onBackPressed();
+        viewModel.initSurfacePreviewAsync();
 
         super.onBackPressed();
     }

@@ -20,7 +20,7 @@ import com.pi.pilot.open.core.entity.PiWatermarkUploadEntity;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
 
-import view.BottomLogoView;
+import logo.LogoView;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ import com.pi.pilot.core.media.util.LogHelper;
  * View model for the bottom-logo watermark page. The getters read linker.mWatermarkList and fall
  * back to defaults while the linker or the list is missing.
  */
-public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView> {
+public class SetBottomLogoViewModel extends ControlBaseViewModel<LogoView> {
 
     public static final String TAG = "SetBottomLogoViewModel";
 
@@ -180,7 +180,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
                 cacheOldLogo();
                 notifyPropertyChanged(0);
                 if(getView() != null){
-                    getView().showImageList(getImageList());
+                    getView().updateLogoList(getImageList());
                 }
             }
 
@@ -202,7 +202,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
     }
     public final void finishPage() {
         if (getView() != null) {
-            getView().closePage();
+            getView().refreshLogos();
         }
     }
 
@@ -213,7 +213,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
         if (!isLinkerReady()) return;
         if (addIconUri.equals(uri)) {
             if(getView() != null){
-                getView().openImagePicker();
+                getView().open();
             }
             return;
         }
@@ -275,8 +275,8 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
 
     /**
      * setWatermarkState sends the opposite of the current state. onComplete checks the state as
-     * read after the call. When it reads enabled, the default logo is selected and the page closes
-     * while that selection runs in the background.
+     * read after the call. When it reads enabled, the default logo is selected and the logo grid
+     * is redrawn while that selection runs in the background.
      */
     public void toggleWatermark() {
         if (!isLinkerReady()) return;
@@ -285,7 +285,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
             public void onComplete(Void result) {
                 super.onComplete(result);
                 notifyPropertyChanged(64);
-                // 选中默认 Logo 并关闭页面
+                // 选中默认 Logo 并刷新列表
                 if (isWatermarkEnabled() && linker.mWatermarkList !=null && getView() != null){
                     selectLogo(getDefaultLogo(SetBottomLogoViewModel.this));
                     finishPage();
@@ -331,7 +331,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
                 super.onComplete(result);
                 LogHelper.debug(getTag(), "uploadFile,onComplete,result:" + result);
                 if (result != null && TextUtils.isEmpty(result.imgPath) && !TextUtils.isEmpty(result.uploadMsg) && getView() != null){
-                    getView().showUploadFailed();
+                    getView().showErrorDialog();
                 }
                 refreshWatermarkList2();
             }
@@ -365,10 +365,10 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<BottomLogoView>
         String fullPath = context.getCacheDir().getAbsolutePath() + "/" + formatTime + ".png";
         //将uri数据写入到本地缓存文件中
 
-        ParcelFileDescriptor parcelFileDescriptor = FileDescriptorUtils.openFileDescriptor(context.getContentResolver(), uri.toString());
+        ParcelFileDescriptor parcelFileDescriptor = FileDescriptorUtils.openDescriptor(context.getContentResolver(), uri.toString());
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
         if (bitmap == null) {
-            ToastUtils.showToast(context, R.string.can_not_find_file);
+            ToastUtils.showToastFromRes(context, R.string.can_not_find_file);
             return null;
         }
         final File resultBitmap = ImageUtils.saveBitmap(bitmap, new File(fullPath), 512, 512);

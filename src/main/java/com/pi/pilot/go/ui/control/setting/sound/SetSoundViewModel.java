@@ -3,6 +3,8 @@ package com.pi.pilot.go.ui.control.setting.sound;
 import android.content.Context;
 
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
+
+import app.ui.base.DialogCallback;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.open.core.entity.PiVoice;
 import com.pi.pilot.open.core.exception.WorkException;
@@ -12,7 +14,7 @@ import com.pi.pilot.open.exception.WorkException2;
  * View model for the sound page. Every getter reads linker.mVoice. With no voice data, values and
  * minimums read 0, maximums read 100 and switches read off.
  */
-public class SetSoundViewModel extends ControlBaseViewModel<Object> {
+public class SetSoundViewModel extends ControlBaseViewModel<DialogCallback> {
 
 
     public SetSoundViewModel(Context context) {

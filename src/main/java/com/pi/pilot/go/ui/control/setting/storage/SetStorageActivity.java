@@ -21,7 +21,7 @@ public class SetStorageActivity extends BaseDialogActivity implements ScreenCall
         super.onCreate(savedInstanceState);
         ActivitySetStorageBinding binding = ActivitySetStorageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitleBar(binding.titleBar);
+        applyTopMargin(binding.divider);
         new TitleBarHelper().initWithTitleRes(this, R.string.pilot_settings_storage);
         // The view model must exist before attach registers its storage observer and before the
         // binding reads it; release in onDestroy removes that observer again.

@@ -11,13 +11,13 @@ import app.camera.control.getStreetModeKeys
 import app.camera.control.intersectModes
 import app.camera.control.setOptions
 import app.event.LogEvents
+import com.pi.pilot.go.PilotGoApplication
 import com.pi.pilot.go.ui.control2.DistinctLiveData
 import com.pi.pilot.go.ui.control2.LoadingCallback
 import com.pi.pilot.go.ui.control2.gallery.ViewModelHelper
 import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.annotation.CaptureMode
 import com.pi.pilot.osc2.options.PiOption2
-import core.AppContextHolder
 import com.pi.pilot.core.media.util.LogHelper as Logger
 /**
  * Holds the current capture mode and the modes the camera supports. The three mediators below
@@ -27,7 +27,7 @@ class CaptureDataModel : ViewModel() {
     /**
      * Starts as "" until loadCaptureOption posts the camera's reported mode.
      */
-    val captureModeLiveData: DistinctLiveData<@CaptureMode String> = DistinctLiveData("")
+    val captureModeLiveData: DistinctLiveData<String> = DistinctLiveData("")
     val modeSupportLiveData: MutableLiveData<List<String>> = MutableLiveData(arrayListOf())
 
     /**
@@ -118,7 +118,7 @@ class CaptureDataModel : ViewModel() {
 
         @JvmStatic
         fun getInstance(): CaptureDataModel {
-            return ViewModelHelper.createAppViewModel(AppContextHolder.context, CaptureDataModel::class.java)
+            return ViewModelHelper.createAppViewModel(PilotGoApplication.instance, CaptureDataModel::class.java)
         }
     }
 

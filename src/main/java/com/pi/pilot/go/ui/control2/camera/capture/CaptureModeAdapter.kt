@@ -10,7 +10,7 @@ import com.pi.pilot.go.utils.DensityUtils
 import com.pi.pilot.open.annotation.CaptureMode
 import java.math.BigDecimal
 
-class CaptureModeAdapter : CameraModeAdapter<@CaptureMode String> {
+class CaptureModeAdapter : CameraModeAdapter<String> {
 
     constructor(context: Context) : this(context, emptyList(), "")
     constructor(context: Context, list: List<String>, select: String) : super(context, list, select)
@@ -31,7 +31,7 @@ class CaptureModeAdapter : CameraModeAdapter<@CaptureMode String> {
             R.layout.item_camera_mode2, parent, false
         )
         val viewHolder = CameraModeViewHolder(view)
-        viewHolder.ivIcon.run {
+        viewHolder.icon.run {
             val params = layoutParams.apply {
                 // A quarter of the screen width per icon. The height matches the 33dp used in
                 // getItemRatio.
@@ -47,7 +47,7 @@ class CaptureModeAdapter : CameraModeAdapter<@CaptureMode String> {
         return item1 == item2
     }
 
-    val selectedMode: @CaptureMode String?
+    val selectedMode: String?
         get() = selectedItem
 
     override fun onBindViewHolder(holder: CameraModeViewHolder, position: Int) {
@@ -56,6 +56,6 @@ class CaptureModeAdapter : CameraModeAdapter<@CaptureMode String> {
         // The mode key is kept on the item view so it can be read back from the view.
         holder.itemView.tag = mode
         val resId = getModeIconRes(mode)
-        holder.ivIcon.setImageResource(resId)
+        holder.icon.setImageResource(resId)
     }
 }

@@ -19,7 +19,7 @@ class FacebookOptionStore : LiveCaptureOptions<PiFacebookOption>(
          * owner and class.
          */
         fun getInstance(): FacebookOptionStore {
-            return ViewModelHelper.get(
+            return ViewModelHelper.createAppViewModel(
                 PilotGoApplication.instance,
                 FacebookOptionStore::class.java
             )

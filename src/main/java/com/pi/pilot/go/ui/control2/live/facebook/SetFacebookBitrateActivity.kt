@@ -68,7 +68,7 @@ class SetFacebookBitrateActivity(): BaseLoadingActivity() {
         val lifecycleOwner: LifecycleOwner = this
         // Bound to this activity's lifecycle: updates stop after destroy, and the current value is
         // delivered once the activity is active.
-        optionStore.getLiveData().observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
             adapter?.setData(
                 getBitrate(type,optionInfo),
                 getBitrateSupport(type,optionInfo))

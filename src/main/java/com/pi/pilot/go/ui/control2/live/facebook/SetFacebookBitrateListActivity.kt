@@ -58,7 +58,7 @@ class SetFacebookBitrateListActivity(): BaseLoadingActivity() {
     private fun addObservers() {
         val optionStore = FacebookOptionStore.getInstance()
         val lifecycleOwner: LifecycleOwner = this
-        optionStore.getLiveData().observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
             adapter?.setItems(
                 getBitrateEntries(optionInfo)
             )

@@ -65,7 +65,7 @@ class SetFacebookDefinitionActivity(): BaseLoadingActivity() {
      */
     fun onAutoDefinitionClick(view: View?) {
         val optionStore = FacebookOptionStore.getInstance()
-        val optionInfo = optionStore.getLiveData().value
+        val optionInfo = optionStore.liveData.value
         if (optionInfo != null) {
             // Toggle auto definition, then reload the options once the camera answers
             optionStore.saveOptionWithCallback(
@@ -90,7 +90,7 @@ class SetFacebookDefinitionActivity(): BaseLoadingActivity() {
     private fun addObservers() {
         val optionStore = FacebookOptionStore.getInstance()
         val lifecycleOwner: LifecycleOwner = this
-        optionStore.getLiveData().observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
             adapter?.setData(
                 optionInfo.`_facebook$panorama$definition`,
                 optionInfo.`_facebook$panorama$definitionSupport`)

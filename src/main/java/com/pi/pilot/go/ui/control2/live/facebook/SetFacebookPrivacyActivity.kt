@@ -48,7 +48,7 @@ class SetFacebookPrivacyActivity(): BaseDialogActivity() {
         val optionStore = FacebookOptionStore.getInstance()
         val lifecycleOwner: LifecycleOwner = this
         // Bound to this activity's lifecycle, so no updates arrive after it is destroyed.
-        optionStore.getLiveData().observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
             adapter?.setData(
                 optionInfo.`_facebook$privacy`,
                 optionInfo.`_facebook$privacySupport`)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import capture.BaseLiveFragment
+import app.capture.ui.BaseLiveFragment
 import app.capture.ui.resolveDefinition
 import app.ui.select.DocUtils
 import com.pi.pi8895.R
@@ -35,7 +35,7 @@ class SetPlatformFacebookFragment : BaseLiveFragment() {
         // A new view model is built for each view, so onDestroyView must release it.
         viewModel = SetPlatformFacebookViewModel(mControlActivity, this)
         viewModel!!.attachOwner(this)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         // Only an Enter key-down hides the keyboard and consumes the event; anything else returns
         // false so default handling still runs.
         binding!!.accountInput.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
@@ -47,7 +47,7 @@ class SetPlatformFacebookFragment : BaseLiveFragment() {
                 false
             }
         })
-        binding!!.noLoginLayout.stepText.text = getString(R.string.live_not_login_step, getString(R.string.select_platform_facebook))
+        binding!!.noLoginLayout.tvLiveNotLogin.text = getString(R.string.live_not_login_step, getString(R.string.select_platform_facebook))
         binding!!.accountText.text = getString(R.string.live_platform_account, getString(R.string.select_platform_facebook))
         addObservers()
         return binding!!.root
@@ -60,12 +60,12 @@ class SetPlatformFacebookFragment : BaseLiveFragment() {
 
     fun addObservers() {
         // Tied to viewLifecycleOwner so a recreated view does not stack a second observer.
-        FacebookOptionStore.getInstance().getLiveData().observe(viewLifecycleOwner) {
+        FacebookOptionStore.getInstance().liveData.observe(viewLifecycleOwner) {
             binding!!.privacyText.text = resolveDefinition("_facebook", it.`_facebook$panorama$definition`)
             binding!!.titleText.text = DocUtils.getDocForSupportValue("_facebook\$privacySupport", it.`_facebook$privacy`)
             // A null or empty token counts as logged out and shows the login prompt.
             val isLogin = !TextUtils.isEmpty(it.`_facebook$token`)
-            binding!!.noLoginLayout.loginPrompt.visibility = if (isLogin) View.GONE else View.VISIBLE
+            binding!!.noLoginLayout.layoutContainer.visibility = if (isLogin) View.GONE else View.VISIBLE
             binding!!.loggedInScroll.visibility = if (isLogin) View.VISIBLE else View.GONE
             binding!!.platformNameText.text = it.`_facebook$account`
             // Every store update overwrites the title being typed with the stored one.

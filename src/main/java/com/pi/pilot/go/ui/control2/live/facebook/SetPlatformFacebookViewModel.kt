@@ -28,11 +28,11 @@ class SetPlatformFacebookViewModel(
 
     val title = ObservableField("")
 
-    override fun startLive() {
+    fun startLive() {
         validateAndSubmit(true)
     }
 
-    override fun openDefinitionSettings() {
+    fun openDefinitionSettings() {
         val intent = Intent(context, SetFacebookDefinitionActivity::class.java)
         context.startActivity(intent)
     }

@@ -30,7 +30,7 @@ class SetKuaiShouBitrateActivity : BaseLoadingActivity() {
 
         adapter = DocSelectAdapter(this@SetKuaiShouBitrateActivity, "", null, type + "Support")
             .apply {
-                setListener(object : SelectAdapter.OnItemSelectListener<String> {
+                setOnItemSelectListener(object : SelectAdapter.OnItemSelectListener<String> {
                     override fun onItemSelected(position: Int, item: String) {
                         KuaiShouOptionHandler.getInstance().saveOption(this@SetKuaiShouBitrateActivity, type!!, item)
                     }

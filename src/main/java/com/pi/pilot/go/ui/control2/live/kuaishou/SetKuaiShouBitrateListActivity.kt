@@ -25,7 +25,7 @@ class SetKuaiShouBitrateListActivity : BaseLoadingActivity() {
         TitleBarHelper().initWithTitleRes(this, R.string.live_bitrate_setting)
         adapter = PairSelectAdapter(this@SetKuaiShouBitrateListActivity, null)
             .apply {
-                setListener(object : PairSelectAdapter.OnPairSelectListener{
+                setOnPairSelectListener(object : PairSelectAdapter.OnPairSelectListener{
                     override fun onItemSelected(position: Int, key: String, value: String) {
                         startActivity(SetKuaiShouBitrateActivity.createIntent(this@SetKuaiShouBitrateListActivity, key))
                     }

@@ -27,7 +27,7 @@ class SetKuaiShouDefinitionActivity : BaseLoadingActivity(){
         TitleBarHelper().initWithTitleRes(this, R.string.live_definition)
         adapter = ModeSelectAdapter(this@SetKuaiShouDefinitionActivity, "", "",  null)
             .apply {
-                setListener(object : SelectAdapter.OnItemSelectListener<String> {
+                setOnItemSelectListener(object : SelectAdapter.OnItemSelectListener<String> {
                     override fun onItemSelected(position: Int, item: String) {
                         KuaiShouOptionHandler.getInstance().saveOption(
                             this@SetKuaiShouDefinitionActivity,

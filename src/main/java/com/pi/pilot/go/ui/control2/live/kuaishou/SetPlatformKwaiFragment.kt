@@ -81,7 +81,7 @@ class SetPlatformKwaiFragment : BaseLiveFragment(), KwaiLiveView {
     fun observeData() {
         KuaiShouOptionHandler.getInstance().liveData.observe(viewLifecycleOwner)
         {
-            binding?.titleText?.text = resolveDefinition("", it.`_kuaiShou$panorama$definition`)
+            binding?.tvSubtitle?.text = resolveDefinition("", it.`_kuaiShou$panorama$definition`)
         }
     }
 
@@ -103,7 +103,7 @@ class SetPlatformKwaiFragment : BaseLiveFragment(), KwaiLiveView {
             if (targetFile.exists()) {
                 targetFile.delete()
             }
-            KwaiShare.share(this.activity, data.data, targetFile)
+            KwaiShare.startCrop(this.activity, data.data, targetFile)
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri = UCrop.getOutput(data!!)
 
@@ -122,11 +122,11 @@ class SetPlatformKwaiFragment : BaseLiveFragment(), KwaiLiveView {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_platform_kuaishou, container, false)
         viewModel = SetPlatformKwaiViewModel(mControlActivity, this).apply {
-            binding?.model = this
+            binding?.setViewModel(this)
         }.apply {
             attach(this@SetPlatformKwaiFragment)
         }
-        binding?.subtitleText?.text = getString(R.string.live_platform_account, getString(R.string.live_platform_kwai))
+        binding?.tvAccount?.text = getString(R.string.live_platform_account, getString(R.string.live_platform_kwai))
         observeData()
         return binding!!.root
     }

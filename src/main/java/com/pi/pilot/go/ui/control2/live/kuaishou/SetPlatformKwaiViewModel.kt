@@ -52,7 +52,7 @@ class SetPlatformKwaiViewModel(private val mContext: Context, owner: LifecycleOw
     fun getTitle(): String? = title
 
 
-    override fun openDefinition() {
+    fun openDefinition() {
         mContext.startActivity(Intent(mContext, SetKuaiShouDefinitionActivity::class.java))
     }
 
@@ -131,7 +131,7 @@ class SetPlatformKwaiViewModel(private val mContext: Context, owner: LifecycleOw
         shopLive.set(isShop)
     }
 
-    override fun startLive() {
+    fun startLive() {
         // A cover is required; nothing is requested from the network without one.
         if (TextUtils.isEmpty(coverPath.get())) {
             val error = mContext.getString(R.string.live_kwai_err_cover_none)

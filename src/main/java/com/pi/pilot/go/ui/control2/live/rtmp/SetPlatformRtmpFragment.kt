@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import capture.BaseLiveFragment
+import app.capture.ui.BaseLiveFragment
 import app.capture.ui.ShowEventSender
 import app.capture.ui.resolveDefinition
 import com.pi.pi8895.R
@@ -16,7 +16,7 @@ class SetPlatformRtmpFragment : BaseLiveFragment() {
     private var binding: FragmentLivePlatformRtmpBinding? = null
 
     private fun addObservers() {
-        val data = RtmpOptionStore.getInstance().getLiveData()
+        val data = RtmpOptionStore.getInstance().liveData
         data.observe(viewLifecycleOwner) {
             binding?.definitionToggle?.setText(resolveDefinition("", it.`_rtmp$panorama$definition`))
             binding?.authLabel?.setText(if (it.`_rtmp$authAble`) R.string.common_switch_on else R.string.common_switch_off)

@@ -82,7 +82,7 @@ class SetPlatformRtmpViewModel(
         }
     }
 
-    override fun startLive() {
+    fun startLive() {
         val url = buildUrl(pushUrl.get(), streamKey.get())
         if (protocol.get() == "") {
             if (TextUtils.isEmpty(url) || !UrlUtils.isRtmpUrl(url)) {
@@ -93,7 +93,7 @@ class SetPlatformRtmpViewModel(
                 return
             }
         } else {
-            if (TextUtils.isEmpty(url) || !UrlUtils.isValidUrl(url)) {
+            if (TextUtils.isEmpty(url) || !UrlUtils.isSrtUrl(url)) {
                 LogEvents.postErrorLog(
                     context.getString(R.string.live_error_address_format_tips),
                     "TAG_LOCAL"
@@ -104,7 +104,7 @@ class SetPlatformRtmpViewModel(
         requestLive(true)
     }
 
-    override fun openDefinitionPage() {
+    fun openDefinitionPage() {
         context.startActivity(Intent(context, SetRtmpDefinitionActivity::class.java))
     }
 
@@ -119,7 +119,7 @@ class SetPlatformRtmpViewModel(
         var url = pushUrl.get()
         if (url != null) {
             val lastIndexOf = url.lastIndexOf("/")
-            if (!UrlUtils.isValidUrl(url)) {
+            if (!UrlUtils.isRtmpUrl(url)) {
                 return
             }
             if (!url.endsWith("/")) {

@@ -20,16 +20,16 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
         TitleBarHelper().initWithTitleRes(this, R.string.live_rtmp_auth)
         binding.authIcon.setOnClickListener { view: View ->
             Logger.d(TAG, "value=${
-            RtmpOptionStore.getInstance().getLiveData().value
+            RtmpOptionStore.getInstance().liveData.value
             }")
-            val option: PiRtmpOption? = RtmpOptionStore.getInstance().getLiveData().value
+            val option: PiRtmpOption? = RtmpOptionStore.getInstance().liveData.value
             if (option != null) {
                 option.`_rtmp$authAble` = !option.`_rtmp$authAble`
-                RtmpOptionStore.getInstance().getLiveData().postValue(option)
+                RtmpOptionStore.getInstance().liveData.postValue(option)
             }
         }
         binding.submitButton.setOnClickListener { view: View? ->
-            val values: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+            val values: MutableMap<String, Any> = HashMap<String, Any>()
             values[""] = true
             values["_rtmp\$username"] = binding.passwordInput.getText()
                 .toString()
@@ -37,7 +37,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
 
             RtmpOptionStore.getInstance().saveOptions(this, values)
         }
-        RtmpOptionStore.getInstance().getLiveData().observe(
+        RtmpOptionStore.getInstance().liveData.observe(
             this
         ) {
             binding.authLayout.setSelected(
@@ -54,7 +54,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
             )
         }
 
-        cameraState.shootingLiveData().observe(
+        loadingModel.loading.observe(
             this
         ) { isShot ->
             binding.authLayout.setAlpha(if (isShot) 0.5f else 1f)

@@ -43,7 +43,7 @@ class SetRtmpBitrateActivity : BaseLoadingActivity() {
         adapter = DocSelectAdapter(this, "", null, "${type}Support").also { adapter ->
             adapter.setOnItemSelectListener(object : SelectAdapter.OnItemSelectListener<String> {
                 override fun onItemSelected(position: Int, item: String) {
-                    RtmpOptionStore.instance.saveOption(this@SetRtmpBitrateActivity, type!!, item)
+                    RtmpOptionStore.getInstance().saveOption(this@SetRtmpBitrateActivity, type!!, item)
                 }
             })
         }
@@ -56,7 +56,7 @@ class SetRtmpBitrateActivity : BaseLoadingActivity() {
 
         // Uses this activity as lifecycle owner, so updates stop when it is destroyed. Each
         // published snapshot refreshes this type's value and supported list.
-        RtmpOptionStore.instance.liveData.observe(this) {
+        RtmpOptionStore.getInstance().liveData.observe(this) {
             adapter?.setData(RtmpBitrates.getBitrate(type, it), RtmpBitrates.getBitrateSupport(type, it))
         }
     }

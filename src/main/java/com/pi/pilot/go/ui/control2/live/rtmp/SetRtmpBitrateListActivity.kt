@@ -57,8 +57,8 @@ class SetRtmpBitrateListActivity : BaseLoadingActivity() {
      * The list is rebuilt from every published options snapshot while this activity is alive.
      */
     private fun observeOptions() {
-        RtmpOptionStore.instance.liveData.observe(this) {
-            adapter?.setItems(it.toBitrateList())
+        RtmpOptionStore.getInstance().liveData.observe(this) {
+            adapter?.setItems(RtmpBitrates.toBitrateList(it))
         }
     }
 

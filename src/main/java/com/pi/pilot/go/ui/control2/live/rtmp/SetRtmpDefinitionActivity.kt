@@ -37,7 +37,7 @@ class SetRtmpDefinitionActivity : BaseLoadingActivity() {
                 override fun onItemSelected(position: Int, item: String) {
                     // The backslash keeps "$" literal; without it Kotlin would treat "$definition"
                     // as a string template.
-                    RtmpOptionStore.instance
+                    RtmpOptionStore.getInstance()
                         .saveOption(this@SetRtmpDefinitionActivity, "_rtmp\$definition", item)
                 }
 
@@ -71,7 +71,7 @@ class SetRtmpDefinitionActivity : BaseLoadingActivity() {
     private fun onAutoDefinitionClick() {
         // Does nothing until the store holds a value. The saved flag is the inverse of the
         // currently shown one.
-        RtmpOptionStore.instance.run {
+        RtmpOptionStore.getInstance().run {
             liveData.value
                 ?.also {
                     saveOptionWithCallback(
@@ -91,7 +91,7 @@ class SetRtmpDefinitionActivity : BaseLoadingActivity() {
     class OnEndRefreshListener(private val activity: SetRtmpDefinitionActivity) :
         OptionDataModel.OptionCallback {
         override fun onEnd() {
-            RtmpOptionStore.instance.loadOption(activity)
+            RtmpOptionStore.getInstance().loadOption(activity)
         }
     }
 
@@ -104,7 +104,7 @@ class SetRtmpDefinitionActivity : BaseLoadingActivity() {
     }
 
     private fun observeOptions() {
-        RtmpOptionStore.instance.liveData.observe(this) {
+        RtmpOptionStore.getInstance().liveData.observe(this) {
             // The value and the supported list come from the same snapshot, so they never mix two
             // loads.
             adapter?.setData(it.`_rtmp$panorama$definition`, it.`_rtmp$panorama$definitionSupport`)

@@ -29,7 +29,7 @@ class SetRtmpEncodeActivity : BaseLoadingActivity() {
                 override fun onItemSelected(position: Int, item: String) {
                     // The new choice is shown only after the store publishes a snapshot, because
                     // the adapter is fed solely by the observer.
-                    RtmpOptionStore.instance
+                    RtmpOptionStore.getInstance()
                         .saveOption(this@SetRtmpEncodeActivity, "_rtmp\$encode", item)
                 }
             })
@@ -47,7 +47,7 @@ class SetRtmpEncodeActivity : BaseLoadingActivity() {
     private fun observeOptions() {
         // Tied to this activity's lifecycle. Each snapshot sets the current encode and its
         // supported values.
-        RtmpOptionStore.instance.liveData.observe(this) {
+        RtmpOptionStore.getInstance().liveData.observe(this) {
             adapter?.setData(it.`_rtmp$panorama$encode`, it.`_rtmp$panorama$encodeSupport`)
         }
     }

@@ -25,7 +25,7 @@ class SetRtmpProtocolActivity : BaseLoadingActivity() {
         viewModel = SetRtmpProtocolViewModel(this)
         // Attached before being set on the binding, so bound expressions see an attached model.
         viewModel!!.attachView(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
-import capture.BaseLiveFragment
+import app.capture.ui.BaseLiveFragment
 import app.capture.ui.resolveDefinition
 import app.ui.select.DocUtils
 
@@ -22,7 +22,7 @@ class SetPlatformSelfFragment : BaseLiveFragment() {
 
     override fun bindViewModel() {
         viewModel = SetPlatformSelfViewModel(requireActivity(), this)
-        binding?.model = viewModel
+        binding?.setModel(viewModel)
         viewModel?.attachView(this)
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 
-import app.AppContextHolder
+import application.AppContextHolder
 import app.capture.ui.ShowChangedEvent
 import app.capture.ui.postCaptureMode
 import app.camera.control.OptionDataModel
@@ -51,8 +51,8 @@ class SetPlatformSelfViewModel(val context: Context, owner: LifecycleOwner) :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyboardEvent(event: ShowChangedEvent) {
-        Logger.d(tag, "onKeyboardEvent isShow=${event.isShow}")
-        if (!event.isShow){
+        Logger.d(tag, "onKeyboardEvent isShow=${event.show}")
+        if (!event.show){
             savePushKey(false)
         }
     }
@@ -60,11 +60,11 @@ class SetPlatformSelfViewModel(val context: Context, owner: LifecycleOwner) :
     /**
      * The stream starts from the save callback, not here, so the camera already holds the key.
      */
-    override fun startLive() {
+    fun startLive() {
         savePushKey(true)
     }
 
-    override fun openDefinition() {
+    fun openDefinition() {
         context.startActivity(Intent(context, SetSelfDefinitionActivity::class.java))
     }
 
@@ -78,7 +78,7 @@ class SetPlatformSelfViewModel(val context: Context, owner: LifecycleOwner) :
      */
     private fun savePushKey(isLive:Boolean) {
         SelfOptionViewModel.getInstance().saveOptionWithCallback(
-            AppContextHolder.sContext, "_self\$pushKey", if (TextUtils.isEmpty("${pushKey.get()}")) {
+            AppContextHolder.appContext, "_self\$pushKey", if (TextUtils.isEmpty("${pushKey.get()}")) {
                 "001"
             } else {
                 "${pushKey.get()}"

@@ -33,11 +33,11 @@ class SetSelfBitrateListActivity : BaseLoadingActivity() {
         // The adapter starts empty. Its items come only from the option LiveData in
         // observeSelfOption.
         val adapter = PairSelectAdapter(this, null).also { this.adapter = it }
-        adapter.setListener(object : PairSelectAdapter.OnPairSelectListener {
+        adapter.setOnPairSelectListener(object : PairSelectAdapter.OnPairSelectListener {
             // Only the key is passed on; the position and displayed value are dropped.
             override fun onItemSelected(position: Int, key: String, value: String) {
                 startActivity(
-                    SetSelfBitrateActivity.newIntent(
+                    SetSelfBitrateActivity.createIntent(
                         this@SetSelfBitrateListActivity,
                         key
                     )
@@ -56,7 +56,7 @@ class SetSelfBitrateListActivity : BaseLoadingActivity() {
         // LiveData delivers the current value once this activity starts, then every later change,
         // and stops with its lifecycle.
         SelfOptionViewModel.SelfOptionCompanion.getInstance().liveData.observe(this) {
-            adapter?.setItems(toBitrateList(it))
+            adapter?.setItems(getBitrateEntries(it))
         }
     }
 

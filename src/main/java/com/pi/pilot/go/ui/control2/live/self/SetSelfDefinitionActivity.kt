@@ -38,7 +38,7 @@ class SetSelfDefinitionActivity : BaseLoadingActivity() {
         // The adapter is empty until the observer supplies the current definition and the
         // supported list.
         adapter = ModeSelectAdapter(this, "_self", "", null)
-        adapter!!.setListener(object : SelectAdapter.OnItemSelectListener<String> {
+        adapter!!.setOnItemSelectListener(object : SelectAdapter.OnItemSelectListener<String> {
             override fun onItemSelected(position: Int, item: String) {
                 // The row is not checked locally. The new selection shows once liveData emits the
                 // saved option.

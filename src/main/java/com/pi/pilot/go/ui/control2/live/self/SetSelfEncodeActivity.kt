@@ -35,7 +35,7 @@ class SetSelfEncodeActivity : BaseLoadingActivity() {
         // labels are looked up under "_self$encodeSupport", the same key the definition screen
         // uses for its encode text.
         val adapter = NullableDocSelectAdapter(this, "", null, "_self\$encodeSupport").also { this.adapter = it }
-        adapter.setListener(object : SelectAdapter.OnItemSelectListener<String> {
+        adapter.setOnItemSelectListener(object : SelectAdapter.OnItemSelectListener<String> {
             override fun onItemSelected(position: Int, item: String) {
                 // The checked row follows the next liveData emission, not this call.
                 SelfOptionViewModel.SelfOptionCompanion.getInstance().saveOption(

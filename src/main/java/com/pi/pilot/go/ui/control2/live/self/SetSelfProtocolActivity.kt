@@ -30,7 +30,7 @@ class SetSelfProtocolActivity : BaseLoadingActivity() {
         viewModel = SetSelfProtocolViewModel(this).apply {
             this.attachView(this@SetSelfProtocolActivity)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
 

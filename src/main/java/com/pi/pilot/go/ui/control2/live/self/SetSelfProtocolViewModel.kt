@@ -3,12 +3,13 @@ package com.pi.pilot.go.ui.control2.live.self
 import androidx.fragment.app.FragmentActivity
 import app.camera.control.OptionDataModel
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
+import app.ui.base.DialogCallback
 
 /**
  * Exposes the current protocol, the supported protocols, and judge/select lambdas for the layout.
  */
 class SetSelfProtocolViewModel(context: FragmentActivity) :
-    BaseControlViewModel2<Any?>(context) {
+    BaseControlViewModel2<DialogCallback>(context) {
     var supportedProtocols: Array<String>? = null
     var selectedProtocol: String? = null
 
@@ -45,7 +46,7 @@ class SetSelfProtocolViewModel(context: FragmentActivity) :
                 "_self\$protocol", value, object : OptionDataModel.OptionCallback {
                     override fun onEnd() {
                         SelfOptionViewModel.SelfOptionCompanion.getInstance()
-                            .refreshOption(mContext)
+                            .refreshOption(context)
                     }
                 })
             true

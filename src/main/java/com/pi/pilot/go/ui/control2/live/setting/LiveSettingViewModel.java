@@ -5,11 +5,12 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2;
+import app.ui.base.DialogCallback;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 
 import app.live.panorama.PanoramaOptionHelper;
 
-public class LiveSettingViewModel extends BaseControlViewModel2<Object> {
+public class LiveSettingViewModel extends BaseControlViewModel2<DialogCallback> {
 
     public LiveSettingViewModel(FragmentActivity activity) {
         super(activity);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import capture.BaseLiveFragment
+import app.capture.ui.BaseLiveFragment
 import app.capture.ui.resolveDefinition
 import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.FragmentLivePlatformYoutubeBinding
@@ -28,7 +28,7 @@ class SetPlatformYouTubeFragment : BaseLiveFragment() {
         ).apply {
             attach(this@SetPlatformYouTubeFragment)
         }
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         // event is null for IME actions that carry no key event, so those fall through to false.
         // Key code 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN, so only the press hides the
         // keyboard, not the release. Returning true consumes the press.
@@ -40,7 +40,7 @@ class SetPlatformYouTubeFragment : BaseLiveFragment() {
             }
             false
         }
-        binding!!.externalLoginBinding.notLoginStepText.setText(
+        binding!!.externalLoginBinding.tvLiveNotLogin.setText(
             getString(
                 R.string.live_not_login_step,
                 getString(R.string.select_platform_youtube)
@@ -59,7 +59,7 @@ class SetPlatformYouTubeFragment : BaseLiveFragment() {
     private fun addObservers() {
         // Observed with viewLifecycleOwner so updates stop once the view is destroyed. Every
         // emission rewrites all fields from the latest option.
-        YouTubeOptionStore.getInstance().getLiveData()
+        YouTubeOptionStore.instance.liveData
             .observe(viewLifecycleOwner) { youTubeOption ->
                 binding!!.protocolText.setText(
                     resolveDefinition(
@@ -76,7 +76,7 @@ class SetPlatformYouTubeFragment : BaseLiveFragment() {
                 // A non-empty token counts as logged in. 8 is View.GONE, so exactly one of the
                 // login prompt and the settings scroll view is shown.
                 val loginIn = !TextUtils.isEmpty(youTubeOption.`_youTube$token`)
-                binding!!.externalLoginBinding.notLoginLayout.setVisibility(if (loginIn) 8 else View.VISIBLE)
+                binding!!.externalLoginBinding.layoutContainer.setVisibility(if (loginIn) 8 else View.VISIBLE)
                 binding!!.scrollView.setVisibility(if (loginIn) View.VISIBLE else 8)
                 binding!!.nameText.setText(youTubeOption.`_youTube$account`)
                 // The title goes into the view model field, not the view. Each emission from the

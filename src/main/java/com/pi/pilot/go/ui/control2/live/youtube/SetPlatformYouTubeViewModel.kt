@@ -50,7 +50,7 @@ class SetPlatformYouTubeViewModel(private val context: Context, owner: Lifecycle
         }
         // Saving is asynchronous. SaveCallback decides, after the save ends, whether to start the
         // next step.
-        YouTubeOptionStore.getInstance().saveOptionWithCallback(
+        YouTubeOptionStore.instance.saveOptionWithCallback(
             context,
             "_youTube\$title",
             titleField.get()!!,

@@ -34,7 +34,7 @@ class SetYouTubeBitrateActivity : BaseLoadingActivity() {
             override fun onItemSelected(position: Int, item: String) {
                 // Saves under the same key that was passed in. The !! throws if the extra was
                 // missing.
-                YouTubeOptionStore.getInstance().saveOption(
+                YouTubeOptionStore.instance.saveOption(
                     this@SetYouTubeBitrateActivity,
                     bitrateType!!,
                     item
@@ -46,7 +46,7 @@ class SetYouTubeBitrateActivity : BaseLoadingActivity() {
         binding.recyclerView.setAdapter(adapter)
         // The selection only changes when the store emits after a save, not at the moment of the
         // tap.
-        YouTubeOptionStore.getInstance().getLiveData()
+        YouTubeOptionStore.instance.liveData
             .observe(this
             ) { youTubeOption ->
                 adapter?.setData(

@@ -34,7 +34,7 @@ class SetYouTubeBitrateListActivity : BaseLoadingActivity() {
     }
 
     private fun observeBitrates() {
-        YouTubeOptionStore.getInstance().getLiveData()
+        YouTubeOptionStore.instance.liveData
             .observe(this
             ) { youTubeOption ->
                 if (adapter != null)

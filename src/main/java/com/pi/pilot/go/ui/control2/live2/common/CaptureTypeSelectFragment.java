@@ -275,12 +275,12 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
     }
 
     public final void setGradientBackgrounds() {
-        float[] stops = GradientPalette.GRADIENT_STOPS;
-        GradientBarDrawable drawable = new GradientBarDrawable(GradientPalette.GRADIENT_COLORS, stops);
+        float[] stops = GradientPalette.gradientStops;
+        GradientBarDrawable drawable = new GradientBarDrawable(GradientPalette.gradientColors, stops);
         drawable.setRounded(true);
         binding.flContentBackground.setBackground(drawable);
 
-        GradientBarDrawable mask = new GradientBarDrawable(GradientPalette.FADE_COLORS, stops);
+        GradientBarDrawable mask = new GradientBarDrawable(GradientPalette.fadeColors, stops);
         mask.setRounded(true);
         binding.flContentMask.setBackground(mask);
     }

@@ -38,7 +38,7 @@ open class LiveCaptureOptions<T : Any?>(
                         "exposureTime",
                     )
                     val exposureTypeField =
-                        (o::class.java).getField("${captureMode}\$panorama\$pro\$exposureTime")
+                        (o!!::class.java).getField("${captureMode}\$panorama\$pro\$exposureTime")
                     val exposureType = exposureTypeField.getInt(o)
 
 
@@ -66,7 +66,7 @@ open class LiveCaptureOptions<T : Any?>(
                     "exposureTime",
                 )
                 val exposureTypeField =
-                    (o::class.java).getField("${captureMode}\$panorama\$pro\$exposureTime")
+                    (o!!::class.java).getField("${captureMode}\$panorama\$pro\$exposureTime")
                 val exposureType = exposureTypeField.getInt(o)
 
 
@@ -132,7 +132,7 @@ open class LiveCaptureOptions<T : Any?>(
             "${captureMode}\$panorama\$pro"
         }
 
-        resetOption(context, key, object : ToastWorkCallback<PiOption2?>() {
+        resetOption(context, key, object : ToastWorkCallback<PiOption2>() {
             override fun onComplete(option: PiOption2?) {
                 super.onComplete(option)
                 try {

@@ -15,7 +15,7 @@ class LiveOptionAdapter(context: Context, list: List<String>, select: String, pr
         super.onBindViewHolder(holder, position)
         val optionValue = getItem(position)
         // Selection is set on every bind, so a reused row never keeps an old highlight.
-        holder.textView.isSelected = isSameItem(optionValue, select)
+        holder.textView.isSelected = isSameItem(optionValue, selectedItem)
 
         var text = DocUtils.getDoc(docKey, optionValue)
         // Only one unit suffix is removed, and "Mbps" is checked before "FPS".

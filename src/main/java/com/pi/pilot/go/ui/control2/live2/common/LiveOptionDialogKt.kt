@@ -16,17 +16,17 @@ fun <T : TripleFragment> T.showOptionDialog(@LiveCaptureMode mode: String, optio
     val select = getOptionString(requireActivity(), mode, optionType)
     val docKey = getSupportKey(requireActivity(), mode, optionType)
     val optionKey = getOptionKey(requireActivity(), mode, optionType)
-    SelectableListFragment().apply {
+    SelectableListFragment<String>().apply {
         setTitleAndProvider(title) {
             createOptionAdapter(this, values, select, docKey)
         }
         setListener(ItemSelectListener<String> { position, item -> onOptionItemSelected(mode, this, optionKey, func, position, item) })
         setTitleVisible(show)
-        this@showOptionDialog.addChildFragmentWithTag(id, this, tag = tag ?: optionKey)
+        this@showOptionDialog.addChildFragmentWithTag(id, this, tag ?: optionKey)
     }
 }
 
-private fun onOptionItemSelected(mode: String, fragment: SelectableListFragment, optionKey: String, func: ((Boolean) -> Unit)?, position: Int, item: String) {
+private fun onOptionItemSelected(mode: String, fragment: SelectableListFragment<String>, optionKey: String, func: ((Boolean) -> Unit)?, position: Int, item: String) {
     // Nothing is saved when the mode has no option model.
     getOptionModel(mode)?.saveOption(fragment.requireActivity(), key = optionKey, value = item)
     // func receives true only when the item text is "true", ignoring case.
@@ -34,6 +34,6 @@ private fun onOptionItemSelected(mode: String, fragment: SelectableListFragment,
 }
 
 
-private fun createOptionAdapter(fragment: SelectableListFragment, values: List<String>, select: String, docKey: String): BaseSelectAdapter<String> {
+private fun createOptionAdapter(fragment: SelectableListFragment<String>, values: List<String>, select: String, docKey: String): BaseSelectAdapter<String, *> {
     return LiveOptionAdapter(fragment.requireActivity(), values, select, docKey)
 }

@@ -46,16 +46,16 @@ fun getCaptureType(@LiveCaptureMode mode: String): String? {
             SelfOptionRepository.getInstance().liveData.value?.`_self$captureType`
         }
         "_facebook" -> {
-            FacebookOptionStore.getInstance().liveData.value?.`_facebook$captureType`
+            FacebookOptionStore.instance.liveData.value?.`_facebook$captureType`
         }
         "_kuaiShou" -> {
             KuaiShouOptionStore.getInstance().liveData.value?.`_kuaiShou$captureType`
         }
         "_youTube" -> {
-            YouTubeOptionStore.getInstance().liveData.value?.`_youTube$captureType`
+            YouTubeOptionStore.instance.liveData.value?.`_youTube$captureType`
         }
         "_douYin" -> {
-            DouYinOptionHolder.getInstance().liveData.value?.`_douYin$captureType`
+            DouYinOptionHolder.instance.liveData.value?.`_douYin$captureType`
         }
         else -> ""
 
@@ -225,16 +225,16 @@ fun getOptionModel(@LiveCaptureMode mode: String): OptionDataModel<*>? {
             SelfOptionRepository.getInstance()
         }
         "_facebook" -> {
-            FacebookOptionStore.getInstance()
+            FacebookOptionStore.instance
         }
         "_kuaiShou" -> {
             KuaiShouOptionStore.getInstance()
         }
         "_youTube" -> {
-            YouTubeOptionStore.getInstance()
+            YouTubeOptionStore.instance
         }
         "_douYin" -> {
-            DouYinOptionHolder.getInstance()
+            DouYinOptionHolder.instance
         }
         else -> null
     }

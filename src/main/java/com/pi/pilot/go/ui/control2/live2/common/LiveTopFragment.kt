@@ -33,8 +33,8 @@ class LiveTopFragment(@LiveCaptureMode val mode: String) : BaseFragment() {
 
     private fun bindClicks() {
         mBinding.backView.setOnClickListener(this::onBackClick)
-        mBinding.resolutionFps.resolutionButton.setOnClickListener(this::onResolutionClick)
-        mBinding.bitrate.bitrateButton.setOnClickListener(this::onBitrateClick)
+        mBinding.resolutionFps.rootLayout.setOnClickListener(this::onResolutionClick)
+        mBinding.bitrate.rootLayout.setOnClickListener(this::onBitrateClick)
         mBinding.aiModeView.setOnClickListener(this::onOtherClick)
         mBinding.moreSettingView.setOnClickListener(this::onSteadyClick)
     }
@@ -66,10 +66,10 @@ class LiveTopFragment(@LiveCaptureMode val mode: String) : BaseFragment() {
             LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) {
                 moreSettingView.isEnabled = !it
                 moreSettingView.alpha = if (it) 0.5f else 1f
-                resolutionFps.resolutionButton.isEnabled = !it
-                resolutionFps.resolutionButton.alpha = if (it) 0.5f else 1f
-                bitrate.bitrateButton.isEnabled = !it
-                bitrate.bitrateButton.alpha = if (it) 0.5f else 1f
+                resolutionFps.rootLayout.isEnabled = !it
+                resolutionFps.rootLayout.alpha = if (it) 0.5f else 1f
+                bitrate.rootLayout.isEnabled = !it
+                bitrate.rootLayout.alpha = if (it) 0.5f else 1f
                 aiModeView.isEnabled = !it
                 aiModeView.alpha = if (it) 0.5f else 1f
             }
@@ -105,8 +105,8 @@ class LiveTopFragment(@LiveCaptureMode val mode: String) : BaseFragment() {
         visibility: Int
     ) {
         with(mBinding) {
-            resolutionFps.resolutionText.text = definitionDoc
-            resolutionFps.fpsText.text = withFpsSuffix(fpsValue)
+            resolutionFps.textResolution.text = definitionDoc
+            resolutionFps.textFps.text = withFpsSuffix(fpsValue)
 
             // Reads the bitrate the same way as LiveBitrateFragment, by client version.
             val bitrateText = if (isClientVersionThreeOrNewer(requireActivity())) {
@@ -127,7 +127,7 @@ class LiveTopFragment(@LiveCaptureMode val mode: String) : BaseFragment() {
             val array = bitrateText.split(" ")
             if (array.size == 2) {
                 bitrate.bitrateText.text = array[0]
-                bitrate.bitrateUnit.text = array[1]
+                bitrate.mbpsText.text = array[1]
             }
             aiModeView.visibility = visibility
         }

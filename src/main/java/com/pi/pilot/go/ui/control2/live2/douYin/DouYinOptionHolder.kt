@@ -18,7 +18,7 @@ internal class DouYinOptionHolder : LiveCaptureOptions<PiDouYinOption>(
         private val TAG = DouYinOptionHolder::class.java.simpleName
 
         val instance: DouYinOptionHolder
-            get() = ViewModelHelper.get(PilotGoApplication.instance, DouYinOptionHolder::class.java) as DouYinOptionHolder
+            get() = ViewModelHelper.createAppViewModel(PilotGoApplication.instance, DouYinOptionHolder::class.java) as DouYinOptionHolder
     }
 
 }

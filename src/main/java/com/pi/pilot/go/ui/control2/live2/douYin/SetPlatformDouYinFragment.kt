@@ -34,7 +34,7 @@ internal class SetPlatformDouYinFragment : LiveFragment(), DouYinSetPlatformView
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_platform_douyin2, container, false)
         viewModel = SetPlatformDouYinViewModel(mControlActivity, this)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         // Lets confirmLogout reach this fragment through getView(); onDestroyView undoes it.
         viewModel?.attachView(this)
         binding?.platformName?.text = getString(R.string.live_platform_account, getString(R.string.live_platform_douyin))
@@ -69,7 +69,7 @@ internal class SetPlatformDouYinFragment : LiveFragment(), DouYinSetPlatformView
 
     fun addObservers() {
         val holder = DouYinOptionHolder.instance
-        val liveOptionModel = holder.liveOption
+        val liveOptionModel = holder.liveData
         // The observer is tied to the view's lifecycle, so it is removed when the view is
         // destroyed. Its body ignores the value.
         liveOptionModel.observe(getViewLifecycleOwner()) { _ -> }

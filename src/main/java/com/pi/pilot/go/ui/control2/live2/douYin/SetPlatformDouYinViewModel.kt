@@ -74,7 +74,7 @@ internal class SetPlatformDouYinViewModel(
             override fun onFailure(errorCode: Int, message: String?) {
                 hideLoading()
                 handler.postDelayed({
-                    val errMessage = DouyinRoomClient.obtainMsg(mContext, errorCode, message)
+                    val errMessage = DouyinRoomClient.getErrorMessage(mContext, errorCode, message)
                     LogEvents.postErrorLog(errMessage, "TAG_OSC")
                 }, 500)
             }
@@ -103,7 +103,7 @@ internal class SetPlatformDouYinViewModel(
     fun startLive() {
         showLoading()
         val holder = DouYinOptionHolder.instance
-        val liveOptionModel = holder.liveOption
+        val liveOptionModel = holder.liveData
         val douYinOption = liveOptionModel.value as PiDouYinOption?
         val douYin = douYinOption?.`_douYin$captureType`
         val mode = if ("panorama" == douYin) "angle_360" else "angle_standard"
@@ -111,9 +111,9 @@ internal class SetPlatformDouYinViewModel(
             override fun onSuccess(result: FileTaskInfo) {
                 hideLoading()
                 val params: MutableMap<String, String> = LinkedHashMap()
-                params["_douYin\$pushUrl"] = result.pushUrl
-                params["_douYin\$extInfo"] = result.extInfo
-                DouYinOptionHolder.instance.updateOptions(mContext, params, object : OptionDataModel.OptionCallback {
+                params["_douYin\$pushUrl"] = result.path
+                params["_douYin\$extInfo"] = result.url
+                DouYinOptionHolder.instance.saveOptionsWithCallback(mContext, params, object : OptionDataModel.OptionCallback {
                     override fun onEnd() {
                         LiveEventPoster.postCaptureMode("_douYin")
                         notifyRefresh()
@@ -123,7 +123,7 @@ internal class SetPlatformDouYinViewModel(
 
             override fun onError(errorCode: Int, message: String?) {
                 hideLoading()
-                val errMessage = DouyinRoomClient.obtainMsg(mContext, errorCode, message)
+                val errMessage = DouyinRoomClient.getErrorMessage(mContext, errorCode, message)
                 LogEvents.postErrorLog(errMessage, "TAG_OSC")
             }
         })

@@ -22,7 +22,7 @@ internal class FacebookOptionAdapter(
     /**
      * Rows show the doc text for a value rather than the raw value.
      */
-    protected override fun formatLabel(content: String): String {
+    override fun formatLabel(content: String): String {
         return DocUtils.getDocForSupportValue(
             docKey,
             content

@@ -20,7 +20,7 @@ class FacebookOptionStore : LiveCaptureOptions<PiFacebookOption>(
          */
         val instance: FacebookOptionStore
             get() {
-                return ViewModelHelper.get(
+                return ViewModelHelper.createAppViewModel(
                     PilotGoApplication.instance,
                     FacebookOptionStore::class.java
                 )

@@ -14,7 +14,7 @@ import com.pi.pilot.osc2.options.PiFacebookOption
 class SetFacebookPrivacyActivity : BaseDialogActivity() {
     private var adapter: FacebookOptionAdapter? = null
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityLiveSetPrivacy3Binding = DataBindingUtil.setContentView(
             this,
@@ -52,7 +52,7 @@ class SetFacebookPrivacyActivity : BaseDialogActivity() {
         // touched after that.
         binding.recyclerView.setAdapter(adapter)
         // live data
-        FacebookOptionStore.instance.getLiveData()
+        FacebookOptionStore.instance.liveData
             .observe(this,  { option: PiFacebookOption ->
                 adapter?.updateData(
                     option.`_facebook$privacy`,

@@ -48,13 +48,13 @@ class SetPlatformFacebookFragment : LiveFragment() {
             false
         })
 
-        binding!!.noLoginLayout.noLoginStepText.setText(
+        binding!!.noLoginLayout.tvLiveNotLogin.setText(
             getString(
                 R.string.live_not_login_step,
                 getString(R.string.select_platform_facebook)
             )
         )
-        binding!!.noLoginLayout.platformIcon.setImageResource(R.drawable.platform_facebook)
+        binding!!.noLoginLayout.ivPlatformIcon.setImageResource(R.drawable.platform_facebook)
         binding!!.platformNameText.setText(
             getString(
                 R.string.live_platform_account,
@@ -68,7 +68,7 @@ class SetPlatformFacebookFragment : LiveFragment() {
     private fun addObservers() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, which
         // the binding!! calls below rely on.
-        FacebookOptionStore.instance.getLiveData()
+        FacebookOptionStore.instance.liveData
             .observe(viewLifecycleOwner,  { option: PiFacebookOption ->
                 //privacy
                 binding!!.privacyText.setText(
@@ -80,7 +80,7 @@ class SetPlatformFacebookFragment : LiveFragment() {
                 // A null or empty token counts as logged out; exactly one of the no-login prompt
                 // and the account scroll is visible.
                 val loggedIn = !TextUtils.isEmpty(option.`_facebook$token`)
-                binding!!.noLoginLayout.noLoginContent.setVisibility(if (loggedIn) View.GONE else View.VISIBLE)
+                binding!!.noLoginLayout.layoutContainer.setVisibility(if (loggedIn) View.GONE else View.VISIBLE)
                 binding!!.loggedInScroll.setVisibility(if (loggedIn) View.VISIBLE else View.GONE)
 
                 binding!!.accountText.setText(option.`_facebook$account`)

@@ -37,7 +37,7 @@ class SetPlatformFacebookViewModel(context: Context, owner: LifecycleOwner) :
             TAG,
             "onKeyboardEvent"
         )
-        if (!event.isShow() && isStarted) {
+        if (!event.isShow && started) {
             //outside to close input
             submitTitle(false)
         }
@@ -69,7 +69,7 @@ class SetPlatformFacebookViewModel(context: Context, owner: LifecycleOwner) :
     }
 
     @SingleClick
-    override fun startLive() {
+    fun startLive() {
         submitTitle(true)
     }
 
@@ -77,7 +77,7 @@ class SetPlatformFacebookViewModel(context: Context, owner: LifecycleOwner) :
         // The title may hold at most 170 length units
         val size = 170
         // Empty or null titles count as 0 units.
-        val titleSize: Int = if (TextUtils.isEmpty(titleField.get())) 0 else StringUtils.getCharLength(
+        val titleSize: Int = if (TextUtils.isEmpty(titleField.get())) 0 else StringUtils.getStringWidth(
             titleField.get()
         )
         // 2 * (170 shr 1) = 170, so the limit is 170 units; the tip shows 85 and 170. A rejected
@@ -88,7 +88,7 @@ class SetPlatformFacebookViewModel(context: Context, owner: LifecycleOwner) :
                 (size shr 1).toString(),
                 size.toString()
             )
-            LogEvents.post(tips, "TAG_LOCAL")
+            LogEvents.postErrorLog(tips, "TAG_LOCAL")
             return
         }
         FacebookOptionStore.instance

@@ -10,4 +10,6 @@ interface KuaiShouCallback : BackPressHandler {
      */
     fun onError(message :String, url: String?)
     fun onFinish()
+
+    fun showLogoutDialog()
 }

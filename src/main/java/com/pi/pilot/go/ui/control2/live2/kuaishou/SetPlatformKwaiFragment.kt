@@ -100,14 +100,14 @@ class SetPlatformKwaiFragment : LiveFragment(), KuaiShouCallback {
         if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
             data ?: return
             // One fixed cache file is reused for every pick. A leftover copy from an earlier pick
-            // is deleted before it is handed to KwaiShare.share.
+            // is deleted before it is handed to KwaiShare.startCrop.
             val target = File(
                 requireActivity().cacheDir.toString() + "/cover.jpg"
             )
             if (target.exists()) {
                 target.delete()
             }
-            KwaiShare.share(activity, data.data, target)
+            KwaiShare.startCrop(activity, data.data, target)
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // The crop result becomes the cover path, which setCoverPath also persists.
             val resultUri = UCrop.getOutput(data!!)
@@ -133,9 +133,9 @@ class SetPlatformKwaiFragment : LiveFragment(), KuaiShouCallback {
         // A new view model is made for each view and bound here. onDestroyView unbinds it, so the
         // two calls stay paired.
         viewModel = SetPlatformKwaiViewModel(mControlActivity, this)
-        binding?.model = viewModel
+        binding?.setViewModel(viewModel)
         viewModel?.bind(this)
-        binding?.nameText?.text = getString(
+        binding?.tvName?.text = getString(
             R.string.live_platform_account,
             getString(R.string.live_platform_kwai)
         )

@@ -123,7 +123,7 @@ class SetPlatformKwaiViewModel(
                         }
                     }
 
-                    val errorMessage = convertErrorInfo(mContext, code)
+                    val errorMessage = KwaiRespCallback.getErrorMessage(mContext, code)
                     LogEvents.postErrorLog(errorMessage, "TAG_OSC")
                 }
 
@@ -158,7 +158,7 @@ class SetPlatformKwaiViewModel(
         showLoading()
 
         // mContext must be an Activity, otherwise this cast throws.
-        KwaiAuthHelper.getInstance().login(mContext as Activity, object : KwaiAuthHelper.LoginCallback(){
+        KwaiAuthHelper.getInstance().login(mContext as Activity, object : KwaiAuthHelper.LoginCallback {
             override fun onLoginSuccess(kwaiToken: KwaiToken) {
                 // A token alone does not mark the account authorized. authorized is set only after
                 // the user info arrives.
@@ -169,7 +169,7 @@ class SetPlatformKwaiViewModel(
                         override fun onError(code: Int, message: String) {
                             hideLoading()
 
-                            val errorMessage = convertErrorInfo(mContext, code)
+                            val errorMessage = KwaiUserCallback.getErrorMessage(mContext, code)
                             LogEvents.postErrorLog(errorMessage, "TAG_OSC")
                         }
 
@@ -185,7 +185,7 @@ class SetPlatformKwaiViewModel(
             override fun onLoginFailed(code: Int, message: String) {
                 hideLoading()
 
-                val errorMessage = KwaiTokenCallback.convertErrorInfo(mContext, code)
+                val errorMessage = KwaiTokenCallback.getErrorMessage(mContext, code)
                 LogEvents.postErrorLog(errorMessage, "TAG_OSC")
             }
         })
@@ -251,7 +251,7 @@ class SetPlatformKwaiViewModel(
                         hideLoading()
                         logout();
 
-                        val errorMessage = KwaiRespCallback.convertErrorInfo(mContext, code)
+                        val errorMessage = KwaiRespCallback.getErrorMessage(mContext, code)
                         LogEvents.postErrorLog(errorMessage, "TAG_OSC")
                         if (code != -10001) {
                             KwaiCacheHelper.clearCache()

@@ -78,7 +78,7 @@ class SetPlatformRtmpFragment : LiveFragment() {
     }
 
     private fun observeOptionChanges() {
-        val liveData = RtmpOptionManager.Companion.getInstance().optionLiveData()
+        val liveData = RtmpOptionManager.Companion.getInstance().liveData
 
         // Bound to the view lifecycle, so updates stop at onDestroyView. Each emission refreshes
         // the auth switch text, address, protocol and encode label.

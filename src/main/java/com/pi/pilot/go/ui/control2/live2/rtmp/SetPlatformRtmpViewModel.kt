@@ -86,7 +86,7 @@ class SetPlatformRtmpViewModel public constructor(private val context: Context, 
     }
 
     @SingleClick
-    override fun startLive() {
+    fun startLive() {
         // Validation runs on the trimmed, joined address, the same string that saveAndPush stores.
         val url = joinUrlParts(pushUrl.get(), pushKey.get())
         if (format.get() == "srt") {
@@ -141,7 +141,7 @@ class SetPlatformRtmpViewModel public constructor(private val context: Context, 
     public fun saveAndPush(autoStart: Boolean) {
         // The option always stores url and key as one string.
         val url = joinUrlParts(pushUrl.get(), pushKey.get())
-        RtmpOptionManager.Companion.getInstance().updateOption(
+        RtmpOptionManager.Companion.getInstance().saveOptionWithCallback(
             context, "_rtmp\$pushUrl", url, PushEndCallback(autoStart, this@SetPlatformRtmpViewModel)
         )
     }

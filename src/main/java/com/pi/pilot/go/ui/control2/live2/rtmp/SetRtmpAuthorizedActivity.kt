@@ -18,7 +18,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
     private val viewModel: SetRtmpAuthorizedViewModel =
         SetRtmpAuthorizedViewModel(this)
 
-    protected override fun onCreate(savedinstanceState: Bundle?) {
+    override fun onCreate(savedinstanceState: Bundle?) {
         super.onCreate(savedinstanceState)
         val binding = ActivitySetAuthorized3Binding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
@@ -27,15 +27,15 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
         binding.authIcon.setOnClickListener(View.OnClickListener { v: View? ->
             Logger.log(
                 TAG,
-                "value=" + RtmpOptionManager.Companion.getInstance().optionLiveData().value
+                "value=" + RtmpOptionManager.Companion.getInstance().liveData.value
             )
             val option =
-                RtmpOptionManager.Companion.getInstance().optionLiveData().value
+                RtmpOptionManager.Companion.getInstance().liveData.value
             if (option != null) {
                 // Flips authAble on the current option object in place. Nothing happens before the
                 // first option value arrives.
                 option.`_rtmp$authAble` = !option.`_rtmp$authAble`
-                RtmpOptionManager.Companion.getInstance().optionLiveData().postValue(option)
+                RtmpOptionManager.Companion.getInstance().liveData.postValue(option)
             }
         })
         binding.submitButton.setOnClickListener(View.OnClickListener { v: View? ->
@@ -45,9 +45,9 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
             map["_rtmp\$authAble"] = true
             map["_rtmp\$username"] = binding.passwordInput.text.toString()
             map["_rtmp\$password"] = binding.nameInput.text.toString()
-            RtmpOptionManager.Companion.getInstance().updateOptions(this,map)
+            RtmpOptionManager.Companion.getInstance().saveOptions(this,map)
         })
-        RtmpOptionManager.Companion.getInstance().optionLiveData().observe(this,
+        RtmpOptionManager.Companion.getInstance().liveData.observe(this,
             { option ->
                 val authAble = option.`_rtmp$authAble`
                 // The auth state drives the selected look and shows the user fields only while
@@ -57,7 +57,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
                 binding.passwordInput.setText(option.`_rtmp$username`)
                 binding.nameInput.setText(option.`_rtmp$password`)
             })
-        loadingModel.loadingState().observe(this,
+        loadingModel.loading.observe(this,
             Observer { isWorking ->
                 binding.authLayout.setAlpha(if (isWorking) 0.5f else 1.0f)
                 binding.authLayout.setEnabled(!isWorking)
@@ -66,7 +66,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
                 binding.nameInput.setAlpha(if (!isWorking) 1.0f else 0.5f)
                 binding.nameInput.setEnabled(!isWorking)
             })
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.attachView(this)
     }
 

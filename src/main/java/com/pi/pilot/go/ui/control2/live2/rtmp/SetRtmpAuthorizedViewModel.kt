@@ -3,8 +3,9 @@ package com.pi.pilot.go.ui.control2.live2.rtmp
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
+import app.ui.base.DialogCallback
 
-class SetRtmpAuthorizedViewModel(context: FragmentActivity) : BaseControlViewModel2<Any>(context) {
+class SetRtmpAuthorizedViewModel(context: FragmentActivity) : BaseControlViewModel2<DialogCallback>(context) {
     val userName: ObservableField<String> = ObservableField("")
     val password: ObservableField<String> = ObservableField("")
 

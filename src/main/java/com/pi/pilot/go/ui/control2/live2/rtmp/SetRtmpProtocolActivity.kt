@@ -20,7 +20,7 @@ class SetRtmpProtocolActivity : BaseLoadingActivity() {
         val viewModel = SetRtmpProtocolViewModel(this)
         this.viewModel = viewModel
         viewModel.attachView(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onDestroy() {

@@ -2,9 +2,10 @@ package com.pi.pilot.go.ui.control2.live2.rtmp
 
 import androidx.fragment.app.FragmentActivity
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
+import app.ui.base.DialogCallback
 
 class SetRtmpProtocolViewModel(context: FragmentActivity) :
-    BaseControlViewModel2<Any>(context) {
+    BaseControlViewModel2<DialogCallback>(context) {
     var protocolSupport: Array<String>? = null
 
     var protocol: String? = null

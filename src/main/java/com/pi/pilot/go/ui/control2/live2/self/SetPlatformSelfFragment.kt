@@ -46,12 +46,12 @@ class SetPlatformSelfFragment : LiveFragment() {
 
     private fun initViewModel() {
         viewModel = SetPlatformSelfViewModel(requireActivity(), this@SetPlatformSelfFragment)
-        binding?.model = viewModel
+        binding?.setModel(viewModel)
         viewModel?.attachView(this@SetPlatformSelfFragment)
     }
 
     private fun addObservers() {
-        SelfOptionRepository.getInstance().getLiveData().observe(viewLifecycleOwner
+        SelfOptionRepository.getInstance().liveData.observe(viewLifecycleOwner
         ) { pilotOptions: PiSelfOption ->
             // Update UI with the new options from _self
             binding?.textProtocol?.text = DocUtils.getDocLabel("_self\$protocolSupport", pilotOptions.`_self$protocol`)

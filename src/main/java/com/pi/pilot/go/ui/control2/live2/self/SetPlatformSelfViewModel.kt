@@ -7,7 +7,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import app.camera.control.OptionDataModel
-import app.context.AppContextHolder
+import application.AppContextHolder
 import app.image.base.BackPressHandler
 import com.pi.pilot.core.media.util.LogHelper as Logger
 import com.pi.basic.utils.SingleClick
@@ -35,10 +35,10 @@ class SetPlatformSelfViewModel :
         // options are loaded.
         pushKey.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val options = SelfOptionRepository.getInstance().getLiveData().value
+                val options = SelfOptionRepository.getInstance().liveData.value
                 if (options != null) {
                     options.`_self$pushKey` = "" + pushKey.get()
-                    SelfOptionRepository.getInstance().getLiveData().postValue(options)
+                    SelfOptionRepository.getInstance().liveData.postValue(options)
                 }
             }
         })
@@ -75,7 +75,7 @@ class SetPlatformSelfViewModel :
 
         SelfOptionRepository.getInstance()
             .saveOptionWithCallback(
-                AppContextHolder.sContext,
+                AppContextHolder.appContext,
                 "_self\$pushKey",
                 if (TextUtils.isEmpty("" + pushKey.get())) "001" else "" + pushKey.get(),
                 LiveEndCallback(isLive, this)

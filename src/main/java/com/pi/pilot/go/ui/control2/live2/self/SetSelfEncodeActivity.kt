@@ -55,7 +55,7 @@ class SetSelfEncodeActivity : BaseLoadingActivity() {
     private fun addObservers() {
         // Tied to this activity's lifecycle. The emitted option is ignored; every emission
         // re-reads the selected encode and its list through LiveOptionHelper.
-        SelfOptionRepository.getInstance().getLiveData().observe(this
+        SelfOptionRepository.getInstance().liveData.observe(this
         ) { option: PiSelfOption? ->
             // Update the adapter with new data
             val encode = getOptionString(this, "_self", "encode")

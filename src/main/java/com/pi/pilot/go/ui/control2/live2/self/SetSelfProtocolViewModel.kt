@@ -4,8 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import app.camera.control.OptionDataModel
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
 import com.pi.pilot.osc2.options.PiSelfOption
+import app.ui.base.DialogCallback
 
-class SetSelfProtocolViewModel : BaseControlViewModel2<Any>
+class SetSelfProtocolViewModel : BaseControlViewModel2<DialogCallback>
     {
     var protocolSupport: Array<String?>? = null
     var selectedProtocol: String? = null
@@ -17,7 +18,7 @@ class SetSelfProtocolViewModel : BaseControlViewModel2<Any>
     constructor(context: FragmentActivity) : super(context) {
 
         // Stops with the activity's lifecycle. Assumes every emission is non-null.
-        SelfOptionRepository.getInstance().getLiveData().observe(
+        SelfOptionRepository.getInstance().liveData.observe(
             context
         ) { options: PiSelfOption? ->
             selectedProtocol = options!!.`_self$protocol`
@@ -45,7 +46,7 @@ class SetSelfProtocolViewModel : BaseControlViewModel2<Any>
                         override fun onEnd() {
                             // Reloads options after the save so the observer picks up the new
                             // protocol.
-                            SelfOptionRepository.getInstance().refreshOption(mContext)
+                            SelfOptionRepository.getInstance().refreshOption(context)
                         }
                     })
             true

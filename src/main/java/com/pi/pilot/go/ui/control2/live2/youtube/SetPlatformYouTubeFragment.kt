@@ -25,12 +25,12 @@ class SetPlatformYouTubeFragment : LiveFragment() {
     var viewModel: SetPlatformYouTubeViewModel? = null
 
     private fun observeOptions() {
-        YouTubeOptionStore.instance.getOptionLiveData().observe(viewLifecycleOwner) { options: PiYouTubeOption ->
+        YouTubeOptionStore.instance.liveData.observe(viewLifecycleOwner) { options: PiYouTubeOption ->
             binding!!.privacyText.text =
                 DocUtils.getDocForSupportValue("_youTube\$privacySupport", options.`_youTube$privacy`)
             // A stored token means the account is already logged in
             val hasAccount: Boolean = !TextUtils.isEmpty(options.`_youTube$token`)
-            binding!!.externalLoginBinding.notLoginLayout.setVisibility(if (hasAccount) View.GONE else View.VISIBLE)
+            binding!!.externalLoginBinding.layoutContainer.setVisibility(if (hasAccount) View.GONE else View.VISIBLE)
             binding!!.loggedInScrollView.setVisibility(if (hasAccount) View.VISIBLE else View.GONE)
             binding!!.accountText.text = options.`_youTube$account`
             viewModel?.titleField?.set(options.`_youTube$title`)
@@ -49,7 +49,7 @@ class SetPlatformYouTubeFragment : LiveFragment() {
         )
         viewModel = SetPlatformYouTubeViewModel(mControlActivity, this)
         viewModel!!.attach(this)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.urlEditText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent ->
             if ((event.keyCode == KeyEvent.KEYCODE_ENTER) && (event.action == KeyEvent.ACTION_DOWN)) {
                 KeyboardUtils.hideKeyboard(activity)
@@ -57,11 +57,11 @@ class SetPlatformYouTubeFragment : LiveFragment() {
             }
             return@setOnEditorActionListener false
         }
-        binding!!.externalLoginBinding.stepText.text = getString(
+        binding!!.externalLoginBinding.tvLiveNotLogin.text = getString(
             R.string.live_not_login_step,
             getString(R.string.select_platform_youtube)
         )
-        binding!!.externalLoginBinding.platformIcon.setImageResource(R.drawable.platform_youtube)
+        binding!!.externalLoginBinding.ivPlatformIcon.setImageResource(R.drawable.platform_youtube)
         binding!!.platformNameText.text = getString(
             R.string.live_platform_account,
             getString(R.string.select_platform_youtube)

@@ -31,7 +31,7 @@ class SetYouTubePrivacyActivity : BaseDialogActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this))
         binding.recyclerView.adapter = adapter
-        YouTubeOptionStore.instance.getOptionLiveData().observe(this,
+        YouTubeOptionStore.instance.liveData.observe(this,
             Observer { options: PiYouTubeOption ->
                 adapter?.updateData(options.`_youTube$privacy`, options.`_youTube$privacySupport`)
             })

@@ -10,7 +10,7 @@ class YouTubeOptionStore : LiveCaptureOptions<PiYouTubeOption>("_youTube", PiYou
         private val TAG = YouTubeOptionStore::class.java.simpleName
         val instance: YouTubeOptionStore
             get() {
-                return ViewModelHelper.get(
+                return ViewModelHelper.createAppViewModel(
                     PilotGoApplication.instance,
                     YouTubeOptionStore::class.java
                 )

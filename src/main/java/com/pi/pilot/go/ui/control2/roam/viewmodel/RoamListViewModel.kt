@@ -3,11 +3,12 @@ package com.pi.pilot.go.ui.control2.roam.viewmodel
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import app.ui.base.DialogCallback
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
 import com.pi.pilot.go.ui.control2.gallery.CaptureEntity
 import com.pi.pilot.open.entity.PiFileEntity.Entity
 import com.pi.pilot.core.media.util.LogHelper as Logger
-class RoamListViewModel(context: FragmentActivity) : BaseControlViewModel2<Any?>(context) {
+class RoamListViewModel(context: FragmentActivity) : BaseControlViewModel2<DialogCallback>(context) {
     val files = MutableLiveData<List<Entity>>(ArrayList())
     val capture = MutableLiveData(CaptureEntity("trp", 0))
     val selectedFiles = MutableLiveData<List<Entity>>(ArrayList())

@@ -15,7 +15,7 @@ import com.pi.pilot.go.ui.control2.roam.LosingFlag;
 import com.pi.pilot.go.ui.control2.roam.PhotoCountEvent;
 import com.pi.pilot.go.ui.control2.roam.RoamCaptureController;
 import com.pi.pilot.go.ui.control2.roam.DrawVisibleEvent;
-import com.pi.pilot.go.ui.control2.roam.RoamTakingFlag;
+import com.pi.pilot.go.ui.control2.roam.TakingEvent;
 import com.pi.pilot.go.ui.control2.roam.RoamTourOption;
 import com.pi.pilot.go.ui.control2.roam.ShowUrlEvent;
 import com.pi.pilot.go.ui.control2.roam.RoamView;
@@ -140,10 +140,10 @@ public class RoamModel extends PreviewModel<RoamView> {
         // The tour is entered only when takePicture holds exactly FALSE. Any other mode, or a
         // value of true or null, leads to exitTour instead.
         if(Objects.equals(mode, "_tour")
-                && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().takePicture().getValue())) {
+                && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().getTakingState().getValue())) {
             RoamTourOption.Companion option = RoamTourOption.Companion;
-            String spaceSize = ((PiRoamOption) option.getInstance().getOption().getValue())._tour$spaceSize;
-            List<String> range = ((PiRoamOption) option.getInstance().getOption().getValue())._tour$spaceSizeSupport;
+            String spaceSize = ((PiRoamOption) option.getInstance().getLiveData().getValue())._tour$spaceSize;
+            List<String> range = ((PiRoamOption) option.getInstance().getLiveData().getValue())._tour$spaceSizeSupport;
             // The support list is used only when it has exactly two entries: the first is passed
             // as the minimum and the second as the size. Any other shape leaves the view
             // untouched.
@@ -157,7 +157,7 @@ public class RoamModel extends PreviewModel<RoamView> {
     }
 
     public final void exitTour() {
-        RoamCaptureController.Companion.getInstance().exitTour(activity);
+        RoamCaptureController.Companion.getInstance().stopCaptureAsync(activity);
     }
 
     public void stopTourRemote(){
@@ -237,7 +237,7 @@ public class RoamModel extends PreviewModel<RoamView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTakingPictureEvent(RoamTakingFlag event) {
+    public void onTakingPictureEvent(TakingEvent event) {
         takingPicture.postValue(event.isTaking());
     }
 

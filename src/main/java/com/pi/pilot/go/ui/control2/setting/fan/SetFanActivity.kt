@@ -20,14 +20,14 @@ class SetFanActivity : BaseLoadingActivity() {
         TitleBarHelper().initWithTitleRes(this, R.string.pilot_settings_fan)
         // Every settings emission builds a new adapter and layout manager, so the list always
         // reflects the latest fan value and supported choices.
-        SettingViewModel2.getInstance().getSettings().observe(this
+        SettingViewModel2.viewModel.settings.observe(this
         ) { option: PiSettingOption ->
             val adapter = FanOptionAdapter(this, option._fan, option._fanSupport)
             adapter.setOnItemClickListener(object : SelectAdapter.ItemSelectListener<String> {
                 override fun onItemSelected(position: Int, item: String) {
                     // A tapped choice is written back under the "_fan" key as the raw item string,
                     // not its display label.
-                    SettingViewModel2.getInstance().updateSetting(this@SetFanActivity,
+                    SettingViewModel2.viewModel.updateSetting(this@SetFanActivity,
                         "_fan", item)
                 }
             })

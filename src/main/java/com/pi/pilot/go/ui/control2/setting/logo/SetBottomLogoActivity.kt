@@ -34,13 +34,13 @@ class SetBottomLogoActivity : BaseLoadingActivity() {
         viewModel.attachView(this)
         binding.viewModel = viewModel
 
-        val gridView = binding.rvLogo
+        val gridView = binding.logoList
         val itemHeight: Int =
             resources.getDimensionPixelOffset(R.dimen.logo_size)
         val layoutManager = LogoLayoutManager(this, 3, gridView, itemHeight)
         gridView.layoutManager = layoutManager
         val decoration: ItemDecoration = LogoItemDecoration(this)
-        binding.rvLogo.addItemDecoration(decoration)
+        binding.logoList.addItemDecoration(decoration)
 
         // Every settings change builds a new adapter, so the grid's selection always comes from
         // the stored `_watermark` value.
@@ -64,7 +64,7 @@ class SetBottomLogoActivity : BaseLoadingActivity() {
                     }
                 }
             })
-            binding.rvLogo.adapter = adapter
+            binding.logoList.adapter = adapter
 
 
             // The text "null" counts as no watermark, the same as a real null;

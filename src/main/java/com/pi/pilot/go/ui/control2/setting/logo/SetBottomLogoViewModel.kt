@@ -3,6 +3,7 @@ package com.pi.pilot.go.ui.control2.setting.logo
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import app.ui.base.DialogCallback
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
 import com.pi.pilot.go.utils.ImageUtils
@@ -16,7 +17,7 @@ import java.util.Locale
 import settings.SettingViewModel2
 
 class SetBottomLogoViewModel(context: FragmentActivity?) :
-    BaseControlViewModel2<Any?>(context) {
+    BaseControlViewModel2<DialogCallback>(context) {
     /**
      * A null uri, meaning the picker returned no data, is ignored. Upload happens only when a
      * regular file was written.
@@ -28,7 +29,7 @@ class SetBottomLogoViewModel(context: FragmentActivity?) :
 
         val file = cropToFile(uri)
         if (file != null && file.exists() && file.isFile) {
-            SettingViewModel2.viewModel.uploadWatermark(mContext, file)
+            SettingViewModel2.viewModel.uploadWatermark(activity, file)
         }
     }
 
@@ -39,21 +40,21 @@ class SetBottomLogoViewModel(context: FragmentActivity?) :
             "yyyyMMddHHmmss",
             Locale.getDefault()
         ).format(Date()) + ".png"
-        val tempPath = mContext.cacheDir.absolutePath + "/" + fileName
+        val tempPath = activity.cacheDir.absolutePath + "/" + fileName
 
         val pfd = FileDescriptorUtils.openDescriptor(
-            mContext.contentResolver,
+            activity.contentResolver,
             uri.toString()
         )
         val originalBitmap = BitmapFactory.decodeFileDescriptor(pfd.fileDescriptor)
         // A uri that cannot be decoded as an image shows a toast and returns null, so nothing is
         // uploaded.
         if (originalBitmap == null) {
-            ToastUtils.showToastRes(mContext, R.string.can_not_find_file)
+            ToastUtils.showToastFromRes(activity, R.string.can_not_find_file)
             return null
         }
         val file = File(tempPath)
-        return ImageUtils.saveScaledBitmap(
+        return ImageUtils.saveBitmap(
             originalBitmap,
             file,
             512,
@@ -79,7 +80,7 @@ class SetBottomLogoViewModel(context: FragmentActivity?) :
             }
         }
 
-        SettingViewModel2.viewModel.updateSetting(mContext, "_watermark", defaultWatermark ?: "null")
+        SettingViewModel2.viewModel.updateSetting(activity, "_watermark", defaultWatermark ?: "null")
     }
 
     fun setWatermarkPercent(size: Int) {
@@ -89,7 +90,7 @@ class SetBottomLogoViewModel(context: FragmentActivity?) :
         // The size is seek bar progress, so min is added back. For example, min 10 and progress 15
         // store 25. Without support data the offset is 0.
         val min = if (option != null && support != null) support.minPercent else 0
-        SettingViewModel2.viewModel.updateSetting(mContext, "_watermarkPercent", min + size)
+        SettingViewModel2.viewModel.updateSetting(activity, "_watermarkPercent", min + size)
     }
 
     companion object {

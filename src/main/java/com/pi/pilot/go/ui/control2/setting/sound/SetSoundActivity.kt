@@ -24,18 +24,18 @@ class SetSoundActivity : BaseLoadingActivity() {
         // Sends the opposite of the current value. If settings have not loaded yet (null), `!=
         // true` makes the first tap send true.
         binding.ivSwitchPhoto.setOnClickListener { view: View? ->
-            val system = SettingViewModel2.getViewModel().getSettings().value
-            SettingViewModel2.getViewModel()
+            val system = SettingViewModel2.viewModel.settings.value
+            SettingViewModel2.viewModel
                 .updateSetting(this, "_doPhotoSound", system?._doPhotoSound != true)
         }
         binding.ivSwitchVideo.setOnClickListener { view: View? ->
-            val system = SettingViewModel2.getViewModel().getSettings().value
-            SettingViewModel2.getViewModel()
+            val system = SettingViewModel2.viewModel.settings.value
+            SettingViewModel2.viewModel
                 .updateSetting(this, "_doVideoSound", system?._doVideoSound != true)
         }
         binding.ivSwitchLive.setOnClickListener { view: View? ->
-            val system = SettingViewModel2.getViewModel().getSettings().value
-            SettingViewModel2.getViewModel()
+            val system = SettingViewModel2.viewModel.settings.value
+            SettingViewModel2.viewModel
                 .updateSetting(this, "_doLiveSound", system?._doLiveSound != true)
         }
         binding.seekBarSpeaker.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -44,7 +44,7 @@ class SetSoundActivity : BaseLoadingActivity() {
             // Volume is sent only when the thumb is released, so one drag produces one update
             // rather than one per progress step.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                SettingViewModel2.getViewModel()
+                SettingViewModel2.viewModel
                     .updateSetting(this@SetSoundActivity, "_outputVolume", seekBar.progress)
             }
         })
@@ -52,13 +52,13 @@ class SetSoundActivity : BaseLoadingActivity() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                SettingViewModel2.getViewModel()
+                SettingViewModel2.viewModel
                     .updateSetting(this@SetSoundActivity, "_inputVolume", seekBar.progress)
             }
         })
         // Setting progress here fires onProgressChanged with fromUser=false. That callback is
         // empty, so redrawing never sends an update back.
-        SettingViewModel2.getViewModel().getSettings()
+        SettingViewModel2.viewModel.settings
             .observe(this) { settingOption: PiSettingOption ->
                 binding.ivSwitchPhoto.isSelected = settingOption._doPhotoSound
                 binding.ivSwitchVideo.isSelected = settingOption._doVideoSound

@@ -24,14 +24,14 @@ class SetStorageActivity : BaseLoadingActivity() {
         TitleBarHelper().initWithTitleRes(this, R.string.pilot_settings_storage)
         // Asks for fresh space figures. The observer redraws whenever settings change, including
         // when those figures arrive.
-        SettingViewModel2.getViewModel().loadSpaceSettings(this)
-        SettingViewModel2.getViewModel().getSettings()
+        SettingViewModel2.viewModel.loadSpaceSettings(this)
+        SettingViewModel2.viewModel.settings
             .observe(this) { settingOption: PiSettingOption ->
                 if (settingOption._totalSpace == null || settingOption._remainingSpace == null) {
                     // No per-storage breakdown: show the overall space as internal storage
-                    binding.layoutExternal.getRoot().setVisibility(View.GONE)
+                    binding.layoutStorageSecond.getRoot().setVisibility(View.GONE)
                     showStorageSpace(
-                        binding.layoutInternal,
+                        binding.layoutStorageFirst,
                         getString(R.string.pilot_settings_storage_internal),
                         R.drawable.icon_disk, settingOption.totalSpace,
                         settingOption.totalSpace - settingOption.remainingSpace,
@@ -47,7 +47,7 @@ class SetStorageActivity : BaseLoadingActivity() {
                     // remaining shows 44 GB used.
                     val usedSpace = totalSpace - unUsedSpace
                     showStorageSpace(
-                        binding.layoutInternal,
+                        binding.layoutStorageFirst,
                         getString(R.string.pilot_settings_storage_internal),
                         R.drawable.icon_disk, totalSpace, usedSpace, unUsedSpace
                     )
@@ -55,17 +55,17 @@ class SetStorageActivity : BaseLoadingActivity() {
                     // every change. A panel shown earlier must be hidden once the external total
                     // drops to 0.
                     if (isDualTf) {
-                        binding.layoutExternal.getRoot().setVisibility(View.VISIBLE)
+                        binding.layoutStorageSecond.getRoot().setVisibility(View.VISIBLE)
                         val totalSpace2 = settingOption._totalSpace!!._external
                         val unUsedSpace2 = settingOption._remainingSpace!!._external
                         val usedSpace2 = totalSpace2 - unUsedSpace2
                         showStorageSpace(
-                            binding.layoutExternal,
+                            binding.layoutStorageSecond,
                             "外置TF卡",
                             R.drawable.icon_tfcard, totalSpace2, usedSpace2, unUsedSpace2
                         )
                     } else {
-                        binding.layoutExternal.getRoot().setVisibility(View.GONE)
+                        binding.layoutStorageSecond.getRoot().setVisibility(View.GONE)
                     }
                 }
             }
@@ -81,9 +81,9 @@ class SetStorageActivity : BaseLoadingActivity() {
     ) {
         binding.nameText.setText(title)
         binding.iconStorage.setImageResource(resId)
-        binding.totalText.setText(FormatUtils.formatSizeNoDecimals(totalSpace))
-        binding.unusedValueText.setText(FormatUtils.formatSizeNoDecimals(unUsedSpace))
-        binding.usedValueText.setText(FormatUtils.formatSizeNoDecimals(usedSpace))
+        binding.totalText.setText(FormatUtils.formatSizeNoDecimals(totalSpace.toFloat()))
+        binding.unusedValueText.setText(FormatUtils.formatSizeNoDecimals(unUsedSpace.toFloat()))
+        binding.usedValueText.setText(FormatUtils.formatSizeNoDecimals(usedSpace.toFloat()))
         // The bar shows used space as a share of total, as computed by FormatUtils.percent.
         binding.progressBar.setProgress(FormatUtils.percent(usedSpace, totalSpace))
     }

@@ -19,14 +19,14 @@ open class StreetPhotoCapture : TakePictureController() {
     override fun showCountdownDialog(context: Context, countdownSeconds: Int, messageResId: Int) {
         // Only one countdown dialog is shown at a time. A call while a dialog is still held is
         // ignored.
-        if (getCountdownDialog() == null) {
-            setCountdownDialog(CountdownDialog(context, countdownSeconds, messageResId, CountdownCallback(context, this)))
-            (getCountdownDialog() as CountdownDialog).prepare()
-            (getCountdownDialog() as CountdownDialog).setOnDismissListener {
-                getCountdownState().postValue(false)
+        if (countDownDialog == null) {
+            countDownDialog = CountdownDialog(context, countdownSeconds, messageResId, CountdownCallback(context, this))
+            (countDownDialog as CountdownDialog).startCountdown()
+            (countDownDialog as CountdownDialog).setOnDismissListener {
+                countDownShowing.postValue(false)
             }
-            (getCountdownDialog() as CountdownDialog).show()
-            getCountdownState().postValue(true)
+            (countDownDialog as CountdownDialog).show()
+            countDownShowing.postValue(true)
         }
     }
 
@@ -42,9 +42,9 @@ open class StreetPhotoCapture : TakePictureController() {
                 // A countdown of 0 starts the capture. Any other value first closes the current
                 // dialog, then opens the next one based on the flag.
                 if (executeProgress.countdown == 0) {
-                    startCapture(context)
+                    showProgressDialog(context)
                 } else {
-                    dismissCountdown()
+                    dismissProgressDialog()
                     Logger.d(tag, "takePicture onInProgress flag=${executeProgress.flag}")
                     when (executeProgress.flag) {
                         "qry-1" -> {
@@ -85,9 +85,9 @@ open class StreetPhotoCapture : TakePictureController() {
             override fun onEnd() {
                 super.onEnd()
                 Logger.d(tag, "takePicture onEnd")
-                resetState()
-                dismissCountdown()
-                getCaptureState().postValue(false)
+                dismissCountDownDialog()
+                dismissProgressDialog()
+                countDownShowing.postValue(false)
             }
 
             override fun onError(
@@ -104,9 +104,9 @@ open class StreetPhotoCapture : TakePictureController() {
 
             override fun onStart() {
                 super.onStart()
-                resetState()
+                dismissCountDownDialog()
                 // Setting this hides the top overlay buttons while capturing.
-                getCaptureState().postValue(true)
+                countDownShowing.postValue(true)
             }
         }
 
@@ -124,9 +124,9 @@ open class StreetPhotoCapture : TakePictureController() {
         private val context: Context,
         private val capture: StreetPhotoCapture,
     ) : OrientationCallbackBase(context) {
-        override fun onFinish() = capture.resetState()
+        override fun onFinish() = capture.dismissCountDownDialog()
 
-        override fun onCancel() = capture.cancelCapture(context)
+        override fun onCancel() = capture.runCapture(context)
     }
 
     companion object {

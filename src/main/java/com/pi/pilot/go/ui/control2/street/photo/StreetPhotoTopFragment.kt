@@ -36,7 +36,7 @@ class StreetPhotoTopFragment : BaseRequest() {
 
     private fun bindClickListeners() {
             mBinding.ivBack.setOnClickListener {
-            goBack()
+            refreshHostActivity()
         }
         mBinding.countDown.container.setOnClickListener {
             // 延时拍照
@@ -46,7 +46,7 @@ class StreetPhotoTopFragment : BaseRequest() {
             // 隐人
             openSettingFragment(StreetPhotoQryFragment())
         }
-        mBinding.hdr.container.setOnClickListener {
+        mBinding.hdr.llHdr.setOnClickListener {
             // HDR
             openSettingFragment(StreetPhotoHdrFragment())
         }
@@ -61,8 +61,8 @@ class StreetPhotoTopFragment : BaseRequest() {
         loadingViewModel.loading.observe(viewLifecycleOwner) { loading ->
             mBinding.countDown.container.isEnabled = !loading
             mBinding.countDown.container.alpha = if (loading) 0.5f else 1.0f
-            mBinding.hdr.container.isEnabled = !loading
-            mBinding.hdr.container.alpha = if (loading) 0.5f else 1.0f
+            mBinding.hdr.llHdr.isEnabled = !loading
+            mBinding.hdr.llHdr.alpha = if (loading) 0.5f else 1.0f
             mBinding.ivHidePerson.isEnabled = !loading
             mBinding.ivHidePerson.alpha = if (loading) 0.5f else 1.0f
         }
@@ -70,7 +70,7 @@ class StreetPhotoTopFragment : BaseRequest() {
         // 观察 StreetPhotoOptionStore
         val streetPhotoOptionStore = StreetPhotoOptionStore.getInstance()
         streetPhotoOptionStore
-            .getOptionData()
+            .liveData
             .observe(viewLifecycleOwner) { option ->
                 bindOption(option)
             }
@@ -78,7 +78,7 @@ class StreetPhotoTopFragment : BaseRequest() {
         // 观察拍摄状态
         StreetPhotoCapture
             .getInstance()
-            .getCaptureState()
+            .countDownShowing
             .observe(viewLifecycleOwner) { isInCapture ->
                 Logger.d(TAG, "onCaptureEvent isInCapture=$isInCapture")
                 mBinding.ivBack.visibility = if (isInCapture) View.GONE else View.VISIBLE
@@ -86,7 +86,7 @@ class StreetPhotoTopFragment : BaseRequest() {
                 // During capture HDR is always hidden. Afterwards it is recomputed from the
                 // supported counts rather than set VISIBLE, so an unsupported HDR stays hidden.
                 if (isInCapture) {
-                    mBinding.hdr.container.visibility = View.GONE
+                    mBinding.hdr.llHdr.visibility = View.GONE
                 } else {
                     updateHdrVisibility()
                 }
@@ -96,13 +96,13 @@ class StreetPhotoTopFragment : BaseRequest() {
 
     @SuppressLint("SetTextI18n")
     private fun bindOption(option: PiStreetPhotoOption) {
-        mBinding.countDown.tvValue.text =
+        mBinding.countDown.countDownText.text =
             if (option.`_stp$delayAble`) {
                 DocUtils.getOptionText("_stp\$delayTimeSupport", "${option.`_stp$delayTime`}")
             } else {
                 DocUtils.getOptionText("_stp\$delayAbleSupport", "${option.`_stp$delayAble`}")
             }
-        mBinding.hdr.ivIcon.setImageResource(
+        mBinding.hdr.ivHdrIcon.setImageResource(
             if (option.`_stp$hdrAble`) {
                 R.drawable.hdr_new_on
             } else {
@@ -111,9 +111,9 @@ class StreetPhotoTopFragment : BaseRequest() {
         )
         // INVISIBLE keeps the label's layout space, so the HDR button does not change size when
         // HDR turns off.
-        mBinding.hdr.tvValue.visibility = if (option.`_stp$hdrAble`) View.VISIBLE else View.INVISIBLE
+        mBinding.hdr.tvHdr.visibility = if (option.`_stp$hdrAble`) View.VISIBLE else View.INVISIBLE
         // A count of 3 shows "3P".
-        mBinding.hdr.tvValue.text = "${option.`_stp$hdrCount`}P"
+        mBinding.hdr.tvHdr.text = "${option.`_stp$hdrCount`}P"
         Logger.d(TAG, "addObservers hdrCount=${option.`_stp$hdrCount`}")
 
         // 控制 HDR 按钮显示
@@ -133,7 +133,7 @@ class StreetPhotoTopFragment : BaseRequest() {
      * shows it. Nothing changes until option data has arrived.
      */
     private fun updateHdrVisibility() {
-        val streetPhotoOption = StreetPhotoOptionStore.getInstance().getOptionData().value ?: return
+        val streetPhotoOption = StreetPhotoOptionStore.getInstance().liveData.value ?: return
         val hdrCountSupport = streetPhotoOption.`_stp$hdrCountSupport`
         if (hdrCountSupport.isNullOrEmpty() ||
             (hdrCountSupport.size == 1 && hdrCountSupport[0] == 0)

@@ -19,7 +19,7 @@ class DocSelectAdapter(context: Context, list: MutableList<String>?, defaultValu
     super.onBindViewHolder(holder, position)
     val current = getItem(position)
     // The highlight is recomputed on every bind so it follows the current select value.
-    holder.textView.isSelected = isSameItem(current, select)
+    holder.textView.isSelected = isSameItem(current, selectedItem)
     holder.textView.text = DocUtils.getDocString(docKey, current)
   }
 }

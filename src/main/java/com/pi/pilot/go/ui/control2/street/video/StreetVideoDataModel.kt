@@ -16,7 +16,7 @@ open class StreetVideoDataModel : ProParams<PiStreetVideoOption>("_stv", PiStree
      * This is looked up against the application instance, not the calling screen.
      */
     fun getInstance(): StreetVideoDataModel {
-      return ViewModelHelper.get(
+      return ViewModelHelper.createAppViewModel(
         PilotGoApplication.instance,
         StreetVideoDataModel::class.java
       )

@@ -31,10 +31,10 @@ class StreetVideoTopFragment : ControlFragment() {
   private lateinit var mDataModel: StreetVideoDataModel
 
   private fun setupClickListeners() {
-    mBinding.ivBack.setOnClickListener { onBackClick(it) }
-    mBinding.layoutDelay.delayItem.setOnClickListener { onDelayClick(it) }
-    mBinding.layoutVideoSetting.settingItem.setOnClickListener { onSettingsClick(it) }
-    mBinding.storageItem.setOnClickListener { onStorageClick(it) }
+    mBinding.backImage.setOnClickListener { onBackClick(it) }
+    mBinding.countDown.container.setOnClickListener { onDelayClick(it) }
+    mBinding.resolutionFps.rootLayout.setOnClickListener { onSettingsClick(it) }
+    mBinding.moreSettingView.setOnClickListener { onStorageClick(it) }
   }
 
   private fun onBackClick(view: View?) {
@@ -59,35 +59,35 @@ class StreetVideoTopFragment : ControlFragment() {
     LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(
       viewLifecycleOwner
     ) { loading: Boolean ->
-      mBinding.layoutDelay.delayItem.isEnabled = !loading
-      mBinding.layoutDelay.delayItem.alpha = if (!loading) 1.0f else 0.5f
-      mBinding.storageItem.isEnabled = !loading
-      mBinding.storageItem.alpha = if (!loading) 1.0f else 0.5f
-      mBinding.layoutVideoSetting.settingItem.isEnabled = !loading
-      mBinding.layoutVideoSetting.settingItem.alpha = if (loading) 0.5f else 1.0f
+      mBinding.countDown.container.isEnabled = !loading
+      mBinding.countDown.container.alpha = if (!loading) 1.0f else 0.5f
+      mBinding.moreSettingView.isEnabled = !loading
+      mBinding.moreSettingView.alpha = if (!loading) 1.0f else 0.5f
+      mBinding.resolutionFps.rootLayout.isEnabled = !loading
+      mBinding.resolutionFps.rootLayout.alpha = if (loading) 0.5f else 1.0f
     }
 
     mDataModel = StreetVideoDataModel.getInstance()
-    mDataModel.getLiveData().observe(viewLifecycleOwner) { option: PiStreetVideoOption ->
+    mDataModel.liveData.observe(viewLifecycleOwner) { option: PiStreetVideoOption ->
       bindStreetVideoOption(option)
     }
     // While capturing, back, delay and storage are hidden and settings is disabled, so nothing can
     // leave the screen or change options mid-capture.
-    CaptureController.Companion.getInstance().getCapturingLiveData().observe(
+    CaptureController.Companion.getInstance().countDownShowing.observe(
       viewLifecycleOwner
     ) { aBoolean: Boolean ->
-      mBinding.ivBack.visibility = if (aBoolean) View.GONE else View.VISIBLE
-      mBinding.layoutDelay.delayItem.visibility = if (aBoolean) View.GONE else View.VISIBLE
-      mBinding.storageItem.visibility = if (aBoolean) View.GONE else View.VISIBLE
-      mBinding.layoutVideoSetting.settingItem.isEnabled = !aBoolean
-      mBinding.layoutVideoSetting.settingItem.alpha = if (!aBoolean) 1.0f else 0.5f
+      mBinding.backImage.visibility = if (aBoolean) View.GONE else View.VISIBLE
+      mBinding.countDown.container.visibility = if (aBoolean) View.GONE else View.VISIBLE
+      mBinding.moreSettingView.visibility = if (aBoolean) View.GONE else View.VISIBLE
+      mBinding.resolutionFps.rootLayout.isEnabled = !aBoolean
+      mBinding.resolutionFps.rootLayout.alpha = if (!aBoolean) 1.0f else 0.5f
       // If no option has arrived yet, the settings entry follows the capture state alone.
-      val option = mDataModel.getLiveData().value
+      val option = mDataModel.liveData.value
       // Without delay support the settings entry always stays visible
       if (option != null && !option.`_stv$delayAble`) {
-        mBinding.layoutVideoSetting.settingItem.visibility = View.VISIBLE
+        mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE
       } else {
-        mBinding.layoutVideoSetting.settingItem.visibility = if (!aBoolean) View.VISIBLE else View.GONE
+        mBinding.resolutionFps.rootLayout.visibility = if (!aBoolean) View.VISIBLE else View.GONE
       }
     }
   }
@@ -131,31 +131,31 @@ class StreetVideoTopFragment : ControlFragment() {
     // This handler never restores visibility; the capturing observer does that when the capture
     // state changes.
     if (isRecording) {
-      mBinding.layoutVideoSetting.settingItem.visibility = View.VISIBLE
-      mBinding.layoutDelay.delayItem.visibility = View.GONE
-      mBinding.storageItem.visibility = View.GONE
-      mBinding.ivBack.visibility = View.GONE
+      mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE
+      mBinding.countDown.container.visibility = View.GONE
+      mBinding.moreSettingView.visibility = View.GONE
+      mBinding.backImage.visibility = View.GONE
     }
-    mBinding.layoutVideoSetting.settingItem.isEnabled = !isRecording
-    mBinding.layoutVideoSetting.settingItem.alpha = if (!isRecording) 1.0f else 0.5f
+    mBinding.resolutionFps.rootLayout.isEnabled = !isRecording
+    mBinding.resolutionFps.rootLayout.alpha = if (!isRecording) 1.0f else 0.5f
   }
 
   private fun bindStreetVideoOption(option: PiStreetVideoOption) {
     Logger.log(TAG,"delayTime："+option.`_stv$delayTime`)
     val delayable = option.`_stv$delayAble`
     // Without delay support the label shows the delayAbleSupport text instead of a delay time.
-    mBinding.layoutDelay.tvDelay.text =
+    mBinding.countDown.countDownText.text =
       if (!delayable) DocUtils.getDocString(
         "_stv\$delayAbleSupport",
         delayable.toString()
       ) else DocUtils.getDocString(
         "_stv\$delayTimeSupport", option.`_stv$delayTime`.toString()
       )
-    mBinding.layoutVideoSetting.tvResolution.text = DocUtils.getDocLabel("_stv", option.`_stv$resolution`)
+    mBinding.resolutionFps.textResolution.text = DocUtils.getDocLabel("_stv", option.`_stv$resolution`)
     // This is null when the fps map has no entry for the current resolution, and it is passed on
     // unchanged.
     val fps = option.`_stv$fpsMap`[option.`_stv$resolution`]
-    mBinding.layoutVideoSetting.tvFps.text = DocUtils.getDocString(
+    mBinding.resolutionFps.textFps.text = DocUtils.getDocString(
       buildCaptureKey(requireActivity(), "_stv", option.`_stv$resolution`), fps
     )
   }

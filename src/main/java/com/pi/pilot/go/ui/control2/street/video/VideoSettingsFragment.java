@@ -4,7 +4,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.osc2.options.PiStreetVideoOption;
 
 import app.camera.control.SelectableListFragment;
-import app.ui.select.BaseVideoSettingsFragment;
+import app.camera.control.TripleFragment;
 import app.ui.select.CaptureModeSelectAdapter;
 import app.ui.select.ResolutionCaptureSelectAdapter;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Resolution, fps and bitrate lists in the first, second and third slots, rebuilt from option
  * data.
  */
-public class VideoSettingsFragment extends BaseVideoSettingsFragment {
+public class VideoSettingsFragment extends TripleFragment {
     public static final String TAG = VideoSettingsFragment.class.getSimpleName();
 
     @Override
@@ -26,7 +26,7 @@ public class VideoSettingsFragment extends BaseVideoSettingsFragment {
         super.onStart();
         // The observer is tied to this fragment's lifecycle, and every new option value rebuilds
         // all three lists.
-        StreetVideoDataModel.Companion.getInstance().getOptionData().observe(this,
+        StreetVideoDataModel.Companion.getInstance().getLiveData().observe(this,
                 (option) -> bindOptions(option));
     }
 
@@ -49,7 +49,7 @@ public class VideoSettingsFragment extends BaseVideoSettingsFragment {
         selectableListFragment.setTitleAndProvider(getString(R.string.capture_mode_gsv_br), () -> createBitrateControl(values, select));
         selectableListFragment.setTitleVisible(true);
         selectableListFragment.setListener((pos, string) -> applyBitrateMultiple(pos, string));
-        replaceFragment(R.id.layout_third, selectableListFragment);
+        addChildFragment(R.id.layout_third, selectableListFragment);
     }
 
     private BaseSelectAdapter createBitrateControl(List<String> values, String select) {
@@ -74,17 +74,17 @@ public class VideoSettingsFragment extends BaseVideoSettingsFragment {
         selectableListFragment.setTitleAndProvider(getString(R.string.comm_video_fps), () -> createFpsControl(adapter));
         selectableListFragment.setListener((pos, value) -> applyFps(pos, value));
         selectableListFragment.setTitleVisible(true);
-        replaceFragment(R.id.layout_second, selectableListFragment);
+        addChildFragment(R.id.layout_second, selectableListFragment);
     }
 
     private void applyFps(int pos, String item) {
         StreetVideoDataModel dataModel = StreetVideoDataModel.Companion.getInstance();
-        PiStreetVideoOption option = dataModel.getOptionData().getValue();
+        PiStreetVideoOption option = dataModel.getLiveData().getValue();
         if (option != null) {
             // The in-memory fps for the current resolution is updated and republished before
             // saving, so the observer rebinds at once. setValue must run on the main thread.
             option. _stv$fpsMap.put(option. _stv$resolution, item);
-            dataModel.getOptionData().setValue(option);
+            dataModel.getLiveData().setValue(option);
             Map<String, Object> fpsMap = new HashMap<>();
             // Only the plain fps key is saved, not the per-resolution map.
             fpsMap.put("_stv$fps", item);
@@ -97,7 +97,7 @@ public class VideoSettingsFragment extends BaseVideoSettingsFragment {
         selectableListFragment.setTitleAndProvider(getString(R.string.comm_video_resolution),
                 () -> createResolutionControl(values, select));
         selectableListFragment.setListener((pos, value) -> applyResolution(pos, value));
-        replaceFragment(R.id.layout_first, selectableListFragment);
+        addChildFragment(R.id.layout_first, selectableListFragment);
     }
 
     public static BaseSelectAdapter createFpsControl(ResolutionCaptureSelectAdapter adapter) { return adapter;}

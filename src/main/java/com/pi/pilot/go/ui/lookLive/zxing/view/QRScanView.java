@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 import com.pi.pilot.core.media.util.LogHelper;
 
-import scan.ScanPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * 带扫描框的视图
@@ -222,7 +222,7 @@ public final class QRScanView extends View {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
-    public void onEvent(ScanPoint event) {
+    public void onEvent(ResultPoint event) {
 
     }
 }

@@ -40,7 +40,7 @@ public class WeChatModel extends BaseShareModel<MessageListener>
 
     public final void requestLogin() {
         if (getView() != null) {
-            getView().showLogin();
+            getView().showNoNetworkDialog();
         }
     }
 
@@ -95,7 +95,7 @@ public class WeChatModel extends BaseShareModel<MessageListener>
     }
 
     private void sendShare(ShareBean shareBean, Bitmap bitmap) {
-        WeChatShare.getInstance(context).shareWebpage(getShareTitle(), getShareTitle(), shareBean.getUrl(), bitmap,  platformId.get());
+        WeChatShare.getInstance(context).shareWebpage(getShareTitle(), getShareTitle(), shareBean.getUrl(), bitmap,  platformType.get());
     }
 
     @Override

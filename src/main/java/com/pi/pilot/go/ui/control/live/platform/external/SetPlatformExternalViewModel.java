@@ -275,7 +275,7 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
     }
     AsyncWork.execute(() -> saveTitle(), new AsyncWork.ToastWorkCallback<Void>() {
       @Override public void onStart() {
-        setLiveStarting(start);
+        postLiveStartEvent(start);
         showLoading();
       }
 
@@ -287,7 +287,7 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
 
       @Override public void onEnd() {
         hideLoading();
-        setLiveStarting(false);
+        postLiveStartEvent(false);
       }
     });
   }

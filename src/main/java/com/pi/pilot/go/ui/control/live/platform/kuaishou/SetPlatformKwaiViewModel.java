@@ -106,7 +106,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
                 });
     }
     public void onBackClick() {
-        if (getViewHandler() != null) getViewHandler().back();
+        if (getView() != null) getView().showLogoutDialog();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
     }
 
     public void onConfirmClick() {
-        if (getViewHandler() != null) getViewHandler().confirm();
+        if (getView() != null) getView().pickImage();
     }
 
     public void setCoverUrl(String coverUrl) {
@@ -218,7 +218,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
                     public void onStart() {
                         // The starting flag is set only for the length of this work and is always
                         // cleared in onEnd. This holds on success and on error.
-                        setStartingLive(execute);
+                        postLiveStartEvent(execute);
                         showLoading();
                     }
 
@@ -232,7 +232,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
                     @Override
                     public void onEnd() {
                         hideLoading();
-                        setStartingLive(false);
+                        postLiveStartEvent(false);
                     }
                 });
     }
@@ -248,7 +248,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
     }
 
     public final void showFaceVerifyDialog(String message, String url) {
-        if (getViewHandler() != null) getViewHandler().showFaceVerifyDialog(message, url);
+        if (getView() != null) getView().showVerifyDialog(message, url);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
     }
 
     public final void showError(String message) {
-        if (getViewHandler() != null) getViewHandler().showToast(message);
+        if (getView() != null) getView().showErrorDialog(message);
     }
 
     @Override
@@ -419,8 +419,8 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
     @Override
     public void startLive() {
         // The view handler is told first; the cover state is cleared afterwards.
-        if (getViewHandler() != null) {
-            getViewHandler().onLiveStarted(platformId);
+        if (getView() != null) {
+            getView().selectPlatform(platformId);
         }
         String title = TextUtils.isEmpty(getLiveTitle()) ?
                 context.getString(R.string.live_kwai_default_title) : "";

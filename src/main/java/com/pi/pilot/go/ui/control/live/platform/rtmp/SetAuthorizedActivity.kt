@@ -52,6 +52,6 @@ class SetAuthorizedActivity: BaseDialogActivity() {
         // The view model takes the switch state as an Int, so true becomes 1 and false becomes 0.
         viewModel = SetAuthorizedViewModel(this, if (isOpen) 1 else 0, userName, password)
         viewModel?.attachView(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import com.pi.pilot.go.ui.control.ControlBaseViewModel
 import com.pi.pilot.go.utils.AsyncWork
+import app.ui.base.DialogCallback
 
 class SetAuthorizedViewModel(context: Context, isOpen: Int, name: String?, psd: String?)
-    : ControlBaseViewModel<Any>(context) {
+    : ControlBaseViewModel<DialogCallback>(context) {
 
     /**
      * 认证用户名

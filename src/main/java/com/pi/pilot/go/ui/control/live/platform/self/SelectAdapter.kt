@@ -48,7 +48,7 @@ class SelectAdapter(
 
         fun bind(item: String) {
             this.item = item
-            itemView.findViewById<TextView>(R.id.tv_name).text =
+            itemView.findViewById<TextView>(R.id.tv_name)!!.text =
                 DocUtils.getDisplayText(docKey, item)
             // The highlight comes from judge, so it changes only when the row is bound again.
             itemView.isSelected = judge(item)

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.pi.basic.utils.SingleClick;
 import com.pi.pilot.go.ui.control.live.platform.BasePlatformViewModel;
+import app.events.PlatformListener;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.open.core.entity.PiCloseKeyBroad;
 import com.pi.pilot.open.core.entity.PiLiveOptions;
@@ -21,7 +22,7 @@ import com.pi.pilot.core.media.util.LogHelper;
 /**
  * 封装对机器自身直播的设置
  */
-public class SetPlatformSelfViewModel extends BasePlatformViewModel<Object> {
+public class SetPlatformSelfViewModel extends BasePlatformViewModel<PlatformListener> {
 
     public static final String TAG = "SetPlatformSelfViewModel";
 

@@ -27,7 +27,7 @@ public class SetProtocolActivity extends BaseDialogActivity {
         ActivitySetProtocolBinding binding = ActivitySetProtocolBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
-        setupTopLayout(findViewById(R.id.top_layout));
+        applyTopMargin(findViewById(R.id.top_layout));
         new TitleBarHelper().initWithTitleRes(this, R.string.live_selfstream_protocol);
 
         // Without an intent no view model is bound, so the layout stays empty.

@@ -4,11 +4,12 @@ import android.content.Context
 import com.pi.pilot.go.ui.control.ControlBaseViewModel
 import com.pi.pilot.go.utils.AsyncWork
 import com.pi.pilot.open.core.entity.PiLiveOptions
+import app.ui.base.DialogCallback
 
 class SetProtocolViewModel(
     context: Context,
     liveOption: PiLiveOptions.Option) // 传入 直播配置 对象
-    : ControlBaseViewModel<Any>(context) {
+    : ControlBaseViewModel<DialogCallback>(context) {
 
 
     private val judge: (String) -> Boolean // 判断是否为当前协议

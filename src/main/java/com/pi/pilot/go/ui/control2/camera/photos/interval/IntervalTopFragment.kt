@@ -24,9 +24,9 @@ class IntervalTopFragment : BaseRequest() {
 
     private fun bindClickListeners() {
         mBinding.run {
-            backImage.setOnClickListener { handleBackPress() }
+            backImage.setOnClickListener { refreshHostActivity() }
             moreSettingView.setOnClickListener { replaceTopSettingFragment(IntervalFileFormatFragment()) }
-            timeScale.settingLayout.setOnClickListener { replaceTopSettingFragment(IntervalSettingsFragment()) }
+            timeScale.rootLayout.setOnClickListener { replaceTopSettingFragment(IntervalSettingsFragment()) }
         }
     }
 
@@ -42,28 +42,28 @@ class IntervalTopFragment : BaseRequest() {
                 .observe(viewLifecycleOwner) { isLoading ->
                     moreSettingView.isEnabled = !isLoading
                     moreSettingView.alpha = if (isLoading) 0.5f else 1.0f
-                    timeScale.settingLayout.isEnabled = !isLoading
-                    timeScale.settingLayout.alpha = if (isLoading) 0.5f else 1.0f
+                    timeScale.rootLayout.isEnabled = !isLoading
+                    timeScale.rootLayout.alpha = if (isLoading) 0.5f else 1.0f
                 }
 
-            IntervalOptionViewModel.getInstance().getLiveData()
+            IntervalOptionViewModel.getInstance().liveData
                 .observe(viewLifecycleOwner) { option ->
                     showIntervalValue(option)
                 }
 
-            CaptureController.getInstance().liveData
+            CaptureController.getInstance().countDownShowing
                 .observe(viewLifecycleOwner) { isInCapture ->
                     Logger.d(TAG, "onCaptureEvent isInCapture=$isInCapture")
                     backImage.visibility = if (isInCapture) View.INVISIBLE else View.VISIBLE
                     moreSettingView.visibility = if (isInCapture) View.INVISIBLE else View.VISIBLE
-                    timeScale.settingLayout.isEnabled = !isInCapture
-                    timeScale.settingLayout.alpha = if (isInCapture) 0.5f else 1.0f
+                    timeScale.rootLayout.isEnabled = !isInCapture
+                    timeScale.rootLayout.alpha = if (isInCapture) 0.5f else 1.0f
                 }
         }
     }
 
     private fun showIntervalValue(option: PiIntervalOption) {
-        mBinding.timeScale.valueText.text = DocUtils.getDocText("_itp\$captureIntervalSupport", option.`_itp$captureInterval`.toString())
+        mBinding.timeScale.textScale.text = DocUtils.getDocText("_itp\$captureIntervalSupport", option.`_itp$captureInterval`.toString())
     }
 
     private fun replaceTopSettingFragment(fragment: TripleFragment) {
@@ -104,8 +104,8 @@ class IntervalTopFragment : BaseRequest() {
                 backImage.visibility = View.INVISIBLE
             }
         }
-        mBinding.timeScale.settingLayout.isEnabled = !inProgress
-        mBinding.timeScale.settingLayout.alpha = if (inProgress) 0.5f else 1.0f
+        mBinding.timeScale.rootLayout.isEnabled = !inProgress
+        mBinding.timeScale.rootLayout.alpha = if (inProgress) 0.5f else 1.0f
     }
 
     companion object {

@@ -32,8 +32,8 @@ class AudioModeAdapter(
         super.onBindViewHolder(holder, position)
         // A null item or select fails these casts.
         val current = items[position] as Int
-        Logger.log(className, "onBindViewHolder current=$current select=$select")
-        holder.textView.isSelected = isSameValue(current, select as Int)
+        Logger.log(tag, "onBindViewHolder current=$current select=$selectedItem")
+        holder.textView.isSelected = isSameValue(current, selectedItem as Int)
         holder.textView.text = getAudioModeLabel(context, current)
     }
 

@@ -24,9 +24,9 @@ class KeyedBooleanAdapter(
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val current = items[position] as Boolean
-        Logger.log(className, "onBindViewHolder current=$current select=$select")
+        Logger.log(tag, "onBindViewHolder current=$current select=$selectedItem")
         // Only the item equal to select is marked selected.
-        holder.textView.isSelected = isSameValue(current, select as Boolean)
+        holder.textView.isSelected = isSameValue(current, selectedItem as Boolean)
         holder.textView.text = DocUtils.getDocText(docKey, current.toString())
     }
 

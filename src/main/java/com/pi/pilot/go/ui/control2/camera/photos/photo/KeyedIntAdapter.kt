@@ -23,7 +23,7 @@ class KeyedIntAdapter(
         super.onBindViewHolder(holder, position)
         // Throws if the list holds a null item.
         val current = items[position]!!
-        holder.textView.isSelected = isSameValue(current, select as Int)
+        holder.textView.isSelected = isSameValue(current, selectedItem as Int)
         holder.textView.text = DocUtils.getDocText(docKey, current.toString())
     }
 

@@ -24,8 +24,8 @@ class KeyedIntegerAdapter(
         super.onBindViewHolder(holder, position)
         // Throws if the item is null; select must also hold an Int.
         val current = items[position] as Int
-        Logger.log(className, "onBindViewHolder current=$current select=$select")
-        holder.textView.isSelected = isSameValue(current, select as Int)
+        Logger.log(tag, "onBindViewHolder current=$current select=$selectedItem")
+        holder.textView.isSelected = isSameValue(current, selectedItem as Int)
         holder.textView.text = DocUtils.getDocText(docKey, current.toString())
     }
 

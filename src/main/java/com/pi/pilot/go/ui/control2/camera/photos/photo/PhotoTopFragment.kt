@@ -28,8 +28,8 @@ class PhotoTopFragment : BaseRequest() {
     }
 
     private fun bindClickListeners() {
-        mBinding.backView.setOnClickListener { goBack() }
-        mBinding.countDown.settingView.setOnClickListener {
+        mBinding.backView.setOnClickListener { refreshHostActivity() }
+        mBinding.countDown.container.setOnClickListener {
             replaceTopSettingFragment(PhotoDelayFragment())
         }
         mBinding.hidePersonView.setOnClickListener {
@@ -39,7 +39,7 @@ class PhotoTopFragment : BaseRequest() {
         mBinding.moreSettingView.setOnClickListener {
             replaceTopSettingFragment(PhotoFileFormatFragment())
         }
-        mBinding.hdr.queryView.setOnClickListener {
+        mBinding.hdr.llHdr.setOnClickListener {
             replaceTopSettingFragment(PhotoHdrFragment())
         }
     }
@@ -48,14 +48,14 @@ class PhotoTopFragment : BaseRequest() {
         // The back view is left out here, so it stays usable while loading; the other entries drop
         // to half alpha and ignore clicks.
         LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) { loading ->
-            mBinding.countDown.settingView.isEnabled = !loading
-            mBinding.countDown.settingView.alpha = if (!loading) 1f else 0.5f
+            mBinding.countDown.container.isEnabled = !loading
+            mBinding.countDown.container.alpha = if (!loading) 1f else 0.5f
 
             mBinding.moreSettingView.isEnabled = !loading
             mBinding.moreSettingView.alpha = if (!loading) 1f else 0.5f
 
-            mBinding.hdr.queryView.isEnabled = !loading
-            mBinding.hdr.queryView.alpha = if (!loading) 1f else 0.5f
+            mBinding.hdr.llHdr.isEnabled = !loading
+            mBinding.hdr.llHdr.alpha = if (!loading) 1f else 0.5f
 
             mBinding.hidePersonView.isEnabled = !loading
             mBinding.hidePersonView.alpha = if (loading) 0.5f else 1f
@@ -66,13 +66,13 @@ class PhotoTopFragment : BaseRequest() {
         // All entries, back included, are hidden during capture. On exit the HDR entry goes
         // through updateHdrVisibility instead of being forced visible, so unsupported HDR stays
         // hidden.
-        TakePictureController.getInstance().inCapture.observe(viewLifecycleOwner) { inCapture ->
+        TakePictureController.getInstance().countDownShowing.observe(viewLifecycleOwner) { inCapture ->
             Logger.log(TAG, "onCaptureEvent isInCapture=$inCapture")
             mBinding.backView.visibility = if (inCapture) View.GONE else View.VISIBLE
-            mBinding.countDown.settingView.visibility = if (inCapture) View.GONE else View.VISIBLE
+            mBinding.countDown.container.visibility = if (inCapture) View.GONE else View.VISIBLE
             mBinding.moreSettingView.visibility = if (inCapture) View.GONE else View.VISIBLE
             if (inCapture) {
-                mBinding.hdr.queryView.visibility = View.GONE
+                mBinding.hdr.llHdr.visibility = View.GONE
             } else {
                 updateHdrVisibility()
             }
@@ -84,39 +84,39 @@ class PhotoTopFragment : BaseRequest() {
     private fun updateHdrVisibility() {
         // With no option published yet, the current visibility is kept.
         val option = PhotoOptionStore.getInstance().liveData.value ?: return
-        val hdrCountSupport = option.hdrCountSupport
+        val hdrCountSupport = option.`_np$hdrCountSupport`
         // A list of exactly [0] counts as no support, like null or empty; [0, 3] shows the entry.
         if (hdrCountSupport.isNullOrEmpty() || (hdrCountSupport.size == 1 && hdrCountSupport[0] == 0)) {
-            mBinding.hdr.queryView.visibility = View.GONE
+            mBinding.hdr.llHdr.visibility = View.GONE
         } else {
-            mBinding.hdr.queryView.visibility = View.VISIBLE
+            mBinding.hdr.llHdr.visibility = View.VISIBLE
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindPhotoOption(piPhotoOption: PiPhotoOption) {
-        val delayAble = piPhotoOption.delayAble
+        val delayAble = piPhotoOption.`_np$delayAble`
         // With delay off, the text is keyed by delayAbleSupport with "false"; otherwise by
         // delayTimeSupport with the delay time, e.g. "3".
-        mBinding.countDown.delayText.text = if (!delayAble) DocUtils.getDocText(
+        mBinding.countDown.countDownText.text = if (!delayAble) DocUtils.getDocText(
             "_np\$delayAbleSupport",
             delayAble.toString()
         ) else DocUtils.getDocText(
             "_np\$delayTimeSupport",
-            piPhotoOption.delayTime.toString()
+            piPhotoOption.`_np$delayTime`.toString()
         )
 
-        mBinding.hdr.hdrIcon.setImageResource(
-            if (piPhotoOption.hdrAble) R.drawable.hdr_new_on else R.drawable.hdr_new_off
+        mBinding.hdr.ivHdrIcon.setImageResource(
+            if (piPhotoOption.`_np$hdrAble`) R.drawable.hdr_new_on else R.drawable.hdr_new_off
         )
         // INVISIBLE keeps the count's space, so the icon does not shift when HDR toggles.
-        mBinding.hdr.hdrCountText.visibility = if (piPhotoOption.hdrAble) View.VISIBLE else View.INVISIBLE
-        mBinding.hdr.hdrCountText.text = "${piPhotoOption.hdrCount}P"
-        Logger.log(TAG, "addObservers hdrCount=${piPhotoOption.hdrCount}")
+        mBinding.hdr.tvHdr.visibility = if (piPhotoOption.`_np$hdrAble`) View.VISIBLE else View.INVISIBLE
+        mBinding.hdr.tvHdr.text = "${piPhotoOption.`_np$hdrCount`}P"
+        Logger.log(TAG, "addObservers hdrCount=${piPhotoOption.`_np$hdrCount`}")
         // Support can change with each option update, so HDR visibility is re-evaluated here too.
         updateHdrVisibility()
         mBinding.hidePersonView.setImageResource(
-            if (piPhotoOption.qryAble) R.drawable.hidepher_on else R.drawable.hidepher_off
+            if (piPhotoOption.`_np$qryAble`) R.drawable.hidepher_on else R.drawable.hidepher_off
         )
     }
 

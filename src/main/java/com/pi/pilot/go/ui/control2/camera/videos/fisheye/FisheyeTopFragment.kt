@@ -68,11 +68,11 @@ class FisheyeTopFragment : ControlFragment() {
             onBackClick(it)
         }
 
-        mBinding.countDown.button.setOnClickListener {
+        mBinding.countDown.container.setOnClickListener {
             onFirstTabClick(it)
         }
 
-        mBinding.resolutionFps.button.setOnClickListener {
+        mBinding.resolutionFps.rootLayout.setOnClickListener {
             onSecondTabClick(it)
         }
 
@@ -84,12 +84,12 @@ class FisheyeTopFragment : ControlFragment() {
     private fun observeViewModels() {
         // While loading, all three panel buttons are disabled and drawn at half opacity.
         LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) {
-            mBinding.countDown.button.isEnabled = !it
-            mBinding.countDown.button.alpha = if (!it) 1f else 0.5f
+            mBinding.countDown.container.isEnabled = !it
+            mBinding.countDown.container.alpha = if (!it) 1f else 0.5f
             mBinding.moreSettingView.isEnabled = !it
             mBinding.moreSettingView.alpha = if (!it) 1f else 0.5f
-            mBinding.resolutionFps.button.isEnabled = !it
-            mBinding.resolutionFps.button.alpha = if (it) 0.5f else 1f
+            mBinding.resolutionFps.rootLayout.isEnabled = !it
+            mBinding.resolutionFps.rootLayout.alpha = if (it) 0.5f else 1f
         }
 
         mDataModel = FisheyeViewModel.getInstance()
@@ -97,20 +97,20 @@ class FisheyeTopFragment : ControlFragment() {
             applyOption(it)
         }
 
-        CaptureController.getInstance().captureState.observe(viewLifecycleOwner) {
+        CaptureController.getInstance().countDownShowing.observe(viewLifecycleOwner) {
             mBinding.backImage.visibility = if (it) View.GONE else View.VISIBLE
-            mBinding.countDown.button.visibility = if (it) View.GONE else View.VISIBLE
+            mBinding.countDown.container.visibility = if (it) View.GONE else View.VISIBLE
             mBinding.moreSettingView.visibility = if (it) View.GONE else View.VISIBLE
-            mBinding.resolutionFps.button.isEnabled = !it
-            mBinding.resolutionFps.button.alpha = if (!it) 1f else 0.5f
+            mBinding.resolutionFps.rootLayout.isEnabled = !it
+            mBinding.resolutionFps.rootLayout.alpha = if (!it) 1f else 0.5f
             // The value is null before the first option arrives, and the visibility then follows
             // the capture state.
             val option = mDataModel.liveData.value as PiFisheyeOption?
             // Without delay support the resolution button stays visible while capturing
             if (option != null && !option.`_nv_u$delayAble`) {
-                mBinding.resolutionFps.button.visibility = View.VISIBLE
+                mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE
             } else {
-                mBinding.resolutionFps.button.visibility = if (!it) View.VISIBLE else View.GONE
+                mBinding.resolutionFps.rootLayout.visibility = if (!it) View.VISIBLE else View.GONE
             }
         }
     }
@@ -121,15 +121,15 @@ class FisheyeTopFragment : ControlFragment() {
         val _delayAble = option.`_nv_u$delayAble`
         // Without delay support the label shows that flag; otherwise it shows the current delay
         // time.
-        mBinding.countDown.text.text =
+        mBinding.countDown.countDownText.text =
             if (!_delayAble) DocUtils.getLocalized("_nv_u\$delayAbleSupport", _delayAble.toString())
             else DocUtils.getLocalized("_nv_u\$delayTimeSupport", option.`_nv_u$delayTime`.toString())
 
-        mBinding.resolutionFps.resolutionText.text = DocUtils.getDocText("_nv_u", option.`_nv_u$resolution`)
+        mBinding.resolutionFps.textResolution.text = DocUtils.getDocText("_nv_u", option.`_nv_u$resolution`)
         // This is null when the map has no entry for the current resolution, and it is passed on
         // unchanged.
         val fps = option.`_nv_u$fpsMap`[option.`_nv_u$resolution`]
-        mBinding.resolutionFps.fpsText.text =
+        mBinding.resolutionFps.textFps.text =
             DocUtils.getLocalized(buildCaptureKey(requireActivity(), "_nv_u", option.`_nv_u$resolution`), fps)
         // The fps is applied only when the host is a CameraActivity.
         if (activity is CameraActivity) {
@@ -154,13 +154,13 @@ class FisheyeTopFragment : ControlFragment() {
         // the button but leaves the others' visibility unchanged.
         val b = !TextUtils.isEmpty(event.duration)
         if (b) {
-            mBinding.resolutionFps.button.visibility = View.VISIBLE
-            mBinding.countDown.button.visibility = View.GONE
+            mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE
+            mBinding.countDown.container.visibility = View.GONE
             mBinding.moreSettingView.visibility = View.GONE
             mBinding.backImage.visibility = View.GONE
         }
-        mBinding.resolutionFps.button.isEnabled = !b
-        mBinding.resolutionFps.button.alpha = if (!b) 1f else 0.5f
+        mBinding.resolutionFps.rootLayout.isEnabled = !b
+        mBinding.resolutionFps.rootLayout.alpha = if (!b) 1f else 0.5f
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.pi.pilot.osc2.options.PiFisheyeOption;
 
 import app.camera.control.SelectableListFragment;
 
-import app.ui.select.BaseVideoSettingsFragment;
+import app.camera.control.TripleFragment;
 import app.ui.select.CaptureModeSelectAdapter;
 import app.ui.select.DocSelectAdapter;
 import app.ui.select.ResolutionCaptureSelectAdapter;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Fisheye video panel with resolution, fps and codec rows in the first, second and third slots.
  */
-public class FisheyeVideoFragment extends BaseVideoSettingsFragment {
+public class FisheyeVideoFragment extends TripleFragment {
 
     public static final String TAG = FisheyeVideoFragment.class.getSimpleName();
 

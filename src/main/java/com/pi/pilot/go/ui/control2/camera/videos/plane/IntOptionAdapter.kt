@@ -15,7 +15,7 @@ class IntOptionAdapter(context: Context, list: List<Int>?, select: Int?, private
         // Items are asserted non-null. The int is turned into a string for the doc lookup under
         // docKey, and the item equal to select is marked selected.
         val item = items[position]!!
-        holder.textView.isSelected = isSameItem(item, select)
+        holder.textView.isSelected = isSameItem(item, selectedItem)
         holder.textView.text = DocUtils.getDoc(docKey, item.toString())
     }
 }

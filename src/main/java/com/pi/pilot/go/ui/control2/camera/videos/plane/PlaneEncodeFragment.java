@@ -5,7 +5,7 @@ import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.osc2.options.PiPlaneOption;
 
 import app.camera.control.SelectableListFragment;
-import app.ui.select.BaseVideoSettingsFragment;
+import app.camera.control.TripleFragment;
 import app.ui.select.DocSelectAdapter;
 import app.ui.select.FpsSupportSelectAdapter;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Fps and codec columns for plane video, placed in the second and third slots.
  */
-public class PlaneEncodeFragment extends BaseVideoSettingsFragment {
+public class PlaneEncodeFragment extends TripleFragment {
     public static final String TAG = PlaneEncodeFragment.class.getSimpleName();
 
     private BaseSelectAdapter createCodecSelector(List<String> values, String select) {

@@ -46,8 +46,8 @@ class PlaneVideoTopFragment : ControlFragment() {
 
     private fun bindClickListeners() {
         binding.backView.setOnClickListener(::onBackClick)
-        binding.fov.optionLayout.setOnClickListener(::onResolutionClick)
-        binding.resolutionFps.optionLayout.setOnClickListener(::onFpsClick)
+        binding.fov.rootLayout.setOnClickListener(::onResolutionClick)
+        binding.resolutionFps.rootLayout.setOnClickListener(::onFpsClick)
         binding.moreSettingView.setOnClickListener(::onFieldOfViewClick)
     }
 
@@ -56,40 +56,40 @@ class PlaneVideoTopFragment : ControlFragment() {
         // the option rows. Whichever fires last decides, so a change here needs matching changes
         // in the other two.
         LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) {
-            binding.fov.optionLayout.isEnabled = !it
-            binding.fov.optionLayout.alpha = if (it) 0.5f else 1f
+            binding.fov.rootLayout.isEnabled = !it
+            binding.fov.rootLayout.alpha = if (it) 0.5f else 1f
             binding.moreSettingView.isEnabled = !it
             binding.moreSettingView.alpha = if (it) 0.5f else 1f
-            binding.resolutionFps.optionLayout.isEnabled = !it
-            binding.resolutionFps.optionLayout.alpha = if (it) 0.5f else 1f
+            binding.resolutionFps.rootLayout.isEnabled = !it
+            binding.resolutionFps.rootLayout.alpha = if (it) 0.5f else 1f
         }
         viewModel = PlaneVideoViewModel.getInstance()
         viewModel.liveData.observe(viewLifecycleOwner) {
             bindPlaneOption(it)
         }
-        CaptureController.getInstance().recording.observe(viewLifecycleOwner) {
+        CaptureController.getInstance().countDownShowing.observe(viewLifecycleOwner) {
             binding.backView.visibility = if (it) View.INVISIBLE else View.VISIBLE
             binding.moreSettingView.visibility = if (it) View.INVISIBLE else View.VISIBLE
             // While recording, the option rows stay visible but are disabled and dimmed to 0.5
             // alpha. Only the back and more-settings views are hidden.
-            binding.fov.optionLayout.visibility = View.VISIBLE
-            binding.fov.optionLayout.isEnabled = !it
-            binding.fov.optionLayout.alpha = if (it) 0.5f else 1f
-            binding.resolutionFps.optionLayout.visibility = View.VISIBLE
-            binding.resolutionFps.optionLayout.isEnabled = !it
-            binding.resolutionFps.optionLayout.alpha = if (it) 0.5f else 1f
+            binding.fov.rootLayout.visibility = View.VISIBLE
+            binding.fov.rootLayout.isEnabled = !it
+            binding.fov.rootLayout.alpha = if (it) 0.5f else 1f
+            binding.resolutionFps.rootLayout.visibility = View.VISIBLE
+            binding.resolutionFps.rootLayout.isEnabled = !it
+            binding.resolutionFps.rootLayout.alpha = if (it) 0.5f else 1f
         }
     }
 
     private fun bindPlaneOption(option: PiPlaneOption) {
-        binding.fov.valueText.text = DocUtils.getDoc("_plv\$fieldOfViewSupport", option.`_plv$fieldOfView`.toString())
+        binding.fov.tvFov.text = DocUtils.getDoc("_plv\$fieldOfViewSupport", option.`_plv$fieldOfView`.toString())
         val fieldOfViewOption = option.`_plv$fieldOfView`
         val aspectRatioOption = option.`_plv$aspectRatio`
         val resolution = option.`_plv$resolution`
         // The resolution label is looked up under a key built from the current field of view and
         // aspect ratio, so the same resolution value can read differently for each combination.
-        binding.resolutionFps.resolutionText.text = DocUtils.getDoc(PlaneVideoViewModel.resolutionSupportKey(fieldOfViewOption, aspectRatioOption), resolution)
-        binding.resolutionFps.fpsText.text = DocUtils.getDoc("_plv\$fpsSupport", option.`_plv$fps`)
+        binding.resolutionFps.textResolution.text = DocUtils.getDoc(PlaneVideoViewModel.resolutionSupportKey(fieldOfViewOption, aspectRatioOption), resolution)
+        binding.resolutionFps.textFps.text = DocUtils.getDoc("_plv\$fpsSupport", option.`_plv$fps`)
     }
 
     private fun replaceSettingFragment(fragment: TripleFragment) {
@@ -132,9 +132,9 @@ class PlaneVideoTopFragment : ControlFragment() {
             binding.moreSettingView.visibility = View.INVISIBLE
             binding.backView.visibility = View.INVISIBLE
         }
-        binding.fov.optionLayout.isEnabled = !isRecording
-        binding.fov.optionLayout.alpha = if (isRecording) 0.5f else 1f
-        binding.resolutionFps.optionLayout.isEnabled = !isRecording
-        binding.resolutionFps.optionLayout.alpha = if (isRecording) 0.5f else 1f
+        binding.fov.rootLayout.isEnabled = !isRecording
+        binding.fov.rootLayout.alpha = if (isRecording) 0.5f else 1f
+        binding.resolutionFps.rootLayout.isEnabled = !isRecording
+        binding.resolutionFps.rootLayout.alpha = if (isRecording) 0.5f else 1f
     }
 }

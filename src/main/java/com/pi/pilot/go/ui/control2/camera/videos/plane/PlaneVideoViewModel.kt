@@ -13,7 +13,7 @@ open class PlaneVideoViewModel : ProParams<PiPlaneOption>("_plv", PiPlaneOption:
     companion object {
         private val TAG: String = PlaneVideoViewModel::class.java.simpleName
         fun getInstance(): PlaneVideoViewModel {
-            return ViewModelHelper.get(PilotGoApplication.instance, PlaneVideoViewModel::class.java)
+            return ViewModelHelper.createAppViewModel(PilotGoApplication.instance, PlaneVideoViewModel::class.java)
         }
 
         /**

@@ -15,7 +15,7 @@ class StringOptionAdapter(context: Context, list: List<String>?, select: String?
         // Items are asserted non-null. The item equal to select is marked selected, and its label
         // comes from the doc lookup under docKey.
         val item = items[position]!!
-        holder.textView.isSelected = isSameItem(item, select)
+        holder.textView.isSelected = isSameItem(item, selectedItem)
         holder.textView.text = DocUtils.getDoc(docKey, item)
     }
 }

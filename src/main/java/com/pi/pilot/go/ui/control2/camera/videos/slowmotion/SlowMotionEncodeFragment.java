@@ -6,7 +6,7 @@ import com.pi.pilot.osc2.options.PiSlowMotionOption;
 
 import app.camera.control.OptionDataModel;
 import app.camera.control.SelectableListFragment;
-import app.ui.select.BaseVideoSettingsFragment;
+import app.camera.control.TripleFragment;
 import app.ui.select.CaptureModeSelectAdapter;
 import app.ui.select.DocSelectAdapter;
 import app.ui.select.ResolutionCaptureSelectAdapter;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Resolution, fps and codec columns for slow motion video. The fps list and the chosen fps both
  * depend on the current resolution.
  */
-public class SlowMotionEncodeFragment extends BaseVideoSettingsFragment {
+public class SlowMotionEncodeFragment extends TripleFragment {
     public static final String TAG = SlowMotionEncodeFragment.class.getSimpleName();
 
     private BaseSelectAdapter createCodecSelector(List<String> values, String select) {

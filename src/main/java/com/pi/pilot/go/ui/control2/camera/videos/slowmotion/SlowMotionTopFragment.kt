@@ -30,8 +30,8 @@ class SlowMotionTopFragment : ControlFragment() {
     private lateinit var dataModel: SlowMotionDataModel
     private fun bindClickListeners() {
         binding.backImage.setOnClickListener { v: View -> onBackClick(v) }
-        binding.countDown.countDownLayout.setOnClickListener { v: View -> onFirstTabClick(v) }
-        binding.resolutionFps.resolutionFpsLayout.setOnClickListener { v: View -> onSecondTabClick(v) }
+        binding.countDown.container.setOnClickListener { v: View -> onFirstTabClick(v) }
+        binding.resolutionFps.rootLayout.setOnClickListener { v: View -> onSecondTabClick(v) }
         binding.moreSettingView.setOnClickListener { v: View -> onThirdTabClick(v) }
     }
 
@@ -55,13 +55,13 @@ class SlowMotionTopFragment : ControlFragment() {
         // While loading, the three setting entries are dimmed and disabled, but the back button
         // stays usable.
         LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) { loading: Boolean ->
-            binding.countDown.countDownLayout.isEnabled = !loading
-            binding.countDown.countDownLayout.alpha = if (loading) 0.5f else 1f
+            binding.countDown.container.isEnabled = !loading
+            binding.countDown.container.alpha = if (loading) 0.5f else 1f
 
             binding.moreSettingView.isEnabled = !loading
             binding.moreSettingView.alpha = if (loading) 0.5f else 1f
-            binding.resolutionFps.resolutionFpsLayout.isEnabled = !loading
-            binding.resolutionFps.resolutionFpsLayout.alpha = if (loading) 0.5f else 1f
+            binding.resolutionFps.rootLayout.isEnabled = !loading
+            binding.resolutionFps.rootLayout.alpha = if (loading) 0.5f else 1f
         }
         dataModel = SlowMotionDataModel.getInstance()
         dataModel.liveData.observe(viewLifecycleOwner) { eleSlowMotionOption: PiSlowMotionOption ->
@@ -70,25 +70,25 @@ class SlowMotionTopFragment : ControlFragment() {
 
         // Capture state and loading both write the resolution entry's enabled state and alpha, so
         // whichever fires last wins.
-        CaptureController.getInstance().liveData.observe(viewLifecycleOwner) { running: Boolean ->
+        CaptureController.getInstance().countDownShowing.observe(viewLifecycleOwner) { running: Boolean ->
             binding.backImage.visibility = if (running) View.GONE else View.VISIBLE
-            binding.countDown.countDownLayout.visibility =
+            binding.countDown.container.visibility =
                     if (running) View.GONE else View.VISIBLE
 
             binding.moreSettingView.visibility =
                     if (running) View.GONE else View.VISIBLE
 
-            binding.resolutionFps.resolutionFpsLayout.isEnabled = !running
-            binding.resolutionFps.resolutionFpsLayout.alpha = if (running) 0.5f else 1f
+            binding.resolutionFps.rootLayout.isEnabled = !running
+            binding.resolutionFps.rootLayout.alpha = if (running) 0.5f else 1f
 
             // Without delay support the resolution/fps entry stays visible while running
             val model = dataModel.liveData.value
             // A null option, before the first value arrives, falls through to the running-based
             // rule.
             if (model != null && !model.`_smv$delayAble`) {
-                binding.resolutionFps.resolutionFpsLayout.visibility = View.VISIBLE
+                binding.resolutionFps.rootLayout.visibility = View.VISIBLE
             } else {
-                binding.resolutionFps.resolutionFpsLayout.visibility =
+                binding.resolutionFps.rootLayout.visibility =
                         if (running) View.GONE else View.VISIBLE
             }
         }
@@ -102,12 +102,12 @@ class SlowMotionTopFragment : ControlFragment() {
         // shows the delay time.
         binding.countDown.countDownText.text = (if (!z) DocUtils.getText("_smv\$delayAbleSupport", z.toString()) else DocUtils.getText("_smv\$delayTimeSupport", "${option.`_smv$delayTime`}"))
 
-        binding.resolutionFps.resolutionText.text = DocUtils.getLabel("_smv", option.`_smv$resolution`)
+        binding.resolutionFps.textResolution.text = DocUtils.getLabel("_smv", option.`_smv$resolution`)
 
         // The fps is looked up for the current resolution; it is null when the map has no entry,
         // and is passed on as null.
         val s: String? = option.`_smv$fpsMap`[option.`_smv$resolution`]
-        binding.resolutionFps.fpsText.text =
+        binding.resolutionFps.textFps.text =
                 DocUtils.getText(buildCaptureKey(requireActivity(), "_smv", option.`_smv$resolution`), s)
         Logger.log(TAG, "refreshUI checkPreviewHintFragment")
         if (activity is CameraActivity) {
@@ -152,13 +152,13 @@ class SlowMotionTopFragment : ControlFragment() {
         // resolution entry but leaves the other visibilities as they were.
         val z = !TextUtils.isEmpty(event.duration)
         if (z) {
-            binding.resolutionFps.resolutionFpsLayout.visibility = View.VISIBLE
-            binding.countDown.countDownLayout.visibility = View.GONE
+            binding.resolutionFps.rootLayout.visibility = View.VISIBLE
+            binding.countDown.container.visibility = View.GONE
             binding.moreSettingView.visibility = View.GONE
             binding.backImage.visibility = View.GONE
         }
 
-        binding.resolutionFps.resolutionFpsLayout.isEnabled = !z
-        binding.resolutionFps.resolutionFpsLayout.alpha = if (z) 0.5f else 1f
+        binding.resolutionFps.rootLayout.isEnabled = !z
+        binding.resolutionFps.rootLayout.alpha = if (z) 0.5f else 1f
     }
 }

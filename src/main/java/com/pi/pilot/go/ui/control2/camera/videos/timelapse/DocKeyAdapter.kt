@@ -14,11 +14,11 @@ class DocKeyAdapter(context: Context, items: List<String>?, selectedItem: String
     override fun onBindViewHolder(holder: SingleTextViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // Throws if the list holds a null item.
-        val text = getItems()[position]!!
+        val text = items[position]!!
 
         // Selection compares raw item values, while the label shown is the doc text looked up
         // under docKey.
-        holder.textView.isSelected = isSameItem(text, getSelectedItem())
+        holder.textView.isSelected = isSameItem(text, selectedItem)
         holder.textView.text = DocUtils.getDocText(docKey, text)
     }
 }

@@ -6,7 +6,7 @@ import com.pi.pilot.osc2.options.PiTimelapseOption;
 
 import app.camera.control.SelectableListFragment;
 import app.camera.options.ItemSelectListener;
-import app.ui.select.BaseVideoSettingsFragment;
+import app.camera.control.TripleFragment;
 import app.ui.select.CaptureModeSelectAdapter;
 import app.ui.select.DocSelectAdapter;
 import app.ui.select.ResolutionCaptureSelectAdapter;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Resolution, fps and codec pickers for timelapse, in the first, second and third slots.
  */
-public class TimelapseEncodeFragment extends BaseVideoSettingsFragment{
+public class TimelapseEncodeFragment extends TripleFragment {
     public static final String TAG = TimelapseEncodeFragment.class.getSimpleName();
 
     @Override

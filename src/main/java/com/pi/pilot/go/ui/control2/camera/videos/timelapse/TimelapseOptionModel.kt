@@ -11,7 +11,7 @@ open class TimelapseOptionModel : ProParams<PiTimelapseOption>("_tlv", PiTimelap
         fun getInstance(): TimelapseOptionModel {
             // Every caller passes the application instance as owner, rather than its own screen,
             // so all lookups go through one owner.
-            return ViewModelHelper.get(PilotGoApplication.instance, TimelapseOptionModel::class.java)
+            return ViewModelHelper.createAppViewModel(PilotGoApplication.instance, TimelapseOptionModel::class.java)
         }
     }
 }

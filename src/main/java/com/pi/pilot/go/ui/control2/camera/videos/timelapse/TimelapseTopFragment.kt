@@ -49,10 +49,10 @@ class TimelapseTopFragment : ControlFragment() {
     private fun setupClickListeners() {
         mBinding.apply {
             ivBack.setOnClickListener { refreshHostActivity() }
-            countDown.delay.setOnClickListener { replaceSettingFragment(TimelapseDelayFragment()) }
-            resolutionFps.resolutionItem.setOnClickListener { replaceSettingFragment(TimelapseEncodeFragment()) }
+            countDown.container.setOnClickListener { replaceSettingFragment(TimelapseDelayFragment()) }
+            resolutionFps.rootLayout.setOnClickListener { replaceSettingFragment(TimelapseEncodeFragment()) }
             ivMoreSetting.setOnClickListener { replaceSettingFragment(TimelapseSteadyStorageFragment()) }
-            timeScale.speedItem.setOnClickListener { replaceSettingFragment(TimelapseTimesFragment()) }
+            timeScale.rootLayout.setOnClickListener { replaceSettingFragment(TimelapseTimesFragment()) }
         }
     }
 
@@ -60,45 +60,45 @@ class TimelapseTopFragment : ControlFragment() {
         // This observer and the capturing one both set enabled and alpha on resolutionItem and
         // speedItem, so whichever emits last decides their state.
         LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) {
-            mBinding.countDown.delay.isEnabled = !it;
-            mBinding.countDown.delay.alpha = if (!it) 1F else 0.5F
+            mBinding.countDown.container.isEnabled = !it;
+            mBinding.countDown.container.alpha = if (!it) 1F else 0.5F
 
             mBinding.ivMoreSetting.isEnabled = !it;
             mBinding.ivMoreSetting.alpha = if (!it) 1F else 0.5F
 
-            mBinding.resolutionFps.resolutionItem.isEnabled = !it;
-            mBinding.resolutionFps.resolutionItem.alpha = if (!it) 1F else 0.5F
+            mBinding.resolutionFps.rootLayout.isEnabled = !it;
+            mBinding.resolutionFps.rootLayout.alpha = if (!it) 1F else 0.5F
 
-            mBinding.timeScale.speedItem.isEnabled = !it;
-            mBinding.timeScale.speedItem.alpha = if (it) 0.5F else 1F
+            mBinding.timeScale.rootLayout.isEnabled = !it;
+            mBinding.timeScale.rootLayout.alpha = if (it) 0.5F else 1F
         }
 
         // Must be assigned before the capturing observer below is registered, because that
         // observer reads mDataModel and a lateinit read before assignment throws.
         mDataModel = TimelapseOptionModel.getInstance()
-        mDataModel.getLiveData().observe(viewLifecycleOwner) {
+        mDataModel.liveData.observe(viewLifecycleOwner) {
             showOption(it)
         }
 
-        CaptureController.getInstance().getCapturing().observe(viewLifecycleOwner) {
+        CaptureController.getInstance().countDownShowing.observe(viewLifecycleOwner) {
             mBinding.ivBack.visibility = if (it) View.INVISIBLE else View.VISIBLE;
-            mBinding.countDown.delay.visibility = if (it) View.GONE else View.VISIBLE;
+            mBinding.countDown.container.visibility = if (it) View.GONE else View.VISIBLE;
             mBinding.ivMoreSetting.visibility = if (!it) View.VISIBLE else View.INVISIBLE;
 
-            mBinding.timeScale.speedItem.isEnabled = !it;
-            mBinding.timeScale.speedItem.alpha = if (!it) 1F else 0.5F;
+            mBinding.timeScale.rootLayout.isEnabled = !it;
+            mBinding.timeScale.rootLayout.alpha = if (!it) 1F else 0.5F;
 
-            mBinding.resolutionFps.resolutionItem.isEnabled = !it
-            mBinding.resolutionFps.resolutionItem.alpha = if (it) 0.5F else 1F;
+            mBinding.resolutionFps.rootLayout.isEnabled = !it
+            mBinding.resolutionFps.rootLayout.alpha = if (it) 0.5F else 1F;
 
             // Items stay visible during capture only when delayAble is explicitly false; a null
             // option value falls to the else branch and hides them while capturing.
-            if (mDataModel.getLiveData().value?.`_tlv$delayAble` == false) {
-                mBinding.resolutionFps.resolutionItem.visibility = View.VISIBLE;
-                mBinding.timeScale.speedItem.visibility = View.VISIBLE;
+            if (mDataModel.liveData.value?.`_tlv$delayAble` == false) {
+                mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE;
+                mBinding.timeScale.rootLayout.visibility = View.VISIBLE;
             } else {
-                mBinding.resolutionFps.resolutionItem.visibility = if (it) View.GONE else View.VISIBLE;
-                mBinding.timeScale.speedItem.visibility = if (it) View.GONE else View.VISIBLE;
+                mBinding.resolutionFps.rootLayout.visibility = if (it) View.GONE else View.VISIBLE;
+                mBinding.timeScale.rootLayout.visibility = if (it) View.GONE else View.VISIBLE;
             }
         }
     }
@@ -108,15 +108,15 @@ class TimelapseTopFragment : ControlFragment() {
             var delay = it.`_tlv$delayAble`
             // delayAble false shows the delayAble doc text; true shows the configured delay time
             // instead.
-            mBinding.countDown.delayText.text = if (!delay) DocUtils.getDocText("_tlv\$delayAbleSupport", "$delay") else DocUtils.getDocText(
+            mBinding.countDown.countDownText.text = if (!delay) DocUtils.getDocText("_tlv\$delayAbleSupport", "$delay") else DocUtils.getDocText(
                 "_tlv\$delayTimeSupport", "${it.`_tlv$delayTime`}"
             )
-            mBinding.resolutionFps.resolutionText.text = DocUtils.getModeDocText("_tlv", it.`_tlv$resolution`)
-            mBinding.timeScale.timesText.text = DocUtils.getDocText("_tlv\$timeLapseTimesSupport", it.`_tlv$timeLapseTimes`)
+            mBinding.resolutionFps.textResolution.text = DocUtils.getModeDocText("_tlv", it.`_tlv$resolution`)
+            mBinding.timeScale.textScale.text = DocUtils.getDocText("_tlv\$timeLapseTimesSupport", it.`_tlv$timeLapseTimes`)
             // Null when the current resolution has no entry in fpsMap; it is passed on to
             // getDocText unchanged.
             val fpsList = it.`_tlv$fpsMap`[it.`_tlv$resolution`]
-            mBinding.resolutionFps.fpsText.text =
+            mBinding.resolutionFps.textFps.text =
                 DocUtils.getDocText(buildCaptureKey(requireActivity(), "_tlv", it.`_tlv$resolution`), fpsList)
         }
     }
@@ -128,18 +128,18 @@ class TimelapseTopFragment : ControlFragment() {
         // Visibility is forced only when recording starts; when it stops, only enabled and alpha
         // are restored and visibility is left to the capturing observer.
         if (on) {
-            mBinding.resolutionFps.resolutionItem.visibility = View.VISIBLE;
-            mBinding.timeScale.speedItem.visibility = View.VISIBLE;
+            mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE;
+            mBinding.timeScale.rootLayout.visibility = View.VISIBLE;
 
-            mBinding.countDown.delay.visibility = View.GONE
+            mBinding.countDown.container.visibility = View.GONE
             mBinding.ivMoreSetting.visibility = View.INVISIBLE;
             mBinding.ivBack.visibility = View.INVISIBLE;
         }
-        mBinding.resolutionFps.resolutionItem.isEnabled = !on;
-        mBinding.resolutionFps.resolutionItem.alpha = if (!on) 1F else 0.5F;
+        mBinding.resolutionFps.rootLayout.isEnabled = !on;
+        mBinding.resolutionFps.rootLayout.alpha = if (!on) 1F else 0.5F;
 
-        mBinding.timeScale.speedItem.isEnabled = !on;
-        mBinding.timeScale.speedItem.alpha = if (on) 0.5F else 1F;
+        mBinding.timeScale.rootLayout.isEnabled = !on;
+        mBinding.timeScale.rootLayout.alpha = if (on) 0.5F else 1F;
     }
 
     fun replaceSettingFragment(fragment: TripleFragment) {

@@ -13,7 +13,7 @@ open class VideoOptionModel: ProParams<PiVideoOption>("video", PiVideoOption::cl
     companion object {
         private val TAG = VideoOptionModel::class.java.simpleName
         fun getInstance(): VideoOptionModel {
-            return ViewModelHelper.get(PilotGoApplication.instance, VideoOptionModel::class.java)
+            return ViewModelHelper.createAppViewModel(PilotGoApplication.instance, VideoOptionModel::class.java)
         }
     }
 }

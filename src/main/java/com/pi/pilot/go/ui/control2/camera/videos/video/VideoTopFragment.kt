@@ -52,8 +52,8 @@ class VideoTopFragment : ControlFragment() {
 
     private fun setupClickListeners() {
         mBinding.ivBack.setOnClickListener { refreshHostActivity() }
-        mBinding.countDown.layoutCountDown.setOnClickListener { replaceTopSettingFragment(VideoDelayFragment()) }
-        mBinding.resolutionFps.layoutResolutionFps.setOnClickListener { replaceTopSettingFragment(VideoEncodeFragment()) }
+        mBinding.countDown.container.setOnClickListener { replaceTopSettingFragment(VideoDelayFragment()) }
+        mBinding.resolutionFps.rootLayout.setOnClickListener { replaceTopSettingFragment(VideoEncodeFragment()) }
         mBinding.ivMoreSetting.setOnClickListener { replaceTopSettingFragment(VideoSteadyStorageFragment()) }
     }
 
@@ -61,12 +61,12 @@ class VideoTopFragment : ControlFragment() {
         // This and the capturing-state observer both set the resolution/fps entry's enabled state
         // and alpha, so whichever fires last wins.
         LoadingViewModel.getInstance(activity as ViewModelStoreOwner).loading.observe(viewLifecycleOwner) { isLoading ->
-            mBinding.countDown.layoutCountDown.isEnabled = !isLoading
-            mBinding.countDown.layoutCountDown.alpha = if (isLoading) 0.5f else 1f
+            mBinding.countDown.container.isEnabled = !isLoading
+            mBinding.countDown.container.alpha = if (isLoading) 0.5f else 1f
             mBinding.ivMoreSetting.isEnabled = !isLoading
             mBinding.ivMoreSetting.alpha = if (isLoading) 0.5f else 1f
-            mBinding.resolutionFps.layoutResolutionFps.isEnabled = !isLoading
-            mBinding.resolutionFps.layoutResolutionFps.alpha = if (isLoading) 0.5f else 1f
+            mBinding.resolutionFps.rootLayout.isEnabled = !isLoading
+            mBinding.resolutionFps.rootLayout.alpha = if (isLoading) 0.5f else 1f
 
         }
         // Must be assigned before the capturing-state observer below can run, because that lambda
@@ -75,20 +75,20 @@ class VideoTopFragment : ControlFragment() {
         mDataModel.liveData.observe(viewLifecycleOwner) {option->
             updateOptionText(option)
         }
-        CaptureController.getInstance().capturingState.observe(viewLifecycleOwner){
+        CaptureController.getInstance().countDownShowing.observe(viewLifecycleOwner){
             mBinding.ivBack.visibility=if(it) View.GONE else View.VISIBLE
-            mBinding.countDown.layoutCountDown.visibility=if(it) View.GONE else View.VISIBLE
+            mBinding.countDown.container.visibility=if(it) View.GONE else View.VISIBLE
             mBinding.ivMoreSetting.visibility=if(it) View.GONE else View.VISIBLE
-            mBinding.resolutionFps.layoutResolutionFps.isEnabled=!it
-            mBinding.resolutionFps.layoutResolutionFps.alpha=if(it) 0.5f else 1f
+            mBinding.resolutionFps.rootLayout.isEnabled=!it
+            mBinding.resolutionFps.rootLayout.alpha=if(it) 0.5f else 1f
             // Without a delay timer the resolution/fps entry always stays visible
             val option = mDataModel.liveData.value
             if(option != null && !option.`_camera$video$delayTimeAble`){
-                mBinding.resolutionFps.layoutResolutionFps.visibility=View.VISIBLE
+                mBinding.resolutionFps.rootLayout.visibility=View.VISIBLE
             }else{
                 // A null option also lands here, so before the first option arrives the entry
                 // hides while capturing.
-                mBinding.resolutionFps.layoutResolutionFps.visibility=if(it) View.GONE else View.VISIBLE
+                mBinding.resolutionFps.rootLayout.visibility=if(it) View.GONE else View.VISIBLE
             }
         }
     }
@@ -100,10 +100,10 @@ class VideoTopFragment : ControlFragment() {
         }else{
             getString(R.string.off)
         }
-        mBinding.countDown.tvCountDown.text =timerText
-        mBinding.resolutionFps.tvResolution.text =
+        mBinding.countDown.countDownText.text =timerText
+        mBinding.resolutionFps.textResolution.text =
             DocUtils.getResolutionText("video", option.`_camera$video$resolution`)
-        mBinding.resolutionFps.tvFps.text = withFpsSuffix(option.`_camera$video$fps`)
+        mBinding.resolutionFps.textFps.text = withFpsSuffix(option.`_camera$video$fps`)
     }
 
     private fun replaceTopSettingFragment(fragment: TripleFragment) {
@@ -125,13 +125,13 @@ class VideoTopFragment : ControlFragment() {
         // restored.
         val inProgress = !TextUtils.isEmpty(event.duration)
         if (inProgress) {
-            mBinding.resolutionFps.layoutResolutionFps.visibility = View.VISIBLE
-            mBinding.countDown.layoutCountDown.visibility = View.GONE
+            mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE
+            mBinding.countDown.container.visibility = View.GONE
             mBinding.ivMoreSetting.visibility = View.GONE
             mBinding.ivBack.visibility = View.GONE
         }
-        mBinding.resolutionFps.layoutResolutionFps.isEnabled = !inProgress
-        mBinding.resolutionFps.layoutResolutionFps.alpha = if (inProgress) 0.5f else 1.0f
+        mBinding.resolutionFps.rootLayout.isEnabled = !inProgress
+        mBinding.resolutionFps.rootLayout.alpha = if (inProgress) 0.5f else 1.0f
     }
 
 }

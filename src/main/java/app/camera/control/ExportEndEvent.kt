@@ -1,0 +1,6 @@
+package app.camera.control
+
+/**
+ * Posted by postPrimaryEvent in ControlEventsKt.
+ */
+class ExportEndEvent

@@ -1,0 +1,6 @@
+package app.camera.control
+
+/**
+ * Posted by postSecondaryEvent in ControlEventsKt.
+ */
+class ExportStartEvent

@@ -1,0 +1,208 @@
+package com.pi.pilot.go.ui.control.live.platform.switcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pi.pilot.go.ui.control.live.platform.switcher.transform.ScaleTransformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal carousel that settles with one item in the centre. Listeners hear when a scroll
+ * starts and ends and which item is centred afterwards; the transformer scales items by their
+ * distance from the centre.
+ */
+public class DiscreteScrollView extends RecyclerView {
+
+    public final LinearLayoutManager layoutManager;
+    public final LinearSnapHelper snapHelper = new LinearSnapHelper();
+    public final List<OnItemChangedListener<ViewHolder>> itemChangedListeners = new ArrayList<>();
+    public final List<ScrollStateChangeListener<ViewHolder>> scrollStateListeners = new ArrayList<>();
+    public ScaleTransformer itemTransformer;
+    public boolean slideOnFling;
+    public boolean dataSetChangeShiftedPosition;
+    public int itemTransitionTimeMillis = 150;
+    public int currentPosition = NO_POSITION;
+    public int pendingPosition = NO_POSITION;
+    public boolean scrolling;
+
+    public DiscreteScrollView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public DiscreteScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        setLayoutManager(layoutManager);
+        snapHelper.attachToRecyclerView(this);
+        addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> onLaidOut());
+    }
+
+    public void setSlideOnFling(boolean slideOnFling) {
+        this.slideOnFling = slideOnFling;
+    }
+
+    public void setDataSetChangeShiftedPosition(boolean shifted) {
+        this.dataSetChangeShiftedPosition = shifted;
+    }
+
+    public void setItemTransitionTimeMillis(int millis) {
+        this.itemTransitionTimeMillis = millis;
+    }
+
+    public void setItemTransformer(ScaleTransformer transformer) {
+        this.itemTransformer = transformer;
+        applyItemTransform();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ViewHolder> void addOnItemChangedListener(OnItemChangedListener<T> listener) {
+        itemChangedListeners.add((OnItemChangedListener<ViewHolder>) listener);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ViewHolder> void addScrollStateChangeListener(ScrollStateChangeListener<T> listener) {
+        scrollStateListeners.add((ScrollStateChangeListener<ViewHolder>) listener);
+    }
+
+    public int getCurrentItem() {
+        return currentPosition;
+    }
+
+    /**
+     * Jumps to the position and centres it once it is laid out.
+     */
+    @Override
+    public void scrollToPosition(int position) {
+        pendingPosition = position;
+        layoutManager.scrollToPositionWithOffset(position, 0);
+        requestLayout();
+    }
+
+    @Override
+    public boolean fling(int velocityX, int velocityY) {
+        if (!slideOnFling) {
+            // without slide-on-fling a fling moves one item at most
+            velocityX = Integer.signum(velocityX) * Math.min(Math.abs(velocityX), getWidth());
+        }
+        return super.fling(velocityX, velocityY);
+    }
+
+    private void onLaidOut() {
+        if (pendingPosition == NO_POSITION) {
+            applyItemTransform();
+            return;
+        }
+        View child = layoutManager.findViewByPosition(pendingPosition);
+        if (child == null) {
+            return;
+        }
+        int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, child);
+        if (distance != null && distance[0] != 0) {
+            layoutManager.scrollToPositionWithOffset(pendingPosition, (getWidth() - child.getWidth()) / 2);
+            post(this::onLaidOut);
+            return;
+        }
+        int position = pendingPosition;
+        pendingPosition = NO_POSITION;
+        applyItemTransform();
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state != SCROLL_STATE_IDLE) {
+            if (!scrolling) {
+                scrolling = true;
+                ViewHolder holder = currentPosition == NO_POSITION ? null : findViewHolderForAdapterPosition(currentPosition);
+                if (holder != null) {
+                    for (ScrollStateChangeListener<ViewHolder> listener : scrollStateListeners) {
+                        listener.onScrollStart(holder, currentPosition);
+                    }
+                }
+            }
+            return;
+        }
+        scrolling = false;
+        View centre = snapHelper.findSnapView(layoutManager);
+        if (centre == null) {
+            return;
+        }
+        int position = getChildAdapterPosition(centre);
+        ViewHolder holder = getChildViewHolder(centre);
+        for (ScrollStateChangeListener<ViewHolder> listener : scrollStateListeners) {
+            listener.onScrollEnd(holder, position);
+        }
+        if (position != currentPosition) {
+            notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        applyItemTransform();
+        if (scrollStateListeners.isEmpty() || getChildCount() == 0) {
+            return;
+        }
+        View centre = snapHelper.findSnapView(layoutManager);
+        if (centre == null) {
+            return;
+        }
+        int newPosition = getChildAdapterPosition(centre);
+        float offset = offsetFromCentre(centre);
+        ViewHolder currentHolder = currentPosition == NO_POSITION ? null : findViewHolderForAdapterPosition(currentPosition);
+        ViewHolder newHolder = getChildViewHolder(centre);
+        for (ScrollStateChangeListener<ViewHolder> listener : scrollStateListeners) {
+            listener.onScroll(offset, currentPosition, newPosition, currentHolder, newHolder);
+        }
+    }
+
+    private void notifyItemChanged(int position) {
+        currentPosition = position;
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
+        for (OnItemChangedListener<ViewHolder> listener : itemChangedListeners) {
+            listener.onCurrentItemChanged(holder, position);
+        }
+    }
+
+    /**
+     * Distance of the child's centre from this view's centre, in item widths.
+     */
+    private float offsetFromCentre(View child) {
+        float childCentre = (child.getLeft() + child.getRight()) / 2f;
+        float width = Math.max(1, child.getWidth());
+        return (childCentre - getWidth() / 2f) / width;
+    }
+
+    private void applyItemTransform() {
+        if (itemTransformer == null) {
+            return;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            itemTransformer.transformItem(child, offsetFromCentre(child));
+        }
+    }
+
+    public interface OnItemChangedListener<T extends ViewHolder> {
+        void onCurrentItemChanged(@Nullable T viewHolder, int adapterPosition);
+    }
+
+    public interface ScrollStateChangeListener<T extends ViewHolder> {
+        void onScrollStart(@NonNull T currentItemHolder, int adapterPosition);
+
+        void onScrollEnd(@NonNull T currentItemHolder, int adapterPosition);
+
+        void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable T currentHolder, @Nullable T newCurrent);
+    }
+}

@@ -1,0 +1,324 @@
+// Stand-in camera, live streaming. New type (osc2): the live capture modes (_self, _rtmp, _douYin,
+// _kuaiShou, _youTube, _facebook) with their per-mode options, read back as one object per mode
+// (getOptions ["_rtmp"]), and a live capture that starts only with a push address set. Older type
+// (PiCameraLinker): per-platform live settings (title, push address, definition, bitrate, privacy,
+// Facebook publish target), start/stop/restart, and the live state in the heartbeat.
+package camera;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class LiveCommands {
+
+    static final String[] MODES = {"_self", "_rtmp", "_douYin", "_kuaiShou", "_youTube", "_facebook"};
+    static final String[] DEFINITIONS = {"3840*1920", "1920*960"};
+    static final String[] DEFINITION_NAMES = {"4K", "HD"};
+
+    /** One older-type platform (PiLivePlatformIds 0..5). */
+    static final class Platform {
+        String title = "", pushId = "", definition = DEFINITIONS[0], token = "", account = "";
+        boolean autoDefinition;
+        int privacy, pubType;
+        String pubId = "", pubName = "";
+        final Map<String, String> bitrates = new LinkedHashMap<>();
+    }
+
+    static final class Linker {
+        final Map<Integer, Platform> platforms = new LinkedHashMap<>();
+        final JsonObject options = new JsonObject();
+        int platformId;
+        boolean living;
+        long since;
+        String code = "0";
+        int orientation, steady;
+    }
+
+    public static void register(StandInCamera cam) {
+        if (cam.newType) registerNewType(cam);
+        else registerLinker(cam);
+    }
+
+    // ---- new type ----
+
+    private static void registerNewType(StandInCamera cam) {
+        for (String m : MODES) {
+            for (Map<String, JsonElement> target : java.util.List.of(cam.defaults, cam.options)) {
+                target.get("captureModeSupport").getAsJsonArray().add(m);
+            }
+            Map<String, JsonElement> d = new LinkedHashMap<>();
+            d.put(m + "$pushUrl", new JsonPrimitive("_self".equals(m) ? "rtmp://" + StandInCamera.LOOPBACK + "/live/" : ""));
+            d.put(m + "$pushKey", new JsonPrimitive(""));
+            d.put(m + "$captureType", new JsonPrimitive("panorama"));
+            d.put(m + "$captureTypeSupport", list("panorama", "screen"));
+            d.put(m + "$definition", new JsonPrimitive(DEFINITIONS[0]));
+            d.put(m + "$definitionSupport", list(DEFINITIONS));
+            d.put(m + "$fps", new JsonPrimitive("30"));
+            d.put(m + "$fpsSupport", list("25", "30"));
+            for (String b : new String[]{"standardBitrate", "highBitrate", "smoothBitrate"}) {
+                d.put(m + "$" + b, new JsonPrimitive("8 Mbps"));
+                d.put(m + "$" + b + "Support", list("4 Mbps", "8 Mbps", "16 Mbps"));
+            }
+            d.put(m + "$encode", new JsonPrimitive("h264"));
+            d.put(m + "$encodeSupport", list("h264", "h265"));
+            d.put(m + "$protocol", new JsonPrimitive(""));
+            d.put(m + "$protocolSupport", list("", "srt"));
+            d.put(m + "$steadyAble", new JsonPrimitive(false));
+            d.put(m + "$autoDefinitionAble", new JsonPrimitive(false));
+            d.put(m + "$authAble", new JsonPrimitive(false));
+            d.put(m + "$title", new JsonPrimitive(""));
+            d.put(m + "$privacy", new JsonPrimitive("public"));
+            d.put(m + "$privacySupport", list("public", "unlisted", "private"));
+            for (Map.Entry<String, JsonElement> e : d.entrySet()) {
+                cam.defaults.put(e.getKey(), e.getValue());
+                cam.options.put(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+
+        // A live mode's name stands for all its options: {"_rtmp": {"_rtmp$pushUrl": ..., ...}}.
+        StandInCamera.Handler get = cam.commands.get("camera.getOptions");
+        cam.commands.put("camera.getOptions", c -> {
+            JsonObject r = get.run(c).getAsJsonObject();
+            JsonObject found = r.getAsJsonObject("options");
+            for (JsonElement n : c.params.getAsJsonArray("optionNames")) {
+                String name = n.getAsString();
+                if (!isLiveMode(name)) continue;
+                JsonObject mode = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : cam.options.entrySet()) {
+                    if (e.getKey().startsWith(name + "$")) mode.add(e.getKey(), e.getValue());
+                }
+                found.add(name, mode);
+            }
+            return r;
+        });
+
+        // In a live mode the capture is the stream: it needs the mode's push address.
+        StandInCamera.Handler start = cam.commands.get("camera.startCapture");
+        cam.commands.put("camera.startCapture", c -> {
+            String mode = cam.options.get("captureMode").getAsString();
+            if (isLiveMode(mode) && cam.options.get(mode + "$pushUrl").getAsString().isEmpty()) {
+                throw new StandInCamera.CameraError(400, "invalidParameterValue", mode + "$pushUrl is empty");
+            }
+            return start.run(c);
+        });
+    }
+
+    private static boolean isLiveMode(String name) {
+        for (String m : MODES) if (m.equals(name)) return true;
+        return false;
+    }
+
+    // ---- older type ----
+
+    private static void registerLinker(StandInCamera cam) {
+        Linker s = new Linker();
+        for (int id = 0; id <= 5; id++) {
+            Platform p = new Platform();
+            for (String def : DEFINITIONS) p.bitrates.put(def, "8M");
+            s.platforms.put(id, p);
+        }
+        s.options.addProperty("_live$rtmp$encode", "h264");
+        s.options.add("_live$rtmp$encodeSupport", list("h264", "h265"));
+        s.options.addProperty("_live$self$encode", "h264");
+        s.options.add("_live$self$encodeSupport", list("h264", "h265"));
+        s.options.addProperty("_live$self$protocol", "rtmp");
+        s.options.add("_live$self$protocolSupport", list("rtmp", "srt"));
+
+        cam.commands.put("camera._getLiveShowPlatform", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("platformId", s.platformId);
+            return r;
+        });
+        cam.commands.put("camera._getLivePlatformInfo", c -> {
+            int id = id(c);
+            Platform p = s.platforms.get(id);
+            JsonObject r = new JsonObject();
+            r.addProperty("platformId", id);
+            r.addProperty("login", !p.token.isEmpty());
+            r.addProperty("definition", p.definition);
+            r.addProperty("definitionText", DEFINITION_NAMES[indexOf(p.definition)]);
+            r.addProperty("autoDefinition", p.autoDefinition);
+            r.addProperty("privacy", p.privacy);
+            r.addProperty("title", p.title);
+            r.addProperty("pushId", p.pushId);
+            r.addProperty("token", p.token);
+            r.addProperty("account", p.account);
+            r.addProperty("facebookPubType", p.pubType);
+            r.addProperty("facebookPubId", p.pubId);
+            r.addProperty("facebookPubName", p.pubName);
+            return r;
+        });
+        cam.commands.put("camera._getLiveDefinitionList", c -> definitions(c, s));
+        cam.commands.put("camera._getLiveSelectBitrateList", c -> {
+            JsonObject r = definitions(c, s);
+            JsonArray rates = new JsonArray();
+            for (String b : s.platforms.get(id(c)).bitrates.values()) rates.add(b);
+            r.add("selectBitrateList", rates);
+            return r;
+        });
+        cam.commands.put("camera._setLiveDefinition", c -> {
+            String def = str(c, "definition");
+            indexOf(def);
+            s.platforms.get(id(c)).definition = def;
+            return null;
+        });
+        cam.commands.put("camera._setLiveAutodefinition", c -> {
+            s.platforms.get(id(c)).autoDefinition = c.params.get("autoDefinition").getAsBoolean();
+            return null;
+        });
+        cam.commands.put("camera._getLiveBitrateList", c -> {
+            String def = str(c, "definition");
+            JsonObject r = new JsonObject();
+            r.addProperty("platformId", id(c));
+            r.addProperty("bitrate", s.platforms.get(id(c)).bitrates.get(def));
+            r.add("bitrateList", list("4M", "8M", "16M"));
+            return r;
+        });
+        cam.commands.put("camera._setLiveBitrate", c -> {
+            s.platforms.get(id(c)).bitrates.put(str(c, "definition"), str(c, "bitrate"));
+            return null;
+        });
+        cam.commands.put("camera._setLiveTitle", c -> {
+            s.platforms.get(id(c)).title = str(c, "title");
+            return null;
+        });
+        cam.commands.put("camera._setLivePushId", c -> {
+            s.platforms.get(id(c)).pushId = str(c, "pushId");
+            return null;
+        });
+        cam.commands.put("camera._setLivePrivacy", c -> {
+            s.platforms.get(id(c)).privacy = c.params.get("privacy").getAsInt();
+            return null;
+        });
+        cam.commands.put("_live.getOptions", c -> {
+            JsonObject o = new JsonObject();
+            for (JsonElement n : c.params.getAsJsonArray("optionNames")) {
+                if (s.options.has(n.getAsString())) o.add(n.getAsString(), s.options.get(n.getAsString()));
+            }
+            JsonObject r = new JsonObject();
+            r.add("options", o);
+            return r;
+        });
+        cam.commands.put("_live.setOptions", c -> {
+            for (Map.Entry<String, JsonElement> e : c.params.getAsJsonObject("options").entrySet()) {
+                s.options.add(e.getKey(), e.getValue());
+            }
+            return null;
+        });
+        cam.commands.put("camera._getLiveOrientationState", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("orientationValue", s.orientation);
+            r.addProperty("steadyValue", s.steady);
+            return r;
+        });
+        cam.commands.put("camera._setLiveOrientationState", c -> {
+            int value = c.params.get("value").getAsInt();
+            if (c.params.get("type").getAsInt() == 0) s.orientation = value;
+            else s.steady = value;
+            return null;
+        });
+        cam.commands.put("_live.facebook.pages", c -> pubTargets(s, "page"));
+        cam.commands.put("_live.facebook.groups", c -> pubTargets(s, "group"));
+        cam.commands.put("_live.facebook.setPubType", c -> {
+            Platform p = s.platforms.get(2);
+            p.pubType = c.params.get("pubType").getAsInt();
+            p.pubId = str(c, "pubId");
+            p.pubName = p.pubId.isEmpty() ? "" : (p.pubType == 2 ? "group " : "page ") + p.pubId;
+            return null;
+        });
+        // The stream of a custom or own server goes to its push address; the others need a login.
+        cam.commands.put("camera._setLiveStart", c -> {
+            int id = id(c);
+            Platform p = s.platforms.get(id);
+            if (s.living) throw new StandInCamera.CameraError(400, "_cameraBusy", "already live");
+            if ((id == 0 || id == 4) ? p.pushId.isEmpty() : (p.token.isEmpty() && p.pushId.isEmpty())) {
+                throw new StandInCamera.CameraError(400, "invalidParameterValue", "no push address for platform " + id);
+            }
+            s.platformId = id;
+            s.living = true;
+            s.since = System.currentTimeMillis();
+            s.code = "1";
+            return null;
+        });
+        cam.commands.put("camera._restartLive", c -> {
+            if (!s.living) throw new StandInCamera.CameraError(400, "invalidParameterValue", "not live");
+            s.since = System.currentTimeMillis();
+            s.code = "1";
+            return null;
+        });
+        cam.commands.put("camera._setLiveStop", c -> {
+            if (!s.living) throw new StandInCamera.CameraError(400, "invalidParameterValue", "not live");
+            s.living = false;
+            s.code = "0";
+            return null;
+        });
+        cam.commands.put("camera._setLiveCode", c -> {
+            s.code = str(c, "code");
+            return null;
+        });
+        StandInCamera.Handler heart = cam.commands.get("camera._getHeart");
+        cam.commands.put("camera._getHeart", c -> {
+            JsonObject h = heart.run(c).getAsJsonObject();
+            long t = s.living ? (System.currentTimeMillis() - s.since) / 1000 : 0;
+            h.addProperty("pushStream", s.living);
+            h.addProperty("pushTime", String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+            h.addProperty("liveCode", s.code);
+            return h;
+        });
+    }
+
+    private static JsonObject definitions(StandInCamera.Command c, Linker s) throws StandInCamera.CameraError {
+        JsonObject r = new JsonObject();
+        r.addProperty("platformId", id(c));
+        r.addProperty("definition", s.platforms.get(id(c)).definition);
+        r.add("definitionList", list(DEFINITIONS));
+        r.add("definitionStrList", list(DEFINITION_NAMES));
+        return r;
+    }
+
+    /** The Facebook pages or groups of the signed-in account, and the one chosen. */
+    private static JsonObject pubTargets(Linker s, String kind) {
+        JsonArray items = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", kind + i);
+            item.addProperty("name", kind + " " + i);
+            items.add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", items);
+        r.addProperty("curId", s.platforms.get(2).pubId);
+        return r;
+    }
+
+    private static int id(StandInCamera.Command c) throws StandInCamera.CameraError {
+        if (c.params == null || !c.params.has("platformId")) {
+            throw new StandInCamera.CameraError(400, "missingParameter", "platformId");
+        }
+        int id = c.params.get("platformId").getAsInt();
+        if (id < 0 || id > 5) throw new StandInCamera.CameraError(400, "invalidParameterValue", "platformId " + id);
+        return id;
+    }
+
+    private static String str(StandInCamera.Command c, String key) throws StandInCamera.CameraError {
+        if (c.params == null || !c.params.has(key) || c.params.get(key).isJsonNull()) {
+            throw new StandInCamera.CameraError(400, "missingParameter", key);
+        }
+        return c.params.get(key).getAsString();
+    }
+
+    private static int indexOf(String definition) throws StandInCamera.CameraError {
+        for (int i = 0; i < DEFINITIONS.length; i++) if (DEFINITIONS[i].equals(definition)) return i;
+        throw new StandInCamera.CameraError(400, "invalidParameterValue", "definition " + definition);
+    }
+
+    private static JsonArray list(String... values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) a.add(v);
+        return a;
+    }
+}
