@@ -1,23 +1,27 @@
 #!/usr/bin/env bash
-# Links the app's resources with the libraries' (Debian's aapt 1 against the API 29 framework-res.apk):
+# Links the app's resources with the libraries' (Debian's aapt2 against the API 29 framework-res.apk):
 # writes every R class (the app's, the other names the code imports, each library's) and the resource
-# package app.ap_ with the test_config.properties that hands it to Robolectric.
+# package app.ap_ with the test_config.properties that hands it to Robolectric. aapt2, not aapt 1,
+# so that res/values/public.xml can keep the numeric ids the code writes (an attr at type 0x03).
 # Usage: aapt.sh AAR_RES_DIR TARGET_DIR
 set -euo pipefail
 aarres=$1; target=$2
 root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-args=(-S "$root/src/main/res")
+flat="$target/aapt2"; rm -rf "$flat"; mkdir -p "$flat"
 packages=com.pi.pilot.go:com.pi.share.kuaishou:app.scanner:com.pi.piandroiddecoder:com.pi.piandroidaudiorender
+overlays=()
 for lib in "$aarres"/*/; do
-  args+=(-S "$lib/res")
+  name=$(basename "$lib")
+  aapt2 compile --dir "$lib/res" -o "$flat/$name.zip"
+  overlays+=(-R "$flat/$name.zip")
   packages+=":$(cat "$lib/package")"
 done
+aapt2 compile --dir "$root/src/main/res" -o "$flat/app.zip"
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -I "$framework" "${args[@]}" \
-  -A "$root/src/main/assets" \
-  --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/app.ap_"
+aapt2 link -o "$target/app.ap_" -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
+  -A "$root/src/main/assets" --auto-add-overlay "${overlays[@]}" -R "$flat/app.zip" \
+  --extra-packages "$packages" --java "$target/generated-sources/r"
 config="$target/test-classes/com/android/tools"
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS

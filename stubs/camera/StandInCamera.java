@@ -252,6 +252,8 @@ public class StandInCamera {
         SettingCommands.register(this);
         LinkerCommands.register(this);
         LiveCommands.register(this);
+        GalleryCommands.register(this);
+        CaptureCommands.register(this);
     }
 
     // ---- start / stop ----

@@ -46,7 +46,7 @@ public class DownloadFileUtils {
             if (FileUtils.fileExists(absolutePath)) {
                 return absolutePath;
             }
-            String dir = FilePaths.getAppFilesDir();
+            String dir = FilePaths.appFilesDir;
             File dirFile = new File(dir);
             if (dirFile.exists()) {
                 File[] files = dirFile.listFiles();
@@ -81,7 +81,7 @@ public class DownloadFileUtils {
         // are treated as video. Duplicates between the two are not removed.
         if (Build.VERSION.SDK_INT < 29) {
             localEntities.addAll(localFiles);
-            String cameraDirPath = FilePaths.getSdcardDir();
+            String cameraDirPath = FilePaths.sdcardDir;
             File dir = new File(cameraDirPath);
             if (dir.exists()) {
                 File[] files = dir.listFiles();

@@ -109,7 +109,7 @@ public class CameraModeSelectFragment extends TripleFragment {
         observeViewModels();
         // 监听 MotionLayout 动画状态变化，处理渐变背景显示
         binding.rootLayout.setTransitionListener(transitionListener);
-        return binding.E();
+        return binding.getRoot();
     }
 
     private void updateShutterState(Boolean aBoolean) {

@@ -29,6 +29,7 @@ import org.json.JSONObject;
  * eventReporter makes every report method throw.
  */
 public class LiveRoomApi {
+    public static final String HOST = System.getProperty("pilot.douyin.url", "https://webcast-open.douyin.com/");
     public String broadcastService;
     public String clientKey;
     public long aid;
@@ -59,7 +60,7 @@ public class LiveRoomApi {
         reportCloseClick(roomId);
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("open_room_id", roomId);
-        String result = sendRequest(true, "https://webcast-open.douyin.com/webcast/openapi/lightweight_room/close/", paramMap);
+        String result = sendRequest(true, HOST + "webcast/openapi/lightweight_room/close/", paramMap);
         if (TextUtils.isEmpty(result)) {
             return null;
         }
@@ -89,7 +90,7 @@ public class LiveRoomApi {
         if (angle != LiveAngle.STANDARD) {
             paramMap.put("viewing_angle", angleName(angle));
         }
-        String result = sendRequest(true, "https://webcast-open.douyin.com/webcast/openapi/lightweight_room/create/", paramMap);
+        String result = sendRequest(true, HOST + "webcast/openapi/lightweight_room/create/", paramMap);
         if (TextUtils.isEmpty(result)) {
             return null;
         }
@@ -217,7 +218,7 @@ public class LiveRoomApi {
     }
 
     public AccountInfoResp fetchAccountInfo() {
-        String url = "https://webcast-open.douyin.com/webcast/openapi/user/me/";
+        String url = HOST + "webcast/openapi/user/me/";
         // Uses usePost false and no extra parameters beyond the fixed ones.
         String result = sendRequest(false, url, null);
         if (TextUtils.isEmpty(result)) {

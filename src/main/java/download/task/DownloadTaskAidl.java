@@ -8,55 +8,55 @@ import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.l.a_2;
 
-import download.aidl.ChunkInfo;
-import download.aidl.ChunkStrategy;
-import download.aidl.DownloadSegment;
-import download.aidl.ExtraInfo;
-import download.aidl.FileInfo;
-import download.aidl.HeaderInfo;
-import download.aidl.HttpResponse;
-import download.aidl.AppContext;
-import download.aidl.LabelFormatter;
-import download.aidl.LiveStatusUtils;
-import download.aidl.NetworkInfo;
-import download.aidl.ProgressInfo;
+import download.callback.RemoteEventListener;
+import ipc.ByteRangeBinder;
+import ipc.RemoteCallback;
+import ipc.RemoteFilter;
+import ipc.RemoteFlag;
+import ipc.RemoteLongValue;
+import ipc.RemotePredicate;
+import ipc.RemoteTaskActions;
+import ipc.RemoteTaskEvents;
+import ipc.RemoteTaskFilter;
+import ipc.RemoteTaskInfo;
+import ipc.RemoteUriResolver;
 
 /**
  * Cross-process contract for one download task. Each method maps to a fixed transaction code (1 to
  * 16), and the stub and the proxy must use the same code and the same argument order.
  */
 public interface DownloadTaskAidl extends IInterface {
-    LiveStatusUtils getSettings() throws RemoteException;
+    RemotePredicate getSettings() throws RemoteException;
 
     a_2 getDownloadInfo() throws RemoteException;
 
-    NetworkInfo getNetworkInfo() throws RemoteException;
+    ByteRangeBinder getNetworkInfo() throws RemoteException;
 
-    ChunkStrategy getChunkStrategy() throws RemoteException;
+    RemoteCallback getChunkStrategy() throws RemoteException;
 
-    FileInfo getFileInfo() throws RemoteException;
+    RemoteTaskFilter getFileInfo() throws RemoteException;
 
-    ChunkInfo getChunk(int id, int index) throws RemoteException;
+    RemoteTaskEvents getChunk(int id, int index) throws RemoteException;
 
-    HeaderInfo getHeaders() throws RemoteException;
+    RemoteEventListener getHeaders() throws RemoteException;
 
     int getStatus(int id) throws RemoteException;
 
-    LabelFormatter getRequest() throws RemoteException;
+    RemoteFlag getRequest() throws RemoteException;
 
-    AppContext getCallback() throws RemoteException;
+    RemoteFilter getCallback() throws RemoteException;
 
-    ChunkInfo getChunkAt(int index) throws RemoteException;
+    RemoteTaskEvents getChunkAt(int index) throws RemoteException;
 
-    DownloadSegment getSegment(int index) throws RemoteException;
+    RemoteTaskActions getSegment(int index) throws RemoteException;
 
-    HttpResponse getResponse() throws RemoteException;
+    RemoteUriResolver getResponse() throws RemoteException;
 
     int getErrorCode() throws RemoteException;
 
-    ProgressInfo getProgress() throws RemoteException;
+    RemoteLongValue getProgress() throws RemoteException;
 
-    ExtraInfo getExtra() throws RemoteException;
+    RemoteTaskInfo getExtra() throws RemoteException;
 
     /**
      * Server side. Subclasses implement the getters, and onTransact turns each incoming code into
@@ -124,7 +124,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 2:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        NetworkInfo networkInfo = getNetworkInfo();
+                        ByteRangeBinder networkInfo = getNetworkInfo();
                         reply.writeNoException();
                         if (networkInfo != null) {
                             iBinder = networkInfo.asBinder();
@@ -143,7 +143,7 @@ public interface DownloadTaskAidl extends IInterface {
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                         // Arguments are read in the order the proxy wrote them: id, then index.
                         // Swapping either side's order silently swaps the values.
-                        ChunkInfo chunk = getChunk(data.readInt(), data.readInt());
+                        RemoteTaskEvents chunk = getChunk(data.readInt(), data.readInt());
                         reply.writeNoException();
                         if (chunk != null) {
                             iBinder = chunk.asBinder();
@@ -152,7 +152,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 5:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        ChunkInfo chunkAt = getChunkAt(data.readInt());
+                        RemoteTaskEvents chunkAt = getChunkAt(data.readInt());
                         reply.writeNoException();
                         if (chunkAt != null) {
                             iBinder = chunkAt.asBinder();
@@ -161,7 +161,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 6:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        ChunkStrategy chunkStrategy = getChunkStrategy();
+                        RemoteCallback chunkStrategy = getChunkStrategy();
                         reply.writeNoException();
                         if (chunkStrategy != null) {
                             iBinder = chunkStrategy.asBinder();
@@ -170,7 +170,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 7:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        FileInfo fileInfo = getFileInfo();
+                        RemoteTaskFilter fileInfo = getFileInfo();
                         reply.writeNoException();
                         if (fileInfo != null) {
                             iBinder = fileInfo.asBinder();
@@ -179,7 +179,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 8:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        LabelFormatter request = getRequest();
+                        RemoteFlag request = getRequest();
                         reply.writeNoException();
                         if (request != null) {
                             iBinder = request.asBinder();
@@ -188,7 +188,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 9:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        HeaderInfo headers = getHeaders();
+                        RemoteEventListener headers = getHeaders();
                         reply.writeNoException();
                         if (headers != null) {
                             iBinder = headers.asBinder();
@@ -197,7 +197,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 10:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        LiveStatusUtils settings = getSettings();
+                        RemotePredicate settings = getSettings();
                         reply.writeNoException();
                         if (settings != null) {
                             iBinder = settings.asBinder();
@@ -206,7 +206,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 11:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        ProgressInfo progress = getProgress();
+                        RemoteLongValue progress = getProgress();
                         reply.writeNoException();
                         if (progress != null) {
                             iBinder = progress.asBinder();
@@ -215,7 +215,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 12:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        AppContext callback = getCallback();
+                        RemoteFilter callback = getCallback();
                         reply.writeNoException();
                         if (callback != null) {
                             iBinder = callback.asBinder();
@@ -224,7 +224,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 13:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        ExtraInfo extra = getExtra();
+                        RemoteTaskInfo extra = getExtra();
                         reply.writeNoException();
                         if (extra != null) {
                             iBinder = extra.asBinder();
@@ -233,7 +233,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 14:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        HttpResponse response = getResponse();
+                        RemoteUriResolver response = getResponse();
                         reply.writeNoException();
                         if (response != null) {
                             iBinder = response.asBinder();
@@ -248,7 +248,7 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 16:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        DownloadSegment segment = getSegment(data.readInt());
+                        RemoteTaskActions segment = getSegment(data.readInt());
                         reply.writeNoException();
                         if (segment != null) {
                             iBinder = segment.asBinder();
@@ -280,7 +280,7 @@ public interface DownloadTaskAidl extends IInterface {
                 return this.binder;
             }
 
-            public final ProgressInfo getProgress() throws RemoteException {
+            public final RemoteLongValue getProgress() throws RemoteException {
                 // Both parcels come from the pool and go back in the finally block, even when the
                 // call or readException throws.
                 Parcel data = Parcel.obtain();
@@ -295,98 +295,98 @@ public interface DownloadTaskAidl extends IInterface {
                     // the right position.
                     reply.readException();
                     // A null binder in the reply stands for a null result from the remote getter.
-                    return ProgressInfo.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteLongValue.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final ExtraInfo getExtra() throws RemoteException {
+            public final RemoteTaskInfo getExtra() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(13, data, reply, 0);
                     reply.readException();
-                    return ExtraInfo.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteTaskInfo.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final LabelFormatter getRequest() throws RemoteException {
+            public final RemoteFlag getRequest() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(8, data, reply, 0);
                     reply.readException();
-                    return LabelFormatter.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteFlag.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final HeaderInfo getHeaders() throws RemoteException {
+            public final RemoteEventListener getHeaders() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(9, data, reply, 0);
                     reply.readException();
-                    return HeaderInfo.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteEventListener.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final HttpResponse getResponse() throws RemoteException {
+            public final RemoteUriResolver getResponse() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(14, data, reply, 0);
                     reply.readException();
-                    return HttpResponse.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteUriResolver.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final NetworkInfo getNetworkInfo() throws RemoteException {
+            public final ByteRangeBinder getNetworkInfo() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(2, data, reply, 0);
                     reply.readException();
-                    return NetworkInfo.Stub.asInterface(reply.readStrongBinder());
+                    return ByteRangeBinder.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final LiveStatusUtils getSettings() throws RemoteException {
+            public final RemotePredicate getSettings() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(10, data, reply, 0);
                     reply.readException();
-                    return LiveStatusUtils.Stub.asInterface(reply.readStrongBinder());
+                    return RemotePredicate.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final ChunkInfo getChunkAt(int index) throws RemoteException {
+            public final RemoteTaskEvents getChunkAt(int index) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -395,35 +395,35 @@ public interface DownloadTaskAidl extends IInterface {
                     data.writeInt(index);
                     this.binder.transact(5, data, reply, 0);
                     reply.readException();
-                    return ChunkInfo.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteTaskEvents.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final ChunkStrategy getChunkStrategy() throws RemoteException {
+            public final RemoteCallback getChunkStrategy() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(6, data, reply, 0);
                     reply.readException();
-                    return ChunkStrategy.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteCallback.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public final FileInfo getFileInfo() throws RemoteException {
+            public final RemoteTaskFilter getFileInfo() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(7, data, reply, 0);
                     reply.readException();
-                    return FileInfo.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteTaskFilter.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -449,14 +449,14 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final AppContext getCallback() throws RemoteException {
+            public final RemoteFilter getCallback() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     this.binder.transact(12, data, reply, 0);
                     reply.readException();
-                    return AppContext.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteFilter.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -478,7 +478,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final ChunkInfo getChunk(int id, int index) throws RemoteException {
+            public final RemoteTaskEvents getChunk(int id, int index) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -488,7 +488,7 @@ public interface DownloadTaskAidl extends IInterface {
                     data.writeInt(index);
                     this.binder.transact(4, data, reply, 0);
                     reply.readException();
-                    return ChunkInfo.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteTaskEvents.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -509,7 +509,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final DownloadSegment getSegment(int index) throws RemoteException {
+            public final RemoteTaskActions getSegment(int index) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -517,7 +517,7 @@ public interface DownloadTaskAidl extends IInterface {
                     data.writeInt(index);
                     this.binder.transact(16, data, reply, 0);
                     reply.readException();
-                    return DownloadSegment.Stub.asInterface(reply.readStrongBinder());
+                    return RemoteTaskActions.Stub.asInterface(reply.readStrongBinder());
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -15,18 +15,18 @@ public class ControlFragment extends NestedFragment {
      */
     public void refreshHostActivity() {
         if(getActivity() instanceof CameraActivity) {
-            ((CameraActivity)getActivity()).refresh();
+            ((CameraActivity)getActivity()).handleBackPress();
         }
 
         if(getActivity() instanceof RoamActivity) {
-            ((RoamActivity)getActivity()).refresh();
+            ((RoamActivity)getActivity()).handleBackPress();
         }
 
         if(getActivity() instanceof StreetViewActivity) {
-            ((StreetViewActivity)getActivity()).refresh();
+            ((StreetViewActivity)getActivity()).handleBackPress();
         }
         if(getActivity() instanceof LiveActivity) {
-            ((LiveActivity)getActivity()).refresh();
+            ((LiveActivity)getActivity()).handleBackPress();
         }
     }
 }

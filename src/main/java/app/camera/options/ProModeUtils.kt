@@ -19,6 +19,7 @@ object ProModeUtils {
     /**
      * Both ISO keys share one label. Unknown keys fall back to the exposure-time label.
      */
+    @JvmStatic
     fun getLabel(context: Context, key: String) =
         when (key) {
             "exposureTime" -> context.getString(R.string.capture_pro_mode_et)

@@ -63,7 +63,7 @@ open class PairSelectAdapter(
     }
 
     class PairHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
-        val valueView: TextView = itemView.findViewById(R.id.tv_value)!!
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)
+        val valueView: TextView = itemView.findViewById(R.id.tv_value)
     }
 }

@@ -79,6 +79,6 @@ open class SelectAdapter<T>(
     }
 
     class TextHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val text: TextView = itemView.findViewById(R.id.tv_name)!!
+        val text: TextView = itemView.findViewById(R.id.tv_name)
     }
 }

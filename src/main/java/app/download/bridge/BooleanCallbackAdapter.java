@@ -2,14 +2,14 @@ package app.download.bridge;
 
 import android.os.RemoteException;
 
-import download.callback.RemoteSettings;
-import download.callback.RemoteTaskList;
-import download.callback.Settings;
+import ipc.RemotePredicate;
+import ipc.TaskList;
+import ipc.TaskListPredicate;
 
-public final class BooleanCallbackAdapter implements Settings {
-    public RemoteSettings callback;
+public final class BooleanCallbackAdapter implements TaskListPredicate {
+    public RemotePredicate callback;
 
-    public BooleanCallbackAdapter(RemoteSettings callback) {
+    public BooleanCallbackAdapter(RemotePredicate callback) {
         this.callback = callback;
     }
 
@@ -18,7 +18,7 @@ public final class BooleanCallbackAdapter implements Settings {
      * call counts as false.
      */
     @Override
-    public final boolean test(RemoteTaskList outcome) {
+    public final boolean test(TaskList outcome) {
         try {
             return this.callback.test(TypeAdapters.wrapOutcome(outcome));
         } catch (RemoteException e) {

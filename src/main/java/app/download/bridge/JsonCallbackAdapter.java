@@ -4,48 +4,48 @@ import android.os.RemoteException;
 
 import org.json.JSONObject;
 
-import download.callback.JsonCallback;
-import download.callback.RemoteJsonCallback;
+import ipc.RemoteTaskInfo;
+import ipc.SegmentedTaskInfo;
 
 /**
- * JSON crosses the boundary as its string form through onJsonText. A null object is dropped
+ * JSON crosses the boundary as its string form through loadJson. A null object is dropped
  * without a remote call.
  */
-public final class JsonCallbackAdapter extends JsonCallback {
-    public RemoteJsonCallback callback;
+public final class JsonCallbackAdapter implements SegmentedTaskInfo {
+    public RemoteTaskInfo callback;
 
-    public JsonCallbackAdapter(RemoteJsonCallback callback) {
+    public JsonCallbackAdapter(RemoteTaskInfo callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onJson(JSONObject json) {
+    public final void loadJson(JSONObject json) {
         if (json == null) {
             return;
         }
         try {
-            this.callback.onJsonText(json.toString());
+            this.callback.loadJson(json.toString());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final String getText() {
+    public final String getUrl() {
         try {
-            return this.callback.getText();
+            return this.callback.getUrl();
         } catch (RemoteException e) {
             e.printStackTrace();
-            // On a remote failure, getText gives an empty string but getCounts gives null, so
+            // On a remote failure, getUrl gives an empty string but getSegments gives null, so
             // callers must handle both forms.
             return "";
         }
     }
 
     @Override
-    public final int[] getCounts() {
+    public final int[] getSegments() {
         try {
-            return this.callback.getCounts();
+            return this.callback.getSegments();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;

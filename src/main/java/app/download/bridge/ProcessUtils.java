@@ -1,13 +1,19 @@
 package app.download.bridge;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
+import com.ss.android.socialbase.downloader.d.h_2;
 import com.ss.android.socialbase.downloader.l.c_2;
 
+import java.io.Closeable;
+import java.io.File;
 import java.util.List;
+
+import app.solmevan.HttpConnection;
 
 public final class ProcessUtils {
 
@@ -47,5 +53,83 @@ public final class ProcessUtils {
             }
         }
         return true;
+    }
+
+    public static void closeCursor(Cursor cursor) {
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
+
+    public static void closeQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+    }
+
+    /**
+     * 206 (a partial answer) or an Accept-Ranges of bytes.
+     */
+    public static boolean supportsRanges(int statusCode, String acceptRanges) {
+        return statusCode == 206 || "bytes".equalsIgnoreCase(acceptRanges);
+    }
+
+    public static String getHeaderValue(HttpConnection connection, String name) {
+        return connection == null ? null : connection.getHeader(name);
+    }
+
+    /**
+     * The Content-Length header, or -1 when it is missing or not a number.
+     */
+    public static long getContentLength(HttpConnection connection) {
+        String value = getHeaderValue(connection, "Content-Length");
+        if (TextUtils.isEmpty(value)) {
+            return -1;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public static boolean isChunked(HttpConnection connection) {
+        return "chunked".equalsIgnoreCase(getHeaderValue(connection, "Transfer-Encoding"));
+    }
+
+    /**
+     * An unknown length (-1) means the body comes in chunks.
+     */
+    public static boolean isChunkedLength(long contentLength) {
+        return contentLength == -1;
+    }
+
+    /**
+     * The whole length after the slash of a Content-Range such as "bytes 0-99/1000", or -1 when
+     * it is unknown ("*") or not a number.
+     */
+    public static long parseContentRangeLength(String contentRange) {
+        int slash = contentRange.lastIndexOf('/');
+        try {
+            return Long.parseLong(contentRange.substring(slash + 1).trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * A task that finished (status -3) but whose file is no longer there must be downloaded again.
+     */
+    public static boolean needsRedownload(int status, String savePath, String name) {
+        return status == -3 && !new File(savePath, name).exists();
+    }
+
+    public static h_2 toProcessType(int ordinal) {
+        return h_2.values()[ordinal];
     }
 }

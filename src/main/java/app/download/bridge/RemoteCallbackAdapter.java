@@ -2,13 +2,13 @@ package app.download.bridge;
 
 import android.os.RemoteException;
 
-import download.callback.Callback;
-import download.callback.RemoteCallback;
+import ipc.RemoteVoidCall;
+import ipc.VoidCall;
 
-public final class RemoteCallbackAdapter implements Callback {
-    public RemoteCallback callback;
+public final class RemoteCallbackAdapter implements VoidCall {
+    public RemoteVoidCall callback;
 
-    public RemoteCallbackAdapter(RemoteCallback callback) {
+    public RemoteCallbackAdapter(RemoteVoidCall callback) {
         this.callback = callback;
     }
 

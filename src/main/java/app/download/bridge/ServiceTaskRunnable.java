@@ -16,6 +16,6 @@ public final class ServiceTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.target.runTask(this.task);
+        this.service.target.onPauseNow(this.task);
     }
 }

@@ -22,6 +22,6 @@ public final class TaskConfigRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.target.configureTask(this.task, this.config);
+        this.service.target.onConfig(this.task, this.config);
     }
 }

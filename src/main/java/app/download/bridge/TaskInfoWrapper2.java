@@ -4,18 +4,18 @@ import com.ss.android.socialbase.downloader.d.h_2;
 import com.ss.android.socialbase.downloader.l.a_2;
 import com.ss.android.socialbase.downloader.l.b_2;
 
-import download.callback.RemoteChunk;
-import download.callback.RemoteChunkStrategy;
 import download.callback.RemoteEventListener;
-import download.callback.RemoteFileInfo;
-import download.callback.RemoteFilter;
-import download.callback.RemoteJsonCallback;
-import download.callback.RemoteNetworkInfo;
-import download.callback.RemoteProgress;
-import download.callback.RemoteRequest;
-import download.callback.RemoteSegment;
-import download.callback.RemoteSettings;
-import download.callback.Response;
+import ipc.ByteRangeBinder;
+import ipc.RemoteCallback;
+import ipc.RemoteFilter;
+import ipc.RemoteFlag;
+import ipc.RemoteLongValue;
+import ipc.RemotePredicate;
+import ipc.RemoteTaskActions;
+import ipc.RemoteTaskEvents;
+import ipc.RemoteTaskFilter;
+import ipc.RemoteTaskInfo;
+import ipc.RemoteUriResolver;
 import download.task.DownloadTaskAidl;
 
 /**
@@ -30,7 +30,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final RemoteSettings getSettings() {
+    public final RemotePredicate getSettings() {
         return TypeAdapters.wrapGuard(this.task.O());
     }
 
@@ -40,22 +40,22 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final RemoteNetworkInfo getNetworkInfo() {
+    public final ByteRangeBinder getNetworkInfo() {
         return TypeAdapters.wrapInfo(this.task.M());
     }
 
     @Override
-    public final RemoteChunkStrategy getChunkStrategy() {
+    public final RemoteCallback getChunkStrategy() {
         return TypeAdapters.wrapSink(this.task.S());
     }
 
     @Override
-    public final RemoteFileInfo getFileInfo() {
+    public final RemoteTaskFilter getFileInfo() {
         return TypeAdapters.wrapFilter(this.task.T());
     }
 
     @Override
-    public final RemoteChunk getChunk(int processType, int index) {
+    public final RemoteTaskEvents getChunk(int processType, int index) {
         // processType is an h_2 ordinal. The flag passed on is false only for SUB; MAIN and
         // NOTIFICATION both give true.
         return TypeAdapters.wrapTaskInfo(this.task.p(ProcessUtils.toProcessType(processType), index), processType != h_2.SUB.ordinal());
@@ -74,7 +74,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final RemoteRequest getRequest() {
+    public final RemoteFlag getRequest() {
         return TypeAdapters.wrapCounter(this.task.F());
     }
 
@@ -84,17 +84,17 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final RemoteChunk getChunkAt(int index) {
+    public final RemoteTaskEvents getChunkAt(int index) {
         return TypeAdapters.wrapTaskInfo(this.task.G(ProcessUtils.toProcessType(index)), index != h_2.SUB.ordinal());
     }
 
     @Override
-    public final RemoteSegment getSegment(int index) {
+    public final RemoteTaskActions getSegment(int index) {
         return TypeAdapters.wrapResult(this.task.P(index));
     }
 
     @Override
-    public final Response getResponse() {
+    public final RemoteUriResolver getResponse() {
         return TypeAdapters.wrapCollection(this.task.W());
     }
 
@@ -108,12 +108,12 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final RemoteProgress getProgress() {
+    public final RemoteLongValue getProgress() {
         return TypeAdapters.wrapSource(this.task.N());
     }
 
     @Override
-    public final RemoteJsonCallback getExtra() {
+    public final RemoteTaskInfo getExtra() {
         return TypeAdapters.wrapProgress(this.task.L());
     }
 }

@@ -16,6 +16,6 @@ public final class TaskPauseRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        this.service.target.pauseTask(this.task);
+        this.service.target.onPause(this.task);
     }
 }

@@ -16,6 +16,6 @@ public final class TaskRestartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.target.restartTask(this.task);
+        this.service.target.onRestart(this.task);
     }
 }

@@ -16,6 +16,6 @@ public final class TaskResumeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.target.resumeTask(this.task);
+        this.service.target.onResume(this.task);
     }
 }

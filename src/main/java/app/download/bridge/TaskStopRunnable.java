@@ -16,6 +16,6 @@ public final class TaskStopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.target.stopTask(this.task);
+        this.service.target.onStart(this.task);
     }
 }

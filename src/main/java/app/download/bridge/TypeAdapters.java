@@ -8,36 +8,36 @@ import android.util.SparseArray;
 import com.ss.android.socialbase.downloader.d.h_2;
 import com.ss.android.socialbase.downloader.l.b_2;
 
-import download.callback.Callback;
-import download.callback.Chunk;
-import download.callback.ChunkStrategy;
-import download.callback.Counter;
+import api.ByteRangeSource;
+import api.LongValue;
 import download.callback.EventListener;
-import download.callback.FileInfo;
-import download.callback.Filter;
-import download.callback.LocalJsonCallback;
-import download.callback.RemoteCallback;
-import download.callback.RemoteChunk;
-import download.callback.RemoteChunkStrategy;
 import download.callback.RemoteEventListener;
-import download.callback.RemoteFileInfo;
-import download.callback.RemoteFilter;
-import download.callback.RemoteJsonCallback;
-import download.callback.RemoteNetworkInfo;
-import download.callback.RemoteProgress;
-import download.callback.RemoteRequest;
-import download.callback.RemoteResponse;
-import download.callback.RemoteSegment;
-import download.callback.RemoteSettings;
-import download.callback.RemoteSpec;
-import download.callback.RemoteTaskList;
-import download.callback.Response;
-import download.callback.Segment;
-import download.callback.Settings;
-import download.callback.Spec;
-import download.callback.TaskList;
-import download.depend.NetworkInfo;
-import download.depend.Progress;
+import ipc.ByteRangeBinder;
+import ipc.CallbackListener;
+import ipc.LocalFilter;
+import ipc.LocalFlag;
+import ipc.ProgressCallback;
+import ipc.RemoteCallback;
+import ipc.RemoteFilter;
+import ipc.RemoteFlag;
+import ipc.RemoteLongValue;
+import ipc.RemotePredicate;
+import ipc.RemoteProgressCallback;
+import ipc.RemoteTaskActions;
+import ipc.RemoteTaskEvents;
+import ipc.RemoteTaskFilter;
+import ipc.RemoteTaskInfo;
+import ipc.RemoteTaskList;
+import ipc.RemoteUriResolver;
+import ipc.RemoteVoidCall;
+import ipc.TaskActions;
+import ipc.TaskEventListener;
+import ipc.TaskFilter;
+import ipc.TaskInfo;
+import ipc.TaskList;
+import ipc.TaskListPredicate;
+import ipc.UriResolver;
+import ipc.VoidCall;
 import download.task.DownloadTaskAidl;
 
 /**
@@ -64,44 +64,44 @@ public final class TypeAdapters {
         }
         try {
             b_2 task = new b_2(dlRef.getDownloadInfo());
-            RemoteNetworkInfo networkInfo = dlRef.getNetworkInfo();
+            ByteRangeBinder networkInfo = dlRef.getNetworkInfo();
             // Each optional remote part is wrapped only when present. A null is passed on as null,
             // so the builder sees absence rather than a proxy around nothing.
             b_2 builder = task.d(networkInfo == null ? null : new ProgressProxy(networkInfo))
                     .g(unwrapSink(dlRef.getChunkStrategy()));
-            RemoteRequest request = dlRef.getRequest();
+            RemoteFlag request = dlRef.getRequest();
             builder = builder.l(request == null ? null : new BooleanCallProxy(request));
             RemoteEventListener headers = dlRef.getHeaders();
             builder = builder.i(headers == null ? null : new EventListenerWrapper(headers));
-            RemoteJsonCallback extra = dlRef.getExtra();
+            RemoteTaskInfo extra = dlRef.getExtra();
             builder = builder.f(extra == null ? null : new JsonCallbackAdapter(extra));
-            RemoteSettings settings = dlRef.getSettings();
+            RemotePredicate settings = dlRef.getSettings();
             builder = builder.k(settings == null ? null : new BooleanCallbackAdapter(settings));
             RemoteFilter callback = dlRef.getCallback();
             builder = builder.j(callback == null ? null : new RemoteFilterProxy(callback))
                     .n(wrapOptions(dlRef.getResponse()))
                     .h(unwrapFilter(dlRef.getFileInfo()));
-            RemoteProgress progress = dlRef.getProgress();
+            RemoteLongValue progress = dlRef.getProgress();
             builder.e(progress == null ? null : new RemoteLongProxy(progress));
             // The single chunk of each segment is registered under the remote object's hashCode,
             // through c for MAIN, w for SUB and D for NOTIFICATION.
             h_2 segment = h_2.MAIN;
             {
-                RemoteChunk taskInfo = dlRef.getChunkAt(segment.ordinal());
+                RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
                     task.c(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
             }
             segment = h_2.SUB;
             {
-                RemoteChunk taskInfo = dlRef.getChunkAt(segment.ordinal());
+                RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
                     task.w(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
             }
             segment = h_2.NOTIFICATION;
             {
-                RemoteChunk taskInfo = dlRef.getChunkAt(segment.ordinal());
+                RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
                     task.D(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
@@ -123,7 +123,7 @@ public final class TypeAdapters {
             // getErrorCode is the number of entries readable through getSegment; on a
             // TaskInfoWrapper2 it is the size of d0(). Null entries are skipped rather than added.
             for (int i = 0; i < dlRef.getErrorCode(); i++) {
-                RemoteSegment taskResult = dlRef.getSegment(i);
+                RemoteTaskActions taskResult = dlRef.getSegment(i);
                 if (taskResult != null) {
                     task.m(new TaskOperationProxy(taskResult));
                 }
@@ -135,77 +135,77 @@ public final class TypeAdapters {
         return null;
     }
 
-    public static RemoteChunkStrategy wrapSink(ChunkStrategy strategy) {
+    public static RemoteCallback wrapSink(CallbackListener strategy) {
         if (strategy == null) {
             return null;
         }
         return new CallbackWrapper(strategy);
     }
 
-    public static ChunkStrategy unwrapSink(RemoteChunkStrategy aidl) {
+    public static CallbackListener unwrapSink(RemoteCallback aidl) {
         if (aidl == null) {
             return null;
         }
         return new RemoteCallbackProxy(aidl);
     }
 
-    public static RemoteFileInfo wrapFilter(FileInfo byTaskFilter) {
+    public static RemoteTaskFilter wrapFilter(TaskFilter byTaskFilter) {
         if (byTaskFilter == null) {
             return null;
         }
         return new TaskQueryWrapper(byTaskFilter);
     }
 
-    public static FileInfo unwrapFilter(RemoteFileInfo aidl) {
+    public static TaskFilter unwrapFilter(RemoteTaskFilter aidl) {
         if (aidl == null) {
             return null;
         }
         return new TaskQueryProxy(aidl);
     }
 
-    public static RemoteProgress wrapSource(Progress src) {
+    public static RemoteLongValue wrapSource(LongValue src) {
         if (src == null) {
             return null;
         }
         return new LongValueWrapper(src);
     }
 
-    public static RemoteSpec wrapSpec(Spec spec) {
+    public static RemoteProgressCallback wrapSpec(ProgressCallback spec) {
         if (spec == null) {
             return null;
         }
         return new ProgressBinderWrapper(spec);
     }
 
-    public static Spec unwrapSpec(RemoteSpec aidl) {
+    public static ProgressCallback unwrapSpec(RemoteProgressCallback aidl) {
         if (aidl == null) {
             return null;
         }
         return new RemoteProgressProxy(aidl);
     }
 
-    public static Callback wrapHandler(RemoteCallback aidl) {
+    public static VoidCall wrapHandler(RemoteVoidCall aidl) {
         if (aidl == null) {
             return null;
         }
         return new RemoteCallbackAdapter(aidl);
     }
 
-    public static RemoteTaskList wrapTaskList(TaskList tasks) {
+    public static TaskList wrapTaskList(RemoteTaskList tasks) {
         if (tasks == null) {
             return null;
         }
         return new PermissionProxy(tasks);
     }
 
-    public static Chunk wrapTask(RemoteChunk aidl) {
+    public static TaskEventListener wrapTask(RemoteTaskEvents aidl) {
         if (aidl == null) {
             return null;
         }
         return new TaskEventProxy(aidl);
     }
 
-    public static RemoteNetworkInfo wrapInfo(NetworkInfo info) {
+    public static ByteRangeBinder wrapInfo(ByteRangeSource info) {
         if (info == null) {
             return null;
         }
@@ -219,14 +219,14 @@ public final class TypeAdapters {
         return new TaskEventListenerAdapter(listener);
     }
 
-    public static Response wrapCollection(RemoteResponse response) {
+    public static RemoteUriResolver wrapCollection(UriResolver response) {
         if (response == null) {
             return null;
         }
         return new UriWrapper(response);
     }
 
-    public static RemoteRequest wrapCounter(Counter counter) {
+    public static RemoteFlag wrapCounter(LocalFlag counter) {
         if (counter == null) {
             return null;
         }
@@ -237,56 +237,56 @@ public final class TypeAdapters {
      * isMainProc is passed through unchanged. TaskInfoWrapper2 sets it to false only for the SUB
      * segment.
      */
-    public static RemoteChunk wrapTaskInfo(Chunk info, boolean isMainProc) {
+    public static RemoteTaskEvents wrapTaskInfo(TaskEventListener info, boolean isMainProc) {
         if (info == null) {
             return null;
         }
         return new TaskEventDispatcher(info, isMainProc);
     }
 
-    public static RemoteJsonCallback wrapProgress(LocalJsonCallback progress) {
+    public static RemoteTaskInfo wrapProgress(TaskInfo progress) {
         if (progress == null) {
             return null;
         }
         return new TaskInfoWrapper(progress);
     }
 
-    public static RemoteSegment wrapResult(Segment segment) {
+    public static RemoteTaskActions wrapResult(TaskActions segment) {
         if (segment == null) {
             return null;
         }
         return new TaskOperationWrapper(segment);
     }
 
-    public static RemoteCallback wrapCallback(Callback callback) {
+    public static RemoteVoidCall wrapCallback(VoidCall callback) {
         if (callback == null) {
             return null;
         }
         return new VoidCallWrapper(callback);
     }
 
-    public static RemoteFilter wrapSession(Filter session) {
+    public static RemoteFilter wrapSession(LocalFilter session) {
         if (session == null) {
             return null;
         }
         return new FilterWrapper(session);
     }
 
-    public static RemoteResponse wrapOptions(Response options) {
+    public static UriResolver wrapOptions(RemoteUriResolver options) {
         if (options == null) {
             return null;
         }
         return new UriResolverProxy(options);
     }
 
-    public static TaskList wrapOutcome(RemoteTaskList outcome) {
+    public static RemoteTaskList wrapOutcome(TaskList outcome) {
         if (outcome == null) {
             return null;
         }
         return new SessionBinderWrapper(outcome);
     }
 
-    public static RemoteSettings wrapGuard(Settings guard) {
+    public static RemotePredicate wrapGuard(TaskListPredicate guard) {
         if (guard == null) {
             return null;
         }
@@ -310,11 +310,11 @@ public final class TypeAdapters {
      * The array is handed to s even when it is empty.
      */
     public static void attachSegments(b_2 dlTask, DownloadTaskAidl dlRef, h_2 seg) throws RemoteException {
-        SparseArray<Chunk> result = new SparseArray<>();
+        SparseArray<TaskEventListener> result = new SparseArray<>();
         for (int i = 0; i < dlRef.getStatus(seg.ordinal()); i++) {
-            RemoteChunk segRef = dlRef.getChunk(seg.ordinal(), i);
+            RemoteTaskEvents segRef = dlRef.getChunk(seg.ordinal(), i);
             if (segRef != null) {
-                result.put(segRef.getIndex(), wrapTask(segRef));
+                result.put(segRef.getIdentity(), wrapTask(segRef));
             }
         }
         dlTask.s(result, seg);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import app.download.bridge.ProcessUtils;
-import app.download.flags.FeatureFlags;
+import download.settings.FeatureFlags;
 import app.download.id.IdGenerator;
 import settings.SettingsManager;
 import com.ss.android.socialbase.downloader.l.a_2;
@@ -84,7 +84,7 @@ public final class TaskLoader implements Runnable {
                     if (ProcessUtils.needsRedownload(task.t(), task.m(), task.j())) {
                         // With flag 33554432 set, a row that needs re-downloading is dropped
                         // instead of reset in place.
-                        if (!FeatureFlags.isSet(33554432)) {
+                        if (!FeatureFlags.isEnabled(33554432)) {
                             task.bA();
                         } else {
                             invalid = true;
@@ -134,7 +134,7 @@ public final class TaskLoader implements Runnable {
                             a_2 info = (a_2) tasksById.get(key);
                             // With flag 8192, entries with status -3 stay in tasksById even when
                             // bD() is false.
-                            if (FeatureFlags.isSet(8192)) {
+                            if (FeatureFlags.isEnabled(8192)) {
                                 if (info != null && !info.bD() && info.t() != -3) {
                                     removedIds.add(info.i());
                                     removedTasks.remove(info.i());

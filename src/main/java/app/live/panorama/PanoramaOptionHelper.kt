@@ -34,6 +34,7 @@ object PanoramaOptionHelper {
         return 0
     }
 
+    @JvmStatic
     fun getSteadyOrientationSupportKey(@CaptureMode mode: String): String? {
         return steadyOrientationSupportKeys[mode]
     }
@@ -102,6 +103,7 @@ object PanoramaOptionHelper {
         return steadyOrientationKeys[mode]
     }
 
+    @JvmStatic
     fun observeSteadyOrientationSupport(
         owner: LifecycleOwner,
         @LiveCaptureMode mode: String,
@@ -118,6 +120,7 @@ object PanoramaOptionHelper {
         }
     }
 
+    @JvmStatic
     fun toggleSteadyAble(context: Context, @LiveCaptureMode mode: String) {
         getLiveViewModel(mode)?.let {
             val key = getSteadyAbleKey(mode)
@@ -129,6 +132,7 @@ object PanoramaOptionHelper {
         }
     }
 
+    @JvmStatic
     fun setSteadyOrientation(context: Context, @LiveCaptureMode mode: String, item: String) {
         getLiveViewModel(mode)?.let {
             val key = getSteadyOrientationKey(mode)
@@ -146,6 +150,7 @@ object PanoramaOptionHelper {
      * - 第二个参数: 防抖key
      * - 第三个参数: 防抖模式
      */
+    @JvmStatic
     fun observeSteadyState(
         owner: LifecycleOwner,
         @LiveCaptureMode mode: String,

@@ -14,6 +14,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import app.upload.RetrofitFactory;
+import com.pi.pilot.go.share.kwai.KwaiConstants;
 
 /**
  * Each request builds a new Retrofit service. Token and publish calls go to the fixed open host.
@@ -75,7 +76,7 @@ public class KuaiShouApi2 {
     }
 
     public static KuaiShouApi createOpenService() {
-        return RetrofitFactory.createRetrofit("https://open.kuaishou.com/").create(KuaiShouApi.class);
+        return RetrofitFactory.createRetrofit(KwaiConstants.openUrl).create(KuaiShouApi.class);
     }
 
     public static MultipartBody buildPublishBody(String caption, File cover, String stereoType) {

@@ -78,6 +78,6 @@ class SelectAdapter(
     }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)
     }
 }

@@ -10,8 +10,8 @@ public interface _IPiOscRequest extends IOscRequest {
 
     /***  local wifi connect with Pilot-- two ports
      */
-    int default_port = 8080;
-    int preview_port = 6666;
+    int default_port = Integer.getInteger("camera.linkerPort", 8080);
+    int preview_port = Integer.getInteger("camera.previewPort", 6666);
 
     /**
      * The overloads differ only in the first argument: an int port here and a String cashId below.

@@ -1,5 +1,6 @@
 // Stand-in for the socialbase downloader's component manager (obfuscated downloader.b_2), which is
-// not served: it hands out the application context and the DNS resolvers the download code uses.
+// not served: it hands out the application context, the DNS resolvers and the id generator the
+// download code uses.
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
+import app.download.id.IdGenerator;
 import app.solmevan.HostResolver;
 
 public final class b_2 {
@@ -32,5 +34,12 @@ public final class b_2 {
 
     public static HostResolver a0() {
         return systemDns;
+    }
+
+    /** Ids from the url and the save path, the same for the same download. */
+    public static volatile IdGenerator idGenerator = (url, savePath) -> (url + "|" + savePath).hashCode();
+
+    public static IdGenerator b() {
+        return idGenerator;
     }
 }

@@ -230,12 +230,12 @@ public class ActivityControlGalleryBindingImpl extends ActivityControlGalleryBin
         if ((dirtyFlags & 0xfdL) != 0) {
             if ((dirtyFlags & 0xbdL) != 0) {
                 if (galleryViewModel != null) {
-                    galleryViewModelLocalData = galleryViewModel.localData;
-                    galleryViewModelOnItemClickListener = galleryViewModel.onItemClickListener;
+                    galleryViewModelLocalData = galleryViewModel.localMediaEntities;
+                    galleryViewModelOnItemClickListener = galleryViewModel.itemClickListener;
                     galleryViewModelCameraLinker = galleryViewModel.getCameraLinker();
-                    galleryViewModelEditMode = galleryViewModel.editMode;
+                    galleryViewModelEditMode = galleryViewModel.loading;
                     showWay = galleryViewModel.showWay;
-                    galleryViewModelListData = galleryViewModel.listData;
+                    galleryViewModelListData = galleryViewModel.displayedEntities;
                 }
 
                 // 0x91 covers model replacement, field 98 and full rebind. The action layout is
@@ -277,7 +277,7 @@ public class ActivityControlGalleryBindingImpl extends ActivityControlGalleryBin
             if ((dirtyFlags & 0x81L) != 0) {
                 boolean galleryViewModelDownloadHidden = false;
                 if (galleryViewModel != null) {
-                    galleryViewModelDownloadHidden = galleryViewModel.downloadHidden;
+                    galleryViewModelDownloadHidden = galleryViewModel.localMode;
                 }
                 if ((dirtyFlags & 0x81L) != 0) {
                     if (galleryViewModelDownloadHidden) {
@@ -295,7 +295,7 @@ public class ActivityControlGalleryBindingImpl extends ActivityControlGalleryBin
             if ((dirtyFlags & 0xc1L) != 0) {
                 int itemCount = 0;
                 if (galleryViewModel != null) {
-                    itemCount = galleryViewModel.getItemCount();
+                    itemCount = galleryViewModel.getSelectedCount();
                 }
                 itemCountText = this.mboundView2.getResources().getString(R.string.file_itemcount,
                         Integer.valueOf(itemCount));

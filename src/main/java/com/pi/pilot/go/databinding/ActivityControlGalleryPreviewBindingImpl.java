@@ -369,8 +369,8 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         if ((dirtyFlags & 0x1fddL) != 0L) {
             if ((dirtyFlags & 0x1301L) != 0L) {
                 if (previewViewModel != null) {
-                    totalDuration = previewViewModel.totalDuration;
-                    currentPlayProgress = previewViewModel.currentPlayProgress;
+                    totalDuration = previewViewModel.duration;
+                    currentPlayProgress = previewViewModel.progress;
                 } else {
                     totalDuration = 0;
                     currentPlayProgress = 0;
@@ -405,7 +405,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             long preDirty = dirtyFlags & 0x1445L;
             if (preDirty != 0L) {
                 if (previewViewModel != null) {
-                    hasPre = previewViewModel.hasPre();
+                    hasPre = previewViewModel.hasPrevious();
                 } else {
                     hasPre = false;
                 }
@@ -418,8 +418,8 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             long fileDirty = dirtyFlags & 0x1081L;
             if (fileDirty != 0L) {
                 if (previewViewModel != null) {
-                    file = previewViewModel.file;
-                    isLocalFile = previewViewModel.isLocalFile;
+                    file = previewViewModel.currentEntity;
+                    isLocalFile = previewViewModel.isLocalSource;
                 } else {
                     file = null;
                     isLocalFile = false;
@@ -458,7 +458,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             long detailDirty = dirtyFlags & 0x10d1L;
             if (detailDirty != 0L) {
                 if (previewViewModel != null) {
-                    showDetailView = previewViewModel.showDetailView;
+                    showDetailView = previewViewModel.controlsVisible;
                 } else {
                     showDetailView = false;
                 }
@@ -499,7 +499,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             long playingDirty = dirtyFlags & 0x1005L;
             if (playingDirty != 0L) {
                 if (previewViewModel != null) {
-                    playingField = previewViewModel.isPlaying;
+                    playingField = previewViewModel.playing;
                 } else {
                     playingField = null;
                 }
@@ -563,7 +563,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             if ((dirtyFlags & 0x1009L) != 0L) {
                 ObservableField<Integer> modeIconField;
                 if (previewViewModel != null) {
-                    modeIconField = previewViewModel.modeIconRes;
+                    modeIconField = previewViewModel.previewModeIcon;
                 } else {
                     modeIconField = null;
                 }
@@ -576,7 +576,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             long maskDirty = dirtyFlags & 0x1011L;
             if (maskDirty != 0L) {
                 if (previewViewModel != null) {
-                    maskField = previewViewModel.showMask;
+                    maskField = previewViewModel.loading;
                 } else {
                     maskField = null;
                 }
@@ -647,7 +647,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         // is still false, so isPlaying is read here instead.
         if ((dirtyFlags & 0x410000L) != 0L) {
             if (previewViewModel != null) {
-                playingField = previewViewModel.isPlaying;
+                playingField = previewViewModel.playing;
             }
             updateRegistration(2, playingField);
             boolean playing = ViewDataBinding.safeUnbox(playingField != null ? playingField.get() : playingValue);
@@ -708,7 +708,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         // changed.
         if ((dirtyFlags & 0x10004000L) != 0L) {
             if (previewViewModel != null) {
-                showDetailView = previewViewModel.showDetailView;
+                showDetailView = previewViewModel.controlsVisible;
             }
             if ((dirtyFlags & 0x10d1L) != 0L) {
                 if (showDetailView) {
@@ -770,7 +770,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         // can affect the play button.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (previewViewModel != null) {
-                file = previewViewModel.file;
+                file = previewViewModel.currentEntity;
             }
             if (file != null) {
                 isVideo = file.isVideo;
@@ -784,7 +784,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         // visibility then needs !showMask, which is read here if the mask block did not run.
         if ((dirtyFlags & 0x40000000L) != 0L) {
             if (previewViewModel != null) {
-                maskField = previewViewModel.showMask;
+                maskField = previewViewModel.loading;
             }
             updateRegistration(4, maskField);
             if (maskField != null) {
@@ -836,7 +836,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
         // needs !showMask as its last operand.
         if ((dirtyFlags & 0x40000L) != 0L) {
             if (previewViewModel != null) {
-                maskField = previewViewModel.showMask;
+                maskField = previewViewModel.loading;
             }
             updateRegistration(4, maskField);
             boolean masked = ViewDataBinding.safeUnbox(maskField != null ? maskField.get() : maskValue);
@@ -983,7 +983,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             case 6: {
                 GalleryPreviewViewModel previewViewModel = mPreviewViewModel;
                 if (previewViewModel != null) {
-                    previewViewModel.onMoreClick();
+                    previewViewModel.toggleControls();
                 }
                 break;
             }

@@ -370,7 +370,7 @@ public class ActivityControlLive2BindingImpl extends ActivityControlLive2Binding
             if ((dirtyFlags & 0xa3L) != 0) {
                 ObservableField<Boolean> viewModelEnabledFlag;
                 if (viewModel != null) {
-                    viewModelEnabledFlag = viewModel.enabledFlag;
+                    viewModelEnabledFlag = viewModel.loading;
                 } else {
                     viewModelEnabledFlag = null;
                 }
@@ -429,7 +429,7 @@ public class ActivityControlLive2BindingImpl extends ActivityControlLive2Binding
         if ((dirtyFlags & 0x40000L) != 0) {
             LiveData viewModelLiveFlag;
             if (viewModel != null) {
-                viewModelLiveFlag = viewModel.liveFlag;
+                viewModelLiveFlag = viewModel.isCapturing;
             } else {
                 viewModelLiveFlag = null;
             }
@@ -521,15 +521,15 @@ public class ActivityControlLive2BindingImpl extends ActivityControlLive2Binding
             // other value is ignored.
             switch(sourceId) {
                 case 1: {
-                    viewModel.onPreviewClick();
+                    viewModel.startPreview();
                     break;
                 }
                 case 2: {
-                    viewModel.onModeClick();
+                    viewModel.onLiveToggle();
                     break;
                 }
                 case 3: {
-                    viewModel.onSettingsClick();
+                    viewModel.openLiveSettings();
                     break;
                 }
             }

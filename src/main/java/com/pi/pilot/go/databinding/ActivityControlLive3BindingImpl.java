@@ -248,7 +248,7 @@ public class ActivityControlLive3BindingImpl extends ActivityControlLive3Binding
             if ((dirtyFlags & 0x53L) != 0) {
                 ObservableField<Boolean> viewModelEnabledFlag;
                 if (viewModel != null) {
-                    viewModelEnabledFlag = viewModel.enabledFlag;
+                    viewModelEnabledFlag = viewModel.isLoading;
                 } else {
                     viewModelEnabledFlag = null;
                 }
@@ -305,7 +305,7 @@ public class ActivityControlLive3BindingImpl extends ActivityControlLive3Binding
         if ((dirtyFlags & 0x2400L) != 0) {
             LiveData viewModelLiveFlag;
             if (viewModel != null) {
-                viewModelLiveFlag = viewModel.liveFlag;
+                viewModelLiveFlag = viewModel.captureActive;
             } else {
                 viewModelLiveFlag = null;
             }
@@ -387,7 +387,7 @@ public class ActivityControlLive3BindingImpl extends ActivityControlLive3Binding
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Without a model, a click does nothing.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onThirdButtonClick();
+            viewModel.toggleLive();
         }
     }
 

@@ -399,8 +399,8 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
             if ((dirtyFlags & 0x2403L) != 0) {
                 ObservableField<Boolean> liveTypeEnabledField = null;
                 if (liveViewModel != null) {
-                    liveTypeEnabledField = liveViewModel.liveTypeEnabled;
-                    liveType = liveViewModel.liveType;
+                    liveTypeEnabledField = liveViewModel.isKwai;
+                    liveType = liveViewModel.platformId;
                 }
                 // Re-registering on each pass follows liveTypeEnabled if the model swaps the field
                 // object. With no model, the id is unregistered.

@@ -200,7 +200,7 @@ public class ActivityInputDeviceBindingImpl extends ActivityInputDeviceBinding i
         ObservableField<String> inputTemp;
         String inputAddress;
         if (viewModelFlags != 0) {
-            ObservableField<Boolean> connecting = (viewModel != null ? viewModel.connecting : null);
+            ObservableField<Boolean> connecting = (viewModel != null ? viewModel.loading : null);
             updateRegistration(1, connecting);
             Boolean connectingValue = (connecting != null ? connecting.get() : null);
             connectingSafe = !ViewDataBinding.safeUnbox(connectingValue);

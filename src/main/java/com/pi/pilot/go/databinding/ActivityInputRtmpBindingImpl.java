@@ -42,7 +42,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             InputRtmpViewModel viewModel = ActivityInputRtmpBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                ObservableField<String> field = viewModel.keyText;
+                ObservableField<String> field = viewModel.url;
                 boolean fieldNotNull = field != null;
                 if (fieldNotNull) {
                     field.set(textStr);
@@ -60,7 +60,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             InputRtmpViewModel viewModel = ActivityInputRtmpBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                ObservableField<String> field = viewModel.urlText;
+                ObservableField<String> field = viewModel.path;
                 boolean fieldNotNull = field != null;
                 if (fieldNotNull) {
                     field.set(textStr);
@@ -254,7 +254,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             // 0x13 is the view model, the url field or a full refresh.
             boolean urlFieldFlag = (dirtyFlags & 0x13) != 0;
             if (urlFieldFlag) {
-                urlField = (viewModel != null ? viewModel.urlText : null);
+                urlField = (viewModel != null ? viewModel.path : null);
                 updateRegistration(1, urlField);
                 urlFieldValue = (urlField != null ? urlField.get() : null);
             } else {
@@ -322,7 +322,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
             // is included because the button state depends on both texts.
             long keyFlags = dirtyFlags & 0x1b;
             if (keyFlags != 0) {
-                ObservableField<String> keyField = (viewModel != null ? viewModel.keyText : null);
+                ObservableField<String> keyField = (viewModel != null ? viewModel.url : null);
                 updateRegistration(3, keyField);
                 keyFieldValue = (keyField != null ? keyField.get() : null);
                 isKeyEmpty = TextUtils.isEmpty(keyFieldValue);
@@ -354,7 +354,7 @@ public class ActivityInputRtmpBindingImpl extends ActivityInputRtmpBinding imple
         // & 0x13 is 0).
         if (((dirtyFlags & 0x40)) != 0) {
             if (viewModel != null) {
-                urlField = viewModel.urlText;
+                urlField = viewModel.path;
             }
             updateRegistration(1, urlField);
             if (urlField != null) {

@@ -244,7 +244,7 @@ public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding
 
 
 
-                    viewModel.onOrientationClick();
+                    viewModel.openOrientationSettings();
                 }
                 break;
             }
@@ -263,7 +263,7 @@ public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding
 
 
 
-                    viewModel.onDefinitionClick();
+                    viewModel.openPlatformSettings();
                 }
                 break;
             }

@@ -269,7 +269,7 @@ public class ActivityPlayerGallery2BindingImpl extends ActivityPlayerGallery2Bin
             PiFileEntity.Entity viewModelCurrentEntity;
             // A null model or a null current entity leaves the file type null.
             if (viewModel != null) {
-                viewModelCurrentEntity = viewModel.getCurrentEntity();
+                viewModelCurrentEntity = viewModel.getEntity();
             } else {
                 viewModelCurrentEntity = null;
             }
@@ -369,37 +369,37 @@ public class ActivityPlayerGallery2BindingImpl extends ActivityPlayerGallery2Bin
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onExportClick();
+                    viewModel.startExport();
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onMuteClick();
+                    viewModel.notifyEntityAction();
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.onShareClick();
+                    viewModel.exportOrEdit();
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    viewModel.onNextClick();
+                    viewModel.selectForEdit();
                 }
                 break;
             }
             case 6: {
                 if (viewModel != null) {
-                    viewModel.onPreviousClick();
+                    viewModel.resetState();
                 }
                 break;
             }
             case 7: {
                 if (viewModel != null) {
-                    viewModel.onTipClick();
+                    viewModel.confirmExport();
                 }
                 break;
             }
@@ -407,62 +407,62 @@ public class ActivityPlayerGallery2BindingImpl extends ActivityPlayerGallery2Bin
             // play 5.
             case 8: {
                 if (viewModel != null) {
-                    viewModel.onActionClick(0);
+                    viewModel.setState(0);
                 }
                 break;
             }
             case 9: {
                 if (viewModel != null) {
-                    viewModel.onRecordClick();
+                    viewModel.showDeleteWarning();
                 }
                 break;
             }
             case 10: {
                 if (viewModel != null) {
-                    viewModel.onBottomLayoutClick();
+                    viewModel.notifyEntityRemoved();
                 }
                 break;
             }
             case 11: {
                 if (viewModel != null) {
-                    viewModel.onActionClick(5);
+                    viewModel.setState(5);
                 }
                 break;
             }
             case 12: {
                 if (viewModel != null) {
-                    viewModel.onRootLayoutClick();
+                    viewModel.notifyEntityLoaded();
                 }
                 break;
             }
             // More (13) and close (14) both send action 4.
             case 13: {
                 if (viewModel != null) {
-                    viewModel.onActionClick(4);
+                    viewModel.setState(4);
                 }
                 break;
             }
             case 14: {
                 if (viewModel != null) {
-                    viewModel.onActionClick(4);
+                    viewModel.setState(4);
                 }
                 break;
             }
             case 15: {
                 if (viewModel != null) {
-                    viewModel.onActionClick(1);
+                    viewModel.setState(1);
                 }
                 break;
             }
             case 16: {
                 if (viewModel != null) {
-                    viewModel.onActionClick(2);
+                    viewModel.setState(2);
                 }
                 break;
             }
             case 17: {
                 if (viewModel != null) {
-                    viewModel.onActionClick(3);
+                    viewModel.setState(3);
                 }
                 break;
             }

@@ -330,7 +330,7 @@ public class ActivitySelectWifiBindingImpl extends ActivitySelectWifiBinding {
         if ((dirtyFlags & 0x200000L) != 0L) {
             ObservableField<Boolean> hasPermission;
             if (viewModel != null) {
-                hasPermission = viewModel.hasPermission;
+                hasPermission = viewModel.wifiPermissionGranted;
             } else {
                 hasPermission = null;
             }

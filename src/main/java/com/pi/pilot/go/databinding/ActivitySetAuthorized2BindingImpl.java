@@ -48,7 +48,7 @@ public class ActivitySetAuthorized2BindingImpl extends ActivitySetAuthorized2Bin
             String callbackArg0 = TextViewBindingAdapter.getTextString(nameInput);
             SetRtmpAuthorizedViewModel ViewModel = mViewModel;
             if (ViewModel != null) {
-                ObservableField<String> viewModelFirstInput = ViewModel.getFirstInput();
+                ObservableField<String> viewModelFirstInput = ViewModel.getPassword();
                 if (viewModelFirstInput != null) {
                     viewModelFirstInput.set(callbackArg0);
                 }
@@ -63,7 +63,7 @@ public class ActivitySetAuthorized2BindingImpl extends ActivitySetAuthorized2Bin
             String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
             SetRtmpAuthorizedViewModel ViewModel = mViewModel;
             if (ViewModel != null) {
-                ObservableField<String> viewModelSecondInput = ViewModel.getSecondInput();
+                ObservableField<String> viewModelSecondInput = ViewModel.getUsername();
                 if (viewModelSecondInput != null) {
                     viewModelSecondInput.set(callbackArg0);
                 }
@@ -205,7 +205,7 @@ public class ActivitySetAuthorized2BindingImpl extends ActivitySetAuthorized2Bin
         if (allFlags != 0L) {
             ObservableField<String> secondInput;
             if (ViewModel != null) {
-                secondInput = ViewModel.getSecondInput();
+                secondInput = ViewModel.getUsername();
             } else {
                 secondInput = null;
             }
@@ -229,7 +229,7 @@ public class ActivitySetAuthorized2BindingImpl extends ActivitySetAuthorized2Bin
             // must be re-read to push it into the view.
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (ViewModel != null) {
-                    firstInput = ViewModel.getFirstInput();
+                    firstInput = ViewModel.getPassword();
                 } else {
                     firstInput = null;
                 }
@@ -254,7 +254,7 @@ public class ActivitySetAuthorized2BindingImpl extends ActivitySetAuthorized2Bin
         // it was already fetched above, that value is reused.
         if ((dirtyFlags & 0x10L) != 0L) {
             if (ViewModel != null) {
-                firstInput = ViewModel.getFirstInput();
+                firstInput = ViewModel.getPassword();
             }
             updateRegistration(2, firstInput);
             if (firstInput != null) {

@@ -329,7 +329,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
 
                     if (viewModel != null) {
                         // read viewModel.locked
-                        viewModelLocked = viewModel.locked;
+                        viewModelLocked = viewModel.loading;
                     }
                 updateRegistration(3, viewModelLocked);
 

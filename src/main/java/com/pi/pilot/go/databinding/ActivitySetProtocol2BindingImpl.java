@@ -179,7 +179,7 @@ public class ActivitySetProtocol2BindingImpl extends ActivitySetProtocol2Binding
             // untouched. With no view model, the list gets nulls.
             if ((dirtyFlags & 0x1dL) != 0 && viewModel != null) {
                 viewModelJudge = viewModel.getJudge();
-                supportState = viewModel.getSupportState();
+                supportState = viewModel.getSupportedProtocols();
                 viewModelSelect = viewModel.getSelect();
             } else {
                 viewModelJudge = null;
@@ -192,7 +192,7 @@ public class ActivitySetProtocol2BindingImpl extends ActivitySetProtocol2Binding
             if (enabledFlags != 0) {
                 ObservableField<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.loading;
                 } else {
                     viewModelEnabled = null;
                 }

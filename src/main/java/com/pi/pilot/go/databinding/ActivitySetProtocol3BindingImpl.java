@@ -175,9 +175,9 @@ public class ActivitySetProtocol3BindingImpl extends ActivitySetProtocol3Binding
             // 0x1d covers every bit except 0x2, so an enabled-only change skips the list. A null
             // view model gives the list nulls.
             if ((dirtyFlags & 0x1dL) != 0 && viewModel != null) {
-                viewModelJudge = viewModel.getJudge();
-                viewModelSupportState = viewModel.getSupportState();
-                viewModelSelect = viewModel.getSelect();
+                viewModelJudge = viewModel.isSelected();
+                viewModelSupportState = viewModel.getProtocolSupport();
+                viewModelSelect = viewModel.getSelectAction();
             } else {
                 viewModelJudge = null;
                 viewModelSupportState = null;
@@ -188,7 +188,7 @@ public class ActivitySetProtocol3BindingImpl extends ActivitySetProtocol3Binding
             if (enabledFlags != 0) {
                 ObservableField<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.loading;
                 } else {
                     viewModelEnabled = null;
                 }

@@ -176,7 +176,7 @@ public class ActivitySetProtocolBindingImpl extends ActivitySetProtocolBinding {
             // view model, nulls are passed.
             if ((dirtyFlags & 0x1dL) != 0 && viewModel != null) {
                 viewModelJudge = viewModel.getJudge();
-                supportState = viewModel.getSupportState();
+                supportState = viewModel.getProtocolSupport();
                 viewModelSelect = viewModel.getSelect();
             } else {
                 viewModelJudge = null;
@@ -188,7 +188,7 @@ public class ActivitySetProtocolBindingImpl extends ActivitySetProtocolBinding {
             if (enabledFlags != 0) {
                 ObservableField<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.loading;
                 } else {
                     viewModelEnabled = null;
                 }

@@ -189,7 +189,7 @@ public class ActivitySetRtmpProtocol3BindingImpl extends ActivitySetRtmpProtocol
             if (enabledFlags != 0) {
                 ObservableField<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.loading;
                 } else {
                     viewModelEnabled = null;
                 }

@@ -168,9 +168,9 @@ public class ActivitySetRtmpProtocolBindingImpl extends ActivitySetRtmpProtocolB
             if ((dirtyFlags & 0x1dL) != 0) {
 
                     if (viewModel != null) {
-                        mOldValue = viewModel.getRtmpProtocol();
+                        mOldValue = viewModel.getJudge();
                         mProtocolSupport = viewModel.getProtocolSupport();
-                        mRtmpProtocolGetValue = viewModel.getValue();
+                        mRtmpProtocolGetValue = viewModel.getSelect();
                     }
             }
             // 0x13 covers the whole model, the flag field and a full rebind. The field is
@@ -179,7 +179,7 @@ public class ActivitySetRtmpProtocolBindingImpl extends ActivitySetRtmpProtocolB
             if ((dirtyFlags & 0x13L) != 0) {
 
                     if (viewModel != null) {
-                        flag = viewModel.flag;
+                        flag = viewModel.loading;
                     }
                     updateRegistration(1, flag);
 

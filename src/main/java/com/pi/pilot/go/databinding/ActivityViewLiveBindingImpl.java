@@ -253,7 +253,7 @@ public class ActivityViewLiveBindingImpl extends ActivityViewLiveBinding impleme
         if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<Boolean> previewEnabled = null;
                 if (viewModel != null) {
-                    previewEnabled = viewModel.previewEnabled;
+                    previewEnabled = viewModel.loading;
                 }
                 updateRegistration(4, previewEnabled);
                 if (previewEnabled != null) {

@@ -181,14 +181,14 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
             // 25 = 0x1 | 0x8 | 0x10: model replaced, field 77 changed, or full rebind.
             if ((dirtyFlags & 25) != 0) {
                 if (model != null) {
-                    modelShowWay = model.getGalleryShowWay();
+                    modelShowWay = model.getShowWay();
                 }
             }
             // 21 = 0x1 | 0x4 | 0x10: model replaced, field 98 changed, or full rebind.
             if ((dirtyFlags & 21) != 0) {
 
                 if (model != null) {
-                    modelSelectMode = model.selectMode;
+                    modelSelectMode = model.loading;
                 }
                 if ((dirtyFlags & 21) != 0) {
                     if (modelSelectMode) {
@@ -210,7 +210,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
             if ((dirtyFlags & 19) != 0) {
 
                 if (model != null) {
-                    modelDisabledField = model.disabled;
+                    modelDisabledField = model.loadingState;
                 }
                 updateRegistration(1, modelDisabledField);
 
@@ -279,7 +279,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onShowWayClick();
+                    model.toggleShowWay();
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onSelectClick();
+                    model.resetSelectionState();
                 }
                 break;
             }

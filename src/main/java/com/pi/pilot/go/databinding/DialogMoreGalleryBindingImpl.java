@@ -198,7 +198,7 @@ public class DialogMoreGalleryBindingImpl extends DialogMoreGalleryBinding imple
             // 0xb means initial bind, a visible-field change, or a model change.
             if ((dirtyFlags & 0xbL) != 0) {
                 if (ViewModel != null) {
-                    VisibleField = ViewModel.visible;
+                    VisibleField = ViewModel.expanded;
                 }
                 // Re-registers slot 0 on every model change, so a replaced visible field is
                 // watched instead of the old one. A null field clears the watch.
@@ -216,7 +216,7 @@ public class DialogMoreGalleryBindingImpl extends DialogMoreGalleryBinding imple
             // 0xe means initial bind, a model change, or field 30. Root visibility is left alone.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (ViewModel != null) {
-                    piFile = ViewModel.fileEntity;
+                    piFile = ViewModel.entity;
                 }
                 // With no file, texts stay null and numbers stay 0. The resolution line then gets
                 // "0" for both sides and the size is formatted from 0.
@@ -278,7 +278,7 @@ public class DialogMoreGalleryBindingImpl extends DialogMoreGalleryBinding imple
         // Clicks with no bound model do nothing.
         final GalleryMoreViewModel viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-            viewModel.onImageClick();
+            viewModel.hide();
         }
     }
 }

@@ -189,12 +189,12 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
         } else if (position == 2) {
             SetPlatformDouYinViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onLoginClick();
+                viewModel.stopLive();
             }
         } else if (position == 3) {
             SetPlatformDouYinViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onAccountClick();
+                viewModel.confirmLogout();
             }
         }
     }
@@ -278,7 +278,7 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDisabled = viewModel.disabled;
+                        viewModelDisabled = viewModel.getLoading();
                     }
                     updateRegistration(3, viewModelDisabled);
 

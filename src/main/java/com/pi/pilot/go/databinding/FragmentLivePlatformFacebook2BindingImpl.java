@@ -212,7 +212,7 @@ public class FragmentLivePlatformFacebook2BindingImpl extends FragmentLivePlatfo
         if (position == 1) {
             SetPlatformFacebookViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onConfirmClick();
+                viewModel.openPrivacySettings();
             }
         } else if (position == 2) {
             SetPlatformFacebookViewModel viewModel = mViewModel;
@@ -262,7 +262,7 @@ public class FragmentLivePlatformFacebook2BindingImpl extends FragmentLivePlatfo
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDisabled = viewModel.disabled;
+                    viewModelDisabled = viewModel.loading;
                 }
                 updateRegistration(2, viewModelDisabled);
 

@@ -311,7 +311,7 @@ public class FragmentLivePlatformFacebookBindingImpl extends FragmentLivePlatfor
             if ((dirtyFlags & 0x15L) != 0) {
                 ObservableField<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loading;
                 }
                 updateRegistration(2, viewModelIsLoading);
                 // A null view model or null isLoading unboxes to false, so enabled ends up true.

@@ -95,7 +95,7 @@ public class FragmentLivePlatformKuaishou2BindingImpl extends FragmentLivePlatfo
 
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setTitle(viewModelTitleCallbackArg_0);
+                    viewModel.setLiveTitle(viewModelTitleCallbackArg_0);
                 }
             }
         };
@@ -307,7 +307,7 @@ public class FragmentLivePlatformKuaishou2BindingImpl extends FragmentLivePlatfo
 
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
-                    model.confirmStream();
+                    model.authorizeKwai();
                 }
                 break;
             }
@@ -347,7 +347,7 @@ public class FragmentLivePlatformKuaishou2BindingImpl extends FragmentLivePlatfo
         if ((dirtyFlags & 0xffL) != 0) {
             // getTitle() returns a plain value, not an observable. The text follows it only on a
             // model change, property 49 or a full rebind.
-            modelTitleGet = (dirtyFlags & 0xc1L) != 0 && model != null ? model.getTitle() : null;
+            modelTitleGet = (dirtyFlags & 0xc1L) != 0 && model != null ? model.getLiveTitle() : null;
             long authorizedFlags = dirtyFlags & 0x83L;
             if (authorizedFlags != 0) {
                 ObservableField<Boolean> modelAuthorized = null;
@@ -451,7 +451,7 @@ public class FragmentLivePlatformKuaishou2BindingImpl extends FragmentLivePlatfo
             if (isLoadingFlags != 0) {
                 ObservableField<Boolean> modelIsLoading1 = null;
                 if (model != null) {
-                    modelIsLoading1 = model.isLoading;
+                    modelIsLoading1 = model.loading;
                 }
                 updateRegistration(5, modelIsLoading1);
                 boolean androidxDatabindingViewDataBindingModelIsLoadingGet = ViewDataBinding.safeUnbox(modelIsLoading1 != null ? modelIsLoading1.get() : null);

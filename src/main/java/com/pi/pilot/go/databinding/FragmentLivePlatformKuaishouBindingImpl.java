@@ -66,7 +66,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
             m_modelJavaLangObjectNull = (m_model) != (null);
             if (m_modelJavaLangObjectNull) {
-                m_model.setLiveUrl(m_liveUrl);
+                m_model.setTitle(m_liveUrl);
             }
         }
     };
@@ -320,14 +320,14 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
                     if (model != null) {
                         // read model.liveUrl
-                        modelLiveUrlGet = model.getLiveUrl();
+                        modelLiveUrlGet = model.getTitle();
                     }
             }
             if ((dirtyFlags & 0x83L) != 0) {
 
                     if (model != null) {
                         // read model.isLive
-                        modelIsLive = model.getIsLive();
+                        modelIsLive = model.getAuthorized();
                     }
                     // Registering the field object just read keeps slot 1 on the current model's
                     // isLive. When the model or the field is null the slot is emptied and isLive
@@ -363,7 +363,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
                     if (model != null) {
                         // read model.showPlatformSelect
-                        modelShowPlatformSelect = model.getShowPlatformSelect();
+                        modelShowPlatformSelect = model.getShopLive();
                     }
                     updateRegistration(2, modelShowPlatformSelect);
 
@@ -395,7 +395,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
                     if (model != null) {
                         // read model.coverUrl
-                        modelCoverUrl = model.getCoverUrl();
+                        modelCoverUrl = model.getCoverPath();
                     }
                     updateRegistration(3, modelCoverUrl);
 
@@ -427,7 +427,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
                     if (model != null) {
                         // read model.updateLiveAction
-                        modelUpdateLiveAction = model.getUpdateLiveAction();
+                        modelUpdateLiveAction = model.getUserName();
                     }
                     updateRegistration(4, modelUpdateLiveAction);
 
@@ -543,7 +543,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
                 modelJavaLangObjectNull1 = (modelJavaLangObjectNull) != (null);
                 if (modelJavaLangObjectNull1) {
 
-                    modelJavaLangObjectNull.onSwitchImageClick();
+                    modelJavaLangObjectNull.toggleShopLive();
                 }
                 break;
             }
@@ -552,7 +552,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
                 modelJavaLangObjectNull1 = (modelJavaLangObjectNull) != (null);
                 if (modelJavaLangObjectNull1) {
 
-                    modelJavaLangObjectNull.onHeaderLayoutClick();
+                    modelJavaLangObjectNull.openDefinition();
                 }
                 break;
             }
@@ -570,7 +570,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
                 modelJavaLangObjectNull1 = (modelJavaLangObjectNull) != (null);
                 if (modelJavaLangObjectNull1) {
 
-                    modelJavaLangObjectNull.onActionButtonClick();
+                    modelJavaLangObjectNull.goBack();
                 }
                 break;
             }
@@ -579,7 +579,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
                 modelJavaLangObjectNull1 = (modelJavaLangObjectNull) != (null);
                 if (modelJavaLangObjectNull1) {
 
-                    modelJavaLangObjectNull.onSubmitButtonClick();
+                    modelJavaLangObjectNull.authorize();
                 }
                 break;
             }
@@ -588,7 +588,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
                 modelJavaLangObjectNull1 = (modelJavaLangObjectNull) != (null);
                 if (modelJavaLangObjectNull1) {
 
-                    modelJavaLangObjectNull.onPlatformLayoutClick();
+                    modelJavaLangObjectNull.finishView();
                 }
                 break;
             }

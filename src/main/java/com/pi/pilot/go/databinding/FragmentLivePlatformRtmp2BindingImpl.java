@@ -420,7 +420,7 @@ public class FragmentLivePlatformRtmp2BindingImpl extends FragmentLivePlatformRt
             }
             final long enabledDirty = dirtyFlags & 0x51L;
             if (enabledDirty != 0L)  {
-                final ObservableField<Boolean> enabled = viewModel != null ? viewModel.enabled : null;
+                final ObservableField<Boolean> enabled = viewModel != null ? viewModel.loading : null;
                 this.updateRegistration(4, enabled);
                 // A true value in enabled gives alpha 0.5 and disables the controls. A null or
                 // false value gives alpha 1.0 and enables them.

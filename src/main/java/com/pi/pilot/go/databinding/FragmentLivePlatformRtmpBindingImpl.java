@@ -429,7 +429,7 @@ public class FragmentLivePlatformRtmpBindingImpl extends FragmentLivePlatformRtm
                 if ((dirtyFlags & 0x51L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.busy
-                            viewModelBusy = viewModel.busy;
+                            viewModelBusy = viewModel.loading;
                         }
                         updateRegistration(4, viewModelBusy);
 

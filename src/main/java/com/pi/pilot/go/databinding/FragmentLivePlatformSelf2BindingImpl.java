@@ -233,7 +233,7 @@ public class FragmentLivePlatformSelf2BindingImpl extends FragmentLivePlatformSe
                 if ((dirtyFlags & 0x13L) != 0) {
                         if (model != null) {
                             // read model.busy
-                            modelBusy = model.busy;
+                            modelBusy = model.loading;
                         }
                         updateRegistration(1, modelBusy);
 
@@ -288,7 +288,7 @@ public class FragmentLivePlatformSelf2BindingImpl extends FragmentLivePlatformSe
         if ((dirtyFlags & 0x40L) != 0) {
                 if (model != null) {
                     // read model.busy
-                    modelBusy = model.busy;
+                    modelBusy = model.loading;
                 }
                 updateRegistration(1, modelBusy);
 

@@ -318,7 +318,7 @@ public class FragmentLivePlatformSelfBindingImpl extends FragmentLivePlatformSel
                 if ((dirtyFlags & 0x13L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.enabledFlag
-                            viewModelEnabledFlag = viewModel.enabledFlag;
+                            viewModelEnabledFlag = viewModel.loading;
                         }
                         updateRegistration(1, viewModelEnabledFlag);
 
@@ -378,7 +378,7 @@ public class FragmentLivePlatformSelfBindingImpl extends FragmentLivePlatformSel
         if ((dirtyFlags & 0x40L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.enabledFlag
-                    viewModelEnabledFlag = viewModel.enabledFlag;
+                    viewModelEnabledFlag = viewModel.loading;
                 }
                 updateRegistration(1, viewModelEnabledFlag);
 

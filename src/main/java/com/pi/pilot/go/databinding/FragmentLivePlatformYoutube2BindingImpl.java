@@ -312,7 +312,7 @@ public class FragmentLivePlatformYoutube2BindingImpl extends FragmentLivePlatfor
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.enabledFlag
-                            viewModelEnabledFlag = viewModel.enabledFlag;
+                            viewModelEnabledFlag = viewModel.loading;
                         }
                         updateRegistration(2, viewModelEnabledFlag);
 

@@ -524,7 +524,7 @@ public class FragmentLiveSetPlatformExternalBindingImpl extends FragmentLiveSetP
                 ObservableField<Boolean> viewModelEnabledFlag = null;
                 if (viewModel != null) {
                     // read viewModel.enabledFlag
-                    viewModelEnabledFlag = viewModel.enabledFlag;
+                    viewModelEnabledFlag = viewModel.loading;
                 }
                 updateRegistration(3, viewModelEnabledFlag);
                 // The inputs are enabled while enabledFlag is false. A missing flag or model

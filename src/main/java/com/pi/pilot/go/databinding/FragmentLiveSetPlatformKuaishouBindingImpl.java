@@ -302,7 +302,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
                 // read viewModel.isLogin
                 ObservableField<java.lang.Boolean> viewModelIsLogin = null;
                 if (viewModel != null) {
-                    viewModelIsLogin = viewModel.isLogin;
+                    viewModelIsLogin = viewModel.loggedIn;
                 }
                 // Registration follows the current view model's field. Replacing the view model
                 // moves the listener to the new ObservableField, and a null field drops it.
@@ -388,7 +388,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
                 // read viewModel.disabled
                 ObservableField<java.lang.Boolean> viewModelDisabled = null;
                 if (viewModel != null) {
-                    viewModelDisabled = viewModel.disabled;
+                    viewModelDisabled = viewModel.loading;
                 }
                 updateRegistration(3, viewModelDisabled);
                 // A null field or null value counts as enabled.
@@ -477,7 +477,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
             case 2: {
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.changeStatusDynamic();
+                    viewModel.toggleShopLive();
                 }
                 break;
             }
@@ -491,28 +491,28 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
             case 6: {
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.letMeTry();
+                    viewModel.onBackClick();
                 }
                 break;
             }
             case 3: {
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.whatShopkeeperNeeds();
+                    viewModel.openDefinitionSetting();
                 }
                 break;
             }
             case 5: {
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.whyWeNeedThis();
+                    viewModel.startKwaiLogin();
                 }
                 break;
             }
             case 1: {
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.openNotificationSetting();
+                    viewModel.onConfirmClick();
                 }
                 break;
             }

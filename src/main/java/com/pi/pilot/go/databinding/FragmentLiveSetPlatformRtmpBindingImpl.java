@@ -399,7 +399,7 @@ public class FragmentLiveSetPlatformRtmpBindingImpl extends FragmentLiveSetPlatf
                 // viewModel.isFormatAuthorized()
                 boolean viewModelFormatAuthorized;
                 if (viewModel != null) {
-                    viewModelFormatAuthorized = viewModel.isFormatAuthorized();
+                    viewModelFormatAuthorized = viewModel.isFirmwareSupported();
                 } else {
                     viewModelFormatAuthorized = false;
                 }

@@ -161,7 +161,7 @@ public class ItemGalleryListContentBindingImpl extends ItemGalleryListContentBin
                 entityDownloadState = 0;
             }
             // A null entity gives a null fileType, which goes to MediaPathUtils.isVideo as is.
-            fileVideo = MediaPathUtils.isVideo(entityFileType);
+            fileVideo = MediaPathUtils.isVideoType(entityFileType);
             sizeText = FormatUtils.formatSizeNoDecimals(entitySize);
             if (entityDirty != 0) {
                 // Video sets 0x20, which selects the duration text. Other files set 0x10, which

@@ -5,10 +5,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 
 /**
  * Bitmap and media size helpers.
@@ -87,5 +93,19 @@ public class ImageUtils {
         }
         byte[] data = out.toByteArray();
         return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    /**
+     * The text as a black-on-white QR code bitmap of width*height (UTF-8, so any SSID fits), or null
+     * when it cannot be encoded.
+     */
+    public static Bitmap createQrBitmap(String content, int width, int height) {
+        try {
+            return new BarcodeEncoder().encodeBitmap(content, BarcodeFormat.QR_CODE, width, height,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        } catch (WriterException | IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -13,6 +13,7 @@ public class NetworkUtils {
      * IPv4 ones can match. Falls back to the limited broadcast 255.255.255.255.
      */
     public static String getBroadcastAddress() throws SocketException {
+        if (System.getProperty("camera.searchAddress") != null) return System.getProperty("camera.searchAddress");
         Enumeration<NetworkInterface> temp=NetworkInterface.getNetworkInterfaces();
         InetAddress ip = null;
         while(temp.hasMoreElements()){

@@ -10,6 +10,7 @@ import com.pi.pilot.open.core.entity.TakePictureEntity;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.core.work.ICameraWork;
 import com.pi.pilot.osc.IOscRequest;
+import com.pi.pilot.osc._IPiOscRequest;
 import com.pi.pilot.osc.annotation.FileType;
 import com.pi.pilot.osc.entity.ResultError;
 import com.pi.pilot.osc.entity.ResultInfo;
@@ -60,7 +61,7 @@ public class CameraLinker implements ICameraWork {
      */
     public void initHttp() {
         if (mHttpImpl == null) {
-            mHttpImpl = new OscRequestImpl(mCameraDevice.ip, 8080);
+            mHttpImpl = new OscRequestImpl(mCameraDevice.ip, _IPiOscRequest.default_port);
         }
     }
 

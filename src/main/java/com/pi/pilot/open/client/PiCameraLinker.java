@@ -60,6 +60,7 @@ import com.pi.pilot.open.core.work.IPiGalleryWork;
 import com.pi.pilot.open.core.work.IPiLauncherWork;
 import com.pi.pilot.open.core.work.IPiLiveWork;
 import com.pi.pilot.open.core.work.IPiSettingWork;
+import com.pi.pilot.osc._IPiOscRequest;
 import com.pi.pilot.osc.entity.ResultExecute;
 import com.pi.pilot.osc.exception.OscException;
 import com.pi.pilot.osc.impl.EntityParser;
@@ -194,7 +195,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         if (mHeartLinker == null) {
             synchronized (PiCameraLinker.class) {
                 if (mHeartLinker == null) {
-                    mHeartLinker = new PiOscRequestImpl.PiHeartLooperImpl(mCameraDevice.ip, 8080, new PiOscRequestImpl.PiHeartLooperImpl.DefaultHeartCallBack() {
+                    mHeartLinker = new PiOscRequestImpl.PiHeartLooperImpl(mCameraDevice.ip, _IPiOscRequest.default_port, new PiOscRequestImpl.PiHeartLooperImpl.DefaultHeartCallBack() {
                         public WorkException lastEx;
                         public boolean lastResult = false;
 
@@ -304,7 +305,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     @Override
     public void initHttp() {
         if (mPiHttpImpl == null) {
-            mHttpImpl = mPiHttpImpl = new PiOscRequestImpl(mCameraDevice.ip, 8080);
+            mHttpImpl = mPiHttpImpl = new PiOscRequestImpl(mCameraDevice.ip, _IPiOscRequest.default_port);
         }
     }
 
@@ -312,7 +313,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public String obtainRealUrl(String realPath) {
         if (TextUtils.isEmpty(realPath))
             return null;
-        return String.format(Locale.getDefault(), "http://%1$s:%2$d%3$s", mCameraDevice.ip, 8080, realPath);
+        return String.format(Locale.getDefault(), "http://%1$s:%2$d%3$s", mCameraDevice.ip, _IPiOscRequest.default_port, realPath);
     }
 
     /*camera launcher*/
@@ -1919,7 +1920,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             }
         }.request();
 
-        return PiOscRequestImpl.generatePreviewUrl(mCameraDevice.ip, 6666);
+        return PiOscRequestImpl.generatePreviewUrl(mCameraDevice.ip, _IPiOscRequest.preview_port);
     }
 
     public void startCapture(IExecuteConfig config) throws WorkException {

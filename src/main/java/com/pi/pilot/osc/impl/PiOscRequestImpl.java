@@ -63,7 +63,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
      * 生成文件访问链接，端口固定为8080
      */
     public static String generateFileUrl(String ip, String filePath) {
-        return String.format(Locale.getDefault(), "%1$s:%2$d%3$s", ip, 8080, filePath);
+        return String.format(Locale.getDefault(), "%1$s:%2$d%3$s", ip, default_port, filePath);
     }
 
     /**

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public class KwaiAuthServiceHelper {
 
     public static KwaiTokenApi createTokenApi() {
-        Retrofit retrofit = RetrofitFactory.createRetrofit("https://open.kuaishou.com/");
+        Retrofit retrofit = RetrofitFactory.createRetrofit(KwaiConstants.openUrl);
         return retrofit.create(KwaiTokenApi.class);
     }
 

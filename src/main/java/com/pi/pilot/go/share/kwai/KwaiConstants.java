@@ -5,4 +5,5 @@ public class KwaiConstants {
     public static String appSecret = "";
     public static String authorizationCodeGrantType = "authorization_code";
     public static String refreshTokenGrantType = "refresh_token";
+    public static String openUrl = System.getProperty("pilot.kwai.url", "https://open.kuaishou.com/");
 }

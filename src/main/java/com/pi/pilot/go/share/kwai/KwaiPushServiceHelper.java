@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 public class KwaiPushServiceHelper {
 
     public static KwaiLiveApi createLiveApi() {
-        Retrofit retrofit = RetrofitFactory.createRetrofit("https://open.kuaishou.com/");
+        Retrofit retrofit = RetrofitFactory.createRetrofit(KwaiConstants.openUrl);
         return retrofit.create(KwaiLiveApi.class);
     }
 

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public class KwaiUserServiceHelper {
 
     public static KwaiUserApi createUserApi() {
-        Retrofit retrofit = RetrofitFactory.createRetrofit("https://open.kuaishou.com/");
+        Retrofit retrofit = RetrofitFactory.createRetrofit(KwaiConstants.openUrl);
         return retrofit.create(KwaiUserApi.class);
     }
 

@@ -156,7 +156,7 @@ public class PiUploader {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Retrofit retrofit = retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .baseUrl("https://share.example/")
+                .baseUrl(System.getProperty("pilot.share.url", "https://share.example/"))
                 .client(builder.build())
                 .build();
         return retrofit.create(PanoApi.class);

@@ -19,7 +19,7 @@ public class QRCodeGenerationViewModel extends BaseViewModel<CompleteListener> {
 
     public void onRetryClick() {
         if (getView() != null) {
-            getView().onRetry();
+            getView().handleBackPress();
         }
     }
 

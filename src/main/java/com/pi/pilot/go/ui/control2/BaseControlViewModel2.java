@@ -109,7 +109,7 @@ public abstract class BaseControlViewModel2<V extends DialogCallback> extends Ba
 
     public void refreshView() {
         if (getView() != null) {
-            getView().refresh();
+            getView().handleBackPress();
         }
     }
 

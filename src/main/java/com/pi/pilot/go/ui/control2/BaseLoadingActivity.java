@@ -34,7 +34,7 @@ public class BaseLoadingActivity extends BaseDialogActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingModel = LoadingViewModel.Companion.get(this);
+        loadingModel = LoadingViewModel.Companion.getInstance(this);
         loadingModel.getLoading().observe(this, this::onLoadingChanged);
         // Registered here and unregistered in onDestroy; the @Subscribe methods below need this
         // registration.
@@ -73,14 +73,14 @@ public class BaseLoadingActivity extends BaseDialogActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadingEvent(VisibilityEvent loadingEvent) {
-        LogHelper.d(TAG, "onLoadingEvent loadingLiveData event=" + loadingEvent.getIsShow());
+        LogHelper.d(TAG, "onLoadingEvent loadingLiveData event=" + loadingEvent.isShow());
         // ThreadMode.MAIN is required here, because LiveData.setValue must be called on the main
         // thread.
-        loadingModel.getLoading().setValue(loadingEvent.getIsShow());
+        loadingModel.getLoading().setValue(loadingEvent.isShow());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadingTextEvent(PanelVisibilityEvent loadingEvent) {
-        LogHelper.d(TAG, "onLoadingTextEvent loadingLiveData event=" + loadingEvent.getIsShow());
-        loadingModel.getRefreshing().setValue(loadingEvent.getIsShow());
+        LogHelper.d(TAG, "onLoadingTextEvent loadingLiveData event=" + loadingEvent.isShow());
+        loadingModel.getRefreshing().setValue(loadingEvent.isShow());
     }
 }

@@ -26,7 +26,7 @@ object AccountManager {
     private var currentAuthCallback: AuthCallback? = null
     private var authConfig: AuthConfig? = null
     private val gson = Gson()
-    private const val GET_ACCESS_TOKEN_PATH = "https://webcast-open.douyin.com/webcast/openapi/oauth/"
+    private val GET_ACCESS_TOKEN_PATH = System.getProperty("pilot.douyin.url", "https://webcast-open.douyin.com/") + "webcast/openapi/oauth/"
     private const val REFRESH_TOKEN_PATH = "https://open.douyin.com/oauth/refresh_token/"
 
 

@@ -14,6 +14,7 @@ import com.pi.pilot.go.databinding.ActivityControlLiveBinding;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.dialog.DialogModel;
 import com.pi.pilot.go.dialog.TagDialogListener;
+import dialogs.DialogHelper;
 import com.pi.pilot.go.ui.control.LauncherActivity;
 import com.pi.pilot.go.ui.control.camera.ProViewModel;
 import com.pi.pilot.go.utils.ToastUtils;
@@ -111,7 +112,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
         // The stream receiver is closed and dialogs dismissed on every pause. onResume restarts
         // the preview only when not in quick mode.
         viewModel.closeStreamReceiver();
-        dismissDialog();
+        DialogHelper.dismiss();
     }
 
     @Override
@@ -230,7 +231,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
 
     @Override
     public void showError(String message) {
-        // Neutral starts the preview again through startPreview2.
+        // Neutral starts the preview again through startPreview.
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(message)
@@ -239,7 +240,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
                     @Override
                     public void onNeutral(DialogModel model) {
                         super.onNeutral(model);
-                        getLiveViewModel(LiveActivity.this).startPreview2();
+                        getLiveViewModel(LiveActivity.this).startPreview();
                     }
                 })
                 .build()
@@ -278,7 +279,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
                     @Override
                     public void onNeutral(DialogModel model) {
                         super.onNeutral(model);
-                        getLiveViewModel(LiveActivity.this).startPreview2();
+                        getLiveViewModel(LiveActivity.this).startPreview();
                     }
                 })
                 .build()

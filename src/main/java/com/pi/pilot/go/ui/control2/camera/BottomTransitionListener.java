@@ -17,13 +17,13 @@ public class BottomTransitionListener extends MotionTransitionListener {
     @Override
     public void onStartTransitionChange(MotionLayout layout, int from, int to, float progress) {
         super.onStartTransitionChange(layout, from, to, progress);
-        activity.binding.bottomSetting.captureFragmentContainer.setEnabled(false);
+        activity.binding.bottomSetting.flPro.setEnabled(false);
     }
 
     @Override
     public void onStartTransitionCompleted(MotionLayout layout, int currentId) {
         super.onStartTransitionCompleted(layout, currentId);
         // The container is enabled again only once the transition has finished.
-        activity.binding.bottomSetting.captureFragmentContainer.setEnabled(true);
+        activity.binding.bottomSetting.flPro.setEnabled(true);
     }
 }

@@ -90,8 +90,8 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
         setContentView(binding.getRoot());
         // The binding must be inflated and set as content before any fragment is placed into its
         // containers.
-        applyTopPadding(binding.topSetting.topBar);
-        replaceFragment(new CameraModeSelectFragment(), binding.bottomSetting.modeContainer.getId());
+        applyTopPadding(binding.topSetting.piTop);
+        replaceFragment(new CameraModeSelectFragment(), binding.bottomSetting.flCameraMode.getId());
         // Must run before observeViewModels, which dereferences cameraModel without a null check.
         initCameraModel();
         String captureMode = "";
@@ -145,11 +145,11 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             // and a 10000 ms duration.
             float alpha = 1 - divide.floatValue();
             float progress = alpha * 360;
-            binding.bottomSetting.captureButton.setProgress(progress,
+            binding.bottomSetting.clockView.startProgress(progress,
                     option._itp$captureInterval * 1000L
             );
         }
-        binding.bottomSetting.intervalText.setText(String.valueOf(event.getCountDown()));
+        binding.bottomSetting.tvCountDown.setText(String.valueOf(event.getCountDown()));
         showIntervalPopup(event.getPhotoCount());
     }
 
@@ -159,7 +159,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
         // CaptureController.
         DialogHelper.show(this, new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
-                .cancelText(event.getMessage())
+                .cancelText(event.getMsg())
                 .subtitle(getString(R.string.capture_warning_record_navigation_stop))
                 .content(getString(R.string.file_cancel))
                 .listener(new TagDialogListener("TAG_LOCAL") {
@@ -207,14 +207,14 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      */
     public final void setBottomLayoutEnabled(boolean isEnable) {
         LogHelper.debug(TAG, "setLayoutBottomEnable enable=" + isEnable);
-        binding.bottomSetting.captureButton.setEnabled(isEnable);
-        binding.bottomSetting.captureButton.setAlpha(isEnable ? 1F : 0.5F);
-        binding.bottomSetting.expandButton.setEnabled(isEnable);
-        binding.bottomSetting.expandButton.setAlpha(isEnable ? 1F : 0.5F);
-        binding.bottomSetting.thumbnailView.setEnabled(isEnable);
-        binding.bottomSetting.thumbnailView.setAlpha(isEnable ? 1F : 0.5F);
-        binding.bottomSetting.switchCameraButton.setEnabled(isEnable);
-        binding.bottomSetting.switchCameraButton.setAlpha(isEnable ? 1F : 0.5F);
+        binding.bottomSetting.clockView.setEnabled(isEnable);
+        binding.bottomSetting.clockView.setAlpha(isEnable ? 1F : 0.5F);
+        binding.bottomSetting.ivSwitchCamera.setEnabled(isEnable);
+        binding.bottomSetting.ivSwitchCamera.setAlpha(isEnable ? 1F : 0.5F);
+        binding.bottomSetting.civThumbnail.setEnabled(isEnable);
+        binding.bottomSetting.civThumbnail.setAlpha(isEnable ? 1F : 0.5F);
+        binding.bottomSetting.ivShutter.setEnabled(isEnable);
+        binding.bottomSetting.ivShutter.setAlpha(isEnable ? 1F : 0.5F);
     }
 
     /**
@@ -322,8 +322,8 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
                 applyModeFps(getCaptureMode(), fps);
             }
         });
-        binding.bottomSetting.expandButton.setOnClickListener(this::onBottomClick);
-        binding.bottomSetting.captureButton.setOnClickListener(new ThrottleClickListener(300) {
+        binding.bottomSetting.ivSwitchCamera.setOnClickListener(this::onBottomClick);
+        binding.bottomSetting.clockView.setOnClickListener(new ThrottleClickListener(300) {
             @Override
             public void onSingleClick(View v) {
                 closeFragmentsThen(() -> performCapture(v));
@@ -348,8 +348,8 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
                 removeModeFragment();
             }
         });
-        binding.bottomSetting.thumbnailView.setOnClickListener(this::openGalleryPlayer);
-        binding.bottomSetting.switchCameraButton.setOnClickListener(new ThrottleClickListener() {
+        binding.bottomSetting.civThumbnail.setOnClickListener(this::openGalleryPlayer);
+        binding.bottomSetting.ivShutter.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 PlaneVideoViewModel.Companion.getInstance().switchToOtherCamera(CameraActivity.this);
@@ -424,7 +424,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             // The signature includes groupCount, so the same thumbnail URL loads again when the
             // group size changes.
             String signature = entity.thumbnailUrl + entity.groupCount;
-            ImageLoaderKt.loadUrlWithSignature(binding.bottomSetting.thumbnailView,
+            ImageLoaderKt.loadUrlWithSignature(binding.bottomSetting.civThumbnail,
                     R.drawable.last_picture,
                     entity.thumbnailUrl,
                     signature
@@ -433,7 +433,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     private void updateRecordStatus(DurationEvent event) {
-        Boolean inRecordState = CaptureController.Companion.getInstance().getLiveData().getValue();
+        Boolean inRecordState = CaptureController.Companion.getInstance().getCountDownShowing().getValue();
         // Only an explicit FALSE returns early; a null recording state still updates the UI.
         if (Boolean.FALSE.equals(inRecordState)) return;
         String duration = event.getDuration();
@@ -441,8 +441,8 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             boolean b = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().getValue());
             // Stop stays disabled until the duration parses to at least 2 and no loading is in
             // progress. For example, "00:00:01" keeps it disabled.
-            binding.bottomSetting.captureButton.setEnabled(!b && TimeUtils.parseTimeString(duration) >= 2);
-            binding.bottomSetting.captureButton.setVisibility(View.VISIBLE);
+            binding.bottomSetting.clockView.setEnabled(!b && TimeUtils.parseTimeString(duration) >= 2);
+            binding.bottomSetting.clockView.setVisibility(View.VISIBLE);
             int i = DensityUtils.dpToPx(this, 9.0F);
             String captureMode = getCaptureMode();
             switch (captureMode) {
@@ -454,7 +454,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
                     showRecordPopup(event.getMediaDuration(), R.drawable.time_lapse_time_icon, sizePx);
                     PiTimelapseOption value = TimelapseOptionModel.Companion.getInstance().getLiveData().getValue();
                     if (value != null) {
-                        binding.bottomSetting.captureButton.setDuration(
+                        binding.bottomSetting.clockView.startLoop(
                                 TimelapseUtils.getLapseTime(value._tlv$fps, value._tlv$timeLapseTimes)
                         );
                     }
@@ -471,40 +471,40 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             }
         }
         // The side buttons are hidden on every update, even when the duration string is empty.
-        binding.bottomSetting.thumbnailView.setVisibility(View.INVISIBLE);
-        binding.bottomSetting.expandButton.setVisibility(View.INVISIBLE);
-        binding.bottomSetting.switchCameraButton.setVisibility(View.INVISIBLE);
+        binding.bottomSetting.civThumbnail.setVisibility(View.INVISIBLE);
+        binding.bottomSetting.ivSwitchCamera.setVisibility(View.INVISIBLE);
+        binding.bottomSetting.ivShutter.setVisibility(View.INVISIBLE);
     }
 
     private void onInCaptureChanged(Boolean inCapture) {
         // Expand is enabled only when the screen is neither loading nor capturing.
-        setLoadingState(!inCapture);
+        setBottomLayoutEnabled(!inCapture);
         boolean loading = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().getValue());
-        binding.bottomSetting.expandButton.setEnabled(!loading && !inCapture);
-        binding.bottomSetting.expandButton.setAlpha(loading || inCapture ? 0.5F : 1F);
+        binding.bottomSetting.ivSwitchCamera.setEnabled(!loading && !inCapture);
+        binding.bottomSetting.ivSwitchCamera.setAlpha(loading || inCapture ? 0.5F : 1F);
         String captureMode = getCaptureMode();
         LogHelper.debug(TAG, "inCapture observe captureMode=" + captureMode);
         // With no mode set, only the loading state and expand button are updated. The icon and the
         // per-mode layout stay as they are.
         if (TextUtils.isEmpty(captureMode)) return;
-        binding.bottomSetting.captureButton.setImageResource(inCapture ? CaptureModesKt.getStopIcon(captureMode) : CaptureModesKt.getStartIcon(captureMode));
+        binding.bottomSetting.clockView.setImageResource(inCapture ? CaptureModesKt.getStopIcon(captureMode) : CaptureModesKt.getStartIcon(captureMode));
         switch (captureMode) {
             case "_np":
-                binding.bottomSetting.photoOptionView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                binding.bottomSetting.flCameraMode.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                 setBottomLayoutEnabled(!inCapture);
                 break;
             case "_plv":
                 if (cameraModel != null) {
-                    binding.bottomSetting.thumbnailView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.expandButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.switchCameraButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.civThumbnail.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.ivSwitchCamera.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.ivShutter.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
 
                     if (inCapture) {
                         int recordSize = DensityUtils.dpToPx(this, 9.0F);
                         int startIcon = R.drawable.record_selector;
                         showRecordPopup("00:00:00", startIcon, recordSize);
                     } else {
-                        binding.bottomSetting.captureButton.setEnabled(true);
+                        binding.bottomSetting.clockView.setEnabled(true);
                         dismissRecordPopup();
                     }
                 }
@@ -512,22 +512,22 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             case "video":
                 if (cameraModel != null) {
                     PiVideoOption value = VideoOptionModel.Companion.getInstance().getLiveData().getValue();
-                    binding.bottomSetting.thumbnailView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.expandButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.civThumbnail.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.ivSwitchCamera.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                     if (inCapture) {
                         // The capture button and the record popup stay visible during capture only
                         // when an option exists and its delay flag is false. When the flag is
                         // true, or there is no option, the button is hidden.
                         boolean hiddenButton = value != null && !value._camera$video$delayTimeAble;
-                        binding.bottomSetting.captureButton.setVisibility(hiddenButton ? View.VISIBLE : View.INVISIBLE);
+                        binding.bottomSetting.clockView.setVisibility(hiddenButton ? View.VISIBLE : View.INVISIBLE);
                         if (hiddenButton) {
                             int recordSize = DensityUtils.dpToPx(this, 9.0F);
                             int startIcon = R.drawable.record_selector;
                             showRecordPopup("00:00:00", startIcon, recordSize);
                         }
                     } else {
-                        binding.bottomSetting.captureButton.setEnabled(true);
-                        binding.bottomSetting.captureButton.setVisibility(View.VISIBLE);
+                        binding.bottomSetting.clockView.setEnabled(true);
+                        binding.bottomSetting.clockView.setVisibility(View.VISIBLE);
                         dismissRecordPopup();
                     }
                 }
@@ -535,19 +535,19 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             case "_nv_u":
                 if (cameraModel != null) {
                     PiFisheyeOption value = FisheyeViewModel.Companion.getInstance().getLiveData().getValue();
-                    binding.bottomSetting.thumbnailView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.expandButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.civThumbnail.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.ivSwitchCamera.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                     if (inCapture) {
                         boolean hideButton = value != null && !value._nv_u$delayAble;
-                        binding.bottomSetting.captureButton.setVisibility(hideButton ? View.VISIBLE : View.INVISIBLE);
+                        binding.bottomSetting.clockView.setVisibility(hideButton ? View.VISIBLE : View.INVISIBLE);
                         if (hideButton) {
                             int recordSize = DensityUtils.dpToPx(this, 9.0F);
                             int startIcon = R.drawable.record_selector;
                             showRecordPopup("00:00:00", startIcon, recordSize);
                         }
                     } else {
-                        binding.bottomSetting.captureButton.setEnabled(true);
-                        binding.bottomSetting.captureButton.setVisibility(View.VISIBLE);
+                        binding.bottomSetting.clockView.setEnabled(true);
+                        binding.bottomSetting.clockView.setVisibility(View.VISIBLE);
                         dismissRecordPopup();
                     }
                     setCaptureEnabled(!inCapture);
@@ -563,19 +563,19 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             case "_smv":
                 if (cameraModel != null) {
                     PiSlowMotionOption option = SlowMotionDataModel.Companion.getInstance().getLiveData().getValue();
-                    binding.bottomSetting.thumbnailView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.expandButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.civThumbnail.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.ivSwitchCamera.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                     if (inCapture) {
                         int hideButtonId = option != null && !option._smv$delayAble ? View.VISIBLE : View.INVISIBLE;
-                        binding.bottomSetting.captureButton.setVisibility(hideButtonId);
+                        binding.bottomSetting.clockView.setVisibility(hideButtonId);
                         if (hideButtonId == View.VISIBLE) {
                             int recordSize = DensityUtils.dpToPx(this, 9.0F);
                             int startIcon = R.drawable.record_selector;
                             showRecordPopup("00:00:00", startIcon, recordSize);
                         }
                     } else {
-                        binding.bottomSetting.captureButton.setEnabled(true);
-                        binding.bottomSetting.captureButton.setVisibility(View.VISIBLE);
+                        binding.bottomSetting.clockView.setEnabled(true);
+                        binding.bottomSetting.clockView.setVisibility(View.VISIBLE);
                         dismissRecordPopup();
                     }
                     setCaptureEnabled(!inCapture);
@@ -588,17 +588,17 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
                 break;
             case "_itp":
                 if (cameraModel != null) {
-                    binding.bottomSetting.thumbnailView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.expandButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.intervalText.setVisibility(inCapture ? View.VISIBLE : View.INVISIBLE);
+                    binding.bottomSetting.civThumbnail.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.ivSwitchCamera.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.tvCountDown.setVisibility(inCapture ? View.VISIBLE : View.INVISIBLE);
 
                     if (inCapture) {
                         PiIntervalOption option = IntervalOptionViewModel.Companion.getInstance().getLiveData().getValue();
                         if (option != null) {
                             // The interval text starts at the full interval. The ring duration is
                             // in milliseconds, so an interval of 5 gives 5000.
-                            binding.bottomSetting.intervalText.setText(String.valueOf(option._itp$captureInterval));
-                            binding.bottomSetting.captureButton.setDuration(option._itp$captureInterval * 1000L);
+                            binding.bottomSetting.tvCountDown.setText(String.valueOf(option._itp$captureInterval));
+                            binding.bottomSetting.clockView.startLoop(option._itp$captureInterval * 1000L);
                         }
                         // The photo count starts at 0 when interval capture begins.
                         showIntervalPopup(0);
@@ -606,34 +606,34 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
                         dismissIntervalPopup();
                         // The progress ring is turned off on stop, so a stale sweep is not left on
                         // the button.
-                        binding.bottomSetting.captureButton.setProgressEnabled(false);
+                        binding.bottomSetting.clockView.setDrawEnabled(false);
                     }
-                    binding.bottomSetting.captureButton.setEnabled(true);
+                    binding.bottomSetting.clockView.setEnabled(true);
                 }
                 break;
             case "_tlv":
                 if (cameraModel != null) {
                     PiTimelapseOption value = TimelapseOptionModel.Companion.getInstance().getLiveData().getValue();
-                    binding.bottomSetting.thumbnailView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSetting.expandButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.civThumbnail.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSetting.ivSwitchCamera.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                     if (inCapture) {
                         // With delay off, the two time-lapse popups start at "00:00:00". The ring
                         // length comes from the fps and the speed-up factor.
                         if (value != null && !value._tlv$delayAble) {
-                            binding.bottomSetting.captureButton.setVisibility(View.VISIBLE);
+                            binding.bottomSetting.clockView.setVisibility(View.VISIBLE);
                             int sizePx = DensityUtils.dpToPx(this, 12.0F);
                             showRecordPopup("00:00:00", R.drawable.time_lapse_time_icon, sizePx);
                             showTimeLapsePopup("00:00:00");
-                            binding.bottomSetting.captureButton.setDuration(
+                            binding.bottomSetting.clockView.startLoop(
                                     TimelapseUtils.getLapseTime(value._tlv$fps, value._tlv$timeLapseTimes)
                             );
                         } else {
-                            binding.bottomSetting.captureButton.setVisibility(View.INVISIBLE);
+                            binding.bottomSetting.clockView.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        binding.bottomSetting.captureButton.setEnabled(true);
-                        binding.bottomSetting.captureButton.setVisibility(View.VISIBLE);
-                        binding.bottomSetting.captureButton.setProgressEnabled(false);
+                        binding.bottomSetting.clockView.setEnabled(true);
+                        binding.bottomSetting.clockView.setVisibility(View.VISIBLE);
+                        binding.bottomSetting.clockView.setDrawEnabled(false);
                         dismissTimeLapsePopup();
                         dismissRecordPopup();
                     }
@@ -686,12 +686,12 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
 
     private void onCaptureModeChanged(String captureMode) {
         // Panels that were opened for the previous mode are removed on every mode change.
-        binding.bottomSetting.captureButton.setImageResource(CaptureModesKt.getStartIcon(captureMode));
+        binding.bottomSetting.clockView.setImageResource(CaptureModesKt.getStartIcon(captureMode));
         showCaptureFragment(captureMode);
         removeModeFragment();
         removeRecordFragment();
         if (TextUtils.equals(captureMode, "_plv")) {
-            binding.bottomSetting.switchCameraButton.setVisibility(View.VISIBLE);
+            binding.bottomSetting.ivShutter.setVisibility(View.VISIBLE);
             PiPlaneOption option = PlaneVideoViewModel.Companion.getInstance().getLiveData().getValue();
             if (option != null) {
                 applyAspectRatio(option._plv$aspectRatio);
@@ -700,7 +700,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
             // Leaving "_plv" resets the surface aspect ratio to 0 and removes the switch-camera
             // button from the layout.
             binding.surfaceView.setAspectRatio(0);
-            binding.bottomSetting.switchCameraButton.setVisibility(View.GONE);
+            binding.bottomSetting.ivShutter.setVisibility(View.GONE);
         }
     }
 
@@ -769,17 +769,17 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     public boolean isBottomLayoutShown() {
-        return MotionLayoutUtilsKt.isTransitioning(binding.bottomSetting.bottomMotionLayout);
+        return MotionLayoutUtilsKt.isTransitioning(binding.bottomSetting.mlPro);
     }
 
     public boolean isModeLayoutShown() {
-        return MotionLayoutUtilsKt.isTransitioning(binding.topSetting.modeMotionLayout);
+        return MotionLayoutUtilsKt.isTransitioning(binding.topSetting.mlTopSetting);
     }
 
     @Override
     public void onBackPressed() {
         if (this.cameraModel != null) {
-            Boolean captureInProgress = CaptureController.Companion.getInstance().getLiveData().getValue();
+            Boolean captureInProgress = CaptureController.Companion.getInstance().getCountDownShowing().getValue();
             // While capture is in progress, back never leaves the screen directly.
             if (null != captureInProgress && captureInProgress) {
                 DurationEvent event = this.cameraModel.recordInProgressLiveData.getValue();
@@ -867,12 +867,12 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
 
     public final void closeModeSelectFragment() {
         LogHelper.debug(TAG, "checkAndCloseModeSelectFragment");
-        Fragment fragment = getSupportFragmentManager().findFragmentById(binding.bottomSetting.modeContainer.getId());
+        Fragment fragment = getSupportFragmentManager().findFragmentById(binding.bottomSetting.flCameraMode.getId());
         if (fragment instanceof CameraModeSelectFragment) {
             CameraModeSelectFragment selectFragment = (CameraModeSelectFragment) fragment;
             // A close is not started again while the fragment is already closing.
-            if (selectFragment.isClosing()) return;
-            selectFragment.close();
+            if (selectFragment.isAtTargetStart()) return;
+            selectFragment.hideCaptureMenu();
         }
     }
 
@@ -906,8 +906,8 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
      */
     public synchronized void closeFragmentsThen(Runnable action) {
         LogHelper.debug(TAG, "checkAndClosePreFragment");
-        closeFragmentLayout(binding.topSetting.modeMotionLayout);
-        closeFragmentLayout(binding.bottomSetting.bottomMotionLayout);
+        closeFragmentLayout(binding.topSetting.mlTopSetting);
+        closeFragmentLayout(binding.bottomSetting.mlPro);
         closeModeSelectFragment();
         if (null != action) {
             runOnUiThread(action);
@@ -925,48 +925,48 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     private void showBottomPanel() {
         // The panel opens only from the start state. Its listener replaces the close listener
         // installed by closeFragmentLayout.
-        if (MotionLayoutUtilsKt.isAtStart(binding.bottomSetting.bottomMotionLayout)) {
-            replaceFragment(CaptureModesKt.createModeFragment(getCaptureMode()), binding.bottomSetting.captureFragmentContainer.getId());
-            binding.bottomSetting.bottomMotionLayout.setTransitionListener(new BottomTransitionListener(this));
-            binding.bottomSetting.bottomMotionLayout.transitionToEnd();
+        if (MotionLayoutUtilsKt.isAtStart(binding.bottomSetting.mlPro)) {
+            replaceFragment(CaptureModesKt.createModeFragment(getCaptureMode()), binding.bottomSetting.flPro.getId());
+            binding.bottomSetting.mlPro.setTransitionListener(new BottomTransitionListener(this));
+            binding.bottomSetting.mlPro.transitionToEnd();
         }
     }
 
     private void showModePanel(String captureMode, Fragment fragment) {
         // The mode is checked again because the request may come from a mode that is no longer
         // selected.
-        if (MotionLayoutUtilsKt.isAtStart(binding.topSetting.modeMotionLayout) &&
+        if (MotionLayoutUtilsKt.isAtStart(binding.topSetting.mlTopSetting) &&
                 TextUtils.equals(captureMode, getCaptureMode())
         ) {
             // The same top padding as the top bar is applied, so the panel lines up with it.
-            applyTopPadding(binding.topSetting.modePanelContainer);
-            replaceFragment(fragment, binding.topSetting.modePanelContainer.getId());
-            binding.topSetting.modeMotionLayout.setTransitionListener(new ModeTransitionListener(this));
-            binding.topSetting.modeMotionLayout.transitionToEnd();
+            applyTopPadding(binding.topSetting.tflTopSetting);
+            replaceFragment(fragment, binding.topSetting.tflTopSetting.getId());
+            binding.topSetting.mlTopSetting.setTransitionListener(new ModeTransitionListener(this));
+            binding.topSetting.mlTopSetting.transitionToEnd();
         }
     }
 
     public final void removeRecordFragment() {
-        removeFragment(binding.bottomSetting.captureFragmentContainer.getId());
-        binding.bottomSetting.bottomMotionLayout.transitionToStart();
+        removeFragment(binding.bottomSetting.flPro.getId());
+        binding.bottomSetting.mlPro.transitionToStart();
     }
 
     public void removeModeFragment() {
-        removeFragment(binding.topSetting.modePanelContainer.getId());
-        binding.topSetting.modeMotionLayout.transitionToStart();
+        removeFragment(binding.topSetting.tflTopSetting.getId());
+        binding.topSetting.mlTopSetting.transitionToStart();
     }
 
     public final void applyAspectRatio(String ratioString) {
-        binding.surfaceView.setAspectRatio(PlaneVideoViewModel.Companion.getAspectRatio(ratioString));
+        binding.surfaceView.setAspectRatio(PlaneVideoViewModel.Companion.aspectRatioToFloat(ratioString));
     }
 
     public void showCaptureFragment(@CameraCaptureMode String mode) {
-        replaceFragment(CaptureModesKt.createTopFragment(mode), binding.topSetting.topFragmentContainer.getId());
+        replaceFragment(CaptureModesKt.createTopFragment(mode), binding.topSetting.flTop.getId());
     }
 
     public void setCaptureEnabled(boolean isEnabled) {
         // Only the mode container is toggled; the other bottom controls are handled by
         // setBottomLayoutEnabled.
-        binding.bottomSetting.modeContainer.setEnabled(isEnabled);
+        binding.bottomSetting.flCameraMode.setEnabled(isEnabled);
     }
 }

@@ -80,9 +80,9 @@ public class CameraModel extends PreviewModel<FrameListener> {
         super(activity, lifecycle);
         galleryModel.getAllEntries().observe(activity, this::updateLastFile);
 
-        inCaptureLiveData.addSource(CaptureController.Companion.getInstance().getInCaptureLiveData(), this::onCameraCaptureChanged);
-        inCaptureLiveData.addSource(TakePictureController.Companion.getInstance().getInCaptureLiveData(), this::onPhotoCaptureChanged);
-        stateLiveData.addSource(CaptureController.Companion.getInstance().getStateLiveData(), this::onStateChanged);
+        inCaptureLiveData.addSource(CaptureController.Companion.getInstance().getCountDownShowing(), this::onCameraCaptureChanged);
+        inCaptureLiveData.addSource(TakePictureController.Companion.getInstance().getCountDownShowing(), this::onPhotoCaptureChanged);
+        stateLiveData.addSource(CaptureController.Companion.getInstance().getProgressShowing(), this::onStateChanged);
     }
 
     private void onCameraCaptureChanged(Boolean aBoolean) {
@@ -122,7 +122,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
         LogHelper.log(TAG, "canStop mode=" + captureMode + " duration=" + duration);
         switch (captureMode) {
             case "_tlv" :
-                PiTimelapseOption tlv = TimelapseOptionModel.Companion.getInstance().getOptionLiveData().getValue();
+                PiTimelapseOption tlv = TimelapseOptionModel.Companion.getInstance().getLiveData().getValue();
                 if (tlv != null) {
                     // Strictly greater than one interval, so a duration equal to the interval
                     // still refuses the stop. With no timelapse option loaded, stopping is
@@ -204,32 +204,32 @@ public class CameraModel extends PreviewModel<FrameListener> {
     public void startCaptureWithDelay(@CameraCaptureMode String mode) {
         switch (mode) {
             case "_np":
-                TakePictureController.Companion.getInstance().startTakePicture(activity, PhotoOptionStore.Companion.getInstance().getOptionLiveData().getValue());
+                TakePictureController.Companion.getInstance().startTakePicture(activity, PhotoOptionStore.Companion.getInstance().getLiveData().getValue());
                 break;
             case "_itp":
             case "_plv":
                 CaptureController.Companion.getInstance().startCaptureWithDelay(activity, 0);
                 break;
             case "_smv":
-                PiSlowMotionOption slowMotionOption = SlowMotionDataModel.Companion.getInstance().getOptionLiveData().getValue();
+                PiSlowMotionOption slowMotionOption = SlowMotionDataModel.Companion.getInstance().getLiveData().getValue();
                 if (slowMotionOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, slowMotionOption._smv$delayTime);
                 }
                 break;
             case "_tlv":
-                PiTimelapseOption timelapseOption = TimelapseOptionModel.Companion.getInstance().getOptionLiveData().getValue();
+                PiTimelapseOption timelapseOption = TimelapseOptionModel.Companion.getInstance().getLiveData().getValue();
                 if (timelapseOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, timelapseOption._tlv$delayTime);
                 }
                 break;
             case "_nv_u":
-                PiFisheyeOption fisheyeOption = FisheyeViewModel.Companion.getInstance().getOptionLiveData().getValue();
+                PiFisheyeOption fisheyeOption = FisheyeViewModel.Companion.getInstance().getLiveData().getValue();
                 if (fisheyeOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, fisheyeOption._nv_u$delayTime);
                 }
                 break;
             case "video":
-                PiVideoOption videoOption = VideoOptionModel.Companion.getInstance().getOptionLiveData().getValue();
+                PiVideoOption videoOption = VideoOptionModel.Companion.getInstance().getLiveData().getValue();
                 if (videoOption != null) {
                     CaptureController.Companion.getInstance().startCaptureWithDelay(activity, videoOption._camera$video$delayTime);
                 }

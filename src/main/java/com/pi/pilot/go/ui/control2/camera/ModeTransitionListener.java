@@ -17,13 +17,13 @@ public class ModeTransitionListener extends MotionTransitionListener {
     @Override
     public void onStartTransitionChange(MotionLayout layout, int from, int to, float progress) {
         super.onStartTransitionChange(layout, from, to, progress);
-        activity.binding.topSetting.modeSwitch.setEnabled(false);
+        activity.binding.topSetting.tflTopSetting.setEnabled(false);
     }
 
     @Override
     public void onStartTransitionCompleted(MotionLayout layout, int currentId) {
         super.onStartTransitionCompleted(layout, currentId);
         // The switch is enabled again only once the transition has finished.
-        activity.binding.topSetting.modeSwitch.setEnabled(true);
+        activity.binding.topSetting.tflTopSetting.setEnabled(true);
     }
 }

@@ -76,22 +76,22 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
     }
 
     public void dispatchAudio(byte[] data, long size, long presentationTimeUs, long decodeBufferIndex) {
-        if (getObserver() != null) {
-            getObserver().onAudioUpdate(data, size, presentationTimeUs, decodeBufferIndex);
+        if (getView() != null) {
+            getView().onAudioUpdate(data, size, presentationTimeUs, decodeBufferIndex);
         }
     }
 
     public final void dispatchStart() {
-        if (getObserver() != null) {
-            getObserver().onStart();
+        if (getView() != null) {
+            getView().handleBackPress();
         }
     }
 
     public void dispatchVideoUpdate(long size, int width, int height, long presentationTimeUs, long decodeBufferIndex) {
         // Progress is updated even when no observer is attached.
         progressLiveData.postValue(presentationTimeUs);
-        if (getObserver() != null) {
-            getObserver().onVideoFrame(size, width, height, presentationTimeUs, decodeBufferIndex);
+        if (getView() != null) {
+            getView().onVideoFrame(size, width, height, presentationTimeUs, decodeBufferIndex);
         }
     }
 
@@ -121,8 +121,8 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
                 + " url = " + previewUrl);
         // Nothing is opened without a connection and an observer. This also stops the retry loop
         // once either one is gone.
-        if (isConnected() && getObserver() != null) {
-            // Give up after repeated failures and let the observer continue without a stream
+        if (isConnected() && getView() != null) {
+            // Give up after repeated failures: the observer leaves the screen without a stream
             if (errorCount > 4) {
                 dispatchStart();
                 return;
@@ -285,7 +285,7 @@ public abstract class PreviewModel<T extends FrameListener> extends BaseControlV
     @Override
     public boolean isCanceled() {
         // Work is treated as canceled whenever no observer is attached.
-        return getObserver() == null;
+        return getView() == null;
     }
 
     @Override

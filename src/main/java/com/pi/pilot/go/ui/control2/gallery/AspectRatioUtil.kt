@@ -1,6 +1,7 @@
 package com.pi.pilot.go.ui.control2.gallery
 
 object AspectRatioUtil {
+    @JvmStatic
     fun getAspectRatio(resolution: String): String {
         val realResolution = resolution.split("*")
         var width = 0

@@ -32,11 +32,11 @@ class BooleanGalleryAdapter : SingleTextAdapter<Boolean> {
         super.onBindViewHolder(holder, position)
         val current = items[position]
         Logger.log(
-            className,
-            "onBindViewHolder current=$current select=$select"
+            tag,
+            "onBindViewHolder current=$current select=$selectedItem"
         )
         // Highlights the row whose value equals the current selection.
-        holder.textView.isSelected = compareValues(current, select)
+        holder.textView.isSelected = compareValues(current, selectedItem)
         if (current) {
             holder.textView.text = context.getString(R.string.on)
         } else {

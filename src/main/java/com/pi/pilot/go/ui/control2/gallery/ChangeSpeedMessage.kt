@@ -1,9 +1,10 @@
 package com.pi.pilot.go.ui.control2.gallery
 
+import com.google.gson.annotations.SerializedName
 import com.pi.pilot.core.media.util.LogHelper as Logger
 // 用于存储视频速度调整相关的消息
 class ChangeSpeedMessage //构造函数
-    (val speeds: List<TimeRange>?) {
+    (@field:SerializedName("speed") val speeds: List<TimeRange>?) {
     // Builds JSON by hand: {"speed":[{"startpts":s,"endpts":e,"variable":v},...]}. Null speeds
     // give {"speed":[]}. Every call also writes the result to the log.
     override fun toString(): String {

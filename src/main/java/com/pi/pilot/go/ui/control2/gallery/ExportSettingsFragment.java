@@ -208,7 +208,7 @@ public class ExportSettingsFragment extends TripleFragment {
         // The frame ratio comes from this file's gallery settings, and the resolution lists are
         // built against it.
         GallerySettingsViewModel viewModel = GallerySettingsViewModel.Companion.getInstance(requireActivity(), FilePaths.entityPath(entity));
-        String outputRatio = viewModel.getFrameRatio().getValue();
+        String outputRatio = viewModel.getAspectRatioLiveData().getValue();
         exportViewModel = ExportSettingsViewModel.Companion.getInstance();
         // The current export type sets the initial type selection and which resolution and bitrate
         // lists are built.

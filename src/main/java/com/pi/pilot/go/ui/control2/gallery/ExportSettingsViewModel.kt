@@ -9,7 +9,7 @@ import prefs.FeatureSwitch
 class ExportSettingsViewModel : ViewModel() {
     companion object {
         fun getInstance(): ExportSettingsViewModel {
-            return createAppViewModel(
+            return ViewModelHelper.createAppViewModel(
                 PilotGoApplication.instance,
                 ExportSettingsViewModel::class.java
             ) as ExportSettingsViewModel

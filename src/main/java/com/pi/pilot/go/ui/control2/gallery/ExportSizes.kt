@@ -44,6 +44,7 @@ object ExportSizes {
         return ExportSize(width, height)
     }
 
+    @JvmStatic
     fun getExportSize(aspectRatio: String, exportResolution: String, type: Int): ExportSize{
         // Type 0 takes the literal WxH string; other types derive the size from the aspect ratio.
         return if(type == 0){

@@ -22,7 +22,7 @@ class FloatGalleryAdapter : SingleTextAdapter<Float> {
         // When items is null, only the base binding is applied.
         if (items != null) {
             val current = items[position]!!
-            holder.textView.isSelected = isSameItem(current, select)
+            holder.textView.isSelected = isSameItem(current, selectedItem)
             // Uses one decimal with the default locale's separator. For example, 1.25 shows as
             // "1.3".
             holder.textView.text = String.format("%.1f", current)

@@ -37,7 +37,7 @@ public class FrameRatioFragment extends TripleFragment {
      */
     private void onFrameRatioSelected(int position, String option) {
         if (viewModel != null) {
-            viewModel.getFrameRatio().setValue(option);
+            viewModel.getAspectRatioLiveData().setValue(option);
         }
     }
 
@@ -66,7 +66,7 @@ public class FrameRatioFragment extends TripleFragment {
         LogHelper.d(TAG, "onStart");
         // Fetched again on every start for the current activity and filePath.
         viewModel = GallerySettingsViewModel.Companion.getInstance(requireActivity(), filePath);
-        String select = viewModel.getFrameRatio().getValue();
+        String select = viewModel.getAspectRatioLiveData().getValue();
         List<String> values = viewModel.getAspectRatioOptions();
         addFrameRatioSetting(values, select);
     }

@@ -243,20 +243,20 @@ public class GalleryAdapter extends GroupedAdapter<GalleryAdapter.HeaderViewHold
         if (selectMode) {
             if (selectedEntities.containsValue(entity)) {
                 entity.isSelected = true;
-                binding.viewMask.setBackgroundColor(Color.parseColor("#33000000"));
-                binding.viewMask.setAlpha(1f);
-                binding.ivSelect.setImageResource(R.drawable.list_selected);
+                binding.maskView.setBackgroundColor(Color.parseColor("#33000000"));
+                binding.maskView.setAlpha(1f);
+                binding.selectView.setImageResource(R.drawable.list_selected);
             } else {
                 entity.isSelected = false;
-                binding.viewMask.setBackgroundColor(Color.parseColor("#FFF8F8F8"));
-                binding.viewMask.setAlpha(0.4f);
-                binding.ivSelect.setImageResource(R.drawable.list_selected_no);
+                binding.maskView.setBackgroundColor(Color.parseColor("#FFF8F8F8"));
+                binding.maskView.setAlpha(0.4f);
+                binding.selectView.setImageResource(R.drawable.list_selected_no);
             }
-            binding.ivSelect.setVisibility(View.VISIBLE);
+            binding.selectView.setVisibility(View.VISIBLE);
         } else {
             entity.isSelected = false;
-            binding.ivSelect.setVisibility(View.GONE);
-            binding.viewMask.setBackgroundColor(context.getColor(android.R.color.transparent));
+            binding.selectView.setVisibility(View.GONE);
+            binding.maskView.setBackgroundColor(context.getColor(android.R.color.transparent));
         }
         // The click keeps the position from bind time. That position is the selection key.
         binding.getRoot().setOnClickListener(v -> handleItemClick(entity, position, holder, v));

@@ -191,7 +191,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
     }
 
     public final void initFilterList() {
-        int languageCode = LanguageUtils.getLanguageCode(this);
+        String languageCode = LanguageUtils.getLanguageCode(this);
         List<Integer> platformList = SocialPlatforms.getAvailablePlatforms(this, exportType, languageCode);
         PlatformShareAdapter adapter = new PlatformShareAdapter(this, platformList);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -207,7 +207,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
             //初始化控制ViewModel
             exportModel = new GalleryExportModel(this, getLifecycle(), entity,
                     isOnline(), exportResolution, exportType);
-            exportModel.setPlaybackListener(this);
+            exportModel.attachView(this);
 
             binding.setModel(exportModel);
             // Only positive values override the model's defaults. The seek time set here is what
@@ -313,7 +313,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
      */
     public long getAudioFrameDuration() {
         BigDecimal bigDecimal = new BigDecimal(1024000000);
-        BigDecimal decimal = bigDecimal.divide(new BigDecimal(exportModel.sampleRate), 1, RoundingMode.DOWN);
+        BigDecimal decimal = bigDecimal.divide(new BigDecimal(exportModel.audioSamplerate), 1, RoundingMode.DOWN);
         return decimal.longValue();
     }
 
@@ -668,15 +668,15 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
             // file is played. A path not ending in .mp4 is treated as a directory holding 0.mp4.
             if (!isDownloaded && isOnline()) {
                 if (fileUrl.endsWith(".mp4")) {
-                    exportModel.play(fileUrl, true, saveAudio, false);
+                    exportModel.openUrl(fileUrl, true, saveAudio, false);
                 } else {
-                    exportModel.play(fileUrl + "/0.mp4", true, saveAudio, false);
+                    exportModel.openUrl(fileUrl + "/0.mp4", true, saveAudio, false);
                 }
             } else {
                 if (filePath.endsWith(".mp4")) {
-                    exportModel.play("file://" + filePath, true, saveAudio, false);
+                    exportModel.openUrl("file://" + filePath, true, saveAudio, false);
                 } else {
-                    exportModel.play("file://" + filePath + "/0.mp4", true, saveAudio, false);
+                    exportModel.openUrl("file://" + filePath + "/0.mp4", true, saveAudio, false);
                 }
             }
         }
@@ -724,7 +724,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
             if (isPanorama && motionEffect) {
                 return;
             }
-            exportModel.setKeyFrameData(message.toString());
+            exportModel.setVariableMsg2(message.toString());
         }
     }
 
@@ -808,7 +808,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
             }
             stopRecording();
             if (exportModel != null) {
-                exportModel.reset();
+                exportModel.stopStream();
             }
         }
 

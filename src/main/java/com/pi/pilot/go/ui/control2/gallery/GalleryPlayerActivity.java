@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 播放页
  */
-public class GalleryPlayerActivity extends BaseControlActivity implements SurfaceHolder.Callback, GalleryPlayerView {
+public class GalleryPlayerActivity extends BaseControlActivity implements SurfaceHolder.Callback, EditorCallbacks {
 
     public static final String TAG = GalleryPlayerActivity.class.getSimpleName();
     public ActivityPlayerGallery2Binding binding;
@@ -84,7 +84,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             // and 4. Bit 0x10 is only checked in state 4, where it hides the hint.
             boolean isTrackEdit = (type & 2) != 0;
             if (playerModel != null) {
-                Integer state = playerModel.getEditorStateLiveData().getValue();
+                Integer state = playerModel.getStateLiveData().getValue();
                 // A null editor state returns before the repost at the end, so polling stops until
                 // scheduleLoopUpdate posts the runnable again. A null playerModel, by contrast,
                 // skips the body but keeps the loop running.
@@ -169,7 +169,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
         // A true result shows the not-found dialog and returns before any surface callback,
         // listener or observer is attached.
-        if (playerModel.initEntity(entity)) {
+        if (playerModel.isInvalidEntity(entity)) {
             showFileNotFoundDialog();
             return;
         }
@@ -188,10 +188,10 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                         // onReset runs before the blocked check, so the settings panel is reset
                         // even when the edit is refused.
                         onReset();
-                        if (playerModel != null && playerModel.isEditBlocked()) {
+                        if (playerModel != null && playerModel.isEnd()) {
                             return;
                         }
-                        int state = playerModel.getEditorStateLiveData()
+                        int state = playerModel.getStateLiveData()
                                 .getValue();
                         if (mediaInfoModel != null && playerModel != null) {
                             // State 2 sends the current speed scale as the edit path. States 3 and
@@ -199,7 +199,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                             if (2 == state) {
                                 String speed = mediaInfoModel.getSpeedScaleLiveData()
                                         .getValue();
-                                playerModel.setEditPath(speed);
+                                playerModel.addSegment(speed);
                             } else if (4 == state || 3 == state) {
                                 ArrayList<TimeRange> range = new ArrayList<>();
                                 ChangeSpeedMessage changeSpeedMessage = new ChangeSpeedMessage(range);
@@ -213,7 +213,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
                     private void resumeAfterEdit() {
                         if (playerModel != null) {
-                            playerModel.getEditingOneTimeLiveData()
+                            playerModel.getZoomOnEndLiveData()
                                     .postValue(Boolean.TRUE);
                             playerModel.resume();
                         }
@@ -226,11 +226,11 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                         if (playerModel != null) {
                             // Editing is only finished in state 2. The one-time flag is cleared
                             // and playback paused in every state.
-                            if (2 == playerModel.getEditorStateLiveData()
+                            if (2 == playerModel.getStateLiveData()
                                     .getValue()) {
-                                playerModel.finishEditing();
+                                playerModel.updateSegments();
                             }
-                            playerModel.getEditingOneTimeLiveData()
+                            playerModel.getZoomOnEndLiveData()
                                     .postValue(Boolean.FALSE);
                             playerModel.pause();
                         }
@@ -240,7 +240,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                     public void onKeyFrameBlocked(float lastSeek) {
                         super.onKeyFrameBlocked(lastSeek);
                         if (playerModel != null) {
-                            playerModel.getEditingOneTimeLiveData()
+                            playerModel.getZoomOnEndLiveData()
                                     .postValue(Boolean.FALSE);
                             playerModel.pause();
                         }
@@ -250,7 +250,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                     public void onEditDeleteButton() {
                         super.onEditDeleteButton();
                         if (playerModel != null) {
-                            playerModel.deleteCurrentEdit();
+                            playerModel.removeOutOfRangeSegments();
                         }
                     }
 
@@ -263,7 +263,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                         if (getSupportFragmentManager().findFragmentById(binding.transitionLayout.getId()) != null) {
                             onReset();
                             if (playerModel != null) {
-                                playerModel.getToolbarVisibleLiveData()
+                                playerModel.getExportLiveData()
                                         .postValue(Boolean.FALSE);
                             }
                             return;
@@ -271,11 +271,11 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                         if (MediaPathUtils.isVideoType(finalEntity.fileType)) {
                             // Play and pause toggle only for video, outside state 5, when not in
                             // one-time editing and while the toolbar is hidden.
-                            if (playerModel != null && playerModel.getEditorStateLiveData()
+                            if (playerModel != null && playerModel.getStateLiveData()
                                     .getValue() != 5 &&
-                                    Boolean.FALSE.equals(playerModel.getEditingOneTimeLiveData()
+                                    Boolean.FALSE.equals(playerModel.getZoomOnEndLiveData()
                                             .getValue())) {
-                                if (Boolean.TRUE.equals(playerModel.getToolbarVisibleLiveData()
+                                if (Boolean.TRUE.equals(playerModel.getExportLiveData()
                                         .getValue())) {
                                     return;
                                 }
@@ -307,12 +307,12 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                         LogHelper.d(TAG, "onSeeking position=" + position);
                         if (playerModel != null) {
                             // Every drag step clears the touching flag.
-                            playerModel.setTouching(false);
+                            playerModel.setVideoUpdated(false);
                             // Remote files not yet downloaded seek through the preview stream.
                             // Downloaded files, and any file when not online, set the progress
                             // directly.
                             if (!finalEntity.isDownloaded() && isActive()) {
-                                playerModel.seekPreview(position);
+                                playerModel.setPreviewProgress(position);
                             } else {
                                 playerModel.setProgress(position);
                             }
@@ -326,10 +326,10 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                         if (playerModel != null) {
                             // In state 2, editing is finished before the seeking flag is cleared
                             // and the final progress is applied.
-                            boolean isEditPause = 2 == playerModel.getEditorStateLiveData()
+                            boolean isEditPause = 2 == playerModel.getStateLiveData()
                                     .getValue();
                             if (isEditPause) {
-                                playerModel.finishEditing();
+                                playerModel.updateSegments();
                             }
                             playerModel.setSeeking(false);
                             playerModel.setProgress(position);
@@ -396,10 +396,10 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
     }
 
     public final void bindViewModels(PiFileEntity.Entity entity) {
-        encodeSettings = ExportSettingsViewModel.Companion.create();
+        encodeSettings = ExportSettingsViewModel.Companion.getInstance();
         encodeSettings.setBitrate(0, entity.obtainBitrateMbps());
 
-        mediaInfoModel = GallerySettingsViewModel.Companion.create(this, FilePaths.entityPath(entity));
+        mediaInfoModel = GallerySettingsViewModel.Companion.getInstance(this, FilePaths.entityPath(entity));
         mediaInfoModel.getSpeedScaleLiveData()
                 .observe(this, this::showSpeedScale);
         // Only "plv" pushes one fixed ratio label and never observes later ratio changes. Other
@@ -418,32 +418,32 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
         mediaInfoModel.getMotionEffectLiveData()
                 .observe(this, this::applyMotionBlur);
 
-        playerModel.getToolbarVisibleLiveData()
+        playerModel.getExportLiveData()
                 .observe(this, this::updateToolbarState);
-        playerModel.getEditingOneTimeLiveData()
+        playerModel.getZoomOnEndLiveData()
                 .observe(this, this::onEditingOneTimeChanged);
         playerModel.getPlayingLiveData()
                 .observe(this, this::onPlayStateChanged);
-        playerModel.getEditorStateLiveData()
+        playerModel.getStateLiveData()
                 .observe(this, state -> applyEditorState(entity, state));
-        playerModel.durationLiveData.observe(this, this::showDuration);
-        playerModel.getSelectedEntityLiveData()
+        playerModel.progressLiveData.observe(this, this::showDuration);
+        playerModel.getSelectedLiveData()
                 .observe(this, this::onSelectedEntityChanged);
 
         loadingModel.getLoading()
                 .observe(this, this::onLoadingChanged3);
 
-        playerModel.getSupportLiveData()
+        playerModel.getHwSupportLiveData()
                 .observe(this, this::updateTrackButton);
 
     }
 
     private void onPlayStateChanged(Boolean aBoolean) {
         if (playerModel != null) {
-            @EditorState int state = playerModel.getEditorStateLiveData()
+            @EditorState int state = playerModel.getStateLiveData()
                     .getValue();
             LogHelper.d(TAG, "getPlayStateLiveData " + "aBoolean=" + aBoolean + " isEditingOneTimeLiveData="
-                    + playerModel.getEditingOneTimeLiveData()
+                    + playerModel.getZoomOnEndLiveData()
                     .getValue() + " state=" + state);
             // In state 0 the editor chrome hides while playing and shows when paused.
             if (0 == state) {
@@ -451,7 +451,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                 binding.editorTopLayout.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
                 binding.editorBottomLayout.setVisibility(aBoolean ? View.INVISIBLE : View.VISIBLE);
             }
-            boolean r = Boolean.FALSE.equals(playerModel.getEditingOneTimeLiveData()
+            boolean r = Boolean.FALSE.equals(playerModel.getZoomOnEndLiveData()
                     .getValue());
             // The surface counts as running only outside one-time editing; during it, the surface
             // is always told it is not running.
@@ -516,7 +516,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             // The editing title shows only outside one-time editing and in a non-zero state. The
             // editor chrome shows only when paused in state 0.
             binding.editingTitleLayout.setVisibility(
-                    Boolean.FALSE.equals(playerModel.getEditingOneTimeLiveData()
+                    Boolean.FALSE.equals(playerModel.getZoomOnEndLiveData()
                             .getValue()) && integer != 0 ? View.VISIBLE : View.GONE);
             boolean isPlaying = Boolean.TRUE.equals(playerModel.getPlayingLiveData()
                     .getValue());
@@ -597,7 +597,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
     private void onEditingOneTimeChanged(Boolean aBoolean) {
         if (playerModel != null) {
-            @EditorState int state = playerModel.getEditorStateLiveData()
+            @EditorState int state = playerModel.getStateLiveData()
                     .getValue();
             final int stateVal = state;
             // In state 2 the speed panel hides while one-time editing runs and returns when it
@@ -650,7 +650,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
         binding.ivShare.setEnabled(!aBoolean);
         boolean isSupport = Boolean.TRUE.equals(
-                playerModel.getSupportLiveData()
+                playerModel.getHwSupportLiveData()
                         .getValue());
         LogHelper.d(TAG, "mLoadingDataModel isSupport=" + isSupport + " loading=" + aBoolean);
         binding.tvExport.setAlpha(isSupport && !aBoolean ? 1.0f : 0.5f);
@@ -673,7 +673,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
     private void onSelectedEntityChanged(PiFileEntity.Entity entity) {
         if (playerModel != null) {
-            List<PiFileEntity.Entity> list = playerModel.getEntityListLiveData()
+            List<PiFileEntity.Entity> list = playerModel.getEntriesLiveData()
                     .getValue();
             if (entity != null && list != null && fileGroupPanel != null) {
                 // Compares by reference, so the panel is only refreshed when a different instance
@@ -777,7 +777,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             // Prefix match: when the added path is a folder, the current file inside it matches
             // too.
             if (!TextUtils.isEmpty(entityPath) && entityPath.startsWith(newFile.getPath())) {
-                playerModel.reloadEntity();
+                playerModel.loadCurrentEntity();
             }
         }
     }
@@ -801,7 +801,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
         if (playerModel != null) {
             String entityPath = playerModel.getEntity()._filePath;
             if (!TextUtils.isEmpty(entityPath) && entityPath.startsWith(file.getPath())) {
-                playerModel.onCurrentFileDeleted();
+                playerModel.judgeDeleteOrNot();
             }
         }
     }
@@ -811,7 +811,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
         LogHelper.d(TAG, "surfaceCreated");
         if (playerModel != null) {
             // Marks the surface ready, then runs the support check and schedules playback.
-            playerModel.getSurfaceReadyLiveData()
+            playerModel.getStartPendingLiveData()
                     .postValue(Boolean.TRUE);
             onEditStart();
         }
@@ -826,7 +826,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
     public void surfaceDestroyed(SurfaceHolder holder) {
         LogHelper.d(TAG, "surfaceDestroyed");
         if (playerModel != null) {
-            playerModel.getSurfaceReadyLiveData()
+            playerModel.getStartPendingLiveData()
                     .postValue(Boolean.FALSE);
         }
         // The settings panel is reset whenever the surface goes away.
@@ -900,9 +900,9 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             binding.surfaceView.release();
             boolean motionEffect = mediaInfoModel.getMotionEffectLiveData()
                     .getValue();
-            long startPts = playerModel.getStartPtsLiveData()
+            long startPts = playerModel.getLastPtsLiveData()
                     .getValue();
-            long endPts = playerModel.getEndPtsLiveData()
+            long endPts = playerModel.getCutLastPtsLiveData()
                     .getValue();
             Intent intent = GalleryExportActivity.createIntent(this,
                     isActive(),
@@ -936,7 +936,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                             public void onPositive(DialogModel model) {
                                 super.onPositive(model);
                                 if (playerModel != null) {
-                                    playerModel.deleteCurrent();
+                                    playerModel.deleteFilesInGroup();
                                 }
                             }
 
@@ -944,7 +944,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                             public void onNeutral(DialogModel model) {
                                 super.onNeutral(model);
                                 if (playerModel != null) {
-                                    playerModel.deleteGroup();
+                                    playerModel.deleteFiles();
                                 }
                             }
                         })
@@ -953,7 +953,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
     }
 
     @Override
-    public void onCloseSettings() {
+    public void onEditConfirm() {
         onReset();
     }
 
@@ -1005,7 +1005,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
                             public void onPositive(DialogModel model) {
                                 super.onPositive(model);
                                 if (playerModel != null) {
-                                    playerModel.deleteCurrent();
+                                    playerModel.deleteFiles();
                                 }
                             }
                         })
@@ -1040,7 +1040,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             // Key frames of the current entity are saved before the selection moves to another
             // one.
             binding.surfaceView.saveKeyFrames();
-            playerModel.selectEntity(item);
+            playerModel.selectPano(item);
         }
     }
 
@@ -1130,7 +1130,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             if (preview.exists()) {
                 String previewUrl = Uri.fromFile(preview)
                         .toString();
-                playerModel.setPreviewUrl(previewUrl);
+                playerModel.setLiveCacheUri(previewUrl);
             }
             playerModel.openUrl(videoPath, false, false, false);
         }
@@ -1155,7 +1155,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
         LogHelper.d(TAG, "surfaceCreated encodeType=" + videoPath + " obtainResolution=" + playerModel.getEntity()
                 .obtainResolution());
         // Only an explicit FALSE blocks playback; a null support value still lets it start.
-        if (Boolean.FALSE.equals(playerModel.getSupportLiveData()
+        if (Boolean.FALSE.equals(playerModel.getHwSupportLiveData()
                 .getValue())) {
             MediaCodecUtil.showPlayError(this);
             playerModel.pause();
@@ -1168,7 +1168,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
     private void startPlayback() {
         if (playerModel != null) {
-            playerModel.play();
+            playerModel.loadCurrentEntity();
         }
     }
 
@@ -1297,7 +1297,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             return;
         }
         if (playerModel != null) {
-            playerModel.restoreKeyFrames(timeRange.getStartPts(), timeRange.getEndPts());
+            playerModel.setRange(timeRange.getStartPts(), timeRange.getEndPts());
         }
     }
 

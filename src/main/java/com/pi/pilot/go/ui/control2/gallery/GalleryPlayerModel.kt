@@ -715,7 +715,7 @@ class GalleryPlayerModel(
     }
 
     fun notifyEntityAction() {
-        view?.onEntityAction(entity)
+        view?.onEntityUpdated(entity)
     }
 
     /**
@@ -789,7 +789,7 @@ class GalleryPlayerModel(
         }
         cutLastPtsLiveData.postValue(cutLastPts)
         Logger.log(TAG, "setCutLastPts = $cutLastPts")
-        setLastPts(cutLastPts)
+        setLastPts(cutLastPts.toDouble())
     }
 
     /**
@@ -1209,7 +1209,7 @@ class GalleryPlayerModel(
     /**
      * Drops every range that contains the current progress and sends the rest.
      */
-    private fun removeOutOfRangeSegments() {
+    fun removeOutOfRangeSegments() {
         val filterSpeedTimeRanges = currentTimeRanges().filter {
             val needRemove = (it.startPts <= progress) && (it.endPts >= progress)
             !needRemove
@@ -1288,7 +1288,7 @@ class GalleryPlayerModel(
     /**
      * Offline viewing never depends on the connection.
      */
-    protected override fun isConnected(): Boolean {
+    override fun isConnected(): Boolean {
         if (isOnline) {
             return super.isConnected()
         }

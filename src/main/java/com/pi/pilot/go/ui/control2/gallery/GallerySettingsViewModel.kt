@@ -9,13 +9,13 @@ import java.io.File
  */
 class GallerySettingsViewModel(file: File) : ViewModel() {
 
-    companion object GallerySettingsFactory {
+    companion object {
         private val TAG = GallerySettingsViewModel::class.java.simpleName
 
         /**
          * Obtain the ViewModel for editor settings.
          */
-        fun obtain(owner: ViewModelStoreOwner, filePath: String): GallerySettingsViewModel {
+        fun getInstance(owner: ViewModelStoreOwner, filePath: String): GallerySettingsViewModel {
             // The factory carries the path, because create receives only the class.
             val factory = EditorViewModelFactory(filePath)
             return ViewModelHelper.createViewModelWithFactory(owner, factory, GallerySettingsViewModel::class.java) as GallerySettingsViewModel

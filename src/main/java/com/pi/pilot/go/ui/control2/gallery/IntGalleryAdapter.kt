@@ -20,8 +20,8 @@ class IntGalleryAdapter : SingleTextAdapter<Int> {
         super.onBindViewHolder(holder, position)
         // `!!` throws if the list holds a null at this position.
         val current = items[position]!!
-        // Only the item equal to select is shown as selected.
-        holder.textView.isSelected = compareValues(current, select)
+        // Only the item equal to selectedItem is shown as selected.
+        holder.textView.isSelected = compareValues(current, selectedItem)
         holder.textView.text = current.toString()
     }
 

@@ -17,11 +17,11 @@ abstract class IntSelectAdapter(
      * areItemsEqual and the selection highlight both go through this, so one override changes
      * both.
      */
-    open fun isSameItem(item1: Int, item2: Int): Boolean {
+    override fun isSameItem(item1: Int, item2: Int): Boolean {
         return item1 == item2
     }
 
-    override fun areItemsEqual(item1: Int, item2: Int): Boolean {
+    open fun areItemsEqual(item1: Int, item2: Int): Boolean {
         return this.isSameItem(item1, item2)
     }
 

@@ -73,6 +73,7 @@ object MediaCodecUtil {
     }
 
 
+    @JvmStatic
     fun isEncodeSupported(width: Int, height: Int, encodeType: String): Boolean {
         val support = if (encodeType.contains("H.264")) {
             isH264EncoderSupported(width, height)
@@ -134,6 +135,7 @@ object MediaCodecUtil {
         return infos != null && infos!!.isNotEmpty()
     }
 
+    @JvmStatic
     fun getSupportedFps(width: Int, height: Int, fps: Float): Float {
         // When HARDWARE is the generic "qcom", BOARD is used so chip keys such as "sdm845" can
         // match.
@@ -215,10 +217,12 @@ object MediaCodecUtil {
     /**
      * 判断当前6k分辨率是否设置在了小于pixel5的设备上
      */
+    @JvmStatic
     fun is6kOnLegacyPixel(outResolution: String): Boolean {
         return outResolution == "5760*2880" && isBelowPixel5()
     }
 
+    @JvmStatic
     fun getMaxBitrate(encodeType: String): Int {
         val bitrateRange = findBestEncoder(
             if (encodeType.contains("H.264")) MediaFormat.MIMETYPE_VIDEO_AVC
@@ -245,6 +249,7 @@ object MediaCodecUtil {
         }?.getOrNull(0)?.getCapabilitiesForType(mimeType)?.videoCapabilities?.bitrateRange
     }
 
+    @JvmStatic
     fun showPlayError(context: Context) {
         val errStr =
             if (is4kDecodeSupported() && is6kH265DecodeSupported()) {
@@ -255,6 +260,7 @@ object MediaCodecUtil {
         LogEvents.postDebugLog(context.getString(errStr), "TAG_LOCAL")
     }
 
+    @JvmStatic
     fun showEncodeError(context: Context) {
         val codecStr =
             if (!is4kEncodeSupported() && !is6kH265EncodeSupported()) {

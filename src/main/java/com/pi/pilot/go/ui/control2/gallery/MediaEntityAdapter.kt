@@ -60,6 +60,5 @@ class MediaEntityAdapter(
      * Square items; GroupSelectFragment passes this to the layout manager as the width-to-height
      * ratio.
      */
-    override val itemRatio: Float
-        get() = 1.0f
+    override fun getItemRatio(): Float = 1.0f
 }

@@ -31,7 +31,7 @@ public class MotionSettingsFragment extends TripleFragment {
      */
     private void onMotionEffectChanged(int position, Boolean aBoolean) {
         if (viewModel != null) {
-            viewModel.getMotionEffect().setValue(aBoolean);
+            viewModel.getMotionEffectLiveData().setValue(aBoolean);
         }
     }
 
@@ -43,7 +43,7 @@ public class MotionSettingsFragment extends TripleFragment {
 
     private void onSpeedScaleSelected(int position, String option) {
         if (viewModel != null) {
-            viewModel.getSpeedScale().setValue(option);
+            viewModel.getSpeedScaleLiveData().setValue(option);
         }
     }
 
@@ -82,11 +82,11 @@ public class MotionSettingsFragment extends TripleFragment {
         LogHelper.d(TAG, "onStart");
         viewModel = GallerySettingsViewModel.Companion.getInstance(requireActivity(), filePath);
         List<String> values = viewModel.getSpeedScaleOptions();
-        String selectedValue = viewModel.getSpeedScale().getValue();
+        String selectedValue = viewModel.getSpeedScaleLiveData().getValue();
         addSpeedScaleSetting(values, selectedValue);
         // A null value would throw when unboxed into the boolean parameter of
         // addMotionEffectSetting.
-        Boolean select = viewModel.getMotionEffect().getValue();
+        Boolean select = viewModel.getMotionEffectLiveData().getValue();
         addMotionEffectSetting(select);
     }
 

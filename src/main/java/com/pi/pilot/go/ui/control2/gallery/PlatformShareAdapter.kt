@@ -18,8 +18,8 @@ class PlatformShareAdapter(private val context: Context, private val platformIds
     private var listener: OnItemClickListener? = null
 
     class PlatformViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = view.findViewById(R.id.iv_platform)
-        val textView: TextView = view.findViewById(R.id.tv_platform)
+        val imageView: ImageView = view.findViewById(R.id.iv_platform)!!
+        val textView: TextView = view.findViewById(R.id.tv_platform)!!
     }
 
     fun setListener(listener: OnItemClickListener) {

@@ -135,6 +135,7 @@ object SocialPlatforms {
      * Type 0 ignores the language and checks only the four defaultOrder platforms. Any other type
      * falls back to the language-based order.
      */
+    @JvmStatic
     fun getAvailablePlatforms(
         context: Context,
         type: Int,
@@ -158,6 +159,7 @@ object SocialPlatforms {
      * Does nothing when the package has no launch intent. Any exception from starting it is caught
      * and logged, so the caller gets no failure signal.
      */
+    @JvmStatic
     fun launchApp(context: Context, packageName: String) {
         try {
             val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)

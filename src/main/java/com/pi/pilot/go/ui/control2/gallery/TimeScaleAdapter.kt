@@ -12,7 +12,7 @@ class TimeScaleAdapter(
     /**
      * Selection is plain string equality between the item and selectedItem.
      */
-    override fun areItemsEqual(item1: String, item2: String): Boolean {
+    override fun isSameItem(item1: String, item2: String): Boolean {
         return item1 == item2
     }
 
@@ -20,7 +20,7 @@ class TimeScaleAdapter(
         super.onBindViewHolder(holder, position)
         // Throws if the list holds a null at this position.
         val item = items.get(position)!!
-        holder.textView.isSelected = this.areItemsEqual(item, selectedItem)
+        holder.textView.isSelected = this.isSameItem(item, selectedItem)
         // The raw item is inserted into the cd_time_scale_format template.
         holder.textView.text = java.lang.String.format(
             holder.textView.context.getString(R.string.cd_time_scale_format),

@@ -93,7 +93,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
         CaptureDataModel.Companion.getInstance().getLiveSupportData().observe(this, this::onLivePlatformsChanged);
 
         RtmpOptionStore.Companion.getInstance().getLiveData().observe(this, this::onRtmpOptionChanged);
-        SelfOptionViewModel.Companion.getInstance().getLiveData().observe(this, this::onSelfOptionChanged);
+        SelfOptionViewModel.SelfOptionCompanion.getInstance().getLiveData().observe(this, this::onSelfOptionChanged);
         KuaiShouOptionHandler.Companion.getInstance().getLiveData().observe(this, this::onKuaiShouOptionChanged);
         FacebookOptionStore.Companion.getInstance().getLiveData().observe(this, this::onFacebookOptionChanged);
         YouTubeOptionStore.Companion.getInstance().getLiveData().observe(this, this::onYouTubeOptionChanged);
@@ -128,9 +128,9 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
                     }
                 }
                 case "_self" -> {
-                    PiSelfOption option = SelfOptionViewModel.Companion.getInstance().getLiveData().getValue();
+                    PiSelfOption option = SelfOptionViewModel.SelfOptionCompanion.getInstance().getLiveData().getValue();
                     if (option != null && option._self$panorama$autoDefinitionAble) {
-                        SelfOptionViewModel.Companion.getInstance().loadOption(this);
+                        SelfOptionViewModel.SelfOptionCompanion.getInstance().loadOption(this);
                     }
                 }
                 case "_facebook" -> {
@@ -264,7 +264,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
         }
         if (list.contains("_self")) {
             //通知option，开启获取，触发更新界面
-            SelfOptionViewModel.Companion.getInstance().loadOption(this);
+            SelfOptionViewModel.SelfOptionCompanion.getInstance().loadOption(this);
         }
         if (list.contains("_kuaiShou")) {
             //通知option，开启获取，触发更新界面

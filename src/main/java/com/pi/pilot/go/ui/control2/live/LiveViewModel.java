@@ -41,6 +41,10 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
     public final ObservableField<String> extraInfo = new ObservableField<>("");
     public final ObservableField<String> statusText = new ObservableField<>();
     public final ObservableField<String> lastCaptureMode = new ObservableField<>("");
+    /**
+     * Live definition for the title's short label; an empty value leaves the label as it is.
+     */
+    public final ObservableField<String> definition = new ObservableField<>("");
 
     /**
      * Blocks overlapping starts. It is cleared on error, on stopStream and on stopLiveCapture, but

@@ -53,7 +53,7 @@ public class RoamDelayTimeFragment extends TripleFragment {
         super.onStart();
         LogHelper.log(TAG, "onStart");
         // The repository is set only here, which is why the change listener checks it for null.
-        repository = RoamTourOption.companion.getInstance();
+        repository = RoamTourOption.Companion.getInstance();
         PiRoamOption option = repository.getLiveData().getValue();
         if (option != null) {
             List<Integer> values = option._tour$delayTimeSupport;

@@ -41,7 +41,7 @@ public class RoamFileFormatFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        repository = RoamTourOption.companion.getInstance();
+        repository = RoamTourOption.Companion.getInstance();
         // Only the current LiveData value is read. A later change of the option does not rebuild
         // the picker.
         PiRoamOption option = repository.getLiveData().getValue();

@@ -77,7 +77,7 @@ public class RoamHdrFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         LogHelper.log(TAG, "onStart");
-        repository = RoamTourOption.companion.getInstance();
+        repository = RoamTourOption.Companion.getInstance();
         PiRoamOption option = repository.getLiveData().getValue();
         if (option != null) {
             addHdrAbleItem(option);

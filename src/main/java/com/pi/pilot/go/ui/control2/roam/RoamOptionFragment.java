@@ -11,6 +11,6 @@ import app.camera.options.ProSettingsFragment;
 public class RoamOptionFragment extends ProSettingsFragment<PiRoamOption> {
     @Override
     public ProParams<PiRoamOption> getProRepository() {
-        return RoamTourOption.companion.getInstance();
+        return RoamTourOption.Companion.getInstance();
     }
 }

@@ -101,7 +101,7 @@ public class RoamQryFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        repository = RoamTourOption.companion.getInstance();
+        repository = RoamTourOption.Companion.getInstance();
         PiRoamOption option = repository.getLiveData().getValue();
         if (option != null) {
             addQryAbleItem(option);

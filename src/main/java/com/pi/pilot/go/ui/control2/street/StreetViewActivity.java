@@ -104,7 +104,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * previous mode stays open.
      */
     private void onCaptureModeChanged(String mode) {
-        binding.bottomSettingBinding.captureButton.setImageResource(CaptureModesKt.getStartIcon(mode));
+        binding.bottomSettingBinding.clockView.setImageResource(CaptureModesKt.getStartIcon(mode));
         replaceModeFragment(mode);
         hideStreetPanel();
         hideVideoPanel();
@@ -118,10 +118,10 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         LogHelper.debug(TAG, "getCameraSupportLiveData observe");
         if (list == null) return;
         if (list.contains("_stp")) {
-            StreetPhotoOptionStore.Companion.getInstance().loadOptions(this);
+            StreetPhotoOptionStore.Companion.getInstance().loadOption(this);
         }
         if (list.contains("_stv")) {
-            StreetVideoDataModel.Companion.getInstance().loadOptions(this);
+            StreetVideoDataModel.Companion.getInstance().loadOption(this);
         }
     }
 
@@ -148,7 +148,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
      * the controls.
      */
     private void onRecordInfoChanged(DurationEvent event) {
-        Boolean caching = CaptureController.Companion.getInstance().getRecordingLiveData().getValue();
+        Boolean caching = CaptureController.Companion.getInstance().getCountDownShowing().getValue();
         if (Boolean.FALSE.equals(caching)) return;
 
         String duration = event.getDuration();
@@ -156,15 +156,15 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             boolean refreshing = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().getValue());
             // The stop button needs at least 2 recorded seconds. A duration of 1 second keeps it
             // disabled and 2 seconds enables it, unless loading is in progress.
-            binding.bottomSettingBinding.captureButton.setEnabled(!refreshing && TimeUtils.toSeconds(duration) >= 2);
-            binding.bottomSettingBinding.captureButton.setVisibility(View.VISIBLE);
+            binding.bottomSettingBinding.clockView.setEnabled(!refreshing && TimeUtils.parseTimeString(duration) >= 2);
+            binding.bottomSettingBinding.clockView.setVisibility(View.VISIBLE);
             int offset = DensityUtils.dp2px(this, 9f);
             showTip(event.getMediaDuration(), R.drawable.record_selector, offset);
         }
         // Secondary and setting buttons are hidden on every event, even when the duration is
         // empty.
-        binding.bottomSettingBinding.secondaryButton.setVisibility(View.INVISIBLE);
-        binding.bottomSettingBinding.settingButton.setVisibility(View.INVISIBLE);
+        binding.bottomSettingBinding.civThumbnail.setVisibility(View.INVISIBLE);
+        binding.bottomSettingBinding.ivSwitchCamera.setVisibility(View.INVISIBLE);
     }
 
     private void onPreviewLoaded(String url) {
@@ -189,44 +189,44 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     private void onInCaptureChanged(Boolean inCapture) {
         LogHelper.debug(TAG, "inCapture observe " + inCapture);
         boolean continuous = !inCapture;
-        setIdleState(continuous);
+        updateBottomLayout(continuous);
         boolean refreshing = loadingModel != null && Boolean.TRUE.equals(loadingModel.getLoading().getValue());
-        binding.bottomSettingBinding.settingButton.setEnabled(!refreshing && !inCapture);
-        binding.bottomSettingBinding.settingButton.setAlpha(!refreshing && !inCapture ? 1f : 0.5f);
+        binding.bottomSettingBinding.ivSwitchCamera.setEnabled(!refreshing && !inCapture);
+        binding.bottomSettingBinding.ivSwitchCamera.setAlpha(!refreshing && !inCapture ? 1f : 0.5f);
 
         String mode = getCurrentCaptureMode();
         // Without a mode, the icon and the mode-specific layout are left untouched.
         if (TextUtils.isEmpty(mode)) return;
 
 
-        binding.bottomSettingBinding.captureButton.setImageResource(inCapture ? CaptureModesKt.getStopIcon(mode) : CaptureModesKt.getStartIcon(mode));
+        binding.bottomSettingBinding.clockView.setImageResource(inCapture ? CaptureModesKt.getStopIcon(mode) : CaptureModesKt.getStartIcon(mode));
         switch (mode) {
             case "_stp":
-                binding.bottomSettingBinding.photoInfoView.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                binding.bottomSettingBinding.flCameraMode.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                 updateBottomLayout(!inCapture);
                 break;
             case "_stv":
                 if (streetViewModel != null) {
-                    PiStreetVideoOption option = StreetVideoDataModel.Companion.getInstance().getOptionLiveData().getValue();
-                    binding.bottomSettingBinding.settingButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
-                    binding.bottomSettingBinding.secondaryButton.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    PiStreetVideoOption option = StreetVideoDataModel.Companion.getInstance().getLiveData().getValue();
+                    binding.bottomSettingBinding.ivSwitchCamera.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
+                    binding.bottomSettingBinding.civThumbnail.setVisibility(inCapture ? View.INVISIBLE : View.VISIBLE);
                     if (inCapture) {
                         // When the video option is not delayable, the stop button shows at once
                         // with a tip starting at "00:00:00". Otherwise the capture button stays
                         // hidden for the whole capture.
                         if (option != null && !option._stv$delayAble) {
-                            binding.bottomSettingBinding.captureButton.setVisibility(View.VISIBLE);
+                            binding.bottomSettingBinding.clockView.setVisibility(View.VISIBLE);
                             String source = "00:00:00";
                             int offset = DensityUtils.dp2px(this, 9f);
                             showTip(source, R.drawable.record_selector, offset);
                         }else {
-                            binding.bottomSettingBinding.captureButton.setVisibility(View.INVISIBLE);
+                            binding.bottomSettingBinding.clockView.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         // Ending a capture restores the capture button and removes the duration
                         // tip.
-                        binding.bottomSettingBinding.captureButton.setEnabled(true);
-                        binding.bottomSettingBinding.captureButton.setVisibility(View.VISIBLE);
+                        binding.bottomSettingBinding.clockView.setEnabled(true);
+                        binding.bottomSettingBinding.clockView.setVisibility(View.VISIBLE);
                         dismissPopup();
                     }
                     setCaptureEnabled(!inCapture);
@@ -240,11 +240,11 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             stopVideoPending = false;
         }
 
-        boolean isGsvAuth = binding.gpsBinding.infoLayout.getVisibility() != View.VISIBLE;
+        boolean isGsvAuth = binding.gpsBinding.layoutWithSignal.getVisibility() != View.VISIBLE;
         // GPS 信息未显示时禁用拍摄按钮
         if (!inCapture && isGsvAuth) {
-            binding.bottomSettingBinding.captureButton.setEnabled(false);
-            binding.bottomSettingBinding.captureButton.setAlpha(0.5F);
+            binding.bottomSettingBinding.clockView.setEnabled(false);
+            binding.bottomSettingBinding.clockView.setAlpha(0.5F);
         }
     }
 
@@ -286,21 +286,21 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         // Updates are dropped while isInActiveState is false.
         if (!isInActiveState()) return;
 
-        binding.gpsBinding.longitudeText.setText(GeoFormatKt.formatCoordinate(longitude));
-        binding.gpsBinding.latitudeText.setText(GeoFormatKt.formatCoordinate(latitude));
-        binding.gpsBinding.altitudeText.setText(GeoFormatKt.formatAltitude(altitude));
-        binding.gpsBinding.orientationText.setText(GeoFormatKt.formatOrientation(this, direction));
+        binding.gpsBinding.tvLongitude.setText(GeoFormatKt.formatCoordinate(longitude));
+        binding.gpsBinding.tvLatitude.setText(GeoFormatKt.formatCoordinate(latitude));
+        binding.gpsBinding.tvAltitude.setText(GeoFormatKt.formatAltitude(altitude));
+        binding.gpsBinding.tvOrientation.setText(GeoFormatKt.formatOrientation(this, direction));
         updateInfoStatus(longitude, latitude);
     }
 
     private void showFragmentForMode(String mode, Fragment fragment) {
         // The request is deferred through closePreFragmentsThen. It is applied only if the panel
         // is still at its start state and the mode has not changed in the meantime.
-        if (MotionLayoutUtilsKt.isAtStart(binding.topSettingBinding.panelMotionLayout) && TextUtils.equals(mode, getCurrentCaptureMode())) {
-            applyTopPadding(binding.topSettingBinding.panelContainer);
-            replaceFragment(fragment, binding.topSettingBinding.panelContainer.getId());
-            binding.topSettingBinding.panelMotionLayout.setTransitionListener(new StreetViewTransitionListener(this));
-            binding.topSettingBinding.panelMotionLayout.transitionToEnd();
+        if (MotionLayoutUtilsKt.isAtStart(binding.topSettingBinding.mlTopSetting) && TextUtils.equals(mode, getCurrentCaptureMode())) {
+            applyTopPadding(binding.topSettingBinding.tflTopSetting);
+            replaceFragment(fragment, binding.topSettingBinding.tflTopSetting.getId());
+            binding.topSettingBinding.mlTopSetting.setTransitionListener(new StreetViewTransitionListener(this));
+            binding.topSettingBinding.mlTopSetting.transitionToEnd();
         }
     }
 
@@ -324,7 +324,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
                                     // The preview starts only if no preview URL is set yet. A
                                     // recreated surface therefore does not restart a running
                                     // preview.
-                                    if (streetViewModel != null && TextUtils.isEmpty(streetViewModel.previewUrl.getValue())) {
+                                    if (streetViewModel != null && TextUtils.isEmpty(streetViewModel.previewUrlLiveData.getValue())) {
                                         streetViewModel.startPreview();
                                     }
                                 },
@@ -341,10 +341,10 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             }
         });
 
-        binding.bottomSettingBinding.settingButton.setOnClickListener(this::onDetailClick);
+        binding.bottomSettingBinding.ivSwitchCamera.setOnClickListener(this::onDetailClick);
 
         // The 300 ms throttle drops repeated taps.
-        binding.bottomSettingBinding.captureButton.setOnClickListener(new ThrottleClickListener(300L) {
+        binding.bottomSettingBinding.clockView.setOnClickListener(new ThrottleClickListener(300L) {
             private void handleSingleClick(View view) {
                 String mode = getCurrentCaptureMode();
                 if (streetViewModel != null) {
@@ -381,11 +381,11 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         captureDataModel.getStreetSupportData().observe(this, list -> onCameraSupportChanged(list));
         loadingModel.getLoading().observe(this, loading -> onLoadingChanged(loading));
         loadingModel.getRefreshing().observe(this, refreshing -> onLoadingTextChanged(refreshing));
-        streetViewModel.previewUrl.observe(this, url -> onPreviewUrlChanged(url));
-        streetViewModel.recordInfo.observe(this, event -> onRecordInfoChanged(event));
+        streetViewModel.previewUrlLiveData.observe(this, url -> onPreviewUrlChanged(url));
+        streetViewModel.recordProgress.observe(this, event -> onRecordInfoChanged(event));
         streetViewModel.photoEnabled.observe(this, inCapture -> onInCaptureChanged(inCapture));
         streetViewModel.videoEnabled.observe(this, countDown -> onCountDownChanged(countDown));
-        streetViewModel.streamReceived.observe(this, tag
+        streetViewModel.startedLiveData.observe(this, tag
                 -> onStreamReceivedChanged(tag));
     }
 
@@ -415,12 +415,12 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
 
     public final void closeModeSelectFragment() {
         LogHelper.debug(TAG, "checkAndCloseModeSelectFragment");
-        Fragment f = this.getSupportFragmentManager().findFragmentById(binding.bottomSettingBinding.modeSelectContainer.getId());
+        Fragment f = this.getSupportFragmentManager().findFragmentById(binding.bottomSettingBinding.flCameraMode.getId());
         // Only a CameraModeSelectFragment in the mode-select container is acted on.
         if (f instanceof CameraModeSelectFragment) {
             CameraModeSelectFragment fragment = (CameraModeSelectFragment) f;
-            if (!fragment.Y1()) {
-                fragment.W1();
+            if (!fragment.isCaptureShowing()) {
+                fragment.stopSnapping();
             }
         }
     }
@@ -449,22 +449,22 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     public void showVideoPanel() {
         // The panel opens only from its start state. The container is disabled while the
         // transition runs and re-enabled when it finishes.
-        if (MotionLayoutUtilsKt.isAtStart(binding.bottomSettingBinding.settingMotionLayout)) {
-            replaceFragment(CaptureModesKt.createModeFragment(getCurrentCaptureMode()), binding.bottomSettingBinding.settingContainer.getId());
-            binding.bottomSettingBinding.settingMotionLayout.setTransitionListener(new MotionTransitionListener() {
+        if (MotionLayoutUtilsKt.isAtStart(binding.bottomSettingBinding.mlPro)) {
+            replaceFragment(CaptureModesKt.createModeFragment(getCurrentCaptureMode()), binding.bottomSettingBinding.flPro.getId());
+            binding.bottomSettingBinding.mlPro.setTransitionListener(new MotionTransitionListener() {
                 @Override
-                public void onTransitionProgress(MotionLayout motionLayout, int i, int i2, float v) {
-                    super.onTransitionProgress(motionLayout, i, i2, v);
-                    binding.bottomSettingBinding.settingContainer.setEnabled(false);
+                public void onTransitionChange(MotionLayout motionLayout, int i, int i2, float v) {
+                    super.onTransitionChange(motionLayout, i, i2, v);
+                    binding.bottomSettingBinding.flPro.setEnabled(false);
                 }
 
                 @Override
-                public void onTransitionFinished(MotionLayout motionLayout, int i) {
-                    super.onTransitionFinished(motionLayout, i);
-                    binding.bottomSettingBinding.settingContainer.setEnabled(true);
+                public void onTransitionCompleted(MotionLayout motionLayout, int i) {
+                    super.onTransitionCompleted(motionLayout, i);
+                    binding.bottomSettingBinding.flPro.setEnabled(true);
                 }
             });
-            binding.bottomSettingBinding.settingMotionLayout.transitionToEnd();
+            binding.bottomSettingBinding.mlPro.transitionToEnd();
         }
     }
 
@@ -472,26 +472,26 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         // Only when both coordinates are empty does this count as a failure. A single present
         // value shows the info as valid.
         if (TextUtils.isEmpty(longitude) && TextUtils.isEmpty(latitude)) {
-            binding.gpsBinding.titleText.setTextColor(Color.RED);
-            binding.gpsBinding.titleText.setText(getString(R.string.capture_gsv_info_fail_title));
-            binding.gpsBinding.failDescText.setVisibility(View.VISIBLE);
-            binding.gpsBinding.infoLayout.setVisibility(View.INVISIBLE);
+            binding.gpsBinding.tvTipTitle.setTextColor(Color.RED);
+            binding.gpsBinding.tvTipTitle.setText(getString(R.string.capture_gsv_info_fail_title));
+            binding.gpsBinding.tvNoSignal.setVisibility(View.VISIBLE);
+            binding.gpsBinding.layoutWithSignal.setVisibility(View.INVISIBLE);
             // Outside capture, a failure also disables the capture button. During capture, the
             // failure text depends on the mode.
             if (!Boolean.TRUE.equals(streetViewModel.photoEnabled.getValue())) {
-                binding.bottomSettingBinding.captureButton.setEnabled(false);
-                binding.bottomSettingBinding.captureButton.setAlpha(0.5f);
-                binding.gpsBinding.failDescText.setText(getResources().getString(R.string.capture_gsv_info_fail_desc1));
+                binding.bottomSettingBinding.clockView.setEnabled(false);
+                binding.bottomSettingBinding.clockView.setAlpha(0.5f);
+                binding.gpsBinding.tvNoSignal.setText(getResources().getString(R.string.capture_gsv_info_fail_desc1));
             } else if ("_stv".equals(getCurrentCaptureMode())) {
-                binding.gpsBinding.failDescText.setText(getResources().getString(R.string.capture_gsv_info_fail_desc2));
+                binding.gpsBinding.tvNoSignal.setText(getResources().getString(R.string.capture_gsv_info_fail_desc2));
             } else {
-                binding.gpsBinding.failDescText.setText(getResources().getString(R.string.capture_gsv_info_fail_desc1));
+                binding.gpsBinding.tvNoSignal.setText(getResources().getString(R.string.capture_gsv_info_fail_desc1));
             }
         } else {
-            binding.gpsBinding.titleText.setTextColor(getColor(R.color.C_FF_F8_F8_F8));
-            binding.gpsBinding.titleText.setText(getResources().getString(R.string.capture_gsv_info_title));
-            binding.gpsBinding.failDescText.setVisibility(View.INVISIBLE);
-            binding.gpsBinding.infoLayout.setVisibility(View.VISIBLE);
+            binding.gpsBinding.tvTipTitle.setTextColor(getColor(R.color.C_FF_F8_F8_F8));
+            binding.gpsBinding.tvTipTitle.setText(getResources().getString(R.string.capture_gsv_info_title));
+            binding.gpsBinding.tvNoSignal.setVisibility(View.INVISIBLE);
+            binding.gpsBinding.layoutWithSignal.setVisibility(View.VISIBLE);
 
             // The info stays visible, but the capture button is not re-enabled while either model
             // is missing.
@@ -505,8 +505,8 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
 
             // 检查是否可以拍照、不在拍摄中、不在刷新中、不在加载中、不在录像中
             if (!inPhoto && !isRefreshing && !isLoading && !inVideo) {
-                binding.bottomSettingBinding.captureButton.setEnabled(true);
-                binding.bottomSettingBinding.captureButton.setAlpha(1.0f);
+                binding.bottomSettingBinding.clockView.setEnabled(true);
+                binding.bottomSettingBinding.clockView.setAlpha(1.0f);
             }
         }
     }
@@ -530,7 +530,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
 
     public void replaceModeFragment(@CameraCaptureMode String mode) {
         Fragment fragment = CaptureModesKt.createTopFragment(mode);
-        replaceFragment(fragment, binding.topSettingBinding.modeFragmentContainer.getId());
+        replaceFragment(fragment, binding.topSettingBinding.flTop.getId());
     }
 
     public void showFragmentAsync(Fragment fragment, @CameraCaptureMode String mode) {
@@ -538,13 +538,13 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     }
 
     public final void hideVideoPanel() {
-        removeFragment(binding.bottomSettingBinding.settingContainer.getId());
-        binding.bottomSettingBinding.settingMotionLayout.transitionToStart();
+        removeFragment(binding.bottomSettingBinding.flPro.getId());
+        binding.bottomSettingBinding.mlPro.transitionToStart();
     }
 
     public void hideStreetPanel() {
-        removeFragment(binding.topSettingBinding.panelFrame.getId());
-        binding.topSettingBinding.panelMotionLayout.transitionToStart();
+        removeFragment(binding.topSettingBinding.tflTopSetting.getId());
+        binding.topSettingBinding.mlTopSetting.transitionToStart();
     }
 
     @Override
@@ -553,10 +553,10 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             // While recording, back never leaves the screen directly. A duration of 0 or less is
             // ignored silently. Otherwise a message event with isBack true leads to the stop
             // dialog.
-            Boolean caching = CaptureController.Companion.getInstance().getRecordingLiveData().getValue();
+            Boolean caching = CaptureController.Companion.getInstance().getCountDownShowing().getValue();
             if (caching != null && caching) {
-                DurationEvent event = streetViewModel.recordInfo.getValue();
-                if (event != null && TimeUtils.toSeconds(event.getDuration()) <= 0)
+                DurationEvent event = streetViewModel.recordProgress.getValue();
+                if (event != null && TimeUtils.parseTimeString(event.getDuration()) <= 0)
                     return;
 
                 if (streetViewModel.canStopRecording(getCurrentCaptureMode())) {
@@ -576,9 +576,9 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         super.onCreate(savedInstanceState);
         // The binding must exist before anything below touches views.
         binding = ActivityStreetViewBinding.inflate(LayoutInflater.from(this));
-        setContentView(binding.E());
-        applyTopPadding(binding.topSettingBinding.topBar);
-        replaceFragment(new CameraModeSelectFragment(), binding.bottomSettingBinding.modeSelectContainer.getId());
+        setContentView(binding.getRoot());
+        applyTopPadding(binding.topSettingBinding.piTop);
+        replaceFragment(new CameraModeSelectFragment(), binding.bottomSettingBinding.flCameraMode.getId());
         initViewModel();
         // Missing extras leave these as null or empty. In that case the mode falls back to "_stp"
         // instead of starting a shot.
@@ -595,7 +595,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         } else {
             captureDataModel.switchCaptureMode(this, "_stp");
         }
-        binding.bottomSettingBinding.optionalView.setVisibility(View.GONE);
+        binding.bottomSettingBinding.ivShutter.setVisibility(View.GONE);
         observeLiveData();
         setupViewListeners();
     }
@@ -615,11 +615,11 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStopVideoDialogEvent(MessageBackEvent event) {
         CommonDialogFragment.CommonDialogBuilder builder = new CommonDialogFragment.CommonDialogBuilder(47);
-        builder.setTitle(getString(R.string.file_tip_title))
-                .setMessage(event.getMessage())
-                .setPositiveText(getString(R.string.capture_warning_record_navigation_stop))
-                .setNegativeText(getString(R.string.file_cancel))
-                .setListener(new TagDialogListener("TAG_LOCAL") {
+        builder.title(getString(R.string.file_tip_title))
+                .content(event.getMsg())
+                .confirmText(getString(R.string.capture_warning_record_navigation_stop))
+                .cancelText(getString(R.string.file_cancel))
+                .listener(new TagDialogListener("TAG_LOCAL") {
                     @Override
                     public void onPositive(DialogModel positiveModel) {
                         super.onPositive(positiveModel);
@@ -635,33 +635,33 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     public void setCaptureEnabled(boolean enabled) {
         // Only the mode-select container is affected. The buttons are handled by
         // updateBottomLayout.
-        binding.bottomSettingBinding.modeSelectContainer.setEnabled(enabled);
+        binding.bottomSettingBinding.flCameraMode.setEnabled(enabled);
     }
 
     public final void updateBottomLayout(boolean enable) {
         LogHelper.debug(TAG, "setLayoutBottomEnable enable=" + enable);
         // Beyond the enable flag, the capture button needs the GPS info layout to be visible. The
         // other buttons depend on the flag alone.
-        boolean auth = binding.gpsBinding.infoLayout.getVisibility() == View.VISIBLE;
-        binding.bottomSettingBinding.captureButton.setEnabled(enable && auth);
-        binding.bottomSettingBinding.captureButton.setAlpha(enable && auth ? 1f : 0.5f);
-        binding.bottomSettingBinding.secondaryButton.setEnabled(enable);
-        binding.bottomSettingBinding.secondaryButton.setAlpha(enable ? 1f : 0.5f);
-        binding.bottomSettingBinding.settingButton.setEnabled(enable);
-        binding.bottomSettingBinding.settingButton.setAlpha(enable ? 1f : 0.5f);
+        boolean auth = binding.gpsBinding.layoutWithSignal.getVisibility() == View.VISIBLE;
+        binding.bottomSettingBinding.clockView.setEnabled(enable && auth);
+        binding.bottomSettingBinding.clockView.setAlpha(enable && auth ? 1f : 0.5f);
+        binding.bottomSettingBinding.civThumbnail.setEnabled(enable);
+        binding.bottomSettingBinding.civThumbnail.setAlpha(enable ? 1f : 0.5f);
+        binding.bottomSettingBinding.ivSwitchCamera.setEnabled(enable);
+        binding.bottomSettingBinding.ivSwitchCamera.setAlpha(enable ? 1f : 0.5f);
     }
 
     public final void updateStreamVisibility() {
         boolean refreshing = Boolean.TRUE.equals(loadingModel.getLoading().getValue());
         boolean loading = Boolean.TRUE.equals(loadingModel.getRefreshing().getValue());
         boolean inCapture = Boolean.TRUE.equals(streetViewModel.videoEnabled.getValue());
-        boolean streamReceived = Boolean.TRUE.equals(streetViewModel.streamReceived.getValue());
+        boolean streamReceived = Boolean.TRUE.equals(streetViewModel.startedLiveData.getValue());
         // The GPS block shows only when nothing is loading, no video is running and a stream has
         // arrived. INVISIBLE keeps its space in the layout.
         if (!refreshing && !loading && !inCapture && streamReceived) {
-            binding.gpsBinding.E().setVisibility(View.VISIBLE);
+            binding.gpsBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.gpsBinding.E().setVisibility(View.INVISIBLE);
+            binding.gpsBinding.getRoot().setVisibility(View.INVISIBLE);
         }
     }
 
@@ -672,8 +672,8 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         LogHelper.debug(TAG, "checkAndClosePreFragment");
         // Both panels and the mode selector are closed on every call. The action runs inline when
         // already on the UI thread.
-        closeLayoutFragment(binding.topSettingBinding.panelMotionLayout);
-        closeLayoutFragment(binding.bottomSettingBinding.settingMotionLayout);
+        closeLayoutFragment(binding.topSettingBinding.mlTopSetting);
+        closeLayoutFragment(binding.bottomSettingBinding.mlPro);
         closeModeSelectFragment();
         if (action2 != null) {
             this.runOnUiThread(action2);
@@ -693,7 +693,7 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
 
         if (popupWindow == null) {
             popupWindow = new RecordVideoPopup(this, start, offset);
-            popupWindow.showAtLocation(binding.E(), Gravity.BOTTOM, 0, DensityUtils.dp2px(this, 162.5f));
+            popupWindow.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, DensityUtils.dp2px(this, 162.5f));
         }
         popupWindow.setRecordText(content);
     }

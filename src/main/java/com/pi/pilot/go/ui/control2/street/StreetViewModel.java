@@ -56,10 +56,10 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
      */
     public StreetViewModel(FragmentActivity activity, Lifecycle lifecycle) {
         super(activity, lifecycle);
-        photoEnabled.addSource(CaptureController.companion.getInstance().getBusyState(), this::onPhotoOptionChanged);
-        photoEnabled.addSource(StreetPhotoCapture.companion.getInstance().getBusyState(), this::onPhotoCaptureChanged);
-        videoEnabled.addSource(StreetPhotoCapture.companion.getInstance().getEnabledState(), this::onVideoOptionChanged);
-        videoEnabled.addSource(CaptureController.companion.getInstance().getEnabledState(), this::onVideoCaptureChanged);
+        photoEnabled.addSource(CaptureController.Companion.getInstance().getCountDownShowing(), this::onPhotoOptionChanged);
+        photoEnabled.addSource(StreetPhotoCapture.Companion.getInstance().getCountDownShowing(), this::onPhotoCaptureChanged);
+        videoEnabled.addSource(StreetPhotoCapture.Companion.getInstance().getCountDownShowing(), this::onVideoOptionChanged);
+        videoEnabled.addSource(CaptureController.Companion.getInstance().getCountDownShowing(), this::onVideoCaptureChanged);
     }
 
     private void onPhotoOptionChanged(Boolean state) {
@@ -139,17 +139,17 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
     public void startShooting(@CameraCaptureMode String mode, String value) {
         switch (mode) {
             case "_stv":
-                CaptureController.companion.getInstance().startCaptureByCommand(activity, value);
+                CaptureController.Companion.getInstance().startCaptureByCommand(activity, value);
                 break;
             case "_stp":
-                StreetPhotoCapture.companion.getInstance().startCaptureByCommand(activity, value);
+                StreetPhotoCapture.Companion.getInstance().startStatusQuery(activity, value);
                 break;
         }
     }
 
     public void sendLocationInfo(String latitude, String longitude, String speedStr, String satelliteStr) {
-        if (getListener() != null) {
-            getListener().onLocationChanged(latitude, longitude, speedStr, satelliteStr);
+        if (getView() != null) {
+            getView().onLocationChanged(latitude, longitude, speedStr, satelliteStr);
         }
     }
 
@@ -160,13 +160,13 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
     public void applyCaptureOptions(@CameraCaptureMode String mode) {
         switch (mode) {
             case "_stv":
-                PiStreetVideoOption videoOption = StreetVideoDataModel.companion.getInstance().getOptionLiveData().getValue();
+                PiStreetVideoOption videoOption = StreetVideoDataModel.Companion.getInstance().getLiveData().getValue();
                 if (videoOption != null) {
-                    CaptureController.companion.getInstance().startCaptureWithDelay(activity, videoOption._stv$delayTime);
+                    CaptureController.Companion.getInstance().startCaptureWithDelay(activity, videoOption._stv$delayTime);
                 }
                 break;
             case "_stp":
-                StreetPhotoCapture.companion.getInstance().takePictureWithCallback(activity, StreetPhotoOptionStore.companion.getInstance().getOptionLiveData().getValue());
+                StreetPhotoCapture.Companion.getInstance().takePictureWithCallback(activity, StreetPhotoOptionStore.Companion.getInstance().getLiveData().getValue());
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
     public void startTimeLapse(@CameraCaptureMode String mode) {
         if ("_stv".equals(mode)) {
             if (canStopRecording(mode)) {
-                CaptureController.companion.getInstance().stopCapture(activity);
+                CaptureController.Companion.getInstance().stopCapture(activity);
             } else {
                 LogEvents.postMessageBack(activity.getString(R.string.capture_time_lapse_shot_tips), false);
             }

@@ -16,14 +16,14 @@ public class StreetViewTransitionListener extends MotionTransitionListener {
     }
 
     @Override
-    public void onTransitionProgress(MotionLayout motionLayout, int i, int i1, float v) {
-        super.onTransitionProgress(motionLayout, i, i1, v);
-        activity.binding.topSettingBinding.panelFrame.setEnabled(false);
+    public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
+        super.onTransitionChange(motionLayout, i, i1, v);
+        activity.binding.topSettingBinding.tflTopSetting.setEnabled(false);
     }
 
     @Override
-    public void onTransitionFinished(MotionLayout motionLayout, int i) {
-        super.onTransitionFinished(motionLayout, i);
-        activity.binding.topSettingBinding.panelFrame.setEnabled(true);
+    public void onTransitionCompleted(MotionLayout motionLayout, int i) {
+        super.onTransitionCompleted(motionLayout, i);
+        activity.binding.topSettingBinding.tflTopSetting.setEnabled(true);
     }
 }

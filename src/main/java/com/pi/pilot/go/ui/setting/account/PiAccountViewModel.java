@@ -91,12 +91,12 @@ public class PiAccountViewModel extends BaseLoadingWrapperViewModel<StatusCallba
      * once. Server errors are only logged.
      */
     public void logout() {
-
+        String token = TokenManager.getToken();
         TokenManager.clear();
         isLoggedIn.set(false);
         account.set("");
         email.set("");
-        AccountServiceHelper.logout(TokenManager.getToken(), new ResponseCallback<Object>() {
+        AccountServiceHelper.logout(token, new ResponseCallback<Object>() {
             @Override
             public void onError(int ret, String msg) {
                 LogHelper.log("AccountViewModel", "logout onFailed code  =" + ret + " message=" + msg);

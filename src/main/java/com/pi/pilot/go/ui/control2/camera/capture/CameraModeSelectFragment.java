@@ -20,7 +20,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentCameraModeSelectBinding;
 import com.pi.pilot.go.ui.control2.camera.CameraActivity;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.TakePictureController;
-import com.pi.pilot.go.ui.control2.CameraLoadingModel;
+import com.pi.pilot.go.ui.control2.LoadingViewModel;
 import com.pi.pilot.go.widget.GradientBarDrawable;
 import com.pi.pilot.go.widget.RecycleViewCenterLayoutManager;
 import com.pi.pilot.go.widget.ToastPopup;
@@ -159,15 +159,15 @@ public class CameraModeSelectFragment extends TripleFragment {
       return;
     }
     // 监听摄像头加载状态
-    CameraLoadingModel.Companion.get(requireActivity())
+    LoadingViewModel.Companion.getInstance(requireActivity())
         .getLoading().observe(getActivity(), this::setListEnabled);
-    captureDataModel = CaptureDataModel.Companion.get();
+    captureDataModel = CaptureDataModel.Companion.getInstance();
     captureDataModel.getCameraSupportData()
         .observe(getViewLifecycleOwner(), this::onCaptureModesChanged);
     captureDataModel.getCaptureModeLiveData().observe(getViewLifecycleOwner(), this::onModeChanged);
-    CaptureController.Companion.get().getInCaptureLiveData()
+    CaptureController.Companion.getInstance().getCountDownShowing()
         .observe(getViewLifecycleOwner(), this::onCaptureStateChanged);
-    TakePictureController.Companion.get().getTakingPictureLiveData()
+    TakePictureController.Companion.getInstance().getCountDownShowing()
         .observe(getViewLifecycleOwner(), this::onTakingPictureChanged);
   }
 
@@ -184,7 +184,7 @@ public class CameraModeSelectFragment extends TripleFragment {
     }
     modeAdapter = new CaptureModeAdapter(getActivity());
     layoutManager = new RecycleViewCenterLayoutManager(RecyclerView.HORIZONTAL, false,
-        modeAdapter.getItemWidth(),
+        modeAdapter.getItemRatio(),
         1.0f
     );
     binding.rvCameraMode.setLayoutManager(layoutManager);
@@ -328,15 +328,15 @@ public class CameraModeSelectFragment extends TripleFragment {
    * start transition begins.
    */
   public final void applyGradientBackgrounds() {
-    float[] gradientStops = GradientPalette.GRADIENT_STOPS;
+    float[] gradientStops = GradientPalette.gradientStops;
     GradientBarDrawable gradientBarDrawable =
-        new GradientBarDrawable(GradientPalette.GRADIENT_COLORS, gradientStops);
+        new GradientBarDrawable(GradientPalette.gradientColors, gradientStops);
     gradientBarDrawable.setRounded(true);
     binding.flContentBackground.setBackground(gradientBarDrawable);
 
     // mask层渐变
     GradientBarDrawable maskBackground =
-        new GradientBarDrawable(GradientPalette.FADE_COLORS, gradientStops);
+        new GradientBarDrawable(GradientPalette.fadeColors, gradientStops);
     maskBackground.setRounded(true);
     binding.flContentMask.setBackground(maskBackground);
   }

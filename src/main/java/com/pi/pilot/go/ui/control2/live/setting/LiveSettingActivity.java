@@ -38,7 +38,7 @@ public class LiveSettingActivity extends BaseLoadingActivity {
     }
 
     private void bindOrientation(ActivityLiveSetting2Binding binding, String mode) {
-        PanoramaOptionHelper.onSteadyStateChanged(this, mode, (inEditor, value, supports) -> updateLiveSettingViews(binding, inEditor, value, supports));
+        PanoramaOptionHelper.observeSteadyState(this, mode, (inEditor, value, supports) -> updateLiveSettingViews(binding, inEditor, value, supports));
     }
 
     @Override

@@ -60,14 +60,14 @@ public class SetLiveOrientationActivity extends BaseLoadingActivity {
 
         // The adapter starts with no options. The callback below fills it.
         SelectAdapter adapter = new SelectAdapter(this, null, "", PanoramaOptionHelper.getSteadyOrientationSupportKey(mode));
-        adapter.setListener((index, value) -> saveOrientation(mode, index, value));
+        adapter.setOnItemClickListener((index, value) -> saveOrientation(mode, index, value));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this));
         binding.recyclerView.setAdapter(adapter);
 
         // Refreshes the option list whenever the supported orientations for this mode change.
-        PanoramaOptionHelper.onSteadyOrientationSupportChanged(this, mode, (options, key) -> refreshOrientationList(adapter, options, key));
+        PanoramaOptionHelper.observeSteadyOrientationSupport(this, mode, (options, key) -> refreshOrientationList(adapter, options, key));
     }
 
     @Override

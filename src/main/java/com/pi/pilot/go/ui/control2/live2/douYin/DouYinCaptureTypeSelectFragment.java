@@ -29,7 +29,7 @@ public class DouYinCaptureTypeSelectFragment extends CaptureTypeSelectFragment {
         if (option != null) {
             String newCaptureType = option._douYin$captureType;
             List<String> captureTypeList = option._douYin$captureTypeSupport;
-            String currentCaptureType = adapter.getSelectedItem();
+            String currentCaptureType = adapter.getSelectedMode();
             // A missing or empty support list leaves the picker as it is. A null capture type
             // returns here, before equals could throw.
             if (captureTypeList != null && captureTypeList.size() > 0) {

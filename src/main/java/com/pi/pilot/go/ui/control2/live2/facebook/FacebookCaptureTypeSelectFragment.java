@@ -30,7 +30,7 @@ public class FacebookCaptureTypeSelectFragment extends CaptureTypeSelectFragment
         if (option != null) {
             String newCaptureType = option._facebook$captureType;
             List<String> captureTypeList = option._facebook$captureTypeSupport;
-            String currentCaptureType = adapter.getSelectedItem();
+            String currentCaptureType = adapter.getSelectedMode();
             // A missing or empty support list leaves the picker as it is. A null capture type
             // returns here, before equals could throw.
             if (captureTypeList != null && captureTypeList.size() > 0) {

@@ -19,6 +19,7 @@ import com.pi.pilot.go.ui.control2.roam.TakingEvent;
 import com.pi.pilot.go.ui.control2.roam.RoamTourOption;
 import com.pi.pilot.go.ui.control2.roam.ShowUrlEvent;
 import com.pi.pilot.go.ui.control2.roam.RoamView;
+import com.pi.pilot.go.PilotGoApplication;
 import com.pi.pilot.go.ui.control2.roam.TourMapLoader;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.go.utils.DeviceUtilsKt;
@@ -31,7 +32,6 @@ import com.pi.pilot.open.entity.PiHeart;
 import com.pi.pilot.open.exception.WorkException2;
 import com.pi.pilot.osc2.options.PiRoamOption;
 
-import app.AppContextHolder;
 
 import prefs.FeatureSwitch;
 
@@ -79,7 +79,7 @@ public class RoamModel extends PreviewModel<RoamView> {
     public RoamModel(FragmentActivity activity) {
         super(activity, activity.getLifecycle());
 
-        tourRepository = ViewModelHelper.createAppViewModel(AppContextHolder.app, GalleryFileViewModel.class);
+        tourRepository = ViewModelHelper.createAppViewModel(PilotGoApplication.instance, GalleryFileViewModel.class);
         tourRepository.getEntries().observe(activity, this::onFileListLoaded);
     }
 
@@ -176,7 +176,7 @@ public class RoamModel extends PreviewModel<RoamView> {
      */
     public void selectTourSpace(String spaceSize, String startCapture){
         //保存空间大小
-        RoamTourOption.Companion.getInstance().saveOption(activity, "_tour$spaceSize", spaceSize+"", ()->startTourAt(startCapture));
+        RoamTourOption.Companion.getInstance().saveOptionWithCallback(activity, "_tour$spaceSize", spaceSize+"", ()->startTourAt(startCapture));
     }
 
     private void startTourAt(String curCommandId){
@@ -233,7 +233,7 @@ public class RoamModel extends PreviewModel<RoamView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotoToursCountEvent(PhotoCountEvent event) {
-        photoToursCount.postValue(event.getCount());
+        photoToursCount.postValue(event.getPhotoCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -243,12 +243,12 @@ public class RoamModel extends PreviewModel<RoamView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTourMapShow(ShowUrlEvent event) {
-        LogHelper.d(TAG, "onTourMapShow...show = " + event.isShow() + ",url = " + event.getUrl());
-        tourMapShown.postValue(event.isShow());
-        if (event.isShow()) {
+        LogHelper.d(TAG, "onTourMapShow...show = " + event.isVisibility() + ",url = " + event.getDrawUrl());
+        tourMapShown.postValue(event.isVisibility());
+        if (event.isVisibility()) {
             // Any running map load is cancelled before a new one starts.
             TourMapLoader.cancel();
-            TourMapLoader.load(event.getUrl(), stream -> onTourMapLoaded(stream));
+            TourMapLoader.load(event.getDrawUrl(), stream -> onTourMapLoaded(stream));
         } else {
             TourMapLoader.cancel();
             // Hiding also releases the loader and sends a null stream, which clears the view's

@@ -55,8 +55,8 @@ public class StreetPhotoDelayFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         LogHelper.log(TAG, "onStart");
-        optionManager = StreetPhotoOptionStore.companion.getInstance();
-        PiStreetPhotoOption option = optionManager.getOptionLiveData().getValue();
+        optionManager = StreetPhotoOptionStore.Companion.getInstance();
+        PiStreetPhotoOption option = optionManager.getLiveData().getValue();
         if (option != null) {
             List<Integer> delayList = option._stp$delayTimeSupport;
             // 0 is put first so that "off" can always be chosen. This changes the option's own

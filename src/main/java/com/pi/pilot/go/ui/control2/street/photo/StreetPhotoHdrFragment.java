@@ -91,8 +91,8 @@ public class StreetPhotoHdrFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         LogHelper.log(TAG, "onStart");
-        optionManager = StreetPhotoOptionStore.companion.getInstance();
-        PiStreetPhotoOption option = optionManager.getOptionLiveData().getValue();
+        optionManager = StreetPhotoOptionStore.Companion.getInstance();
+        PiStreetPhotoOption option = optionManager.getLiveData().getValue();
         if (option != null) {
             showHdrSwitch(option);
             // The count picker appears on start only when HDR is already on.

@@ -11,6 +11,6 @@ import app.camera.options.ProSettingsFragment;
 public class StreetPhotoOptionProvider extends ProSettingsFragment<PiStreetPhotoOption> {
     @Override
     public ProParams<PiStreetPhotoOption> getProRepository() {
-        return StreetPhotoOptionStore.companion.getInstance();
+        return StreetPhotoOptionStore.Companion.getInstance();
     }
 }

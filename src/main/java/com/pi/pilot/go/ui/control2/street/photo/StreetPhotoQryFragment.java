@@ -114,8 +114,8 @@ public class StreetPhotoQryFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        optionManager = StreetPhotoOptionStore.companion.getInstance();
-        PiStreetPhotoOption stpOption = optionManager.getOptionLiveData().getValue();
+        optionManager = StreetPhotoOptionStore.Companion.getInstance();
+        PiStreetPhotoOption stpOption = optionManager.getLiveData().getValue();
         // When no option has loaded yet, no controls are shown at all.
         if (stpOption == null) return;
         showQrySwitch(stpOption);

@@ -27,7 +27,7 @@ public class DelayTimeFragment extends TripleFragment {
         super.onStart();
         LogHelper.debug(TAG, "onStart");
         store = StreetVideoDataModel.Companion.getInstance();
-        PiStreetVideoOption option = store.getOptionData().getValue();
+        PiStreetVideoOption option = store.getLiveData().getValue();
         if (option != null) {
             // The list is built only when option data is already loaded; if none is loaded yet,
             // onStart shows nothing.
@@ -41,7 +41,7 @@ public class DelayTimeFragment extends TripleFragment {
         SelectableListFragment<Integer> selectableListFragment = new SelectableListFragment<>();
         selectableListFragment.setTitleAndProvider(getString(R.string.count_down), () -> createDelayControl(enable, select, typeList));
         selectableListFragment.setListener((pos, item) -> applyDelayTime(pos, item));
-        replaceFragment(R.id.layout_first, selectableListFragment);
+        addChildFragment(R.id.layout_first, selectableListFragment);
     }
 
     private BaseSelectAdapter createDelayControl(boolean enable, int select, List<Integer> typeList) {

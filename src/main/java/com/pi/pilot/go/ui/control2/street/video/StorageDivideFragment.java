@@ -29,7 +29,7 @@ public class StorageDivideFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         store = StreetVideoDataModel.Companion.getInstance();
-        PiStreetVideoOption option = store.getOptionData().getValue();
+        PiStreetVideoOption option = store.getLiveData().getValue();
         // With no option data loaded yet, no list is added.
         if (option != null) {
             addStoragePart(
@@ -46,7 +46,7 @@ public class StorageDivideFragment extends TripleFragment {
         selectableListFragment.setListener((pos, string) -> applyStorageDivide(pos, string));
         // Unlike the countdown list, this one hides its title.
         selectableListFragment.setTitleVisible(false);
-        replaceFragment(R.id.layout_second, selectableListFragment);
+        addChildFragment(R.id.layout_second, selectableListFragment);
     }
 
     private BaseSelectAdapter createStorageControl(boolean enable, String option, List<String> keyList) {

@@ -12,7 +12,7 @@ public class IntervalBaseFragment extends ProSettingsFragment<PiIntervalOption> 
 
   @Override
   public ProParams<PiIntervalOption> getProRepository() {
-    return IntervalOptionViewModel.Companion.get();
+    return IntervalOptionViewModel.Companion.getInstance();
   }
 
 }

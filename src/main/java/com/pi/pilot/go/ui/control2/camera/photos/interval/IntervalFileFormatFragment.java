@@ -39,7 +39,7 @@ public class IntervalFileFormatFragment extends TripleFragment {
   }
 
   public final void addFileFormatOptions(List<String> values, String select) {
-    SelectableListFragment<Object, String> fragment = new SelectableListFragment<>();
+    SelectableListFragment<String> fragment = new SelectableListFragment<>();
     fragment.setTitleAndProvider(getString(R.string.file_format), () -> {
       return createFileFormatAdapter(values, select);
     });
@@ -51,8 +51,8 @@ public class IntervalFileFormatFragment extends TripleFragment {
   @Override
   public void onStart() {
     super.onStart();
-    viewModel = IntervalOptionViewModel.Companion.get();
-    PiIntervalOption value = viewModel.getOptionLiveData().getValue();
+    viewModel = IntervalOptionViewModel.Companion.getInstance();
+    PiIntervalOption value = viewModel.getLiveData().getValue();
     // Nothing is added until the view model holds an option value.
     if (value != null) {
       addFileFormatOptions(value._itp$fileFormatSupport, value._itp$fileFormat);

@@ -51,7 +51,7 @@ public class IntervalSettingsFragment extends TripleFragment {
     final KeyedBooleanAdapter adapter =
         new KeyedBooleanAdapter(getActivity(), values, mode,
             "_itp$countdownSoundAbleSupport");
-    SelectableListFragment<Object, Boolean> fragment = new SelectableListFragment<>();
+    SelectableListFragment<Boolean> fragment = new SelectableListFragment<>();
     // Only this list makes its title visible explicitly. The interval list keeps the default.
     fragment.setTitleAndProvider(getString(R.string.capture_option_countdown_sound),
         () -> asBaseAdapter(adapter)
@@ -64,7 +64,7 @@ public class IntervalSettingsFragment extends TripleFragment {
   public final void addIntervalOption(List<Integer> values, int select) {
     // values must be non-null, because its size is logged.
     LogHelper.debug(TAG, "addDelayTime select=" + select + " values=" + values.size());
-    SelectableListFragment<Object, Integer> fragment = new SelectableListFragment<>();
+    SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
     fragment.setTitleAndProvider(
         getString(R.string.capture_option_interval),
         () -> {
@@ -79,8 +79,8 @@ public class IntervalSettingsFragment extends TripleFragment {
   public void onStart() {
     super.onStart();
     LogHelper.debug(TAG, "onStart");
-    viewModel = IntervalOptionViewModel.Companion.get();
-    PiIntervalOption value = viewModel.getOptionLiveData().getValue();
+    viewModel = IntervalOptionViewModel.Companion.getInstance();
+    PiIntervalOption value = viewModel.getLiveData().getValue();
     // Nothing is added until the option is loaded. addCountdownSoundOption takes the current value
     // first and the supported list second, the reverse of addIntervalOption.
     if (value != null) {

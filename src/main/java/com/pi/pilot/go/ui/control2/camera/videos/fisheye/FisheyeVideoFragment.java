@@ -27,7 +27,7 @@ public class FisheyeVideoFragment extends TripleFragment {
         final FisheyeVideoFragment fragment = this;
         // Rows are built inside this callback from the option it receives, not from a single read
         // in onStart.
-        FisheyeViewModel.Companion.getInstance().getOptionData().observe(this, option -> fragment.addVideoRows(option));
+        FisheyeViewModel.Companion.getInstance().getLiveData().observe(this, option -> fragment.addVideoRows(option));
     }
 
     private BaseSelectAdapter createCodecItem(List<String> values, String select) {
@@ -40,7 +40,7 @@ public class FisheyeVideoFragment extends TripleFragment {
 
     private void saveFps(int position, String item) {
         FisheyeViewModel viewModel = FisheyeViewModel.Companion.getInstance();
-        PiFisheyeOption option = (PiFisheyeOption) viewModel.getOptionData().getValue();
+        PiFisheyeOption option = (PiFisheyeOption) viewModel.getLiveData().getValue();
         // With no option loaded, the fps choice is dropped and nothing is saved.
         if (option == null) {
             return;
@@ -48,7 +48,7 @@ public class FisheyeVideoFragment extends TripleFragment {
         // Fps is kept per resolution. For example, choosing "30" while the resolution is "4K"
         // stores fpsMap["4K"] = "30", and the row for "4K" shows 30 again later.
         option._nv_u$fpsMap.put(option._nv_u$resolution, item);
-        viewModel.getOptionData().setValue(option);
+        viewModel.getLiveData().setValue(option);
 
         // Only the flat _nv_u$fps key goes into the saved map. The per-resolution map entry is
         // changed only on the in-memory option.

@@ -129,13 +129,13 @@ public class PlaneVideoOptionFragment extends TripleFragment {
      * fov or ratio can give a different key.
      */
     public final String formatResolutionKey(int fov, String aspect, String resolution) {
-        String prefix = PlaneVideoViewModel.Companion.getResolutionKey(fov, aspect);
+        String prefix = PlaneVideoViewModel.Companion.resolutionSupportKey(fov, aspect);
         return DocUtils.joinValue(prefix, resolution);
     }
 
     // Picks the supported resolution whose combined key equals selectKey, falling back to the first one
     public final String obtainSelectResolution(PiPlaneOption option, String selectKey) {
-        String prefix = PlaneVideoViewModel.Companion.getResolutionKey(option._plv$fieldOfView, option._plv$aspectRatio);
+        String prefix = PlaneVideoViewModel.Companion.resolutionSupportKey(option._plv$fieldOfView, option._plv$aspectRatio);
         List<String> valueSupport = obtainResolutionSupport(option);
         // An empty string means there is nothing to select, and callers then skip saving a
         // resolution.

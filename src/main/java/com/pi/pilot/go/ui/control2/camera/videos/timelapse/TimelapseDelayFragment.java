@@ -27,7 +27,7 @@ public class TimelapseDelayFragment extends TripleFragment {
         super.onStart();
         LogHelper.d(TAG, "onStart");
         controller = TimelapseOptionModel.Companion.getInstance();
-        PiTimelapseOption option = controller.getOptionData().getValue();
+        PiTimelapseOption option = controller.getLiveData().getValue();
         // Without option data no picker is added, so the first slot stays empty.
         if (option != null) {
             addDelayTime(option._tlv$delayTimeSupport, option._tlv$delayTime, option._tlv$delayAble);

@@ -22,7 +22,7 @@ public class TimelapseEncodeFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        TimelapseOptionModel.Companion.getInstance().getOptionData().observe(this, this::updateOptions);
+        TimelapseOptionModel.Companion.getInstance().getLiveData().observe(this, this::updateOptions);
     }
 
     private void updateOptions(PiTimelapseOption option) {

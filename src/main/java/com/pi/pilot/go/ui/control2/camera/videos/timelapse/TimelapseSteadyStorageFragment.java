@@ -30,7 +30,7 @@ public class TimelapseSteadyStorageFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         controller = TimelapseOptionModel.Companion.getInstance();
-        PiTimelapseOption option = controller.getOptionData().getValue();
+        PiTimelapseOption option = controller.getLiveData().getValue();
         // Both pickers come from the same option object, so when it is null neither is added.
         if (option != null) {
             addSteadyOrientation(option._tlv$steadyOrientationSupport, option._tlv$steadyOrientation);

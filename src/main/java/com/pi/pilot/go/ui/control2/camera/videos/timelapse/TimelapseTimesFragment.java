@@ -21,7 +21,7 @@ public class TimelapseTimesFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         controller = TimelapseOptionModel.Companion.getInstance();
-        PiTimelapseOption option = controller.getOptionData().getValue();
+        PiTimelapseOption option = controller.getLiveData().getValue();
         // No picker is added when there is no option data.
         if (option != null) {
             addTimes(option._tlv$timeLapseTimesSupport, option._tlv$timeLapseTimes);

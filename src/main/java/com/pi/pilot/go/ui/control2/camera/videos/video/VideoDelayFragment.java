@@ -27,7 +27,7 @@ public class VideoDelayFragment extends TripleFragment {
         super.onStart();
         LogHelper.d(TAG, "onStart");
         controller = VideoOptionModel.Companion.getInstance();
-        PiVideoOption option = controller.getOptionData().getValue();
+        PiVideoOption option = controller.getLiveData().getValue();
 
         // Without option data no picker is added.
         if (option != null) {

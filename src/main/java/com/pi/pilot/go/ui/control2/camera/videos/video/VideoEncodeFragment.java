@@ -22,7 +22,7 @@ public class VideoEncodeFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        VideoOptionModel.Companion.getInstance().getOptionData().observe(this, (PiVideoOption option) -> {
+        VideoOptionModel.Companion.getInstance().getLiveData().observe(this, (PiVideoOption option) -> {
             addResolutionPart(
                     option._camera$video$resolutionSupport,
                     option._camera$video$resolution);

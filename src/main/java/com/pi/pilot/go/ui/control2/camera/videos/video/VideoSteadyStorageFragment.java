@@ -31,7 +31,7 @@ public class VideoSteadyStorageFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         controller = VideoOptionModel.Companion.getInstance();
-        PiVideoOption option = controller.getOptionData().getValue();
+        PiVideoOption option = controller.getLiveData().getValue();
         if (option != null) {
             addSteadyOrientation(option._camera$video$steadyOrientationSupport, option._camera$video$steadyOrientation);
             addStoragePart(option._camera$video$storagePartValueSupport, option._camera$video$storagePartValue, option._camera$video$storagePart);

@@ -1,0 +1,8 @@
+package download.callback;
+
+/**
+ * Receives an event of a download task with its error.
+ */
+public interface EventListener {
+    void onEvent(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e, int event);
+}

@@ -1,0 +1,8 @@
+package ipc;
+
+/**
+ * A switch that is on or off.
+ */
+public interface LocalFlag {
+    boolean isEnabled();
+}

@@ -1,0 +1,12 @@
+package ipc;
+
+/**
+ * Tests a download task three ways.
+ */
+public interface TaskFilter {
+    boolean accepts(com.ss.android.socialbase.downloader.l.a_2 task);
+
+    boolean rejects(com.ss.android.socialbase.downloader.l.a_2 task);
+
+    boolean isValid(com.ss.android.socialbase.downloader.l.a_2 task);
+}

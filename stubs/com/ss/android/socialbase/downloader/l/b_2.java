@@ -1,0 +1,189 @@
+// Stand-in for the socialbase downloader's download task (obfuscated l.b_2), which is not served: a
+// download record with the listeners, filters and actions that go with it.
+package com.ss.android.socialbase.downloader.l;
+
+import android.util.SparseArray;
+
+import com.ss.android.socialbase.downloader.d.h_2;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+import api.ByteRangeSource;
+import api.LongValue;
+import download.callback.EventListener;
+import ipc.CallbackListener;
+import ipc.LocalFilter;
+import ipc.LocalFlag;
+import ipc.TaskActions;
+import ipc.TaskEventListener;
+import ipc.TaskFilter;
+import ipc.TaskInfo;
+import ipc.TaskListPredicate;
+import ipc.UriResolver;
+
+public class b_2 {
+    private final a_2 info;
+    private ByteRangeSource byteRanges;
+    private LongValue longValue;
+    private TaskInfo taskInfo;
+    private CallbackListener callbackListener;
+    private TaskFilter taskFilter;
+    private EventListener eventListener;
+    private LocalFilter localFilter;
+    private TaskListPredicate predicate;
+    private LocalFlag flag;
+    private UriResolver uriResolver;
+    private final List<TaskActions> actions = new ArrayList<>();
+    private final Map<h_2, SparseArray<TaskEventListener>> listeners = new EnumMap<>(h_2.class);
+
+    public b_2(a_2 info) {
+        this.info = info;
+        for (h_2 kind : h_2.values()) listeners.put(kind, new SparseArray<>());
+    }
+
+    public a_2 b() {
+        return info;
+    }
+
+    public b_2 d(ByteRangeSource byteRanges) {
+        this.byteRanges = byteRanges;
+        return this;
+    }
+
+    public b_2 e(LongValue longValue) {
+        this.longValue = longValue;
+        return this;
+    }
+
+    public b_2 f(TaskInfo taskInfo) {
+        this.taskInfo = taskInfo;
+        return this;
+    }
+
+    public b_2 g(CallbackListener callbackListener) {
+        this.callbackListener = callbackListener;
+        return this;
+    }
+
+    public b_2 h(TaskFilter taskFilter) {
+        this.taskFilter = taskFilter;
+        return this;
+    }
+
+    public b_2 i(EventListener eventListener) {
+        this.eventListener = eventListener;
+        return this;
+    }
+
+    public b_2 j(LocalFilter localFilter) {
+        this.localFilter = localFilter;
+        return this;
+    }
+
+    public b_2 k(TaskListPredicate predicate) {
+        this.predicate = predicate;
+        return this;
+    }
+
+    public b_2 l(LocalFlag flag) {
+        this.flag = flag;
+        return this;
+    }
+
+    public b_2 m(TaskActions action) {
+        actions.add(action);
+        return this;
+    }
+
+    public b_2 n(UriResolver uriResolver) {
+        this.uriResolver = uriResolver;
+        return this;
+    }
+
+    /** Adds a listener of the main process. */
+    public void c(int key, TaskEventListener listener) {
+        listeners.get(h_2.MAIN).put(key, listener);
+    }
+
+    /** Adds a listener of the sub process. */
+    public void w(int key, TaskEventListener listener) {
+        listeners.get(h_2.SUB).put(key, listener);
+    }
+
+    /** Adds a notification listener. */
+    public void D(int key, TaskEventListener listener) {
+        listeners.get(h_2.NOTIFICATION).put(key, listener);
+    }
+
+    /** Replaces the listeners of one kind. */
+    public void s(SparseArray<TaskEventListener> kindListeners, h_2 kind) {
+        listeners.put(kind, kindListeners);
+    }
+
+    /** The index-th listener of a kind. */
+    public TaskEventListener p(h_2 kind, int index) {
+        SparseArray<TaskEventListener> list = listeners.get(kind);
+        return index >= 0 && index < list.size() ? list.valueAt(index) : null;
+    }
+
+    /** How many listeners of a kind there are. */
+    public int u(h_2 kind) {
+        return listeners.get(kind).size();
+    }
+
+    /** The first listener of a kind. */
+    public TaskEventListener G(h_2 kind) {
+        return p(kind, 0);
+    }
+
+    public ByteRangeSource M() {
+        return byteRanges;
+    }
+
+    public LongValue N() {
+        return longValue;
+    }
+
+    public TaskInfo L() {
+        return taskInfo;
+    }
+
+    public CallbackListener S() {
+        return callbackListener;
+    }
+
+    public TaskFilter T() {
+        return taskFilter;
+    }
+
+    public EventListener J() {
+        return eventListener;
+    }
+
+    public LocalFilter R() {
+        return localFilter;
+    }
+
+    public TaskListPredicate O() {
+        return predicate;
+    }
+
+    public LocalFlag F() {
+        return flag;
+    }
+
+    public UriResolver W() {
+        return uriResolver;
+    }
+
+    public List<TaskActions> d0() {
+        return actions;
+    }
+
+    public TaskActions P(int index) {
+        return actions.get(index);
+    }
+}
