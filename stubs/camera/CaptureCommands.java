@@ -2,7 +2,8 @@
 // capture modes, each capture mode's options with their allowed values (a mode's key, e.g. "_np" or
 // "_camera$video$all", stands for all its options in camera.getOptions; "_np$pro" in camera.reset resets
 // its pro exposure), the check camera.setOptions makes against those values, the mode's delay before a
-// photo or recording starts, and the live preview (_camera.startLivePreview / _camera.stopLivePreview).
+// photo or recording starts, a tour listed as a photo tour ("trp"), and the live preview
+// (_camera.startLivePreview / _camera.stopLivePreview).
 package camera;
 
 import com.google.gson.JsonElement;
@@ -58,7 +59,7 @@ public class CaptureCommands {
         OPTIONS.put("_nv_u", VIDEO + "," + DELAY + "," + STEADY + "," + DIVIDE + ",'pro$stitchDistance':'2m','pro$stitchDistanceSupport':['1m','2m']," + PRO);
         OPTIONS.put("_smv", "'resolution':'4K','resolutionSupport':['4K'],'codec':'h264','codecSupport':['h264','h265'],"
                 + "'fps':'120','fpsMap':{'4K':'120'},'fpsMapSupport':{'4K':['100','120']}," + DELAY + "," + STEADY + "," + DIVIDE + "," + PRO);
-        OPTIONS.put("_tlv", VIDEO + ",'timeLapseTimes':'10','timeLapseTimesSupport':['2','5','10','30']," + DELAY + "," + STEADY + "," + DIVIDE + "," + PRO);
+        OPTIONS.put("_tlv", VIDEO + ",'timeLapseTimes':'10','timeLapseTimesSupport':['10','20','50','100']," + DELAY + "," + STEADY + "," + DIVIDE + "," + PRO);
         OPTIONS.put("_plv", "'resolution':'4K','resolutionMap':{'16:9':['4K','2.7K']},'resolutionMapSupport':{'120':{'16:9':['4K','2.7K'],'9:16':['4K']},"
                 + "'90':{'16:9':['2.7K'],'9:16':['2.7K']}},'fieldOfView':120,'fieldOfViewSupport':[90,120],'aspectRatio':'16:9',"
                 + "'aspectRatioSupport':['16:9','9:16'],'codec':'h264','codecSupport':['h264','h265'],'fps':'30','fpsSupport':['30','60'],"
@@ -143,6 +144,19 @@ public class CaptureCommands {
                 return r;
             });
         }
+
+        // A tour's result is listed as a photo tour ("trp").
+        StandInCamera.Handler stop = cam.commands.get("camera.stopCapture");
+        cam.commands.put("camera.stopCapture", c -> {
+            boolean tour = "_tour".equals(cam.options.get("captureMode").getAsString());
+            JsonElement r = stop.run(c);
+            if (tour) {
+                for (JsonElement url : r.getAsJsonObject().getAsJsonArray("fileUrls")) {
+                    for (JsonObject f : cam.files) if (f.get("fileUrl").equals(url)) f.addProperty("_fileType", "trp");
+                }
+            }
+            return r;
+        });
 
         cam.commands.put("_camera.startLivePreview", c -> {
             JsonObject r = new JsonObject();

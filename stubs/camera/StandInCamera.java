@@ -112,6 +112,8 @@ public class StandInCamera {
     public final List<String> apps = new ArrayList<>(List.of("com.pi.pilot.camera", "com.pi.pilot.gallery",
             "com.pi.pilot.setting", "com.pi.pilot.live", "com.pi.pilot.streetview"));
     public int battery = 80;
+    /** The GPS fix the heartbeat reports (street view); empty strings: no fix. */
+    public String longitude = "", latitude = "", altitude = "", orientation = "";
     public String model = "StandIn360", channel = "standin", softwareVersion = "6.8.1", firmwareVersion = "5046";
 
     public String sessionId;
@@ -499,6 +501,10 @@ public class StandInCamera {
         d.addProperty("captureMode", options.get("captureMode").getAsString());
         d.addProperty("captureStatus", shooting ? "shooting" : "idle");
         d.addProperty("curCommandId", current == null ? "" : current.id);
+        d.addProperty("longitude", longitude);
+        d.addProperty("latitude", latitude);
+        d.addProperty("altitude", altitude);
+        d.addProperty("orientation", orientation);
         if (current != null) d.add("curCommandRet", current.toJson());
         s.add("_captureStatusDetails", d);
         JsonObject o = new JsonObject();

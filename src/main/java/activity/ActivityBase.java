@@ -15,6 +15,16 @@ import androidx.core.view.WindowInsetsControllerCompat;
 public abstract class ActivityBase extends AppCompatActivity {
 
     /**
+     * Whether the swipe-back gesture may close the screen. The back key is not affected: screens
+     * that must hold it handle onBackPressed themselves.
+     */
+    public boolean swipeBackCompatEnabled = true;
+
+    public void setSwipeBackCompatEnable(boolean enable) {
+        swipeBackCompatEnabled = enable;
+    }
+
+    /**
      * Lays the content out under a transparent status bar, so screens move their top views down
      * themselves (BaseActivity.applyTopMargin). lightBar asks for dark status bar icons.
      */

@@ -298,7 +298,7 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
 
 
 
-                    viewModel.onFirstOptionClick();
+                    viewModel.openPlatformSettings();
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
 
 
 
-                    viewModel.onSecondOptionClick();
+                    viewModel.openOrientationSettings();
                 }
                 break;
             }

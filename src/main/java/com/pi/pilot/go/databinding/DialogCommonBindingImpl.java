@@ -197,17 +197,17 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Posi
             // With no model every text stays null and every id stays 0. Every button, image and
             // text set below then ends up GONE.
             if (ViewModel != null) {
-                secondButtonField = ViewModel.secondButtonText;
-                bgSecond = ViewModel.secondButtonBackground;
-                extraField = ViewModel.extra;
-                imageStartResId = ViewModel.startImage;
-                bgThird = ViewModel.thirdButtonBackground;
-                imageEndResId = ViewModel.endImage;
-                bgFirst = ViewModel.firstButtonBackground;
-                titleField = ViewModel.title;
-                thirdButtonField = ViewModel.thirdButtonText;
-                firstButtonField = ViewModel.firstButtonText;
-                messageField = ViewModel.message;
+                secondButtonField = ViewModel.subtitle;
+                bgSecond = ViewModel.redDrawable;
+                extraField = ViewModel.detail;
+                imageStartResId = ViewModel.icon;
+                bgThird = ViewModel.blueDrawable;
+                imageEndResId = ViewModel.buttonCount;
+                bgFirst = ViewModel.grayDrawable;
+                titleField = ViewModel.confirmText;
+                thirdButtonField = ViewModel.title;
+                firstButtonField = ViewModel.content;
+                messageField = ViewModel.cancelText;
             }
             boolean emptySecond = TextUtils.isEmpty(secondButtonField);
             // An image id of 0 means there is no image. The view is hidden and given background id
@@ -289,19 +289,19 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Posi
         if ((viewModel != null ? true : false)) {
             switch(position) {
                 case 1:
-                    viewModel.onTitleClick();
+                    viewModel.reset();
                     break;
                 case 2:
-                    viewModel.onThirdButtonClick();
+                    viewModel.onNeutralClick();
                     break;
                 case 3:
-                    viewModel.onFirstButtonClick();
+                    viewModel.onNegativeClick();
                     break;
                 case 4:
-                    viewModel.onSecondButtonClick();
+                    viewModel.onPositiveClick();
                     break;
                 case 5:
-                    viewModel.onDividerClick();
+                    viewModel.onCloseClick();
                     break;
             }
         }

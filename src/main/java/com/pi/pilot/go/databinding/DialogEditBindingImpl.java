@@ -50,7 +50,7 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
             final EditDialogViewModel viewModel = DialogEditBindingImpl.this.viewModel;
             // Typed text is dropped while no model is bound.
             if ((viewModel != null ? true : false)) {
-                viewModel.setInputText(text);
+                viewModel.setHint(text);
             }
         }
     };
@@ -64,7 +64,7 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
             String text = TextViewBindingAdapter.getTextString(getDecimalEditText(DialogEditBindingImpl.this));
             final EditDialogViewModel viewModel = DialogEditBindingImpl.this.viewModel;
             if ((viewModel != null ? true : false)) {
-                viewModel.setDecimalText(text);
+                viewModel.setContent(text);
             }
         }
     };
@@ -209,12 +209,12 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (ViewModel != null) {
-                    decimalText = ViewModel.getDecimalText();
+                    decimalText = ViewModel.getContent();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (ViewModel != null) {
-                    decimalInputVisible = ViewModel.isDecimalInputVisible();
+                    decimalInputVisible = ViewModel.isCancelable();
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
                     dirtyFlags |= (decimalInputVisible) ? 0x80L : 0x40L;
@@ -225,12 +225,12 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
             }
             if ((dirtyFlags & 0x23L) != 0) {
                 if (ViewModel != null) {
-                    messageField = ViewModel.getMessage();
+                    messageField = ViewModel.getTitle();
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
                 if (ViewModel != null) {
-                    inputText = ViewModel.getInputText();
+                    inputText = ViewModel.getHint();
                 }
                 // Confirm is enabled only for text that StringUtils.isNotBlank accepts, so it
                 // tracks every change to the input text.
@@ -266,10 +266,10 @@ public class DialogEditBindingImpl extends DialogEditBinding implements Position
         if ((viewModel != null ? true : false)) {
             switch(position) {
                 case 1:
-                    viewModel.onDividerClick();
+                    viewModel.confirm();
                     break;
                 case 2:
-                    viewModel.onConfirmClick();
+                    viewModel.submit();
                     break;
             }
         }

@@ -245,7 +245,7 @@ public class ItemGallaryMonthBindingImpl extends ItemGallaryMonthBinding {
         String durationText = (dirtyFlags & 0x40L) != 0 ? TimeUtils.formatTimeString(entity != null ? entity.duration : null) : null;
         // A null entity counts as neither tour nor video, so it ends up on this width branch with
         // width 0.
-        String widthText = (dirtyFlags & 0x20L) != 0 ? FormatUtils.formatWidth(entity != null ? entity.width : 0) : null;
+        String widthText = (dirtyFlags & 0x20L) != 0 ? FormatUtils.formatThousands(entity != null ? entity.width : 0) : null;
         if ((dirtyFlags & 0x8L) != 0) {
             if (!entityIsVideo) {
                 durationText = widthText;

@@ -1,9 +1,14 @@
 package com.pi.pilot.go.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -107,5 +112,25 @@ public class ImageUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * A blurred copy of the bitmap; radius in pixels, at most 25.
+     */
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap, float radius) {
+        Bitmap output = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        RenderScript rs = RenderScript.create(context);
+        try {
+            Allocation in = Allocation.createFromBitmap(rs, bitmap.copy(Bitmap.Config.ARGB_8888, false));
+            Allocation out = Allocation.createFromBitmap(rs, output);
+            ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            blur.setRadius(radius);
+            blur.setInput(in);
+            blur.forEach(out);
+            out.copyTo(output);
+        } finally {
+            rs.destroy();
+        }
+        return output;
     }
 }

@@ -242,7 +242,7 @@ public class TaskRunner {
                 // A toast is shown only when the message is empty. Non-empty messages are only
                 // logged.
                 if (TextUtils.isEmpty(message))
-                    ToastUtils.showToastRes(context, R.string.tip_net_error_try_later);
+                    ToastUtils.showToastFromRes(context, R.string.tip_net_error_try_later);
             }
 
         }

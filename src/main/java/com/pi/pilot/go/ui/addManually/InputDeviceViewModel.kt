@@ -12,6 +12,7 @@ import com.pi.basic.utils.SingleClick
 import com.pi.pi8895.R
 import com.pi.pilot.go.service.ControlServiceMgr
 import com.pi.pilot.go.service.PiSearchServiceMgr
+import com.pi.pilot.go.utils.EventPoster
 import com.pi.pilot.go.ui.home.BaseConnectViewModel
 import com.pi.pilot.go.ui.home.HomeActivity
 import com.pi.pilot.open.client.event.PiSearchEvent
@@ -77,6 +78,16 @@ class InputDeviceViewModel(context: Context) : BaseConnectViewModel<HomeView>(co
                 }
             }
         }
+    }
+
+    override fun attachView(view: HomeView) {
+        super.attachView(view)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun detachView() {
+        super.detachView()
+        EventPoster.unregisterIfRegistered(this)
     }
 
     override fun setLoading(isLoading: Boolean) {

@@ -66,6 +66,13 @@ public class LauncherControlViewModel2 extends BaseControlViewModel2<LauncherVie
         startTimeLooper();
     }
 
+    /**
+     * The top bar's close button leaves the launcher as a back press does.
+     */
+    public void close() {
+        getView().handleBackPress();
+    }
+
     public void loadPages() {
         LogHelper.d(TAG, "getLauncherPages");
         AsyncWork.execute(this::fetchLauncherPages, new LoadingCallback<List<ArrayList<PiAppInfo>>>() {

@@ -58,7 +58,7 @@ public class HomeActivity extends ConnectTipFragment implements HomeView {
         applyTopMargin(binding.tipText);
 
         viewModel = new HomeViewModel(this);
-        viewModel.attach(this);
+        viewModel.bindView(this);
         binding.setViewModel(viewModel);
 
         if (isFirstLaunch) {

@@ -747,7 +747,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
 
     @Override
     public void onResolutionChanged(int width, int height, boolean isHdr,
-                                    int channels, int sampleRate, int bitsPerSample, int audioBitrate) {
+                                    int sampleRate, int channels, int bitsPerSample, int audioBitrate) {
         LogHelper.d(TAG, "exportVideo rate=" + exportRate + " width=" + width + " height=" + height + " fps=" + entity.fps + " realFps=" + MediaCodecUtil.getSupportedFps(width, height, entity.fps));
 
         try {

@@ -181,7 +181,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
     }
 
     fun downloadEntities(list: MutableList<PiFileEntity.Entity>) {
-        DownloadScheduler.instance.enqueue(*list.toTypedArray())
+        DownloadScheduler.getInstance().enqueue(*list.toTypedArray())
             .setCallback(object : DownloadCallback {
                 override fun onComplete(fileUrl: String, filePath: String) {
                     Logger.log(TAG, "onDownloadSuccess   fileUrl = $fileUrl filePath = $filePath")
@@ -308,7 +308,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
         val localList = GalleryLocalDataModel.getInstance().allEntries.value
         val list = localList ?: mutableListOf()
         val localSize = list.size
-        val queue = DownloadScheduler.instance.queue
+        val queue = DownloadScheduler.getInstance().queue
         remoteList?.let { list2 ->
             for (entity in (list2 intersect list.toSet()).toMutableList()) {
                 val index = list.indexOf(entity)
@@ -373,13 +373,13 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStorageChanged(event: StringListHolder) {
-        val queue = DownloadScheduler.instance.queue
+        val queue = DownloadScheduler.getInstance().queue
         if (queue.isEmpty()) {
             return
         }
         val ids = event.items
         if (ids == null) {
-            DownloadScheduler.instance.removeEntities(queue)
+            DownloadScheduler.getInstance().removeEntities(queue)
         } else {
             val idList = mutableListOf<PiFileEntity.Entity>()
 
@@ -392,7 +392,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
             }
 
             if (idList.isNotEmpty()) {
-                DownloadScheduler.instance.removeEntities(idList)
+                DownloadScheduler.getInstance().removeEntities(idList)
             }
         }
     }

@@ -898,7 +898,7 @@ class GalleryPlayerModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        EventBusUtils.register(this)
+        EventBusUtils.registerIfNotRegistered(this)
         playingLiveData.setValue(
             entity.fileType?.let { MediaPathUtils.isVideoType(it) } ?: false
         )
@@ -998,7 +998,7 @@ class GalleryPlayerModel(
 
         thumbCache.clear()
 
-        EventBusUtils.unregister(this)
+        EventBusUtils.unregisterIfRegistered(this)
     }
 
     /**
