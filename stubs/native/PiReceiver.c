@@ -10,8 +10,8 @@
  *     that runs until Stop, with duration 0.
  * Default clip: 64x32, 30 fps, 30 frames (1 s), 48000 Hz stereo 16-bit audio.
  * At the end (or at the cut pts) the player reports the last pts and end of stream (101), then
- * waits for a seek or Stop. Pause stops the frames; a seek shows the target frame even while
- * paused. Sound is never played, so mute changes nothing here.
+ * waits for a seek or Stop. Pause stops the frames; a seek shows the target frame one frame
+ * interval later, even while paused. Sound is never played, so mute changes nothing here.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -92,6 +92,9 @@ static void *run(void *arg) {
     pthread_mutex_lock(&p->mutex);
     while (!p->stop) {
         if (p->seek_to >= 0) {
+            /* Decoding the target frame takes a frame interval, as a decoder would. */
+            wait_us(p, frame_us);
+            if (p->stop) break;
             p->next = p->seek_to;
             p->seek_to = -1;
             p->ended = 0;

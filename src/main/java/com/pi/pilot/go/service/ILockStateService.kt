@@ -12,7 +12,7 @@ interface ILockStateService {
         private const val INSIGHT_SETTING_FORMAT = "http://%1\$s:%2\$s"
         // Builds the base URL for the given host on the insight port
         val baseUrl: (String) -> String = {
-            String.format(Locale.getDefault(), INSIGHT_SETTING_FORMAT, it, INSIGHT_PORT)
+            String.format(Locale.getDefault(), INSIGHT_SETTING_FORMAT, it, System.getProperty("camera.lockPort", INSIGHT_PORT))
         }
     }
 

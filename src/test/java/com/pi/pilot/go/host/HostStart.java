@@ -16,15 +16,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import camera.StandInCamera;
+
+import com.pi.pilot.go.service.CameraRig;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part and no more: Robolectric has created the Application from the manifest; this launches
- * the manifest's launcher activity, runs the main looper so that the app's own code moves on, starts
+ * The host's part and no more: Robolectric has created the Application from the manifest; this binds the
+ * services the app asks for (CameraRig), starts the stand-in camera on this machine, launches the manifest's
+ * launcher activity, runs the main looper in step with real time so that the app's own code moves on, starts
  * each activity the app asks for, and prints each screen that opens. Run with the README's start command
- * (-Dhost.seconds=N sets how long the app runs, in the looper's time).
+ * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostStart {
@@ -32,12 +35,13 @@ public class HostStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StandInCamera camera = CameraRig.camera(!Boolean.getBoolean("host.oldCamera"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> current = open(launch);
         long seconds = Long.getLong("host.seconds", 10);
         for (long ms = 0; ms < seconds * 1000; ms += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
+            Thread.sleep(100);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 ActivityController<? extends Activity> previous = current;
@@ -46,12 +50,14 @@ public class HostStart {
             }
         }
         System.out.println("== host: stopped after " + seconds + " s");
+        CameraRig.release(camera);
     }
 
     @SuppressWarnings("unchecked")
     static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        CameraRig.onTop(controller.get());
         ShadowLooper.idleMainLooper();
         System.out.println("== screen: " + type.getName());
         print(controller.get().getWindow().getDecorView(), "  ");

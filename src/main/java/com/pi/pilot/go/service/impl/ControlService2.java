@@ -114,7 +114,7 @@ public class ControlService2 extends PiCameraWorkWrappedHeartService {
         // Overwrites the shared ip and port (80) fields that startSession also connects with.
         // Returns null on any failure.
         this.ip = ip;
-        port = 80;
+        port = Integer.getInteger("camera.oscPort", 80);
         PiOscInfo oscInfo = null;
         try {
             Response<JsonObject> response = osc_info();

@@ -247,6 +247,7 @@ public class PiSearchService extends Service implements ISearchService {
             LogHelper.debug(TAG, "stopListen");
             //停止数据监听
             inListener = false;
+            if (clientSocket != null) clientSocket.close();
             clientSocket = null;
         }
     }

@@ -17,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import camera.StandInCamera;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceSleep.class)
 public class LauncherTest {
 
     private StandInCamera camera;

@@ -133,8 +133,9 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
     /**
      * The observer is registered only if a linker exists at attach time; detachView removes it.
      */
-    public void attach(CameraPreviewListener cameraPreviewListener) {
+    public void attachView(CameraPreviewListener cameraPreviewListener) {
         super.attachView(cameraPreviewListener);
+        EventPoster.registerIfNotRegistered(this);
 
         if (null != linker) {
             linker.addPropertyObserver(propertyObserver);
@@ -225,7 +226,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
         if (null != linker) {
             linker.removePropertyObserver(propertyObserver);
         }
-
+        EventPoster.unregisterIfRegistered(this);
         super.detachView();
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.event.CaptureStateEvent;
 import app.event.LogEvents;
 import app.event.VisibilityEvents;
+import com.pi.pilot.go.utils.EventPoster;
 
 import com.pi.pilot.go.service.impl.ControlService2;
 import com.pi.pilot.go.share.kwai.KwaiLiveHelper;
@@ -56,6 +57,18 @@ public class LiveViewModel extends PreviewModel<LiveView> {
 
     public LiveViewModel(FragmentActivity activity, Lifecycle lifecycle) {
         super(activity, lifecycle);
+    }
+
+    @Override
+    public void attachView(LiveView view) {
+        super.attachView(view);
+        EventPoster.registerIfNotRegistered(this);
+    }
+
+    @Override
+    public void release() {
+        EventPoster.unregisterIfRegistered(this);
+        super.release();
     }
 
     /**

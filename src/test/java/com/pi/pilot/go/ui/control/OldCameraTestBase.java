@@ -1,0 +1,109 @@
+package com.pi.pilot.go.ui.control;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.pi.pilot.go.service.ControlServiceMgr;
+import com.pi.pilot.go.service.impl.ControlService;
+import com.pi.pilot.osc._IPiOscRequest;
+import com.pi.pilot.open.client.PiCameraLinker;
+import com.pi.pilot.open.client.model.PiCameraDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import camera.LinkerCommands;
+import camera.StandInCamera;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The older camera type's screens against the stand-in camera on this machine: the app connects to
+ * it through its own control service, as the home screen does after a search finds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class OldCameraTestBase {
+    protected Application app;
+    protected StandInCamera camera;
+    protected LinkerCommands.State state;
+    protected PiCameraLinker linker;
+
+    static {
+        // The linker's port (_IPiOscRequest.default_port) comes from this setting: a free port on this machine.
+        if (System.getProperty("camera.linkerPort") == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("camera.linkerPort", String.valueOf(free.getLocalPort()));
+            } catch (IOException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+    }
+
+    @Before
+    public void connect() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        camera = new StandInCamera(false).start(0, 0, _IPiOscRequest.default_port);
+        state = LinkerCommands.of(camera);
+        ControlService service = Robolectric.setupService(ControlService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ControlService.class), service.onBind(new Intent()));
+        ControlServiceMgr manager = ControlServiceMgr.getInstance(app);
+        manager.startService();
+        waitFor(() -> manager.getLinkDevice() != null);
+        manager.clearLinkDevice();
+        PiCameraDevice device = new PiCameraDevice(StandInCamera.LOOPBACK, camera.model, camera.channel, camera.model,
+                "StandIn-0001", false, null);
+        manager.selectConnectDevice(device);
+        waitFor(() -> (linker = manager.getSelectConnectDeviceLinker()) != null && linker.mPiHeart != null);
+    }
+
+    @After
+    public void disconnect() {
+        if (linker != null) linker.stopKeepHeart();
+        camera.stop();
+    }
+
+    /** Runs the main looper (and so the app's callbacks from its worker threads) until done holds. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected <A extends Activity> A open(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The screen the app opened last, as the system would start it. */
+    protected Activity next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return open(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

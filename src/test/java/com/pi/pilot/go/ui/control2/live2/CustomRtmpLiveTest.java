@@ -1,0 +1,74 @@
+package com.pi.pilot.go.ui.control2.live2;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pi.pano.ReadySurface;
+import com.pi.pilot.go.databinding.FragmentLivePlatformRtmp2BindingImpl;
+import com.pi.pilot.go.ui.control2.CameraLink;
+import com.pi.pilot.go.ui.control2.DeviceSleep;
+import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
+import com.pi.pilot.go.ui.control2.live2.rtmp.SetPlatformRtmpFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import camera.StandInCamera;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DeviceSleep.class, ReadySurface.class})
+public class CustomRtmpLiveTest {
+
+    private StandInCamera camera;
+
+    @Before
+    public void connect() throws Exception {
+        camera = CameraLink.connect();
+    }
+
+    @After
+    public void stop() throws Exception {
+        CameraLink.disconnect(camera);
+    }
+
+    private boolean shooting() {
+        synchronized (camera) {
+            return camera.shooting;
+        }
+    }
+
+    /** J55, J61: in the live app with the custom server mode, the go button opens its settings; a push address starts the camera's live capture, and stop ends it. */
+    @Test
+    public void startsAndStopsACustomRtmpStream() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup().get();
+        boolean[] applied = {false};
+        CaptureDataModel.getInstance().applyCaptureMode(live, "_rtmp", () -> applied[0] = true);
+        await(() -> applied[0] && "_rtmp".equals(camera.options.get("captureMode").getAsString()));
+        live.binding.thirdButton.performClick();
+        Intent started = shadowOf(live).getNextStartedActivity();
+        assertEquals(PlatformActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("_rtmp", started.getStringExtra("MODE"));
+
+        PlatformActivity settings = Robolectric.buildActivity(PlatformActivity.class, started).setup().get();
+        SetPlatformRtmpFragment page = (SetPlatformRtmpFragment) settings.getSupportFragmentManager().findFragmentByTag("_rtmp");
+        page.getBinding().keyEdit.setText("rtmp://localhost/live/stream1");
+        ((FragmentLivePlatformRtmp2BindingImpl) page.getBinding()).startLiveButton.performClick();
+        System.out.println("DBG fmt=" + page.getViewModel().getFormat().get() + " url=" + page.getViewModel().pushUrl.get() + " key=" + page.getViewModel().pushKey.get()); //DBG
+        await(() -> shooting() && Boolean.TRUE.equals(live.viewModel.captureActive.getValue()));
+        assertEquals("rtmp://localhost/live/stream1", camera.options.get("_rtmp$pushUrl").getAsString());
+
+        // Stop asks first; its confirm button finishes the capture.
+        live.binding.thirdButton.performClick();
+        live.finishCapture();
+        await(() -> !shooting() && Boolean.FALSE.equals(live.viewModel.captureActive.getValue()));
+    }
+}

@@ -1,0 +1,89 @@
+package com.pi.pilot.go.ui.setting.pitour;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.ItemPitourBinding;
+import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.setting.SettingActivity;
+import com.pi.pilot.go.ui.setting.SettingScreensTest;
+import com.pi.pilot.go.ui.setting.account.AccountTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.status.TokenManager;
+import server.StandInServer;
+
+import java.time.Duration;
+
+/** The cloud tours of a signed-in account, against the stand-in tour server. */
+@RunWith(RobolectricTestRunner.class)
+public class PitourTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer().start(0);
+        System.setProperty("pilot.tour.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static ItemPitourBinding row(RecyclerView list, int position) {
+        // The list binding rebinds on the next frame, as before a real layout pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position));
+    }
+
+    /** J70: the tours row lists the account's tours; a finished tour opens its preview; delete removes it at the server. */
+    @Test
+    public void listPreviewAndDelete() throws Exception {
+        String token = server.login("tia", "tia@127.0.0.1");
+        TokenManager.setToken(token);
+        String hall = server.addTour(token, "Hall", 8, "2").get("url").getAsString();
+        server.addTour(token, "Yard", 5, "1");
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.pitour_ll).performClick();
+        PitourActivity tours;
+        // The client answers on the server's thread (no main looper under test): the list fills after the first layout.
+        synchronized (server) {
+            tours = (PitourActivity) SettingScreensTest.next(setting);
+        }
+        AccountTest.await(() -> tours.viewModel.list.size() == 2);
+
+        ItemPitourBinding hallRow = row(tours.binding.recyclerView, 1);
+        assertEquals("Hall", hallRow.mItem.getTitle());
+        hallRow.getRoot().performClick();
+        Intent preview = shadowOf(tours).getNextStartedActivity();
+        assertEquals(PitourPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(hall, preview.getStringExtra("PREVIEW_URL"));
+
+        hallRow.playView.performClick();
+        ShadowLooper.idleMainLooper();
+        ((CommonDialogFragment) tours.getSupportFragmentManager().getFragments().get(0)).viewModel.onPositiveClick();
+        AccountTest.await(() -> tours.viewModel.list.size() == 1);
+        assertEquals(1, server.tokens.get(token).tours.size());
+        assertEquals("Yard", tours.viewModel.list.get(0).getTitle());
+    }
+}
