@@ -115,15 +115,20 @@ public class CaptureCommands {
             }
             return r;
         });
-        // A capture option takes only a value its "...Support" list holds.
+        // A capture option takes only a value its "...Support" list holds; a space size lies within
+        // its support's [min, max].
         StandInCamera.Handler set = cam.commands.get("camera.setOptions");
         cam.commands.put("camera.setOptions", c -> {
             JsonObject options = c.params.getAsJsonObject("options");
             if (options != null) {
                 for (Map.Entry<String, JsonElement> e : options.entrySet()) {
                     JsonElement support = cam.options.get(e.getKey() + "Support");
-                    if (prefixOf(e.getKey()) != null && support != null && support.isJsonArray()
-                            && !support.getAsJsonArray().contains(e.getValue())) {
+                    if (prefixOf(e.getKey()) == null || support == null || !support.isJsonArray()) continue;
+                    boolean allowed = e.getKey().endsWith("$spaceSize")
+                            ? support.getAsJsonArray().get(0).getAsDouble() <= e.getValue().getAsDouble()
+                                    && e.getValue().getAsDouble() <= support.getAsJsonArray().get(1).getAsDouble()
+                            : support.getAsJsonArray().contains(e.getValue());
+                    if (!allowed) {
                         throw new StandInCamera.CameraError(400, "invalidParameterValue", e.getKey() + " " + e.getValue());
                     }
                 }

@@ -1,7 +1,8 @@
 // Stand-in camera, the new type's file groups (burst and interval photos): a group is an entry of
 // cam.files with a groupId, whose files are kept in its "_children" list. _camera.listFilesInGroup
 // pages through a group's files; _camera.deleteInGroup removes some of them and keeps the group's
-// _groupCount, _childFilesNames and size in step (a group left empty is removed).
+// _groupCount, _childFilesNames and size in step (a group left empty is removed). The older type's
+// camera.delete names its files in fileList ([{fileUrls: name, isTour}]); they go to the same delete.
 package camera;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,15 @@ import java.util.List;
 public class GalleryCommands {
 
     public static void register(StandInCamera cam) {
+        StandInCamera.Handler delete = cam.commands.get("camera.delete");
+        cam.commands.put("camera.delete", c -> {
+            if (c.params != null && c.params.has("fileList")) {
+                JsonArray urls = new JsonArray();
+                for (JsonElement e : c.params.getAsJsonArray("fileList")) urls.add(e.getAsJsonObject().get("fileUrls"));
+                c.params.add("fileUrls", urls);
+            }
+            return delete.run(c);
+        });
         cam.commands.put("_camera.listFilesInGroup", c -> {
             JsonObject group = group(cam, c);
             String mediaType = c.params.has("mediaType") ? c.params.get("mediaType").getAsString() : null;

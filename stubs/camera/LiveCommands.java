@@ -230,12 +230,12 @@ public class LiveCommands {
             p.pubName = p.pubId.isEmpty() ? "" : (p.pubType == 2 ? "group " : "page ") + p.pubId;
             return null;
         });
-        // The stream of a custom or own server goes to its push address; the others need a login.
         cam.commands.put("camera._setLiveStart", c -> {
             int id = id(c);
             Platform p = s.platforms.get(id);
             if (s.living) throw new StandInCamera.CameraError(400, "_cameraBusy", "already live");
-            if ((id == 0 || id == 4) ? p.pushId.isEmpty() : (p.token.isEmpty() && p.pushId.isEmpty())) {
+            // A custom server's address comes as its title, the own server's as its push id.
+            if (id == 0 ? p.title.isEmpty() : id == 4 ? p.pushId.isEmpty() : (p.token.isEmpty() && p.pushId.isEmpty())) {
                 throw new StandInCamera.CameraError(400, "invalidParameterValue", "no push address for platform " + id);
             }
             s.platformId = id;

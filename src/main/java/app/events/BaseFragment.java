@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.base.BaseDialogActivity;
 
 import com.pi.pilot.go.base.BaseLoadingWrapperViewModel;
+import com.pi.pilot.go.ui.control.live.platform.BasePlatformViewModel;
 
 /**
  * Fragment for one live platform. Subclasses build viewModel in onCreateView from context and
@@ -28,6 +29,17 @@ public class BaseFragment<VM extends BaseLoadingWrapperViewModel<?>> extends Fra
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    /**
+     * Each time the platform screen shows, its view model reloads the platform's settings from the camera.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (viewModel instanceof BasePlatformViewModel) {
+            ((BasePlatformViewModel<?>) viewModel).refreshPlatformInfo();
+        }
     }
 
     @Override

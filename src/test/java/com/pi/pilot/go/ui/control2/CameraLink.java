@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.graphics.SurfaceTexture;
 import android.os.Looper;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pi.pilot.go.service.ControlServiceMgr;
 import com.pi.pilot.go.service.ControlServiceMgr2;
 import com.pi.pilot.go.service.impl.ControlService2;
@@ -20,10 +18,12 @@ import com.pi.pilot.open.client.model.PiCameraDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +34,9 @@ public final class CameraLink {
 
     public static StandInCamera connect() throws Exception {
         ViewModelHelper.clearSharedViewModelStore();
+        // Frames come only as the test moves the clock on: an unpaused choreographer moves the
+        // clock itself with every frame of the screens' animations, far faster than time passes.
+        ShadowChoreographer.setPaused(true);
         StandInCamera camera = new StandInCamera(true).start(0, 0, -1);
         Application app = RuntimeEnvironment.getApplication();
         ControlServiceMgr2 manager = ControlServiceMgr2.getInstance(app);
@@ -45,12 +48,9 @@ public final class CameraLink {
             await(() -> manager.getService() != null);
         }
         ControlService2 service = manager.getService();
-        service.ip = StandInCamera.LOOPBACK;
-        service.port = camera.oscPort();
         PiCameraDevice device = new PiCameraDevice(StandInCamera.LOOPBACK, camera.model, camera.channel, camera.model, "StandIn-0001", false, new int[]{camera.oscPort()});
-        // The software version the home screen reads from the camera's /osc/info (on port 80, which a test cannot serve).
-        device._softwareVersion = camera.softwareVersion;
-        ControlServiceMgr.getInstance(app).doConnectByNewType(device, null);
+        System.setProperty("camera.oscPort", String.valueOf(camera.oscPort()));
+        ControlServiceMgr.getInstance(app).requestConnect(device, null);
         await(() -> service.isConn());
         // The home screen loads the capture modes on connect.
         CaptureDataModel.getInstance().loadCaptureOption(app);
@@ -65,20 +65,15 @@ public final class CameraLink {
         camera.stop();
     }
 
-    /** Robolectric's surface holder has no Surface; gives the view one, as a window would. */
-    public static void giveSurface(SurfaceView view) throws Exception {
-        ShadowSurfaceView shadow = Shadow.extract(view);
-        Surface surface = new Surface(new SurfaceTexture(0));
-        ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
-            @Override
-            public Surface getSurface() {
-                return surface;
-            }
-        };
-        for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
-        Field field = ShadowSurfaceView.class.getDeclaredField("fakeSurfaceHolder");
-        field.setAccessible(true);
-        field.set(shadow, holder);
+    /** Sends the camera a command on the app's session (a test's own request), and returns the camera's answer. */
+    public static JsonObject command(StandInCamera camera, String name) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + StandInCamera.LOOPBACK + ":" + camera.oscPort() + "/osc/commands/execute").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"name\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     /** Runs the main looper until the condition holds (the camera answers on other threads), at most the given seconds. */

@@ -34,9 +34,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import app.image.base.LanguageChangeSubscriber;
 import prefs.FeatureSwitch;
 
 /** The app's own settings screens, each opened from its row on the settings screen. */
@@ -71,6 +74,16 @@ public class SettingScreensTest {
         return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** Screens left open by earlier tests would be rebuilt on a language change too; they stop listening for it. */
+    @SuppressWarnings("unchecked")
+    public static void quietOpenScreens() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (s instanceof LanguageChangeSubscriber) EventBus.getDefault().unregister(s);
+        }
+    }
+
     public static class LanguageEvents {
         final List<ChangeLanguage> events = new ArrayList<>();
 
@@ -88,6 +101,7 @@ public class SettingScreensTest {
         List<ChangeLanguage> events = subscriber.events;
         EventBus.getDefault().register(subscriber);
         ActivityLanguageBinding language = binding(open(R.id.ll_language));
+        quietOpenScreens();
         language.englishLayout.performClick();
         EventBus.getDefault().unregister(subscriber);
         assertEquals("en", LanguageHelper.getLanguageInApp());

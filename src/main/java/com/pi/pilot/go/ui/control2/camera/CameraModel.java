@@ -34,6 +34,7 @@ import com.pi.pilot.go.ui.control2.gallery.EntityItem;
 import com.pi.pilot.go.ui.control2.gallery.GalleryRemoteDataModel;
 import com.pi.pilot.go.ui.control2.gallery.NamedEntity;
 import com.pi.pilot.go.utils.AsyncWork;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.TimeUtils;
 import com.pi.pilot.open.annotation.CameraCaptureMode;
 import com.pi.pilot.open.core.exception.WorkException;
@@ -83,6 +84,18 @@ public class CameraModel extends PreviewModel<FrameListener> {
         inCaptureLiveData.addSource(CaptureController.Companion.getInstance().getCountDownShowing(), this::onCameraCaptureChanged);
         inCaptureLiveData.addSource(TakePictureController.Companion.getInstance().getCountDownShowing(), this::onPhotoCaptureChanged);
         stateLiveData.addSource(CaptureController.Companion.getInstance().getProgressShowing(), this::onStateChanged);
+    }
+
+    @Override
+    public void attachView(FrameListener view) {
+        super.attachView(view);
+        EventPoster.registerIfNotRegistered(this);
+    }
+
+    @Override
+    public void release() {
+        EventPoster.unregisterIfRegistered(this);
+        super.release();
     }
 
     private void onCameraCaptureChanged(Boolean aBoolean) {

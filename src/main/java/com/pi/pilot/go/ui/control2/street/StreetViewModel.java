@@ -16,6 +16,7 @@ import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoCapture;
 import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoOptionStore;
 import com.pi.pilot.go.ui.control2.street.video.StreetVideoDataModel;
 import com.pi.pilot.go.utils.AsyncWork;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.TimeUtils;
 import com.pi.pilot.open.annotation.CameraCaptureMode;
 import com.pi.pilot.open.core.exception.WorkException;
@@ -60,6 +61,18 @@ public class StreetViewModel extends PreviewModel<LocationListener> {
         photoEnabled.addSource(StreetPhotoCapture.Companion.getInstance().getCountDownShowing(), this::onPhotoCaptureChanged);
         videoEnabled.addSource(StreetPhotoCapture.Companion.getInstance().getCountDownShowing(), this::onVideoOptionChanged);
         videoEnabled.addSource(CaptureController.Companion.getInstance().getCountDownShowing(), this::onVideoCaptureChanged);
+    }
+
+    @Override
+    public void attachView(LocationListener view) {
+        super.attachView(view);
+        EventPoster.registerIfNotRegistered(this);
+    }
+
+    @Override
+    public void release() {
+        EventPoster.unregisterIfRegistered(this);
+        super.release();
     }
 
     private void onPhotoOptionChanged(Boolean state) {

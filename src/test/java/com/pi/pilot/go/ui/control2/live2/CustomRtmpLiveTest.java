@@ -11,6 +11,7 @@ import com.pi.pilot.go.databinding.FragmentLivePlatformRtmp2BindingImpl;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.DeviceSleep;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
+import com.pi.pilot.go.ui.control2.live2.rtmp.RtmpOptionManager;
 import com.pi.pilot.go.ui.control2.live2.rtmp.SetPlatformRtmpFragment;
 
 import org.junit.After;
@@ -45,14 +46,19 @@ public class CustomRtmpLiveTest {
         }
     }
 
+    private String option(String name) {
+        synchronized (camera) {
+            return camera.options.get(name).getAsString();
+        }
+    }
+
     /** J55, J61: in the live app with the custom server mode, the go button opens its settings; a push address starts the camera's live capture, and stop ends it. */
     @Test
     public void startsAndStopsACustomRtmpStream() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup().get();
         boolean[] applied = {false};
         CaptureDataModel.getInstance().applyCaptureMode(live, "_rtmp", () -> applied[0] = true);
-        await(() -> applied[0] && "_rtmp".equals(camera.options.get("captureMode").getAsString()));
+        await(() -> applied[0] && "_rtmp".equals(option("captureMode")));
         live.binding.thirdButton.performClick();
         Intent started = shadowOf(live).getNextStartedActivity();
         assertEquals(PlatformActivity.class.getName(), started.getComponent().getClassName());
@@ -60,11 +66,12 @@ public class CustomRtmpLiveTest {
 
         PlatformActivity settings = Robolectric.buildActivity(PlatformActivity.class, started).setup().get();
         SetPlatformRtmpFragment page = (SetPlatformRtmpFragment) settings.getSupportFragmentManager().findFragmentByTag("_rtmp");
+        // The page shows the camera's settings of the mode once they are read.
+        await(() -> RtmpOptionManager.Companion.getInstance().getLiveData().getValue() != null);
         page.getBinding().keyEdit.setText("rtmp://localhost/live/stream1");
         ((FragmentLivePlatformRtmp2BindingImpl) page.getBinding()).startLiveButton.performClick();
-        System.out.println("DBG fmt=" + page.getViewModel().getFormat().get() + " url=" + page.getViewModel().pushUrl.get() + " key=" + page.getViewModel().pushKey.get()); //DBG
-        await(() -> shooting() && Boolean.TRUE.equals(live.viewModel.captureActive.getValue()));
-        assertEquals("rtmp://localhost/live/stream1", camera.options.get("_rtmp$pushUrl").getAsString());
+        await(10, () -> shooting() && Boolean.TRUE.equals(live.viewModel.captureActive.getValue()));
+        assertEquals("rtmp://localhost/live/stream1", option("_rtmp$pushUrl"));
 
         // Stop asks first; its confirm button finishes the capture.
         live.binding.thirdButton.performClick();

@@ -22,6 +22,7 @@ import com.pi.pilot.go.ui.control2.roam.RoamView;
 import com.pi.pilot.go.PilotGoApplication;
 import com.pi.pilot.go.ui.control2.roam.TourMapLoader;
 import com.pi.pilot.go.utils.AsyncWork;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.DeviceUtilsKt;
 import com.pi.pilot.open.annotation.CameraCaptureMode;
 import com.pi.pilot.open.client.PiOscWorkService;
@@ -90,6 +91,7 @@ public class RoamModel extends PreviewModel<RoamView> {
             getService2().addPropertyObserver(statusObserver);
         }
         super.attachView(view);
+        EventPoster.registerIfNotRegistered(this);
     }
 
     public final PiOscWorkService.SimplePropertyObserver statusObserver = new PiOscWorkService.SimplePropertyObserver() {
@@ -218,6 +220,7 @@ public class RoamModel extends PreviewModel<RoamView> {
         if(getService2() != null){
             getService2().removePropertyObserver(statusObserver);
         }
+        EventPoster.unregisterIfRegistered(this);
         super.release();
     }
 

@@ -1,0 +1,50 @@
+package com.pi.pilot.go.ui.control.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pi.pilot.go.databinding.ActivityControlLauncherBinding;
+import com.pi.pilot.go.databinding.ActivityControlSettingBinding;
+import com.pi.pilot.go.databinding.ActivitySetFanBindingImpl;
+import com.pi.pilot.go.ui.control.LauncherActivity;
+import com.pi.pilot.go.ui.control.OldCameraTestBase;
+import com.pi.pilot.go.ui.control.setting.fan.SetFanActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The older type's device settings (job J38), from the launcher's settings tile. */
+public class CameraSettingActivityTest extends OldCameraTestBase {
+
+    static <B extends ViewDataBinding> B binding(Activity screen) {
+        View root = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        return DataBindingUtil.getBinding(root);
+    }
+
+    @Test
+    public void settingsTileLeadsToTheFanWhichTheCameraThenRuns() {
+        LauncherActivity launcher = open(LauncherActivity.class, new Intent(app, LauncherActivity.class));
+        ActivityControlLauncherBinding tiles = binding(launcher);
+        tiles.settingLayout.performClick();
+        Activity settings = next();
+        assertTrue(settings instanceof CameraSettingActivity);
+
+        // The rows open sound, storage, LED, bottom logo and, last, the fan.
+        ActivityControlSettingBinding rows = binding(settings);
+        rows.layoutTwo.performClick();
+        Activity fanScreen = next();
+        assertTrue(fanScreen instanceof SetFanActivity);
+        waitFor(() -> linker.mFan != null);
+        ActivitySetFanBindingImpl fan = binding(fanScreen);
+        fan.mboundView2.performClick();
+        waitFor(() -> state.fan == 2 && linker.mFan.value == 2);
+        assertEquals(2, ((SetFanActivity) fanScreen).viewModel.getFanSpeed());
+    }
+}

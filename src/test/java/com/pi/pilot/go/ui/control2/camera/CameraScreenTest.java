@@ -1,0 +1,224 @@
+package com.pi.pilot.go.ui.control2.camera;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.SurfaceHolder;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pi.pano.ReadySurface;
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
+import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
+import com.pi.pilot.go.ui.control2.CameraLink;
+import com.pi.pilot.go.ui.control2.DeviceSleep;
+import com.pi.pilot.go.ui.control2.camera.capture.CameraModeSelectFragment;
+import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
+import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoDelayFragment;
+import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoOptionStore;
+import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoTopFragment;
+import com.pi.pilot.osc2.options.PiPhotoOption;
+
+import app.camera.control.SelectableListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.util.concurrent.TimeUnit;
+
+import camera.StandInCamera;
+
+/** The camera screen of a new-type camera (opened as the launcher's "camera" app), against the stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DeviceSleep.class, ReadySurface.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraScreenTest {
+
+    private StandInCamera camera;
+    private CameraActivity screen;
+
+    @Before
+    public void open() throws Exception {
+        camera = CameraLink.connect();
+        screen = Robolectric.buildActivity(CameraActivity.class, new Intent("com.pi.pilot.camera").putExtra("is_online", true)).setup().get();
+        await(() -> PhotoOptionStore.Companion.getInstance().getLiveData().getValue() != null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        CameraLink.disconnect(camera);
+    }
+
+    private String option(String name) {
+        synchronized (camera) {
+            JsonElement e = camera.options.get(name);
+            return e == null ? null : e.getAsString();
+        }
+    }
+
+    private int fileCount() {
+        synchronized (camera) {
+            return camera.files.size();
+        }
+    }
+
+    private JsonObject lastFile() {
+        synchronized (camera) {
+            return camera.files.get(camera.files.size() - 1);
+        }
+    }
+
+    /** Picks a mode in the mode list under the shutter, as a tap does. */
+    private void pickMode(String mode) throws Exception {
+        CameraModeSelectFragment modes = (CameraModeSelectFragment) screen.getSupportFragmentManager()
+                .findFragmentById(screen.binding.bottomSetting.flCameraMode.getId());
+        RecyclerView list = modes.binding.rvCameraMode;
+        await(() -> modes.modeAdapter.items != null && modes.modeAdapter.items.contains(mode));
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 200);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(modes.modeAdapter.items.indexOf(mode)).itemView.performClick();
+        await(() -> mode.equals(option("captureMode")) && mode.equals(screen.getCaptureMode()));
+    }
+
+    private void shutter() {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        screen.binding.bottomSetting.clockView.performClick();
+    }
+
+    /** J10: once the preview surface exists the screen asks the camera for its live preview and plays it. */
+    @Test
+    public void previewStartsOnTheSurface() throws Exception {
+        ShadowSurfaceView.FakeSurfaceHolder holder = (ShadowSurfaceView.FakeSurfaceHolder) screen.binding.surfaceView.getHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        String url = "rtsp://" + StandInCamera.LOOPBACK + ":" + camera.oscPort() + "/live/_np";
+        await(() -> url.equals(screen.cameraModel.previewUrlLiveData.getValue()));
+    }
+
+    /** J11, J12: the mode list switches the camera to photo; the shutter takes a picture (after the camera's delay). */
+    @Test
+    public void photoAfterDelay() throws Exception {
+        pickMode("video");
+        pickMode("_np");
+        synchronized (camera) {
+            camera.options.put("_np$delayAble", new com.google.gson.JsonPrimitive(true));
+            camera.options.put("_np$delayTime", new com.google.gson.JsonPrimitive(3));
+        }
+        int before = fileCount();
+        shutter();
+        await(() -> Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        assertEquals(before, fileCount());
+        await(6, () -> fileCount() == before + 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        assertEquals("np", lastFile().get("_fileType").getAsString());
+    }
+
+    /** J13: the burst mode is offered and selected, but its shutter sends the camera nothing. */
+    @Test
+    public void burstShutterSendsNothing() throws Exception {
+        pickMode("burstImage");
+        shutter();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        synchronized (camera) {
+            assertFalse(camera.shooting);
+            assertTrue(camera.files.isEmpty());
+        }
+    }
+
+    /** J14: interval photos start with the shutter and stop with it. */
+    @Test
+    public void intervalPhotos() throws Exception {
+        pickMode("_itp");
+        shutter();
+        await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        shutter();
+        await(() -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        assertEquals("itp", lastFile().get("_fileType").getAsString());
+    }
+
+    /** J15-J19, J24: each video kind records until the shutter stops it; the record time shows meanwhile. */
+    @Test
+    public void eachVideoKindRecords() throws Exception {
+        String[] kinds = {"video", "_nv_u", "_plv", "_smv", "_tlv"};
+        String[] types = {"nv", "nv", "plv", "smv", "tlv"};
+        for (int i = 0; i < kinds.length; i++) {
+            String kind = kinds[i];
+            int before = fileCount();
+            pickMode(kind);
+            shutter();
+            await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+            await(8, () -> screen.cameraModel.canStop(kind) && screen.cameraModel.recordInProgressLiveData.getValue() != null);
+            shutter();
+            await(() -> !camera.shooting && fileCount() == before + 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+            assertEquals(types[i], lastFile().get("_fileType").getAsString());
+        }
+    }
+
+    /** J18: a slow-motion recording under 2 s is not stopped by the shutter; later it is. */
+    @Test
+    public void tooShortRecordingIsNotStopped() throws Exception {
+        pickMode("_smv");
+        shutter();
+        await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        shutter();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(camera.shooting);
+        await(8, () -> screen.cameraModel.canStop("_smv"));
+        shutter();
+        await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+    }
+
+    /** J20: a delay picked in the photo mode's top bar is set on the camera; a value the camera refuses goes back to the camera's. */
+    @Test
+    public void photoDelaySetting() throws Exception {
+        pickMode("_np");
+        await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof PhotoTopFragment);
+        FragmentTopPhotoBinding bar = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView());
+        bar.countDown.container.performClick();
+        int panel = screen.binding.topSetting.tflTopSetting.getId();
+        await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof PhotoDelayFragment);
+        PhotoDelayFragment delay = (PhotoDelayFragment) screen.getSupportFragmentManager().findFragmentById(panel);
+        await(() -> delay.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
+        SelectableListFragment<?> row = (SelectableListFragment<?>) delay.getChildFragmentManager().findFragmentById(R.id.layout_first);
+        RecyclerView list = row.binding.contentList;
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 200);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(5)).itemView.performClick();
+        await(() -> "5".equals(option("_np$delayTime")) && "true".equals(option("_np$delayAble")));
+
+        PhotoOptionStore store = PhotoOptionStore.Companion.getInstance();
+        store.saveOption(screen, "_np$delayTime", 7);
+        await(() -> ((PiPhotoOption) store.getLiveData().getValue())._np$delayTime == 5);
+        assertEquals("5", option("_np$delayTime"));
+    }
+
+    /** J24: the battery level the camera reports shows in the top bar. */
+    @Test
+    public void batteryShows() throws Exception {
+        synchronized (camera) {
+            camera.battery = 42;
+        }
+        LayoutTopSettingBindingImpl top = (LayoutTopSettingBindingImpl) screen.binding.topSetting;
+        String text = screen.getString(R.string.battery_format, 42);
+        await(6, () -> text.contentEquals(top.mboundView2.getText()));
+    }
+}

@@ -1,0 +1,59 @@
+package com.pi.pilot.go.ui.control2.gallery;
+
+import static com.pi.pilot.go.ui.control2.gallery.GalleryListTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.pi.pilot.core.media.PiMediaLib;
+import com.pi.pilot.go.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.download3.FilePaths;
+import permission.PermissionConfig;
+
+/** The phone's own gallery, opened from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalGalleryTest {
+
+    /** J44: a photo in the app's gallery folder reaches the media library and shows in the gallery list. */
+    @Test
+    public void homeOpensThePhonesGallery() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewModelHelper.clearSharedViewModelStore();
+        File photo = new File(FilePaths.galleryPath("240101_120000000_00_np_s.jpg"));
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            // Noise, so the picture keeps the size of a photo (the library skips files under 10 KB).
+            int[] pixels = new int[256 * 128];
+            java.util.Random random = new java.util.Random(1);
+            for (int i = 0; i < pixels.length; i++) pixels[i] = 0xff000000 | random.nextInt(0xffffff);
+            Bitmap.createBitmap(pixels, 256, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app).grantPermissions(PermissionConfig.getStoragePermissions());
+        // The media library's scan of the gallery folders, as at the app's start.
+        PiMediaLib.self().broadcast().startScan(app);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewModel.goGallery();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(GalleryListActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.getBooleanExtra("is_online", true));
+
+        GalleryListActivity gallery = Robolectric.buildActivity(GalleryListActivity.class, intent).setup().get();
+        await(() -> gallery.getViewModel().getItems().getValue().size() == 1);
+        assertEquals(photo.getAbsolutePath(), gallery.getViewModel().getItems().getValue().get(0)._filePath);
+    }
+}

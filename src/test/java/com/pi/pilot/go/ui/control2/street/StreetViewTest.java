@@ -1,0 +1,104 @@
+package com.pi.pilot.go.ui.control2.street;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pi.pano.ReadySurface;
+import com.pi.pilot.go.ui.control2.CameraLink;
+import com.pi.pilot.go.ui.control2.DeviceSleep;
+import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoOptionStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.geo.CameraModeSelectFragment;
+import app.ui.select.CaptureController;
+import camera.StandInCamera;
+
+/** The street view screen (the launcher's "streetview" app) against the stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DeviceSleep.class, ReadySurface.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StreetViewTest {
+
+    private StandInCamera camera;
+    private StreetViewActivity screen;
+
+    @Before
+    public void open() throws Exception {
+        camera = CameraLink.connect();
+        screen = Robolectric.buildActivity(StreetViewActivity.class, new Intent("com.pi.pilot.streetview")).setup().get();
+        await(() -> "_stp".equals(option("captureMode")) && StreetPhotoOptionStore.Companion.getInstance().getLiveData().getValue() != null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        CameraLink.disconnect(camera);
+    }
+
+    private String option(String name) {
+        synchronized (camera) {
+            JsonElement e = camera.options.get(name);
+            return e == null ? null : e.getAsString();
+        }
+    }
+
+    private JsonObject lastFile() {
+        synchronized (camera) {
+            return camera.files.isEmpty() ? null : camera.files.get(camera.files.size() - 1);
+        }
+    }
+
+    private void shutter() {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        screen.binding.bottomSettingBinding.clockView.performClick();
+    }
+
+    /** J21: the camera's GPS fix shows; a street photo, then a street video of at least 5 s. */
+    @Test
+    public void streetPhotoAndVideoWithGps() throws Exception {
+        synchronized (camera) {
+            camera.longitude = "114.0579";
+            camera.latitude = "22.5431";
+            camera.altitude = "12";
+            camera.orientation = "90";
+        }
+        await(() -> screen.binding.gpsBinding.layoutWithSignal.getVisibility() == View.VISIBLE
+                && screen.binding.bottomSettingBinding.clockView.isEnabled());
+        shutter();
+        await(() -> lastFile() != null && "stp".equals(lastFile().get("_fileType").getAsString()));
+
+        CameraModeSelectFragment modes = (CameraModeSelectFragment) screen.getSupportFragmentManager()
+                .findFragmentById(screen.binding.bottomSettingBinding.flCameraMode.getId());
+        await(() -> modes.modeAdapter.items != null && modes.modeAdapter.items.contains("_stv"));
+        RecyclerView list = modes.binding.rvCameraMode;
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 200);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(modes.modeAdapter.items.indexOf("_stv")).itemView.performClick();
+        await(() -> "_stv".equals(option("captureMode")) && "_stv".equals(screen.getCurrentCaptureMode()));
+        await(() -> screen.binding.bottomSettingBinding.clockView.isEnabled());
+        shutter();
+        await(() -> camera.shooting);
+        await(10, () -> screen.streetViewModel.canStopRecording("_stv"));
+        shutter();
+        await(() -> !camera.shooting && Boolean.FALSE.equals(CaptureController.Companion.getInstance().getCountDownShowing().getValue()));
+        assertEquals("stv", lastFile().get("_fileType").getAsString());
+    }
+}
