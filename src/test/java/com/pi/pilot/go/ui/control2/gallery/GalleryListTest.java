@@ -2,19 +2,18 @@ package com.pi.pilot.go.ui.control2.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.pi.pilot.go.service.ControlServiceMgr;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.open.entity.PiFileEntity;
 
@@ -27,10 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.download3.DownloadScheduler;
 import app.download3.FilePaths;
 import camera.StandInCamera;
 
@@ -52,9 +48,8 @@ public class GalleryListTest {
     }
 
     @After
-    public void stop() {
-        ControlServiceMgr.getInstance(RuntimeEnvironment.getApplication()).closeConnectByNewType();
-        camera.stop();
+    public void stop() throws Exception {
+        CameraLink.disconnect(camera);
     }
 
     /** J45: the camera's files, then only those of the capture type picked in the filter. */
@@ -78,7 +73,7 @@ public class GalleryListTest {
         select(gallery, "PIC_0002.jpg");
         gallery.getBinding().downloadText.performClick();
         File downloaded = new File(FilePaths.galleryPath("PIC_0002.jpg"));
-        await(downloaded::exists);
+        await(10, downloaded::exists);
         assertTrue(downloaded.length() > 0);
     }
 
@@ -92,15 +87,6 @@ public class GalleryListTest {
         await(() -> camera.files.size() == 2);
         await(() -> gallery.getAdapter().getCount() == 3);
         assertEquals(2, gallery.getAdapter().getGroupItemCount(0));
-    }
-
-    /** Runs the main looper, its clock going with real time, until the condition holds (downloads report on delayed messages). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** As the launcher starts the camera's gallery app: its action, online. */

@@ -1,6 +1,6 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
-import static com.pi.pilot.go.ui.control2.gallery.GalleryListTest.await;
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,0 +1,134 @@
+package com.pi.pilot.go.ui.control.camera;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.pi.pilot.go.ui.control.OldCameraTestBase;
+import com.pi.pano.ReadySurface;
+import com.pi.pilot.open.core.annotation.PiCameraMode;
+import com.pi.pilot.open.core.annotation.PiProEv;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older type's camera screen (jobs J25 to J31), opened as the launcher's camera tile opens it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ReadySurface.class)
+public class CameraActivityTest extends OldCameraTestBase {
+
+    private CameraActivity openCamera(boolean switchMode) throws Exception {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, CameraActivity.createIntent(app, switchMode)).create();
+        CameraActivity screen = controller.get();
+        controller.start().postCreate(null).resume().visible();
+        waitFor(() -> linker.mDelay != null && linker.mResolution != null);
+        return screen;
+    }
+
+    /** Switches the mode as the mode list does when it settles on another mode. */
+    private void switchMode(CameraActivity screen, int mode) {
+        screen.setCameraModeUi(mode);
+        waitFor(() -> PiCameraMode.modeStr[mode].equals(state.mode) && !screen.cameraViewModel.loading.get());
+    }
+
+    @Test // J25
+    public void previewRunsWhileTheScreenIsOpen() throws Exception {
+        CameraActivity screen = openCamera(false);
+        waitFor(() -> state.preview && screen.previewUrl != null);
+        assertEquals("127.0.0.1:6666", screen.previewUrl);
+        screen.onBackPressed();
+        waitFor(() -> !state.preview);
+    }
+
+    @Test // J26
+    public void shutterTakesAPictureThatTheScreenThenShows() throws Exception {
+        CameraActivity screen = openCamera(false);
+        screen.binding.clockView.performClick();
+        waitFor(() -> camera.files.size() == 1);
+        waitFor(() -> screen.cameraViewModel.latestFile != null);
+        assertEquals(camera.files.get(0).get("name").getAsString(), screen.cameraViewModel.latestFile.name);
+    }
+
+    @Test // J27
+    public void timeLapseRecordsUntilTheShutterIsPressedAgain() throws Exception {
+        CameraActivity screen = openCamera(false);
+        switchMode(screen, 4);
+        screen.binding.clockView.performClick();
+        waitFor(() -> camera.shooting && screen.cameraViewModel.inCapture);
+        screen.binding.clockView.performClick();
+        waitFor(() -> !camera.shooting && !screen.cameraViewModel.inCapture);
+        assertTrue(camera.files.get(0).get("name").getAsString().endsWith(".mp4"));
+    }
+
+    @Test // J28
+    public void streetVideoStartsOnlyWithAGpsFix() throws Exception {
+        CameraActivity screen = openCamera(false);
+        switchMode(screen, 3);
+        // No fix: the camera (firmware 5046) reports zeros.
+        state.latitude = 0;
+        state.longitude = 0;
+        waitFor(() -> !screen.cameraViewModel.hasValidGps());
+        screen.binding.clockView.performClick();
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 0);
+        assertFalse(camera.shooting);
+
+        state.latitude = 22.5;
+        state.longitude = 114.0;
+        waitFor(() -> screen.cameraViewModel.hasValidGps());
+        screen.binding.clockView.performClick();
+        waitFor(() -> camera.shooting);
+    }
+
+    @Test // J29
+    public void photoTourRunsWithItsNameHeightAndPoints() throws Exception {
+        CameraActivity screen = openCamera(false);
+        switchMode(screen, 5);
+        screen.binding.clockView.performClick();
+        // The shutter asks for the tour's height and name; submitting the dialog starts the tour.
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 0);
+        screen.cameraViewModel.startTourWithName("2", "hall");
+        waitFor(() -> state.touring);
+        assertEquals("hall", state.tourName);
+        assertEquals("2", camera.options.get("_camera$roam$height").getAsString());
+        screen.binding.clockView.performClick();
+        waitFor(() -> screen.cameraViewModel.getTourCount() == 1);
+        screen.cameraViewModel.cancelTour(false);
+        waitFor(() -> !state.touring && !screen.cameraViewModel.inCapture);
+    }
+
+    @Test // J30
+    public void modeSwitchShowsTheCamerasResolutionForThatMode() throws Exception {
+        CameraActivity screen = openCamera(false);
+        switchMode(screen, 2);
+        waitFor(() -> "8K 7fps".equals(screen.binding.textView5.getText().toString()));
+        switchMode(screen, 0);
+        assertEquals("photo", state.mode);
+    }
+
+    @Test // J31
+    public void hdrStateAndProExposureAreSetOnTheCamera() throws Exception {
+        CameraActivity screen = openCamera(false);
+        screen.binding.textView1.performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        // The popup's rows are the states "0" to "3"; the third one is "2".
+        ((ViewGroup) popup.getContentView()).getChildAt(2).performClick();
+        waitFor(() -> "2".equals(state.photoArgs.get("hdrState").getAsString()));
+        assertEquals(View.VISIBLE, screen.binding.textView1.getVisibility());
+
+        screen.binding.activateImageView.performClick();
+        waitFor(() -> screen.proViewModel.professional != null);
+        // In auto exposure the step picked is an index into PiProEv.values.
+        screen.proViewModel.setEv(2);
+        waitFor(() -> state.pro.get(0).get("ev").getAsInt() == PiProEv.values[2]);
+    }
+}
