@@ -11,31 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pilot.go.ui.control2.camera.CameraActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import camera.StandInCamera;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceSleep.class)
-public class LauncherTest {
-
-    private StandInCamera camera;
-
-    @Before
-    public void connect() throws Exception {
-        camera = CameraLink.connect();
-    }
-
-    @After
-    public void stop() throws Exception {
-        CameraLink.disconnect(camera);
-    }
+public class LauncherTest extends CameraTestBase {
 
     /** J9: the launcher shows the camera's app grid; tapping the camera app starts the screen that answers its action. */
     @Test

@@ -11,14 +11,10 @@ import android.view.SurfaceHolder;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.pi.pano.ReadySurface;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
 import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
-import com.pi.pilot.go.ui.control2.CameraLink;
-import com.pi.pilot.go.ui.control2.DeviceSleep;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.camera.capture.CameraModeSelectFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoDelayFragment;
@@ -28,13 +24,9 @@ import com.pi.pilot.osc2.options.PiPhotoOption;
 
 import app.camera.control.SelectableListFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -44,43 +36,15 @@ import java.util.concurrent.TimeUnit;
 import camera.StandInCamera;
 
 /** The camera screen of a new-type camera (opened as the launcher's "camera" app), against the stand-in camera. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceSleep.class, ReadySurface.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CameraScreenTest {
+public class CameraScreenTest extends CameraTestBase {
 
-    private StandInCamera camera;
     private CameraActivity screen;
 
     @Before
     public void open() throws Exception {
-        camera = CameraLink.connect();
         screen = Robolectric.buildActivity(CameraActivity.class, new Intent("com.pi.pilot.camera").putExtra("is_online", true)).setup().get();
         await(() -> PhotoOptionStore.Companion.getInstance().getLiveData().getValue() != null);
-    }
-
-    @After
-    public void stop() throws Exception {
-        CameraLink.disconnect(camera);
-    }
-
-    private String option(String name) {
-        synchronized (camera) {
-            JsonElement e = camera.options.get(name);
-            return e == null ? null : e.getAsString();
-        }
-    }
-
-    private int fileCount() {
-        synchronized (camera) {
-            return camera.files.size();
-        }
-    }
-
-    private JsonObject lastFile() {
-        synchronized (camera) {
-            return camera.files.get(camera.files.size() - 1);
-        }
     }
 
     /** Picks a mode in the mode list under the shutter, as a tap does. */

@@ -14,15 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.pi.pilot.go.ui.control2.CameraLink;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.open.entity.PiFileEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -31,25 +28,16 @@ import app.download3.FilePaths;
 import camera.StandInCamera;
 
 /** The new type's gallery list, opened from the launcher's gallery app with the stand-in camera connected. */
-@RunWith(RobolectricTestRunner.class)
-public class GalleryListTest {
-
-    private StandInCamera camera;
+public class GalleryListTest extends CameraTestBase {
 
     @Before
-    public void connect() throws Exception {
-        camera = CameraLink.connect();
+    public void addFiles() throws Exception {
         addFile("PIC_0001.jpg", "np");
         addFile("PIC_0002.jpg", "np");
         addFile("VID_0003.mp4", "nv");
         // The home screen loads the camera's files of every type on connect.
         GalleryRemoteDataModel.Companion.getInstance().loadAllTypes(RuntimeEnvironment.getApplication());
         await(() -> GalleryRemoteDataModel.Companion.getInstance().getNpEntries().getValue() != null);
-    }
-
-    @After
-    public void stop() throws Exception {
-        CameraLink.disconnect(camera);
     }
 
     /** J45: the camera's files, then only those of the capture type picked in the filter. */

@@ -6,51 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.FragmentLivePlatformRtmp2BindingImpl;
-import com.pi.pilot.go.ui.control2.CameraLink;
-import com.pi.pilot.go.ui.control2.DeviceSleep;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 import com.pi.pilot.go.ui.control2.live2.rtmp.RtmpOptionManager;
 import com.pi.pilot.go.ui.control2.live2.rtmp.SetPlatformRtmpFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import camera.StandInCamera;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceSleep.class, ReadySurface.class})
-public class CustomRtmpLiveTest {
-
-    private StandInCamera camera;
-
-    @Before
-    public void connect() throws Exception {
-        camera = CameraLink.connect();
-    }
-
-    @After
-    public void stop() throws Exception {
-        CameraLink.disconnect(camera);
-    }
-
-    private boolean shooting() {
-        synchronized (camera) {
-            return camera.shooting;
-        }
-    }
-
-    private String option(String name) {
-        synchronized (camera) {
-            return camera.options.get(name).getAsString();
-        }
-    }
+public class CustomRtmpLiveTest extends CameraTestBase {
 
     /** J55, J61: in the live app with the custom server mode, the go button opens its settings; a push address starts the camera's live capture, and stop ends it. */
     @Test

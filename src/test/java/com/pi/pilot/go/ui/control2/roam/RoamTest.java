@@ -11,61 +11,31 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pi.pano.ReadySurface;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.dialog.EditDialogFragment;
 import com.pi.pilot.go.dialog.EditDialogViewModel;
 import com.pi.pilot.go.ui.control2.CameraLink;
-import com.pi.pilot.go.ui.control2.DeviceSleep;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import camera.StandInCamera;
-
 /** Tours: the tour list, a new tour, and the tour results, against the stand-in camera. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceSleep.class, ReadySurface.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RoamTest {
-
-    private StandInCamera camera;
-
-    @Before
-    public void connect() throws Exception {
-        camera = CameraLink.connect();
-    }
-
-    @After
-    public void stop() throws Exception {
-        CameraLink.disconnect(camera);
-    }
+public class RoamTest extends CameraTestBase {
 
     private int trpCount() {
         synchronized (camera) {
             int n = 0;
             for (JsonObject f : camera.files) if ("trp".equals(f.get("_fileType").getAsString())) n++;
             return n;
-        }
-    }
-
-    private String option(String name) {
-        synchronized (camera) {
-            JsonElement e = camera.options.get(name);
-            return e == null ? null : e.getAsString();
         }
     }
 

@@ -8,20 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.pi.pano.ReadySurface;
-import com.pi.pilot.go.ui.control2.CameraLink;
-import com.pi.pilot.go.ui.control2.DeviceSleep;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoOptionStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,40 +21,17 @@ import java.util.concurrent.TimeUnit;
 
 import app.geo.CameraModeSelectFragment;
 import app.ui.select.CaptureController;
-import camera.StandInCamera;
 
 /** The street view screen (the launcher's "streetview" app) against the stand-in camera. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceSleep.class, ReadySurface.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StreetViewTest {
+public class StreetViewTest extends CameraTestBase {
 
-    private StandInCamera camera;
     private StreetViewActivity screen;
 
     @Before
     public void open() throws Exception {
-        camera = CameraLink.connect();
         screen = Robolectric.buildActivity(StreetViewActivity.class, new Intent("com.pi.pilot.streetview")).setup().get();
         await(() -> "_stp".equals(option("captureMode")) && StreetPhotoOptionStore.Companion.getInstance().getLiveData().getValue() != null);
-    }
-
-    @After
-    public void stop() throws Exception {
-        CameraLink.disconnect(camera);
-    }
-
-    private String option(String name) {
-        synchronized (camera) {
-            JsonElement e = camera.options.get(name);
-            return e == null ? null : e.getAsString();
-        }
-    }
-
-    private JsonObject lastFile() {
-        synchronized (camera) {
-            return camera.files.isEmpty() ? null : camera.files.get(camera.files.size() - 1);
-        }
     }
 
     private void shutter() {
