@@ -11,21 +11,15 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-public class LiveShareServer {
+public class LiveShareServer extends JsonServer {
 
     /** A signed-in user of one platform. */
     public static class User {
@@ -52,31 +46,20 @@ public class LiveShareServer {
     /** Pages shared, by share id. */
     public final Map<String, String> shares = new LinkedHashMap<>();
     private int count;
-    private HttpServer server;
 
     public LiveShareServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", this::serve);
-        server.start();
+        listen(port);
         return this;
     }
 
-    /** The base URL to put in the pilot.kwai.url, pilot.douyin.url and pilot.share.url properties. */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        if (server != null) server.stop(0);
-    }
-
-    private synchronized void serve(HttpExchange ex) throws IOException {
+    @Override
+    synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> q = params(ex.getRequestURI().getRawQuery());
-        byte[] body = readAll(ex.getRequestBody());
+        Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            q.putAll(params(new String(body, StandardCharsets.UTF_8)));
+            q.putAll(form(new String(body, StandardCharsets.UTF_8)));
         }
         JsonObject r;
         if (path.startsWith("/oauth2/") || path.startsWith("/openapi/")) {
@@ -299,24 +282,12 @@ public class LiveShareServer {
 
     // ---- HTTP plumbing ----
 
-    private static Map<String, String> params(String raw) {
-        Map<String, String> m = new HashMap<>();
-        if (raw == null || raw.isEmpty()) return m;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String k = eq < 0 ? pair : pair.substring(0, eq);
-            String v = eq < 0 ? "" : pair.substring(eq + 1);
-            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
-        }
-        return m;
-    }
-
     /** The text fields of a multipart/form-data body (file parts are skipped). */
     private static Map<String, String> multipart(String type, byte[] body) {
         Map<String, String> m = new HashMap<>();
         if (type == null || !type.startsWith("multipart/")) {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                return params(new String(body, StandardCharsets.UTF_8));
+                return form(new String(body, StandardCharsets.UTF_8));
             }
             return m;
         }
@@ -334,20 +305,6 @@ public class LiveShareServer {
             m.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return m;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int status, JsonObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        ex.getResponseBody().write(bytes);
-        ex.close();
     }
 
     public static void main(String[] args) throws Exception {

@@ -11,21 +11,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-public class StandInServer {
+public class StandInServer extends JsonServer {
 
     /** One Pi account: user info as the account server sends it, and its tours. */
     public static class Account {
@@ -42,22 +37,10 @@ public class StandInServer {
     /** Login token -> account. A refresh or logout takes the old token away. */
     public final Map<String, Account> tokens = new LinkedHashMap<>();
     private int tokenCount, tourCount, accountCount;
-    private HttpServer server;
 
     public StandInServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", this::serve);
-        server.start();
+        listen(port);
         return this;
-    }
-
-    /** The base URL to put in the pilot.*.url properties. */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        if (server != null) server.stop(0);
     }
 
     /** What the login page does: a new account signs in and gets a token. */
@@ -90,7 +73,8 @@ public class StandInServer {
         return token;
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    @Override
+    void serve(HttpExchange ex) throws IOException {
         try {
             Map<String, String> q = form(ex.getRequestURI().getRawQuery());
             q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -102,10 +86,7 @@ public class StandInServer {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-            ex.sendResponseHeaders(200, bytes.length);
-            ex.getResponseBody().write(bytes);
+            send(ex, 200, reply);
         } finally {
             ex.close();
         }
@@ -194,17 +175,6 @@ public class StandInServer {
         o.addProperty("message", message);
         if (data != null) o.add("data", data);
         return o;
-    }
-
-    private static Map<String, String> form(String raw) {
-        Map<String, String> m = new HashMap<>();
-        if (raw == null || raw.isEmpty()) return m;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            m.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        return m;
     }
 
     /** By hand: [port=0]; prints the URL and a signed-in account's token, runs until killed. */
