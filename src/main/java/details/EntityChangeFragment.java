@@ -5,27 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import com.pi.pilot.go.databinding.FragmentDetailVideoBinding;
 import com.pi.pilot.go.utils.FormatUtils;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 /**
- * Details of one video in the player's detail panel; the close button removes the panel.
+ * Details of one video in the player's detail panel.
  */
-public class EntityChangeFragment extends Fragment {
-
-    public static Bundle newArguments(PiFileEntity.Entity entity) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("ENTITY", entity);
-        return bundle;
-    }
+public class EntityChangeFragment extends EntityEditFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentDetailVideoBinding binding = FragmentDetailVideoBinding.inflate(inflater);
-        PiFileEntity.Entity entity = (PiFileEntity.Entity) requireArguments().getSerializable("ENTITY");
+        PiFileEntity.Entity entity = entity();
         binding.tvName.setText(entity.name);
         binding.tvPath.setText(entity.remotePath);
         binding.tvType.setText(entity.fileType);
@@ -35,8 +27,7 @@ public class EntityChangeFragment extends Fragment {
         binding.tvEncode.setText(entity.encodeType);
         binding.tvSize.setText(FormatUtils.formatSizeTwoDecimals(entity.size));
         binding.tvCamera.setText(entity.model);
-        binding.ivClose.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
-                .remove(this).commitAllowingStateLoss());
+        closeOn(binding.ivClose);
         return binding.getRoot();
     }
 }

@@ -25,15 +25,24 @@ public class EntityEditFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentDetailImageBinding binding = FragmentDetailImageBinding.inflate(inflater);
-        PiFileEntity.Entity entity = (PiFileEntity.Entity) requireArguments().getSerializable("ENTITY");
+        PiFileEntity.Entity entity = entity();
         binding.tvName.setText(entity.name);
         binding.tvPath.setText(entity.remotePath);
         binding.tvTime.setText(entity.dateTimeZone);
         binding.tvResolution.setText(entity.obtainResolution());
         binding.tvSize.setText(FormatUtils.formatSizeTwoDecimals(entity.size));
         binding.tvCamera.setText(entity.model);
-        binding.ivClose.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
-                .remove(this).commitAllowingStateLoss());
+        closeOn(binding.ivClose);
         return binding.getRoot();
+    }
+
+    PiFileEntity.Entity entity() {
+        return (PiFileEntity.Entity) requireArguments().getSerializable("ENTITY");
+    }
+
+    /** The view that removes the panel when tapped. */
+    void closeOn(View close) {
+        close.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .remove(this).commitAllowingStateLoss());
     }
 }
