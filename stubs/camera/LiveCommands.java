@@ -20,22 +20,29 @@ public class LiveCommands {
     static final String[] DEFINITION_NAMES = {"4K", "HD"};
 
     /** One older-type platform (PiLivePlatformIds 0..5). */
-    static final class Platform {
-        String title = "", pushId = "", definition = DEFINITIONS[0], token = "", account = "";
-        boolean autoDefinition;
-        int privacy, pubType;
-        String pubId = "", pubName = "";
-        final Map<String, String> bitrates = new LinkedHashMap<>();
+    public static final class Platform {
+        public String title = "", pushId = "", definition = DEFINITIONS[0], token = "", account = "";
+        public boolean autoDefinition;
+        public int privacy, pubType;
+        public String pubId = "", pubName = "";
+        public final Map<String, String> bitrates = new LinkedHashMap<>();
     }
 
-    static final class Linker {
-        final Map<Integer, Platform> platforms = new LinkedHashMap<>();
-        final JsonObject options = new JsonObject();
+    public static final class Linker {
+        public final Map<Integer, Platform> platforms = new LinkedHashMap<>();
+        public final JsonObject options = new JsonObject();
         int platformId;
         boolean living;
         long since;
         String code = "0";
         int orientation, steady;
+    }
+
+    private static final Map<StandInCamera, Linker> STATES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The older-type live state of this camera. */
+    public static Linker of(StandInCamera cam) {
+        return STATES.get(cam);
     }
 
     public static void register(StandInCamera cam) {
@@ -71,6 +78,9 @@ public class LiveCommands {
             d.put(m + "$autoDefinitionAble", new JsonPrimitive(false));
             d.put(m + "$authAble", new JsonPrimitive(false));
             d.put(m + "$title", new JsonPrimitive(""));
+            // The account signed in on the camera itself (Facebook, YouTube): none at start.
+            d.put(m + "$token", new JsonPrimitive(""));
+            d.put(m + "$account", new JsonPrimitive(""));
             d.put(m + "$privacy", new JsonPrimitive("public"));
             d.put(m + "$privacySupport", list("public", "unlisted", "private"));
             for (Map.Entry<String, JsonElement> e : d.entrySet()) {
@@ -96,12 +106,14 @@ public class LiveCommands {
             return r;
         });
 
-        // In a live mode the capture is the stream: it needs the mode's push address.
+        // In a live mode the capture is the stream: it needs the mode's push address, or for
+        // Facebook and YouTube the account signed in on the camera, which makes the broadcast.
         StandInCamera.Handler start = cam.commands.get("camera.startCapture");
         cam.commands.put("camera.startCapture", c -> {
             String mode = cam.options.get("captureMode").getAsString();
-            if (isLiveMode(mode) && cam.options.get(mode + "$pushUrl").getAsString().isEmpty()) {
-                throw new StandInCamera.CameraError(400, "invalidParameterValue", mode + "$pushUrl is empty");
+            String needed = mode + ("_facebook".equals(mode) || "_youTube".equals(mode) ? "$token" : "$pushUrl");
+            if (isLiveMode(mode) && cam.options.get(needed).getAsString().isEmpty()) {
+                throw new StandInCamera.CameraError(400, "invalidParameterValue", needed + " is empty");
             }
             return start.run(c);
         });
@@ -116,6 +128,7 @@ public class LiveCommands {
 
     private static void registerLinker(StandInCamera cam) {
         Linker s = new Linker();
+        STATES.put(cam, s);
         for (int id = 0; id <= 5; id++) {
             Platform p = new Platform();
             for (String def : DEFINITIONS) p.bitrates.put(def, "8M");

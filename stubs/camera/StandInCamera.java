@@ -254,6 +254,7 @@ public class StandInCamera {
         SettingCommands.register(this);
         LinkerCommands.register(this);
         LiveCommands.register(this);
+        LiveSteadyOptions.register(this);
         GalleryCommands.register(this);
         CaptureCommands.register(this);
     }

@@ -56,7 +56,8 @@ public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
         // Each listener carries the id that onPositionClick switches on. Id 1 must stay on
-        // switchLayout and id 2 on definitionLayout, as wired in executeBindings.
+        // definitionLayout (the orientation row) and id 2 on switchLayout (the steady switch), as
+        // wired in executeBindings.
         mCallback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
@@ -219,8 +220,8 @@ public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
-            this.definitionLayout.setOnClickListener(mCallback2);
-            this.switchLayout.setOnClickListener(mCallback1);
+            this.definitionLayout.setOnClickListener(mCallback1);
+            this.switchLayout.setOnClickListener(mCallback2);
         }
     }
     // callback impls

@@ -33,11 +33,16 @@ import camera.StandInCamera;
 public final class CameraLink {
 
     public static StandInCamera connect() throws Exception {
+        return connect(new StandInCamera(true));
+    }
+
+    /** As connect(), with a camera the test has set up first (e.g. an older software version, which picks other screens). */
+    public static StandInCamera connect(StandInCamera camera) throws Exception {
         ViewModelHelper.clearSharedViewModelStore();
         // Frames come only as the test moves the clock on: an unpaused choreographer moves the
         // clock itself with every frame of the screens' animations, far faster than time passes.
         ShadowChoreographer.setPaused(true);
-        StandInCamera camera = new StandInCamera(true).start(0, 0, -1);
+        camera.start(0, 0, -1);
         Application app = RuntimeEnvironment.getApplication();
         ControlServiceMgr2 manager = ControlServiceMgr2.getInstance(app);
         // The manager keeps the service it bound for an earlier test of the class.

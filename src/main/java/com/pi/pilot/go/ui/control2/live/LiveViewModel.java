@@ -23,6 +23,7 @@ import com.pi.pilot.go.ui.control2.camera.PreviewModel;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 import com.pi.pilot.go.ui.control2.live.setting.LiveSettingActivity;
 import com.pi.pilot.go.utils.AsyncWork;
+import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.exception.WorkException2;
 
@@ -54,6 +55,18 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
 
     public LiveViewModel(FragmentActivity activity, Lifecycle lifecycle) {
         super(activity, lifecycle);
+    }
+
+    @Override
+    public void attachView(CaptureCallback view) {
+        super.attachView(view);
+        EventPoster.registerIfNotRegistered(this);
+    }
+
+    @Override
+    public void release() {
+        EventPoster.unregisterIfRegistered(this);
+        super.release();
     }
 
     private String startServicePreview() throws WorkException, WorkException2 {

@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -23,13 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.download3.PhoneMediaStore;
 import camera.StandInCamera;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /** The older type's gallery of the camera's files. */
 public class GalleryOldTest extends OldCameraTestBase {
@@ -54,7 +46,7 @@ public class GalleryOldTest extends OldCameraTestBase {
     /** J40: a selected file is downloaded and saved to the phone's gallery. */
     @Test
     public void downloadsTheSelectionToThePhonesGallery() {
-        MediaStore mediaStore = Robolectric.setupContentProvider(MediaStore.class, "media");
+        PhoneMediaStore mediaStore = PhoneMediaStore.install();
         bindDownloadService(app);
         select("PIC_0002.jpg");
         gallery.viewModel.onDownload();
@@ -110,49 +102,5 @@ public class GalleryOldTest extends OldCameraTestBase {
         f.addProperty("thumbnail", "/files/" + name);
         f.addProperty("stitch", true);
         camera.files.add(f);
-    }
-
-    /** The phone's media store: keeps the names inserted, and a file for each entry's bytes. */
-    public static class MediaStore extends ContentProvider {
-        final List<String> names = new ArrayList<>();
-        final List<File> files = new ArrayList<>();
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            names.add(values.getAsString("_display_name"));
-            files.add(new File(getContext().getCacheDir(), "media" + files.size()));
-            return Uri.withAppendedPath(uri, String.valueOf(files.size() - 1));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment())),
-                    ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

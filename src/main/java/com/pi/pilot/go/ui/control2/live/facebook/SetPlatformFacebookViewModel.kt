@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
+import com.pi.pilot.go.utils.EventPoster
 import app.image.base.BackPressHandler
 import app.capture.ui.ShowChangedEvent
 import app.event.LogEvents
@@ -21,6 +22,16 @@ class SetPlatformFacebookViewModel(
     private val context: Context,
     owner: LifecycleOwner
 ) : BasePlatformViewModel2<BackPressHandler>(owner) {
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        EventPoster.unregisterIfRegistered(this)
+        super.onDestroy(owner)
+    }
+
 
     companion object {
         private val TAG = SetPlatformFacebookViewModel::class.java.simpleName

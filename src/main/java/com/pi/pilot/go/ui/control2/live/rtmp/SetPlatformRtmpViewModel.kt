@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
+import com.pi.pilot.go.utils.EventPoster
 import app.image.base.BackPressHandler
 import app.capture.ui.ShowChangedEvent
 import app.capture.ui.ShowEventSender
@@ -27,6 +28,16 @@ class SetPlatformRtmpViewModel(
     private val context: Context,
     owner: LifecycleOwner
 ) : BasePlatformViewModel2<BackPressHandler?>(owner) {
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        EventPoster.unregisterIfRegistered(this)
+        super.onDestroy(owner)
+    }
+
     val protocol: ObservableField<String?> = ObservableField<String?>("")
     @JvmField
     val format: ObservableField<Int?> = ObservableField<Int?>(0)
@@ -141,7 +152,7 @@ class SetPlatformRtmpViewModel(
     private fun requestLive(isLive: Boolean) {
         val url = buildUrl(pushUrl.get(), streamKey.get())
         RtmpOptionStore.getInstance().saveOptionWithCallback(
-            context, "",
+            context, "_rtmp\$pushUrl",
             url, EndCallback(
                 isLive, this
             )

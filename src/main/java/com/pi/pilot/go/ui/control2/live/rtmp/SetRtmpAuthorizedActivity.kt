@@ -30,7 +30,7 @@ class SetRtmpAuthorizedActivity : BaseLoadingActivity() {
         }
         binding.submitButton.setOnClickListener { view: View? ->
             val values: MutableMap<String, Any> = HashMap<String, Any>()
-            values[""] = true
+            values["_rtmp\$authAble"] = true
             values["_rtmp\$username"] = binding.passwordInput.getText()
                 .toString()
             values["_rtmp\$password"] = binding.nameInput.getText().toString()

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
+import com.pi.pilot.go.utils.EventPoster
 
 import application.AppContextHolder
 import app.capture.ui.ShowChangedEvent
@@ -21,6 +22,16 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SetPlatformSelfViewModel(val context: Context, owner: LifecycleOwner) :
     BasePlatformViewModel2<BackPressHandler>(owner) {
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        EventPoster.unregisterIfRegistered(this)
+        super.onDestroy(owner)
+    }
+
     companion object {
         val tag: String = SetPlatformSelfViewModel::class.java.simpleName
     }

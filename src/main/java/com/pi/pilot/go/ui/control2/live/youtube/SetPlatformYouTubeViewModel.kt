@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
+import com.pi.pilot.go.utils.EventPoster
 import app.capture.ui.ShowChangedEvent
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.live.BasePlatformViewModel2
@@ -15,6 +16,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SetPlatformYouTubeViewModel(private val context: Context, owner: LifecycleOwner) : BasePlatformViewModel2<BackPressHandler?>(owner) {
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        EventPoster.unregisterIfRegistered(this)
+        super.onDestroy(owner)
+    }
+
     val titleField = ObservableField<String>("")
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,6 +16,7 @@ import com.pi.pilot.go.ui.control2.live2.VisibilityPoster
 import com.pi.pilot.go.ui.lookLive.RtmpFormatActivity
 import com.pi.pilot.go.ui.lookLive.UrlUtils
 import com.pi.pilot.go.ui.lookLive.zxing.activity.CaptureActivity
+import com.pi.pilot.go.utils.EventPoster
 import prefs.FeatureSwitch
 import app.event.LogEvents
 import kotlin.jvm.JvmField
@@ -53,6 +54,16 @@ class SetPlatformRtmpViewModel public constructor(private val context: Context, 
     @SingleClick
     public fun goAuthorization() {
         context.startActivity(Intent(context, SetRtmpAuthorizedActivity::class.java))
+    }
+
+    override fun attach(view: BackPressHandler?) {
+        super.attach(view)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun release() {
+        super.release()
+        EventPoster.unregisterIfRegistered(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,145 @@
+package com.pi.pilot.go.ui.control2.gallery;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.media.ImageReader;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.pi.pi8895.R;
+import com.pi.pilot.open.entity.PiFileEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.download3.FilePaths;
+import app.download3.PhoneMediaStore;
+import permission.PermissionConfig;
+
+/**
+ * Plays a downloaded 360 video in the new type's gallery player and exports it to the phone's gallery. Native
+ * graphics, as on a phone: the screens size their lists by the height of real fonts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GalleryPlayerTest {
+
+    private PiFileEntity.Entity video;
+    private File folder;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** A downloaded "nv" video: a folder of the app's gallery holding 0.mp4 (played by the stand-in receiver as a 1 s clip). */
+    @Before
+    public void downloadedVideo() throws Exception {
+        ViewModelHelper.clearSharedViewModelStore();
+        folder = new File(FilePaths.galleryPath("VID_20240101_120000_00_001"));
+        folder.mkdirs();
+        new FileOutputStream(new File(folder, "0.mp4")).close();
+        video = new PiFileEntity.Entity();
+        video.name = folder.getName();
+        video.fileType = "nv";
+        video._filePath = folder.getAbsolutePath();
+        video.encodeType = "H.264";
+        video.width = 64;
+        video.height = 32;
+        video.fps = 30;
+        video.downloadProgress = 100;
+        video.downloadState = 3;
+    }
+
+    /** Closing the screens stops their streams, so no stream of one test reaches the next. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.destroy();
+        }
+    }
+
+    /** J48: the clip plays to its end, its key frames come in as a speed segment, and a new one keeps it. */
+    @Test
+    public void playsToTheEndAndKeepsSpeedSegments() throws Exception {
+        try (FileOutputStream keyFrames = new FileOutputStream(folder.getAbsolutePath() + ".key_frames")) {
+            keyFrames.write("2 0.25 0.5 2\n".getBytes());
+        }
+        GalleryPlayerActivity player = open(GalleryPlayerActivity.class, GalleryPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), false, video));
+        await(6, () -> player.playerModel.isEnd());
+        assertEquals("00:01", player.binding.tvDuration.getText().toString());
+        player.playerModel.addSegment("4");
+        List<TimeRange> ranges = player.playerModel.currentTimeRanges();
+        assertEquals(2, ranges.size());
+        assertEquals(0.25f, ranges.get(0).getStartPts(), 0f);
+        assertEquals(4f, ranges.get(1).getScale(), 0f);
+    }
+
+    /** J49: Share, then Export: the export screen renders the clip, writes it through the encoder and muxer, and inserts it into the media store. */
+    @Test
+    public void exportsToTheGallery() throws Exception {
+        PhoneMediaStore gallery = PhoneMediaStore.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.getPermissions());
+        GalleryPlayerActivity player = open(GalleryPlayerActivity.class, GalleryPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), false, video));
+        await(6, () -> player.playerModel.progressLiveData.getValue() > 0);
+        player.binding.ivShare.performClick();
+        player.binding.tvExport.performClick();
+        Intent intent = shadowOf(player).getNextStartedActivity();
+        screens.get(0).pause().stop();
+
+        GalleryExportActivity export = open(GalleryExportActivity.class, intent);
+        await(10, () -> gallery.names.size() == 1);
+        assertTrue(gallery.names.get(0), gallery.names.get(0).matches("video_.*\\.mp4"));
+        try (DataInputStream in = new DataInputStream(new FileInputStream(gallery.files.get(0)))) {
+            byte[] header = new byte[24];
+            in.readFully(header);
+            // The stand-in writer's header: its mark, and at 20 the count of frames written.
+            assertEquals("PIMF", new String(header, 0, 4));
+            assertTrue(ByteBuffer.wrap(header, 20, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() >= 30);
+        }
+        assertTrue(export.exportModel.getExportDone().get());
+    }
+
+    /** Shows the screen, its surface view holding a Surface (Robolectric's holder has none), and tells the view it is created. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create();
+        screens.add(screen);
+        SurfaceView view = screen.get().findViewById(R.id.surface_view);
+        ShadowSurfaceView shadow = Shadow.extract(view);
+        // Under native graphics a SurfaceTexture's Surface is not valid (the view would wait for it forever); an ImageReader's is.
+        ImageReader window = ImageReader.newInstance(64, 32, PixelFormat.RGBA_8888, 2);
+        ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return window.getSurface();
+            }
+        };
+        for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
+        ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
+        screen.start().postCreate(null).resume().visible();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        return screen.get();
+    }
+}

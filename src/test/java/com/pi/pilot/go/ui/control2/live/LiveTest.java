@@ -1,0 +1,154 @@
+package com.pi.pilot.go.ui.control2.live;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pi.pilot.go.databinding.ActivityLiveSetDefinition2Binding;
+import com.pi.pilot.go.databinding.ActivityLiveSetting2Binding;
+import com.pi.pilot.go.databinding.ActivitySetAuthorized2Binding;
+import com.pi.pilot.go.databinding.FragmentLivePlatformRtmpBinding;
+import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.Rows;
+import com.pi.pilot.go.ui.control2.CameraLink;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.ui.control2.LauncherActivity;
+import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
+import com.pi.pilot.go.ui.control2.live.rtmp.RtmpOptionStore;
+import com.pi.pilot.go.ui.control2.live.setting.LiveSettingActivity;
+import com.pi.pilot.go.ui.setting.SettingScreensTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import camera.StandInCamera;
+
+/** The live screens of a new-type camera with software below 6.6.0, against the stand-in camera. */
+public class LiveTest extends CameraTestBase {
+
+    private ActivityController<LiveActivity> screen;
+    private LiveActivity live;
+    private ActivityController<SelectPlatformActivity> platforms;
+    private SelectPlatformActivity select;
+
+    @Override
+    @Before
+    public void connect() throws Exception {
+        StandInCamera older = new StandInCamera(true);
+        older.softwareVersion = "6.5.0";
+        camera = CameraLink.connect(older);
+    }
+
+    @Override
+    @After
+    public void stop() throws Exception {
+        // The screen's model stops listening for capture events (the bus outlives a test).
+        if (platforms != null) platforms.pause().stop().destroy();
+        if (screen != null) screen.pause().stop().destroy();
+        super.stop();
+    }
+
+    /** Opens the live screen (the launcher's intent for this software) with the custom RTMP mode, then its platform page. */
+    private FragmentLivePlatformRtmpBinding rtmpPage(Intent started) throws Exception {
+        screen = Robolectric.buildActivity(LiveActivity.class, started).setup();
+        live = screen.get();
+        boolean[] applied = {false};
+        CaptureDataModel.getInstance().applyCaptureMode(live, "_rtmp", () -> applied[0] = true);
+        await(() -> applied[0] && "_rtmp".equals(option("captureMode")));
+        live.getBinding().ivMode.performClick();
+        platforms = Robolectric.buildActivity(SelectPlatformActivity.class, shadowOf(live).getNextStartedActivity()).setup();
+        select = platforms.get();
+        await(() -> RtmpOptionStore.Companion.getInstance().getLiveData().getValue() != null);
+        return DataBindingUtil.getBinding(select.getSupportFragmentManager().findFragmentByTag("_rtmp").requireView());
+    }
+
+    /** J53, J61: the launcher's live app opens this live screen; an RTMP address set on the platform page starts the camera's live capture, and stop ends it. */
+    @Test
+    public void startsAndStopsAnRtmpStream() throws Exception {
+        ActivityController<LauncherActivity> home = Robolectric.buildActivity(LauncherActivity.class).setup();
+        await(() -> !home.get().getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView grid = (RecyclerView) home.get().getSupportFragmentManager().getFragments().get(0).getView();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(camera.apps.indexOf("com.pi.pilot.live")).itemView.performClick();
+        // From 6.6.0 on, the action would be that of the other live screens.
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals("com.pi.pilot.live", started.getAction());
+        home.pause().stop().destroy();
+
+        FragmentLivePlatformRtmpBinding page = rtmpPage(started);
+        // The address is kept on the camera as soon as the field is left, then used to start.
+        page.hostInput.setText("rtmp://localhost/live/stream1");
+        page.hostInput.getOnFocusChangeListener().onFocusChange(page.hostInput, false);
+        await(() -> "rtmp://localhost/live/stream1".equals(option("_rtmp$pushUrl")));
+        page.viewModel.startLive();
+        await(10, () -> shooting() && Boolean.TRUE.equals(live.getBinding().viewModel.isCapturing.getValue()));
+
+        // Stop asks first.
+        live.getBinding().ivMode.performClick();
+        await(() -> live.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
+        ((CommonDialogFragment) live.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL")).viewModel.onPositiveClick();
+        await(() -> !shooting() && Boolean.FALSE.equals(live.getBinding().viewModel.isCapturing.getValue()));
+    }
+
+    /** J54: from the RTMP platform page, definition, encode, a bitrate, protocol and authorization reach the camera. */
+    @Test
+    public void rtmpSettingsReachTheCamera() throws Exception {
+        FragmentLivePlatformRtmpBinding page = rtmpPage(new Intent("com.pi.pilot.live"));
+        page.viewModel.openDefinitionPage();
+        Activity definition = SettingScreensTest.next(select);
+        pick(definition, 1);
+        await(() -> "1920*960".equals(option("_rtmp$definition")));
+        ActivityLiveSetDefinition2Binding rows = SettingScreensTest.binding(definition);
+        rows.encodeLayout.performClick();
+        pick(SettingScreensTest.next(definition), 1);
+        await(() -> "h265".equals(option("_rtmp$encode")));
+        rows.bitrateLayout.performClick();
+        pick(SettingScreensTest.next(definition), 0);
+        pick(SettingScreensTest.next(definition), 2);
+        await(() -> "16 Mbps".equals(option("_rtmp$highBitrate")));
+
+        page.viewModel.openProtocolPage();
+        pick(SettingScreensTest.next(select), 1);
+        await(() -> "srt".equals(option("_rtmp$protocol")));
+        page.viewModel.goAuthorization();
+        ActivitySetAuthorized2Binding auth = SettingScreensTest.binding(SettingScreensTest.next(select));
+        // The first box is the user name.
+        auth.passwordInput.setText("user");
+        auth.nameInput.setText("secret");
+        auth.submitButton.performClick();
+        await(() -> "true".equals(option("_rtmp$authAble")) && "secret".equals(option("_rtmp$password")));
+        assertEquals("user", option("_rtmp$username"));
+    }
+
+    /** J54: the live settings screen turns steadying on for the current platform and sets its orientation. */
+    @Test
+    public void steadyOrientationReachesTheCamera() throws Exception {
+        rtmpPage(new Intent("com.pi.pilot.live"));
+        live.getBinding().ivSettings.performClick();
+        LiveSettingActivity settings = (LiveSettingActivity) SettingScreensTest.next(live);
+        ActivityLiveSetting2Binding rows = SettingScreensTest.binding(settings);
+        rows.executePendingBindings();
+        rows.switchLayout.performClick();
+        await(() -> "true".equals(option("_rtmp$steadyAble")));
+        rows.definitionLayout.performClick();
+        pick(SettingScreensTest.next(settings), 1);
+        await(() -> "lock".equals(option("_rtmp$steadyOrientation")));
+    }
+
+    /** Taps row `position` of the screen's list once the list has it. */
+    private static void pick(Activity screen, int position) throws InterruptedException {
+        RecyclerView list = Rows.find(screen.getWindow().getDecorView());
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        Rows.tap(list, position);
+    }
+}

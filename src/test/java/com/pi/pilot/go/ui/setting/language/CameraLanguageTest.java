@@ -1,0 +1,43 @@
+package com.pi.pilot.go.ui.setting.language;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertEquals;
+
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.ActivityLanguageBinding;
+import com.pi.pilot.go.ui.control2.CameraLink;
+import com.pi.pilot.go.ui.setting.SettingActivity;
+import com.pi.pilot.go.ui.setting.SettingScreensTest;
+import com.pi.pilot.go.utils.LanguageHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import camera.StandInCamera;
+
+/** J65 with a camera connected: the language picked in the app's settings is set on the camera too. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraLanguageTest {
+
+    /** A new-type camera: the camera's session language is set, then the app's. */
+    @Test
+    public void languageAlsoSetsTheCamera() throws Exception {
+        StandInCamera camera = CameraLink.connect();
+        LanguageHelper.setLanguageInApp("en");
+        SettingActivity appSettings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // CameraLink pauses the frames (they come only as the clock moves on): the screens bind their clicks now.
+        SettingScreensTest.binding(appSettings).executePendingBindings();
+        appSettings.findViewById(R.id.ll_language).performClick();
+        ActivityLanguageBinding language = SettingScreensTest.binding(SettingScreensTest.next(appSettings));
+        language.executePendingBindings();
+        SettingScreensTest.quietOpenScreens(); // both screens rebuilt at once is more than Robolectric can do
+        language.chineseLayout.performClick();
+        await(() -> "zh".equals(LanguageHelper.getLanguageInApp()));
+        synchronized (camera) {
+            assertEquals("zh", camera.options.get("_sessionLanguage").getAsString());
+        }
+        CameraLink.disconnect(camera);
+    }
+}
