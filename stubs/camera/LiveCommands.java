@@ -70,6 +70,22 @@ public class LiveCommands {
                 d.put(m + "$" + b, new JsonPrimitive("8 Mbps"));
                 d.put(m + "$" + b + "Support", list("4 Mbps", "8 Mbps", "16 Mbps"));
             }
+            JsonObject bitrates = new JsonObject(), bitrateSupport = new JsonObject();
+            for (String def : DEFINITIONS) {
+                bitrates.addProperty(def, "8 Mbps");
+                bitrateSupport.add(def, list("4 Mbps", "8 Mbps", "16 Mbps"));
+            }
+            d.put(m + "$panorama$bitrateMap", bitrates);
+            d.put(m + "$panorama$bitrateMapSupport", bitrateSupport);
+            d.put(m + "$pro$exposureType", new JsonPrimitive(0));
+            d.put(m + "$pro$exposureTime", new JsonPrimitive(0));
+            d.put(m + "$pro$exposureTimeSupport", numbers(0, 125, 250, 500, 1000));
+            d.put(m + "$pro$exposureCompensation", new JsonPrimitive(0));
+            d.put(m + "$pro$exposureCompensationSupport", numbers(-3, -2, -1, 0, 1, 2, 3));
+            d.put(m + "$pro$isoInManualExposure", new JsonPrimitive(100));
+            d.put(m + "$pro$isoInManualExposureSupport", numbers(100, 200, 400, 800));
+            d.put(m + "$pro$whiteBalance", new JsonPrimitive("auto"));
+            d.put(m + "$pro$whiteBalanceSupport", list("auto", "daylight", "cloudy-daylight", "incandescent"));
             d.put(m + "$encode", new JsonPrimitive("h264"));
             d.put(m + "$encodeSupport", list("h264", "h265"));
             d.put(m + "$protocol", new JsonPrimitive(""));
@@ -104,6 +120,23 @@ public class LiveCommands {
                 found.add(name, mode);
             }
             return r;
+        });
+
+        // A live mode's panorama options are its plain ones: "_rtmp$panorama$definition" sets "_rtmp$definition".
+        StandInCamera.Handler set = cam.commands.get("camera.setOptions");
+        cam.commands.put("camera.setOptions", c -> {
+            JsonObject o = c.params == null ? null : c.params.getAsJsonObject("options");
+            for (String k : o == null ? java.util.List.<String>of() : new java.util.ArrayList<>(o.keySet())) {
+                for (String m : MODES) {
+                    // A bitrate is the one of the mode's current definition.
+                    if (k.equals(m + "$panorama$bitrate")) {
+                        cam.options.get(m + "$panorama$bitrateMap").getAsJsonObject().add(cam.options.get(m + "$definition").getAsString(), o.remove(k));
+                    } else if (k.startsWith(m + "$panorama$")) {
+                        o.add(m + k.substring(m.length() + 9), o.remove(k));
+                    }
+                }
+            }
+            return set.run(c);
         });
 
         // In a live mode the capture is the stream: it needs the mode's push address, or for
@@ -327,6 +360,12 @@ public class LiveCommands {
     private static int indexOf(String definition) throws StandInCamera.CameraError {
         for (int i = 0; i < DEFINITIONS.length; i++) if (DEFINITIONS[i].equals(definition)) return i;
         throw new StandInCamera.CameraError(400, "invalidParameterValue", "definition " + definition);
+    }
+
+    private static JsonArray numbers(int... values) {
+        JsonArray a = new JsonArray();
+        for (int v : values) a.add(v);
+        return a;
     }
 
     private static JsonArray list(String... values) {

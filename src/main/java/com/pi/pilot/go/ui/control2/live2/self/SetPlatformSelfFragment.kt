@@ -65,9 +65,9 @@ class SetPlatformSelfFragment : LiveFragment() {
                     pilotOptions.`_self$pushUrl` + pilotOptions.`_self$pushKey`
                 }
 
-            // ObservableField only notifies on a changed value, so writing back an unchanged key
-            // does not fire the view model's key callback again.
-            viewModel?.pushKey?.set(pilotOptions.`_self$pushKey`)
+            // ObservableField compares by reference, and the key callback posts a new string each
+            // time, so only a changed key is written back; otherwise the two would call each other.
+            if (viewModel?.pushKey?.get() != pilotOptions.`_self$pushKey`) viewModel?.pushKey?.set(pilotOptions.`_self$pushKey`)
             viewModel?.pushUrl?.set(pilotOptions.`_self$pushUrl`)
 
             val encode = getOptionString(requireActivity(), "_self", "encode")

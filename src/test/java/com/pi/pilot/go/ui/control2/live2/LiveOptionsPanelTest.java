@@ -1,0 +1,117 @@
+package com.pi.pilot.go.ui.control2.live2;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+
+import android.content.Intent;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.FragmentTopLiveBinding;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
+import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
+import com.pi.pilot.go.ui.control2.live2.common.CaptureTypeSelectFragment;
+import com.pi.pilot.go.ui.control2.live2.rtmp.RtmpOptionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Function;
+
+import app.camera.control.SelectableListFragment;
+import app.camera.options.SingleSelectFragment;
+import app.camera.options.WhiteBalanceAdapter;
+
+/** The option panels of the live app (firmware 6.6.0 and newer), in the custom server mode it opens in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveOptionsPanelTest extends CameraTestBase {
+
+    private ActivityController<LiveActivity> screen;
+    private LiveActivity live;
+
+    @Before
+    public void open() throws Exception {
+        screen = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup();
+        live = screen.get();
+        await(() -> "_rtmp".equals(CaptureDataModel.getInstance().getCaptureModeLiveData().getValue())
+                && RtmpOptionManager.Companion.getInstance().getLiveData().getValue() != null);
+    }
+
+    @Override
+    @After
+    public void stop() throws Exception {
+        screen.pause().stop().destroy();
+        super.stop();
+    }
+
+    /** Taps the item of a list, as a finger does. */
+    private static void tap(RecyclerView list, Object item) throws Exception {
+        await(() -> list.getAdapter() != null && ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.contains(item));
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 400);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(item)).itemView.performClick();
+    }
+
+    /** Opens the panel of a button of the top bar, and taps the item in the panel's first list. */
+    private void tapInTopPanel(Function<FragmentTopLiveBinding, View> button, Object item) throws Exception {
+        FragmentManager fm = live.getSupportFragmentManager();
+        await(() -> fm.findFragmentByTag("_RTMP") != null);
+        button.apply(DataBindingUtil.getBinding(fm.findFragmentByTag("_RTMP").getView())).performClick();
+        int panel = live.binding.topSettingLayout.tflTopSetting.getId();
+        await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
+        tap(((SelectableListFragment<?>) fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.layout_first)).binding.contentList, item);
+    }
+
+    /** J60: the top bar's resolution panel sets the mode's definition on the camera (the steady and AI panels build their lists the same way). */
+    @Test
+    public void resolutionPanelSetsTheDefinition() throws Exception {
+        tapInTopPanel(top -> top.resolutionFps.rootLayout, "1920*960");
+        await(() -> "1920*960".equals(option("_rtmp$definition")));
+    }
+
+    /** J60: the bitrate panel sets the bitrate of the current definition. */
+    @Test
+    public void bitratePanelSetsTheDefinitionsBitrate() throws Exception {
+        tapInTopPanel(top -> top.bitrate.rootLayout, "16 Mbps");
+        await(() -> {
+            synchronized (camera) {
+                return "16 Mbps".equals(camera.options.get("_rtmp$panorama$bitrateMap").getAsJsonObject().get("3840*1920").getAsString());
+            }
+        });
+    }
+
+    /** J60: the pro panel under the preview sets the white balance; the type list opens its values. */
+    @Test
+    public void proPanelSetsTheWhiteBalance() throws Exception {
+        live.binding.secondButton.performClick();
+        FragmentManager fm = live.getSupportFragmentManager();
+        int panel = live.binding.flPro.getId();
+        await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.fl_pro_type) != null);
+        FragmentManager pro = fm.findFragmentById(panel).getChildFragmentManager();
+        tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_type)).binding.recyclerView, "whiteBalance");
+        await(() -> pro.findFragmentById(R.id.fl_pro_detail) != null && ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter() instanceof WhiteBalanceAdapter);
+        tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView, "cloudy-daylight");
+        await(() -> "cloudy-daylight".equals(option("_rtmp$pro$whiteBalance")));
+    }
+
+    /** J60: the capture type row above the button switches the mode to screen capture on the camera. */
+    @Test
+    public void captureTypeRowSetsScreenCapture() throws Exception {
+        int row = live.binding.flCaptureType.getId();
+        await(() -> live.getSupportFragmentManager().findFragmentById(row) instanceof CaptureTypeSelectFragment);
+        CaptureTypeSelectFragment types = (CaptureTypeSelectFragment) live.getSupportFragmentManager().findFragmentById(row);
+        tap(types.binding.rvCaptureType, "screen");
+        await(() -> "screen".equals(option("_rtmp$captureType")));
+    }
+}

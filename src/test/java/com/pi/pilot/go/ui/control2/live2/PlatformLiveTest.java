@@ -1,0 +1,120 @@
+package com.pi.pilot.go.ui.control2.live2;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonPrimitive;
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.FragmentLivePlatformFacebook2Binding;
+import com.pi.pilot.go.databinding.FragmentLivePlatformSelf2BindingImpl;
+import com.pi.pilot.go.databinding.FragmentLivePlatformYoutube2Binding;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
+import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper;
+import com.pi.pilot.go.ui.control2.live2.facebook.SetFacebookPrivacyActivity;
+import com.pi.pilot.go.ui.control2.live2.youtube.SetYouTubePrivacyActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/** Live to the maker's server, Facebook and YouTube from the live app's go button (firmware 6.6.0 and newer). */
+public class PlatformLiveTest extends CameraTestBase {
+
+    private ActivityController<LiveActivity> screen;
+    private LiveActivity live;
+    private PlatformActivity settings;
+
+    @Override
+    @After
+    public void stop() throws Exception {
+        // The live screen's view model leaves the event bus with the screen.
+        if (screen != null) screen.pause().stop().destroy();
+        super.stop();
+    }
+
+    /** Opens the live app, which goes to the mode last streamed in, and with its go button the mode's settings page; returns the page's binding. */
+    private <T extends ViewDataBinding> T openSettings(String mode) throws Exception {
+        synchronized (camera) {
+            camera.options.put("_clientData", new JsonPrimitive("{\"lastLiveCaptureMode\":\"" + mode + "\"}"));
+        }
+        screen = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup();
+        live = screen.get();
+        await(() -> mode.equals(option("captureMode")) && mode.equals(CaptureDataModel.getInstance().getCaptureModeLiveData().getValue()));
+        live.binding.thirdButton.performClick();
+        settings = Robolectric.buildActivity(PlatformActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        await(() -> LiveOptionHelper.getOptionModel(mode).getLiveData().getValue() != null);
+        return DataBindingUtil.getBinding(settings.getSupportFragmentManager().findFragmentByTag(mode).getView());
+    }
+
+    /** The live starts; stopping it ends the status polls before the next test. */
+    private void awaitLive() throws Exception {
+        await(10, () -> shooting() && Boolean.TRUE.equals(live.viewModel.captureActive.getValue()));
+        live.finishCapture();
+        await(() -> !shooting() && Boolean.FALSE.equals(live.viewModel.captureActive.getValue()));
+    }
+
+    /** J56: the own server's page sends the stream key to the camera, and its start button starts the live. */
+    @Test
+    public void streamsToTheOwnServer() throws Exception {
+        FragmentLivePlatformSelf2BindingImpl page = openSettings("_self");
+        page.inputField.setText("cam7");
+        page.mboundView4.performClick();
+        awaitLive();
+        assertEquals("cam7", option("_self$pushKey"));
+    }
+
+    /** Signs the camera in to the platform, as its own login does. */
+    private void signIn(String mode) {
+        synchronized (camera) {
+            camera.options.put(mode + "$token", new JsonPrimitive("token-1"));
+            camera.options.put(mode + "$account", new JsonPrimitive("rider"));
+        }
+    }
+
+    /** Picks "private" on the privacy screen the row opens, then types the title and starts. */
+    private void privateTitledLive(String mode, View privacyRow, Class<? extends Activity> privacyScreen, EditText title, View start) throws Exception {
+        privacyRow.performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(privacyScreen.getName(), opened.getComponent().getClassName());
+        RecyclerView list = Robolectric.buildActivity(privacyScreen, opened).setup().get().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> "private".equals(option(mode + "$privacy")));
+        title.setText("Morning ride");
+        start.performClick();
+        awaitLive();
+        assertEquals("Morning ride", option(mode + "$title"));
+    }
+
+    /** J59: Facebook, signed in on the camera: privacy and title reach the camera, and the live starts. */
+    @Test
+    public void streamsToFacebook() throws Exception {
+        signIn("_facebook");
+        FragmentLivePlatformFacebook2Binding page = openSettings("_facebook");
+        privateTitledLive("_facebook", page.confirmLayout, SetFacebookPrivacyActivity.class, page.accountInput, page.loginButton);
+    }
+
+    /** J59: the same on YouTube's page. */
+    @Test
+    public void streamsToYouTube() throws Exception {
+        signIn("_youTube");
+        FragmentLivePlatformYoutube2Binding page = openSettings("_youTube");
+        privateTitledLive("_youTube", page.platformLayout, SetYouTubePrivacyActivity.class, page.urlEditText, page.startButton);
+    }
+}
