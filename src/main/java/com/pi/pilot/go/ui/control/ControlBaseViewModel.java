@@ -14,6 +14,8 @@ import prefs.FeatureSwitch;
 
 import com.pi.pilot.core.media.util.LogHelper;
 
+import com.pi.pilot.go.utils.EventPoster;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,9 +84,16 @@ public abstract class ControlBaseViewModel<V extends DialogCallback> extends Bas
 
     public void attachView(V view) {
         super.setView(view);
+        EventPoster.registerIfNotRegistered(this);
         // Called for its side effect: with no linker, the new view is told about the connection at
         // once.
         isLinkerReady();
+    }
+
+    @Override
+    public void detachView() {
+        EventPoster.unregisterIfRegistered(this);
+        super.detachView();
     }
 
     public boolean isLinkerReady() {

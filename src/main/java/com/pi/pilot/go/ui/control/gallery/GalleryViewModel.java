@@ -82,7 +82,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
      */
     public void attachView(DownloadPageView view) {
         if (!localMode) {
-            super.bindView(view);
+            super.attachView(view);
             dataSource = new CameraFileLister(linker);
         } else {
             linker = null;

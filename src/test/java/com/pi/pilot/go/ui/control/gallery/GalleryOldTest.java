@@ -1,7 +1,6 @@
 package com.pi.pilot.go.ui.control.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,9 +50,9 @@ public class GalleryOldTest extends OldCameraTestBase {
         select("PIC_0002.jpg");
         gallery.viewModel.onDownload();
         dialog().viewModel.onNeutralClick();
-        waitFor(() -> mediaStore.names.size() == 1);
+        // The entry is inserted first, then its bytes are written.
+        waitFor(() -> mediaStore.names.size() == 1 && mediaStore.files.get(0).length() > 0);
         assertEquals("PIC_0002.jpg", mediaStore.names.get(0));
-        assertTrue(mediaStore.files.get(0).length() > 0);
     }
 
     /** J41: a selected file is deleted on the camera, and the list follows. */

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pi.pilot.go.databinding.ActivityControlLauncherBinding;
 import com.pi.pilot.go.databinding.ActivityControlSettingBinding;
 import com.pi.pilot.go.databinding.ActivitySetFanBindingImpl;
+import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.go.ui.control.LauncherActivity;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.setting.fan.SetFanActivity;
@@ -19,8 +21,9 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The older type's device settings (job J38), from the launcher's settings tile. */
+/** The older type's device settings (job J38), from the launcher's settings tile, and the camera going away (J7). */
 public class CameraSettingActivityTest extends OldCameraTestBase {
 
     static <B extends ViewDataBinding> B binding(Activity screen) {
@@ -46,5 +49,15 @@ public class CameraSettingActivityTest extends OldCameraTestBase {
         fan.mboundView2.performClick();
         waitFor(() -> state.fan == 2 && linker.mFan.value == 2);
         assertEquals(2, ((SetFanActivity) fanScreen).viewModel.getFanSpeed());
+    }
+
+    /** J7: an older camera's screen notices that the camera went away, and its dialog leads home. */
+    @Test
+    public void settingsScreenNoticesTheCameraGoingAway() {
+        CameraSettingActivity settings = open(CameraSettingActivity.class, new Intent(app, CameraSettingActivity.class));
+        camera.stop();
+        waitFor(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
+        ((CommonDialogFragment) settings.getSupportFragmentManager().getFragments().get(0)).viewModel.onNeutralClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

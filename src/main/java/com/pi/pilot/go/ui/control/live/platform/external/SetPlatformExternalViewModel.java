@@ -16,7 +16,6 @@ import com.pi.pilot.go.ui.control.live.platform.external.pubtype.SetPubTypeActiv
 import com.pi.pilot.go.ui.control.live.platform.external.pubtype.SetPubTypeDetailActivity;
 import com.pi.pilot.go.ui.control.live.platform.external.pubtype.SetPubTypeViewModel;
 import com.pi.pilot.go.utils.AsyncWork;
-import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.StringUtils;
 import com.pi.pilot.go.utils.ToastUtils;
 import com.pi.pilot.open.core.entity.PiCloseKeyBroad;
@@ -47,16 +46,6 @@ public class SetPlatformExternalViewModel extends BasePlatformViewModel<CountLis
     super(context, platformId);
     // Starts at type 1 when a publish target is required, otherwise 0.
     pubType.set(isPubRequired() ? 1 : 0);
-  }
-
-  @Override public void attachView(CountListener view) {
-    super.attachView(view);
-    EventPoster.registerIfNotRegistered(this);
-  }
-
-  @Override public void detachView() {
-    super.detachView();
-    EventPoster.unregisterIfRegistered(this);
   }
 
   @Override public void applyPlatformInfo(PiLivePlatformInfo platformInfo) {
