@@ -16,6 +16,7 @@ import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.ui.control2.live2.VisibilityEvent
 import com.pi.pilot.go.ui.control2.live2.youtube.SetPlatformYouTubeViewModel
 import com.pi.pilot.go.utils.StringUtils
+import com.pi.pilot.go.utils.EventPoster
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -25,6 +26,16 @@ class SetPlatformFacebookViewModel(context: Context, owner: LifecycleOwner) :
     val titleField: ObservableField<String> = ObservableField("")
     init {
         this.context = context
+    }
+
+    override fun attach(view: BackPressHandler?) {
+        super.attach(view)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun release() {
+        super.release()
+        EventPoster.unregisterIfRegistered(this)
     }
 
     /**

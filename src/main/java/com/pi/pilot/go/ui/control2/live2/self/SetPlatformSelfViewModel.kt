@@ -14,6 +14,7 @@ import com.pi.basic.utils.SingleClick
 import com.pi.pilot.go.ui.control2.live2.BasePlatformViewModel2
 import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.ui.control2.live2.VisibilityEvent
+import com.pi.pilot.go.utils.EventPoster
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -42,6 +43,16 @@ class SetPlatformSelfViewModel :
                 }
             }
         })
+    }
+
+    override fun attachView(view: BackPressHandler?) {
+        super.attachView(view)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun release() {
+        super.release()
+        EventPoster.unregisterIfRegistered(this)
     }
 
     // For activity after softkeyboard show and hide

@@ -14,6 +14,7 @@ import app.camera.control.OptionDataModel
 import app.event.LogEvents
 import app.image.base.BackPressHandler
 import com.pi.pilot.core.media.util.LogHelper as Logger
+import com.pi.pilot.go.utils.EventPoster
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -28,6 +29,16 @@ class SetPlatformYouTubeViewModel(val context: Context, owner: LifecycleOwner) :
                 model.notifyRefresh()
             }
         }
+    }
+
+    override fun attach(view: BackPressHandler?) {
+        super.attach(view)
+        EventPoster.registerIfNotRegistered(this)
+    }
+
+    override fun release() {
+        super.release()
+        EventPoster.unregisterIfRegistered(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
