@@ -109,6 +109,8 @@ public class StandInCamera {
     public final Map<String, JsonElement> defaults = new LinkedHashMap<>();
     public final List<JsonObject> files = new ArrayList<>();
     /** The launcher pages' apps (intent actions the app starts). */
+    /** The icon each launcher app shows: a base64 PNG, one plain green square. */
+    static final String APP_ICON = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mPQqzUiCTGMahjVMHw1AAB63t0BySdljwAAAABJRU5ErkJggg==";
     public final List<String> apps = new ArrayList<>(List.of("com.pi.pilot.camera", "com.pi.pilot.gallery",
             "com.pi.pilot.setting", "com.pi.pilot.live", "com.pi.pilot.streetview"));
     public int battery = 80;
@@ -232,6 +234,7 @@ public class StandInCamera {
                 app.addProperty("packageName", a);
                 app.addProperty("activityName", a);
                 app.addProperty("appLabel", a.substring(a.lastIndexOf('.') + 1));
+                app.addProperty("appIcon", APP_ICON);
                 page.add(app);
             }
             JsonArray pages = new JsonArray();
