@@ -34,18 +34,7 @@ public class GalleryCommands {
                 if (mediaType == null || !f.has("_fileType") || mediaType.equals(f.get("_fileType").getAsString())) list.add(f);
             }
             if ("desc".equals(c.params.has("order") ? c.params.get("order").getAsString() : "asc")) Collections.reverse(list);
-            JsonElement last = c.params.get("lastFileUrl");
-            int from = 0;
-            for (int i = 0; last != null && !last.isJsonNull() && i < list.size(); i++) {
-                if (last.getAsString().equals(list.get(i).get("fileUrl").getAsString())) from = i + 1;
-            }
-            int count = c.params.has("entryCount") ? c.params.get("entryCount").getAsInt() : list.size();
-            JsonArray entries = new JsonArray();
-            for (int i = from; i < list.size() && entries.size() < count; i++) entries.add(list.get(i));
-            JsonObject r = new JsonObject();
-            r.add("entries", entries);
-            r.addProperty("totalEntries", list.size());
-            return r;
+            return StandInCamera.page(list, c.params);
         });
         cam.commands.put("_camera.deleteInGroup", c -> {
             JsonObject group = group(cam, c);

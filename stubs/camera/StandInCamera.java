@@ -457,12 +457,17 @@ public class StandInCamera {
             if (types.isEmpty() || types.contains("all") || types.contains(f.get("_fileType").getAsString())) list.add(f);
         }
         if (!"asc".equals(str(c.params, "order", "desc"))) java.util.Collections.reverse(list);
-        String last = str(c.params, "lastFileUrl", null);
+        return page(list, c.params);
+    }
+
+    /** One page of a file listing: up to entryCount files after lastFileUrl, and how many there are in all. */
+    static JsonObject page(List<JsonObject> list, JsonObject params) {
+        String last = str(params, "lastFileUrl", null);
         int from = 0;
         for (int i = 0; last != null && i < list.size(); i++) {
             if (last.equals(list.get(i).get("fileUrl").getAsString())) from = i + 1;
         }
-        int count = c.params.has("entryCount") ? c.params.get("entryCount").getAsInt() : list.size();
+        int count = params.has("entryCount") ? params.get("entryCount").getAsInt() : list.size();
         JsonArray entries = new JsonArray();
         for (int i = from; i < list.size() && entries.size() < count; i++) entries.add(list.get(i));
         JsonObject r = new JsonObject();
