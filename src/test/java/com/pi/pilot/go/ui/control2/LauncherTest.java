@@ -23,10 +23,11 @@ public class LauncherTest extends CameraTestBase {
         await(() -> launcher.binding.vpLauncher.getAdapter() != null && !launcher.getSupportFragmentManager().getFragments().isEmpty());
         AppListFragment page = (AppListFragment) launcher.getSupportFragmentManager().getFragments().get(0);
         RecyclerView grid = (RecyclerView) page.getView();
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        int cameraApp = camera.apps.indexOf("com.pi.pilot.camera");
+        // The window lays the grid out itself: the app tile must get a place on the screen.
+        await(() -> grid.getHeight() > 0 && grid.findViewHolderForAdapterPosition(cameraApp) != null);
         assertEquals(camera.apps.size(), grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(camera.apps.indexOf("com.pi.pilot.camera")).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(cameraApp).itemView.performClick();
 
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals("com.pi.pilot.camera", started.getAction());
