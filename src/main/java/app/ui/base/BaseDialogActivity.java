@@ -22,9 +22,9 @@ public abstract class BaseDialogActivity extends ProgressActivity implements Dia
     public void showOldVersionDialog() {
         DialogHelper.show(this, new CommonDialogFragment
                 .CommonDialogBuilder(47)
-                .title(getString(R.string.file_tip_title))
+                .title(getString(R.string.file_ok))
                 .cancelText(getString(R.string.capture_pilot_old_version))
-                .confirmText(getString(R.string.file_ok))
+                .confirmText(getString(R.string.file_tip_title))
                 .listener(new TagDialogListener()).build());
     }
 
@@ -35,9 +35,9 @@ public abstract class BaseDialogActivity extends ProgressActivity implements Dia
         if (dialog == null && !isConnected) {
             dialog = new CommonDialogFragment
                     .CommonDialogBuilder(47)
-                    .title(getString(R.string.file_tip_title))
+                    .title(getString(R.string.file_ok))
                     .cancelText(getString(R.string.connect_warning_connection_lost))
-                    .confirmText(getString(R.string.file_ok))
+                    .confirmText(getString(R.string.file_tip_title))
                     .listener(new TagDialogListener(null) {
                         @Override
                         public void onNeutral(DialogModel model) {

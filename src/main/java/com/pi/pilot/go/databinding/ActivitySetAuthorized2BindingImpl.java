@@ -29,9 +29,9 @@ public class ActivitySetAuthorized2BindingImpl extends ActivitySetAuthorized2Bin
 
     static {
         sIncludes = null;
-        // There are no includes. Slot 0 is the root, 1 the password field, 2 the name field, 3 the
-        // button, and 4–8 are views reached only by id. Note that name and password are in the
-        // reverse order of the constructor parameters.
+        // There are no includes. Slot 0 is the root, 1 the user-name box (passwordInput, which the
+        // activity saves as the user name), 2 the password box (nameInput), 3 the button, and 4–8
+        // are views reached only by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_layout, 4);
         sViewsWithIds.put(R.id.ll_content, 5);

@@ -119,7 +119,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
             responseBodyCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    LogHelper.i(TAG, "checkLockConnectState,onResponse:" + response.body().toString());
+                    LogHelper.i(TAG, "checkLockConnectState,onResponse:" + response.body());
 
                     if (response.isSuccessful()) {
                         // While the device keeps answering successfully, the probe repeats every

@@ -27,7 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
  * services the app asks for (CameraRig), starts the stand-in camera on this machine, launches the manifest's
  * launcher activity, runs the main looper in step with real time so that the app's own code moves on, starts
  * each activity the app asks for, and prints each screen that opens. Run with the README's start command
- * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera).
+ * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera;
+ * -Dhost.activity=CLASS launches that activity in place of the launcher, e.g. a sample program;
+ * -Dhost.tap=ID,... taps those controls of the first screen, e.g. a sample program's start_button).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostStart {
@@ -36,8 +38,13 @@ public class HostStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInCamera camera = CameraRig.camera(!Boolean.getBoolean("host.oldCamera"));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String named = System.getProperty("host.activity");
+        Intent launch = named == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, named);
         ActivityController<? extends Activity> current = open(launch);
+        for (String id : System.getProperty("host.tap", "").split(",")) {
+            if (!id.isEmpty()) current.get().findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
+        }
         long seconds = Long.getLong("host.seconds", 10);
         for (long ms = 0; ms < seconds * 1000; ms += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -47,6 +54,8 @@ public class HostStart {
                 ActivityController<? extends Activity> previous = current;
                 current = open(next);
                 if (previous.get().isFinishing()) previous.pause().stop().destroy();
+            } else if (!shows(current.get()).equals(shown)) {
+                show(current.get(), " (changed)");
             }
         }
         System.out.println("== host: stopped after " + seconds + " s");
@@ -59,12 +68,25 @@ public class HostStart {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         CameraRig.onTop(controller.get());
         ShadowLooper.idleMainLooper();
-        System.out.println("== screen: " + type.getName());
-        print(controller.get().getWindow().getDecorView(), "  ");
+        show(controller.get(), "");
         return controller;
     }
 
-    static void print(View view, String indent) {
+    /** What the top screen showed when it was last printed. */
+    static String shown;
+
+    static void show(Activity activity, String note) {
+        shown = shows(activity);
+        System.out.print("== screen: " + activity.getClass().getName() + note + "\n" + shown);
+    }
+
+    static String shows(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        print(activity.getWindow().getDecorView(), "  ", out);
+        return out.toString();
+    }
+
+    static void print(View view, String indent, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         String line = null;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -72,10 +94,10 @@ public class HostStart {
         } else if (view.isClickable() && view.getId() != View.NO_ID) {
             line = view.getClass().getSimpleName() + " #" + idName(view);
         }
-        if (line != null) System.out.println(indent + line + (view.isClickable() ? " [control]" : ""));
+        if (line != null) out.append(indent).append(line).append(view.isClickable() ? " [control]" : "").append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent, out);
         }
     }
 

@@ -66,10 +66,10 @@ public abstract class BaseControlViewModel2<V extends DialogCallback> extends Ba
     };
 
     public void attachView(V view) {
+        super.setView(view);
         if (getService2() != null) {
             getService2().addPropertyObserver(observer);
         }
-        super.setView(view);
         // Called for its side effect: if not connected, the new view is told the connection state
         // at once.
         isConnected();

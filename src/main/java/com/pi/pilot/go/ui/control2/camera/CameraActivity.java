@@ -462,6 +462,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
                 }
                 case "_plv":
                 case "_nv_u":
+                case "video":
                     showRecordPopup(event.getMediaDuration(), R.drawable.record_selector, i);
                     break;
                 case "_smv":

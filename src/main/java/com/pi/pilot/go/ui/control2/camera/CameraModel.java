@@ -166,12 +166,13 @@ public class CameraModel extends PreviewModel<FrameListener> {
     }
 
     /**
-     * "_np" goes to the picture controller and the listed video modes to CaptureController; any
+     * "_np" and "burstImage" go to the picture controller and the listed video modes to CaptureController; any
      * other mode is ignored.
      */
     public void startCaptureByMode(@CameraCaptureMode String mode, String extra) {
         switch (mode) {
             case "_np" :
+            case "burstImage" :
                 //photo
                 TakePictureController.Companion.getInstance().startStatusQuery(activity, extra);
                 break;
@@ -217,6 +218,7 @@ public class CameraModel extends PreviewModel<FrameListener> {
     public void startCaptureWithDelay(@CameraCaptureMode String mode) {
         switch (mode) {
             case "_np":
+            case "burstImage":
                 TakePictureController.Companion.getInstance().startTakePicture(activity, PhotoOptionStore.Companion.getInstance().getLiveData().getValue());
                 break;
             case "_itp":

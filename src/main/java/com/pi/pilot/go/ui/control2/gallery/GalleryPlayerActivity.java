@@ -926,9 +926,9 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
         // "TAG_LOCAL" is the tag that dismissLocalDialog closes.
         DialogHelper.show(this,
                 new CommonDialogFragment.CommonDialogBuilder(47)
-                        .title(getString(R.string.file_delete_current))
+                        .title(getString(R.string.file_delete_group))
                         .blueDrawable(R.drawable.common_red)
-                        .subtitle(getString(R.string.file_delete_group))
+                        .subtitle(getString(R.string.file_delete_current))
                         .redDrawable(R.drawable.common_red)
                         .content(getString(R.string.file_cancel))
                         .listener(new TagDialogListener("TAG_LOCAL") {

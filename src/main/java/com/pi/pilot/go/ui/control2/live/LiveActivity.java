@@ -346,7 +346,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     @Override
     public void onBackCameraChanged(boolean needStop) {
         CommonDialogBuilder builder = (CommonDialogBuilder) new CommonDialogBuilder(47).
-                title(getString(R.string.file_tip_title)).cancelText(getString(R.string.live_stop_tips)).
+                confirmText(getString(R.string.file_tip_title)).cancelText(getString(R.string.live_stop_tips)).
                 subtitle(getString(R.string.live_stop_btn)).content(getString(R.string.file_cancel));
         DialogHelper.show(this, builder.listener(new TagDialogListener("TAG_LOCAL") {
             @Override

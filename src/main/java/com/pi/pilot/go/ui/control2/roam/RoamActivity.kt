@@ -439,10 +439,10 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
 
     override fun showStopTourDialog(shouldExit: Boolean) {
         val dialog = CommonDialogFragment.CommonDialogBuilder(47)
-            .title(getString(R.string.file_tip_title))
-            .content(getString(R.string.capture_tour_stop_tips))
-            .confirmText(getString(R.string.capture_tour_stop_btn))
-            .cancelText(getString(R.string.main_cancel))
+            .confirmText(getString(R.string.file_tip_title))
+            .cancelText(getString(R.string.capture_tour_stop_tips))
+            .subtitle(getString(R.string.capture_tour_stop_btn))
+            .content(getString(R.string.main_cancel))
             .listener(object : TagDialogListener() {
                 override fun onPositive(vm: DialogModel) {
                     super.onPositive(vm)

@@ -615,10 +615,10 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStopVideoDialogEvent(MessageBackEvent event) {
         CommonDialogFragment.CommonDialogBuilder builder = new CommonDialogFragment.CommonDialogBuilder(47);
-        builder.title(getString(R.string.file_tip_title))
-                .content(event.getMsg())
-                .confirmText(getString(R.string.capture_warning_record_navigation_stop))
-                .cancelText(getString(R.string.file_cancel))
+        builder.confirmText(getString(R.string.file_tip_title))
+                .cancelText(event.getMsg())
+                .subtitle(getString(R.string.capture_warning_record_navigation_stop))
+                .content(getString(R.string.file_cancel))
                 .listener(new TagDialogListener("TAG_LOCAL") {
                     @Override
                     public void onPositive(DialogModel positiveModel) {

@@ -2,7 +2,6 @@ package com.pi.pilot.go.ui.control2.camera;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -92,17 +91,14 @@ public class CameraScreenTest extends CameraTestBase {
         assertEquals("np", lastFile().get("_fileType").getAsString());
     }
 
-    /** J13: the burst mode is offered and selected, but its shutter sends the camera nothing. */
+    /** J13: the burst shutter takes a burst photo, and the shutter works again afterwards. */
     @Test
-    public void burstShutterSendsNothing() throws Exception {
+    public void burstPhoto() throws Exception {
         pickMode("burstImage");
         shutter();
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
-        synchronized (camera) {
-            assertFalse(camera.shooting);
-            assertTrue(camera.files.isEmpty());
-        }
+        await(6, () -> fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        assertEquals("btp", lastFile().get("_fileType").getAsString());
+        assertTrue(screen.binding.bottomSetting.clockView.isEnabled());
     }
 
     /** J14: interval photos start with the shutter and stop with it. */

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoOptionStore;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.geo.CameraModeSelectFragment;
@@ -39,7 +41,7 @@ public class StreetViewTest extends CameraTestBase {
         screen.binding.bottomSettingBinding.clockView.performClick();
     }
 
-    /** J21: the camera's GPS fix shows; a street photo, then a street video of at least 5 s. */
+    /** J21: the camera's GPS fix shows; a street photo, then a street video of at least 5 s, which back stops through its dialog's Stop button. */
     @Test
     public void streetPhotoAndVideoWithGps() throws Exception {
         synchronized (camera) {
@@ -66,7 +68,12 @@ public class StreetViewTest extends CameraTestBase {
         shutter();
         await(() -> camera.shooting);
         await(10, () -> screen.streetViewModel.canStopRecording("_stv"));
-        shutter();
+        screen.onBackPressed();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ArrayList<View> stop = new ArrayList<>();
+        screen.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL").requireView()
+                .findViewsWithText(stop, screen.getString(R.string.capture_warning_record_navigation_stop), View.FIND_VIEWS_WITH_TEXT);
+        stop.get(0).performClick();
         await(() -> !camera.shooting && Boolean.FALSE.equals(CaptureController.Companion.getInstance().getCountDownShowing().getValue()));
         assertEquals("stv", lastFile().get("_fileType").getAsString());
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ public class DiscreteScrollView extends RecyclerView {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
         snapHelper.attachToRecyclerView(this);
+        setClipToPadding(false);
         addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> onLaidOut());
     }
 
@@ -87,6 +89,36 @@ public class DiscreteScrollView extends RecyclerView {
         requestLayout();
     }
 
+    /**
+     * Scrolls until the position sits in the centre; the item is current once the scroll ends.
+     */
+    @Override
+    public void smoothScrollToPosition(int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2;
+            }
+        };
+        scroller.setTargetPosition(position);
+        layoutManager.startSmoothScroll(scroller);
+    }
+
+    /**
+     * Pads both ends by half the free width, so that the first and last items of a finite list can
+     * reach the centre too.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        View child = getChildAt(0);
+        int side = child == null ? 0 : Math.max(0, (getWidth() - child.getWidth()) / 2);
+        if (side != getPaddingLeft()) {
+            setPadding(side, getPaddingTop(), side, getPaddingBottom());
+            super.onLayout(changed, l, t, r, b);
+        }
+    }
+
     @Override
     public boolean fling(int velocityX, int velocityY) {
         if (!slideOnFling) {
@@ -106,13 +138,11 @@ public class DiscreteScrollView extends RecyclerView {
             return;
         }
         int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, child);
-        if (distance != null && distance[0] != 0) {
-            layoutManager.scrollToPositionWithOffset(pendingPosition, (getWidth() - child.getWidth()) / 2);
-            post(this::onLaidOut);
-            return;
-        }
         int position = pendingPosition;
         pendingPosition = NO_POSITION;
+        if (distance != null && distance[0] != 0) {
+            scrollBy(distance[0], 0);
+        }
         applyItemTransform();
         notifyItemChanged(position);
     }
