@@ -2,7 +2,9 @@
 // ui.control.setting): the session's capture mode and features, the heartbeat's tour, time-lapse,
 // countdown, GPS and storage fields, mode switch, resolutions, delays, time-lapse speeds, street
 // frame rates, photo arguments and HDR, orientation lock, pro exposure, preview, photo tour, the
-// hide-person (qry) options, a picture's countdown and file, fan, LED, sounds and watermarks.
+// hide-person (qry) options, a picture's countdown and file, fan, LED, sounds and watermarks, and the
+// files it serves to the linker: listed files as paths with thumbnail, stitch and a compact date,
+// uploaded watermarks under /watermark/, and the photo tour's map (osc/getFile?/roam/draw.data).
 package camera;
 
 import com.google.gson.JsonArray;
@@ -10,6 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +30,16 @@ public class LinkerCommands {
             "resolutionvideo_street_view", "resolutionvideo_lapse_time", "resolutiontours");
     static final List<String> DELAY_KEYS = List.of("delayphoto", "delayvideo_feye", "delayvideo",
             "delayvideo_street_view", "delayvideo_time_lapse", "delaytours");
+    /** The sizes of each mode on the firmware it reports (5046), largest first. */
+    static final String[][] SIZES = {
+            {"8192*4096", "6144*3072", "4096*2048", "3072*1536", "2048*1024"},
+            {"7680*3840", "7040*3520", "5760*2880", "3840*1920"},
+            {"7680*3840", "5760*2880", "3840*1920", "1920*960"},
+            {"7680*3840", "5760*2880", "3840*1920"},
+            {"7680*3840", "5760*2880", "3840*1920", "1920*960"},
+            {"8192*4096", "6144*3072", "4096*2048", "3072*1536", "2048*1024"}};
+    static final long MB = 1024 * 1024;
+    static final String MAP_FILE = "/osc/getFile?/roam/draw.data";
 
     public static final class State {
         public String mode = "photo";
@@ -38,8 +54,11 @@ public class LinkerCommands {
         public String tourName;
         public int tourCount, fan;
         public double latitude = 22.54, longitude = 113.95;
-        public long sdCritical = 1_000_000_000L;
+        /** Low-space mark, in MB as the heartbeat reports its storage. */
+        public long sdCritical = 1000;
         public JsonObject lastUpload;
+        /** The tour's map: one node a shot, as SlamMapView decodes them (type, x, z). */
+        public final java.util.ArrayList<Integer> track = new java.util.ArrayList<>();
     }
 
     private static final Map<StandInCamera, State> STATES = new java.util.WeakHashMap<>();
@@ -54,8 +73,8 @@ public class LinkerCommands {
         STATES.put(cam, s);
         if (cam.newType) return;
         s.features.add("roam");
-        String[] sizes = {"7680*3840", "5760*2880", "3840*1920"};
         for (int i = 0; i < MODES.size(); i++) {
+            String[] sizes = SIZES[i];
             s.resolution.addProperty(RESOLUTION_KEYS.get(i), sizes[0]);
             s.delay.addProperty(DELAY_KEYS.get(i), 0);
             s.orientation.put(MODES.get(i), false);
@@ -68,7 +87,7 @@ public class LinkerCommands {
             JsonArray support = new JsonArray();
             for (String size : sizes) {
                 JsonObject bean = new JsonObject();
-                bean.addProperty("name", (size.startsWith("7680") ? "8K" : size.startsWith("5760") ? "6K" : "4K") + "(" + size + ")");
+                bean.addProperty("name", Math.round(Integer.parseInt(size.substring(0, size.indexOf('*'))) / 1000.0) + "K(" + size + ")");
                 bean.addProperty("desc", size);
                 bean.addProperty("fps", i == 0 || i == 5 ? "" : "30fps");
                 bean.addProperty("value", size);
@@ -151,7 +170,20 @@ public class LinkerCommands {
             h.addProperty("latitude", s.latitude);
             h.addProperty("longitude", s.longitude);
             h.addProperty("sdCritical", s.sdCritical);
+            h.addProperty("sdTotalSize", h.get("sdTotalSize").getAsLong() / MB);
+            h.addProperty("sdAvailableSize", h.get("sdAvailableSize").getAsLong() / MB);
             return h;
+        });
+
+        // The linker lists each file as a path on its own address, with its thumbnail, stitch and date.
+        StandInCamera.Handler listFiles = cam.commands.get("camera.listFiles");
+        cam.commands.put("camera.listFiles", c -> {
+            JsonObject r = listFiles.run(c).getAsJsonObject();
+            if (!c.linker) return r;
+            JsonArray entries = new JsonArray();
+            for (JsonElement f : r.getAsJsonArray("entries")) entries.add(entry(f.getAsJsonObject()));
+            r.add("entries", entries);
+            return r;
         });
 
         // A picture counts down the mode's delay, then adds its file; during a tour it is one more tour point.
@@ -168,10 +200,12 @@ public class LinkerCommands {
             c.results = progress;
             c.finish = f -> {
                 addFile.run(f);
-                JsonObject entity = cam.files.get(cam.files.size() - 1).deepCopy();
-                entity.addProperty("stitch", true);
+                JsonObject entity = entry(cam.files.get(cam.files.size() - 1));
                 entity.addProperty("isTour", s.touring);
-                if (s.touring) s.tourCount++;
+                if (s.touring) {
+                    s.tourCount++;
+                    shot(cam, s);
+                }
                 return entity;
             };
             return progress;
@@ -296,6 +330,8 @@ public class LinkerCommands {
             s.touring = true;
             s.tourName = c.params.has("tourName") ? c.params.get("tourName").getAsString() : "";
             s.tourCount = 0;
+            s.track.clear();
+            shot(cam, s);
             return null;
         });
         cam.commands.put("camera._stopTour", c -> {
@@ -348,23 +384,70 @@ public class LinkerCommands {
         });
         cam.commands.put("camera._setCameraWatermarkSelect", c -> {
             JsonElement name = c.params.get("imageSelect");
-            // null selects the built-in logo; any other name must be one of the uploaded ones.
-            if (name != null && !name.isJsonNull() && !s.watermarks.getAsJsonArray("imgList").contains(name)) {
-                throw invalid("no such logo " + name);
+            // null selects the built-in logo; any other name is the file name of an uploaded one.
+            JsonElement path = null;
+            for (JsonElement p : s.watermarks.getAsJsonArray("imgList")) {
+                if (name != null && !name.isJsonNull() && p.getAsString().endsWith("/" + name.getAsString())) path = p;
             }
-            s.watermarks.add("imageSelect", name == null ? null : name.deepCopy());
+            if (path == null && name != null && !name.isJsonNull()) throw invalid("no such logo " + name);
+            s.watermarks.add("imageSelect", path);
             return null;
         });
         cam.commands.put("camera._uploadWatermarkFile", c -> {
             JsonArray list = s.watermarks.getAsJsonArray("imgList");
+            byte[] image = upload(c.body);
+            if (image == null) throw invalid("no file");
             String path = "/watermark/logo_" + (list.size() + 1) + ".png";
             list.add(path);
+            cam.served.put(path, image);
             s.lastUpload = new JsonObject();
             s.lastUpload.addProperty("imgPath", path);
             s.lastUpload.addProperty("uploadMsg", "");
             return null;
         });
         cam.commands.put("camera._getUploadProgress", c -> s.lastUpload == null ? new JsonObject() : s.lastUpload.deepCopy());
+    }
+
+    /** The older type's listing of a file: its URLs as paths, its thumbnail, stitched, a compact date. */
+    private static JsonObject entry(JsonObject file) {
+        JsonObject f = file.deepCopy();
+        f.addProperty("fileUrl", path(f.get("fileUrl").getAsString()));
+        f.addProperty("thumbnail", path(f.has("thumbnailUrl") ? f.get("thumbnailUrl").getAsString() : f.get("fileUrl").getAsString()));
+        f.addProperty("stitch", true);
+        try {
+            java.util.Date d = new SimpleDateFormat("yyyy:MM:dd HH:mm:ssZ").parse(f.get("dateTimeZone").getAsString());
+            f.addProperty("dateTimeZone", new SimpleDateFormat("yyyyMMdd'T'HHmmss.SSS").format(d));
+        } catch (ParseException e) {
+            // A date in another form is listed as it is.
+        }
+        return f;
+    }
+
+    private static String path(String url) {
+        return url.replaceFirst("^[a-z]+://[^/]+", "");
+    }
+
+    /** A tour shot: the last position becomes a shot, the camera moves one step on and is there now. */
+    private static void shot(StandInCamera cam, State s) {
+        int n = s.track.size();
+        if (n > 0) s.track.set(n - 1, 1 << 28 | (s.track.get(n - 1) & 0x0FFFFFFF));
+        int x = 102 + 82 * (n % 10), z = 102 + 82 * (n / 10 % 10);
+        s.track.add(2 << 28 | x << 18 | z << 8);
+        byte[] data = new byte[4 * s.track.size()];
+        for (int i = 0; i < s.track.size(); i++) {
+            for (int b = 0; b < 4; b++) data[4 * i + b] = (byte) (s.track.get(i) >>> (8 * b));
+        }
+        cam.served.put(MAP_FILE, data);
+    }
+
+    /** The file part of a multipart/form-data body (the linker's upload), or null. */
+    private static byte[] upload(byte[] body) {
+        String text = body == null ? "" : new String(body, StandardCharsets.ISO_8859_1);
+        int end = text.indexOf("\r\n");
+        int start = text.indexOf("\r\n\r\n", Math.max(0, text.indexOf("filename=")));
+        if (end < 0 || start < 0 || !text.contains("filename=")) return null;
+        int stop = text.indexOf("\r\n" + text.substring(0, end), start);
+        return stop < 0 ? null : Arrays.copyOfRange(body, start + 4, stop);
     }
 
     private static void put(StandInCamera cam, String name, JsonElement value) {

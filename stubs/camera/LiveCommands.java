@@ -17,7 +17,8 @@ public class LiveCommands {
 
     static final String[] MODES = {"_self", "_rtmp", "_douYin", "_kuaiShou", "_youTube", "_facebook"};
     static final String[] DEFINITIONS = {"3840*1920", "1920*960"};
-    static final String[] DEFINITION_NAMES = {"4K", "HD"};
+    /** The older type names each definition by its height, as its bitrate screen reads them ("1920P": 4K). */
+    static final String[] DEFINITION_NAMES = {"4K 1920P", "SD 960P"};
 
     /** One older-type platform (PiLivePlatformIds 0..5). */
     public static final class Platform {

@@ -57,6 +57,8 @@ public class StandInCamera {
         public final JsonObject params;
         /** Sent in the linker's form (name and parameters in the query). */
         public boolean linker;
+        /** The request's body as sent (an upload's file parts). */
+        public byte[] body;
         public String state = "done";
         public JsonElement results;
         public CameraError error;
@@ -108,6 +110,8 @@ public class StandInCamera {
     /** Option values at start and after camera.reset. */
     public final Map<String, JsonElement> defaults = new LinkedHashMap<>();
     public final List<JsonObject> files = new ArrayList<>();
+    /** Other files it serves, by path (with "?query" where the app asks so): uploads, maps. */
+    public final Map<String, byte[]> served = new HashMap<>();
     /** The launcher pages' apps (intent actions the app starts). */
     /** The icon each launcher app shows: a base64 PNG, one plain green square. */
     static final String APP_ICON = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mPQqzUiCTGMahjVMHw1AAB63t0BySdljwAAAABJRU5ErkJggg==";
@@ -345,7 +349,8 @@ public class StandInCamera {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             String token = ex.getRequestHeaders().getFirst("_pi-token");
@@ -371,7 +376,7 @@ public class StandInCamera {
                         send(ex, 200, u);
                         return;
                     case "/osc/commands/execute":
-                        Command c = execute(query, body, token, base);
+                        Command c = execute(query, body, raw, token, base);
                         send(ex, c.error == null ? 200 : c.error.status, c.toJson());
                         return;
                     case "/osc/commands/status":
@@ -385,7 +390,10 @@ public class StandInCamera {
                         return;
                     default:
                         JsonObject f = path.startsWith("/files/") ? file(path.substring(7)) : null;
-                        if (f != null) sendBytes(ex, 200, "application/octet-stream", f.toString().getBytes(StandardCharsets.UTF_8));
+                        String rawQuery = ex.getRequestURI().getRawQuery();
+                        byte[] other = served.get(rawQuery == null ? path : path + "?" + rawQuery);
+                        if (other != null) sendBytes(ex, 200, "application/octet-stream", other);
+                        else if (f != null) sendBytes(ex, 200, "application/octet-stream", f.toString().getBytes(StandardCharsets.UTF_8));
                         else send(ex, 404, error(path, new CameraError(404, "unknownCommand", "no such path")));
                 }
             }
@@ -395,7 +403,7 @@ public class StandInCamera {
     }
 
     /** New type: JSON body {name, parameters} (multipart: the same in apiParameters); linker: name and parameters in the query. */
-    private Command execute(Map<String, String> query, String body, String token, String base) {
+    private Command execute(Map<String, String> query, String body, byte[] raw, String token, String base) {
         String name;
         JsonObject params;
         if (query.containsKey("name")) {
@@ -409,6 +417,7 @@ public class StandInCamera {
         }
         Command c = new Command(String.valueOf(++commandCount), name, params == null ? new JsonObject() : params, base);
         c.linker = query.containsKey("name");
+        c.body = raw;
         history.put(c.id, c);
         Handler h = commands.get(name);
         try {

@@ -3,12 +3,14 @@
  * nothing: each player runs a thread that hands out flat grey YUV frames and silent AAC packets
  * at the stream's frame rate, with pts in microseconds, through the Java callbacks
  * (onVideoReceived, onAudioReceived, onLastPtsCallback, onStreamStateCallback).
- *   - A local file (file:// or an absolute path) must exist, else the player reports error -2.
- *     A file written by the stand-in ffwriter ("PIMF" header) plays with its own size, rate,
- *     frame count and audio; any other file plays as the default clip.
- *   - Any other URL ending in ".mp4" plays as the default clip; every other URL is a live stream
- *     that runs until Stop, with duration 0.
- * Default clip: 64x32, 30 fps, 30 frames (1 s), 48000 Hz stereo 16-bit audio.
+ *   - A clip is a local file (file:// or an absolute path) or an http:// URL ending in ".mp4",
+ *     read from its start. It plays with the size, frame rate, frame count, duration and audio
+ *     that the file itself gives: a file of the stand-in ffwriter (its "PIMF" header, or, if that
+ *     holds no frame count, its video records), or an MP4 (moov: mvhd duration; the tracks' tkhd
+ *     size, mdhd time scale, stsz sample count, stsd audio channels). A clip that can't be opened
+ *     reports error -2, one that can't be read as either reports -5 (no video stream).
+ *   - Every other URL is a live stream (64x32, 30 fps, 48000 Hz stereo) that runs until Stop,
+ *     with duration 0.
  * At the end (or at the cut pts) the player reports the last pts and end of stream (101), then
  * waits for a seek or Stop. Pause stops the frames; a seek shows the target frame one frame
  * interval later, even while paused. Sound is never played, so mute changes nothing here.
@@ -22,6 +24,8 @@
 #include <time.h>
 #include <errno.h>
 #include <pthread.h>
+#include <netdb.h>
+#include <sys/socket.h>
 
 #define MAX_PLAYERS 16
 #define STATE_RUNNING 1
@@ -35,6 +39,7 @@ static const jbyte SILENT_AAC[] = {0x21, 0x00, 0x49, (jbyte) 0x90, 0x02, 0x19, 0
 typedef struct {
     int used;
     int width, height, fps, frames, sample_rate, channels, bits;
+    int64_t duration;
     uint8_t *frame;
     int64_t next, seek_to, cut, position, audio_pts;
     int paused, stop, ended;
@@ -142,16 +147,175 @@ static void *run(void *arg) {
     return NULL;
 }
 
-static void read_header(Player *p, FILE *f) {
-    uint32_t h[8];
-    if (fread(h, sizeof(h), 1, f) == 1 && memcmp(h, "PIMF", 4) == 0 && h[2] > 0 && h[3] > 0 && h[4] > 0) {
-        p->width = h[2];
-        p->height = h[3];
-        p->fps = h[4];
-        p->frames = h[5];
-        p->sample_rate = h[6];
-        p->channels = h[7];
+/* Skips n bytes of the source (a file seeks; a socket is read through). */
+static int skip(FILE *f, int64_t n) {
+    if (n < 0) return -1;
+    if (fseeko(f, n, SEEK_CUR) == 0) return 0;
+    char buf[4096];
+    while (n > 0) {
+        size_t got = fread(buf, 1, n < (int64_t) sizeof(buf) ? (size_t) n : sizeof(buf), f);
+        if (got == 0) return -1;
+        n -= got;
     }
+    return 0;
+}
+
+/* Opens http://host[:port]/path and returns its body from the start, or NULL. */
+static FILE *open_http(const char *url) {
+    char host[256], port[8] = "80";
+    const char *h = url + 7, *path = strchr(h, '/');
+    size_t hl = path == NULL ? strlen(h) : (size_t) (path - h);
+    if (hl == 0 || hl >= sizeof(host)) return NULL;
+    memcpy(host, h, hl);
+    host[hl] = 0;
+    char *colon = strchr(host, ':');
+    if (colon != NULL) {
+        snprintf(port, sizeof(port), "%s", colon + 1);
+        *colon = 0;
+    }
+    struct addrinfo hints = {0}, *ai;
+    hints.ai_socktype = SOCK_STREAM;
+    if (getaddrinfo(host, port, &hints, &ai) != 0) return NULL;
+    int fd = socket(ai->ai_family, ai->ai_socktype, ai->ai_protocol);
+    if (fd >= 0 && connect(fd, ai->ai_addr, ai->ai_addrlen) != 0) {
+        close(fd);
+        fd = -1;
+    }
+    freeaddrinfo(ai);
+    if (fd < 0) return NULL;
+    FILE *f = fdopen(fd, "r+b");
+    fprintf(f, "GET %s HTTP/1.0\r\nHost: %s\r\n\r\n", path == NULL ? "/" : path, host);
+    fflush(f);
+    char line[1024];
+    int status = 0;
+    if (fgets(line, sizeof(line), f) == NULL || sscanf(line, "HTTP/%*s %d", &status) != 1 || status != 200) {
+        fclose(f);
+        return NULL;
+    }
+    while (fgets(line, sizeof(line), f) != NULL && strcmp(line, "\r\n") != 0 && strcmp(line, "\n") != 0) {
+    }
+    return f;
+}
+
+static uint32_t be32(const uint8_t *b) {
+    return (uint32_t) b[0] << 24 | (uint32_t) b[1] << 16 | (uint32_t) b[2] << 8 | b[3];
+}
+
+static uint64_t be64(const uint8_t *b) {
+    return (uint64_t) be32(b) << 32 | be32(b + 4);
+}
+
+/* What an MP4's moov says: the movie's duration, and the video and sound tracks' figures. */
+typedef struct {
+    int64_t duration_us, track_us;
+    uint32_t width, height, samples, timescale, channels, rate;
+    char handler[5];
+} Movie;
+
+/* Walks the boxes in b[0..len): containers are entered, the boxes read fill m and p. */
+static void parse_boxes(const uint8_t *b, int64_t len, Movie *m, Player *p) {
+    while (len >= 8) {
+        int64_t size = be32(b), head = 8;
+        if (size == 1 && len >= 16) {
+            size = (int64_t) be64(b + 8);
+            head = 16;
+        } else if (size == 0) {
+            size = len;
+        }
+        if (size < head || size > len) return;
+        const uint8_t *d = b + head;
+        int64_t n = size - head;
+        int v1 = n > 0 && d[0] == 1;
+        if (memcmp(b + 4, "trak", 4) == 0) {
+            Movie t = {0};
+            parse_boxes(d, n, &t, p);
+            if (strcmp(t.handler, "vide") == 0 && t.width > 0 && t.height > 0 && p->width == 0) {
+                p->width = t.width;
+                p->height = t.height;
+                p->frames = t.samples;
+                if (t.track_us > 0) p->fps = (int) ((t.samples * 1000000LL + t.track_us / 2) / t.track_us);
+            } else if (strcmp(t.handler, "soun") == 0 && p->sample_rate == 0) {
+                p->sample_rate = t.rate > 0 ? t.rate : t.timescale;
+                p->channels = t.channels;
+                p->bits = 16;
+            }
+        } else if (memcmp(b + 4, "moov", 4) == 0 || memcmp(b + 4, "mdia", 4) == 0 || memcmp(b + 4, "minf", 4) == 0
+                || memcmp(b + 4, "stbl", 4) == 0) {
+            parse_boxes(d, n, m, p);
+        } else if (memcmp(b + 4, "mvhd", 4) == 0 && n >= (v1 ? 32 : 20)) {
+            uint32_t scale = be32(d + (v1 ? 20 : 12));
+            uint64_t duration = v1 ? be64(d + 24) : be32(d + 16);
+            if (scale > 0) m->duration_us = (int64_t) (duration * 1000000 / scale);
+        } else if (memcmp(b + 4, "tkhd", 4) == 0 && n >= (v1 ? 96 : 84)) {
+            m->width = be32(d + (v1 ? 88 : 76)) >> 16;
+            m->height = be32(d + (v1 ? 92 : 80)) >> 16;
+        } else if (memcmp(b + 4, "mdhd", 4) == 0 && n >= (v1 ? 32 : 20)) {
+            m->timescale = be32(d + (v1 ? 20 : 12));
+            uint64_t duration = v1 ? be64(d + 24) : be32(d + 16);
+            if (m->timescale > 0) m->track_us = (int64_t) (duration * 1000000 / m->timescale);
+        } else if (memcmp(b + 4, "hdlr", 4) == 0 && n >= 12) {
+            memcpy(m->handler, d + 8, 4);
+        } else if (memcmp(b + 4, "stsz", 4) == 0 && n >= 12) {
+            m->samples = be32(d + 8);
+        } else if (memcmp(b + 4, "stsd", 4) == 0 && n >= 44) {
+            /* The first sample entry; an audio one holds its channel count and 16.16 rate. */
+            m->channels = be32(d + 32) >> 16;
+            m->rate = be32(d + 40) >> 16;
+        }
+        b += size;
+        len -= size;
+    }
+}
+
+/* Reads the clip's figures into p: 0, or -5 when the source is neither format. */
+static int probe(Player *p, FILE *f) {
+    uint8_t h[32];
+    if (fread(h, 8, 1, f) != 1) return -5;
+    if (memcmp(h, "PIMF", 4) == 0) {
+        uint32_t w[8];
+        if (fread(h + 8, 24, 1, f) != 1) return -5;
+        memcpy(w, h, sizeof(w));
+        p->width = w[2];
+        p->height = w[3];
+        p->fps = w[4];
+        p->frames = w[5];
+        p->sample_rate = w[6];
+        p->channels = w[7];
+        p->bits = w[6] > 0 ? 16 : 0;
+        /* Records: media type (u8), stream id (u32), pts (i64), size (u32), data. */
+        uint8_t r[17];
+        uint32_t size;
+        int records = 0;
+        while (w[5] == 0 && fread(r, sizeof(r), 1, f) == 1) {
+            memcpy(&size, r + 13, 4);
+            if (r[0] == 1) records++;
+            if (skip(f, size) != 0) break;
+        }
+        if (w[5] == 0) p->frames = records;
+        if (p->fps > 0) p->duration = (int64_t) p->frames * 1000000LL / p->fps;
+    } else {
+        /* An MP4: top-level boxes, of which moov is read whole. */
+        Movie m = {0};
+        memcpy(h + 8, h, 8);
+        while (1) {
+            int64_t size = be32(h + 8), head = 8;
+            if (size == 1) {
+                if (fread(h + 16, 8, 1, f) != 1) break;
+                size = (int64_t) be64(h + 16);
+                head = 16;
+            }
+            if (size < head) break;
+            if (memcmp(h + 12, "moov", 4) == 0 && size < (64 << 20)) {
+                uint8_t *moov = malloc(size - head);
+                if (moov != NULL && fread(moov, size - head, 1, f) == 1) parse_boxes(moov, size - head, &m, p);
+                free(moov);
+                break;
+            }
+            if (skip(f, size - head) != 0 || fread(h + 8, 8, 1, f) != 1) break;
+        }
+        p->duration = m.duration_us;
+    }
+    return p->width > 0 && p->height > 0 && p->fps > 0 && p->frames > 0 ? 0 : -5;
 }
 
 JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_Start(JNIEnv *env, jobject thiz, jlongArray player_id, jstring url,
@@ -161,28 +325,27 @@ JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_Start(JNIEnv *e
     const char *u = (*env)->GetStringUTFChars(env, url, NULL);
     const char *path = strncmp(u, "file://", 7) == 0 ? u + 7 : (u[0] == '/' ? u : NULL);
     size_t len = strlen(u);
+    int http = strncmp(u, "http://", 7) == 0 && len > 4 && strcmp(u + len - 4, ".mp4") == 0;
 
     Player config = {0};
-    config.width = 64;
-    config.height = 32;
-    config.fps = 30;
-    config.frames = 30;
-    config.sample_rate = 48000;
-    config.channels = 2;
-    config.bits = 16;
-    if (path != NULL) {
-        FILE *f = fopen(path, "rb");
-        if (f == NULL) {
-            (*env)->ReleaseStringUTFChars(env, url, u);
-            (*env)->CallVoidMethod(env, thiz, on_state, STATE_STOPPED, -2);
-            return -2;
-        }
-        read_header(&config, f);
-        fclose(f);
-    } else if (len < 4 || strcmp(u + len - 4, ".mp4") != 0) {
-        config.frames = 0;
+    int error = 0;
+    if (path != NULL || http) {
+        FILE *f = path != NULL ? fopen(path, "rb") : open_http(u);
+        error = f == NULL ? -2 : probe(&config, f);
+        if (f != NULL) fclose(f);
+    } else {
+        config.width = 64;
+        config.height = 32;
+        config.fps = 30;
+        config.sample_rate = 48000;
+        config.channels = 2;
+        config.bits = 16;
     }
     (*env)->ReleaseStringUTFChars(env, url, u);
+    if (error != 0) {
+        (*env)->CallVoidMethod(env, thiz, on_state, STATE_STOPPED, error);
+        return error;
+    }
 
     Player *p = NULL;
     jlong id = -1;
@@ -324,7 +487,7 @@ JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_GetCurrentState
 
 JNIEXPORT jlong JNICALL Java_com_pi_pilot_receiver_StreamReceiver_GetFileDuration(JNIEnv *env, jobject thiz, jlong id) {
     Player *p = get(id);
-    return p == NULL ? 0 : frame_pts(p, p->frames);
+    return p == NULL ? 0 : p->duration;
 }
 
 JNIEXPORT jdouble JNICALL Java_com_pi_pilot_receiver_StreamReceiver_GetVideoFramerate(JNIEnv *env, jobject thiz, jlong id) {

@@ -5,7 +5,8 @@
 // time, upload state, chunk upload, share page). One HTTP server on 127.0.0.1 serves all three
 // under their paths; the app reaches it through the system properties pilot.kwai.url,
 // pilot.douyin.url and pilot.share.url. Answers follow from its own state: the tokens it gave out,
-// the streams and rooms it opened, the chunks it received.
+// the streams and rooms it opened, the chunks it received, and the times it handed out: an upload's
+// token is derived from one of them (base64 twice of md5(time + salt)[0..16] + time in hex).
 package server;
 
 import com.google.gson.JsonArray;
@@ -14,7 +15,11 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -45,6 +50,8 @@ public class LiveShareServer extends JsonServer {
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     /** Pages shared, by share id. */
     public final Map<String, String> shares = new LinkedHashMap<>();
+    /** The share server's times it handed out (seconds), from which upload tokens are made. */
+    public final java.util.Set<Long> times = new HashSet<>();
     private int count;
 
     public LiveShareServer start(int port) throws IOException {
@@ -226,11 +233,14 @@ public class LiveShareServer extends JsonServer {
     private JsonObject share(String path, Map<String, String> q, Map<String, String> form) {
         JsonObject r = new JsonObject();
         switch (path) {
-            case "/api/pano/gettime":
-                r.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            case "/api/pano/gettime": {
+                long time = System.currentTimeMillis() / 1000;
+                times.add(time);
+                r.addProperty("time", String.valueOf(time));
                 return r;
+            }
             case "/api/pano/file": {
-                if (q.getOrDefault("token", "").isEmpty()) return shareError(r, "no token");
+                if (!validToken(q.get("token"))) return shareError(r, "invalid token");
                 Upload up = uploads.computeIfAbsent(q.getOrDefault("hash", ""), h -> new Upload());
                 r.addProperty("status", 0);
                 r.addProperty("complete", up.complete ? 1 : 0);
@@ -239,7 +249,7 @@ public class LiveShareServer extends JsonServer {
                 return r;
             }
             case "/api/pano/upload": {
-                if (form.getOrDefault("token", "").isEmpty()) return shareError(r, "no token");
+                if (!validToken(form.get("token"))) return shareError(r, "invalid token");
                 Upload up = uploads.computeIfAbsent(form.getOrDefault("hash", ""), h -> new Upload());
                 int chunk = Integer.parseInt(form.getOrDefault("chunk", "-1"));
                 up.chunks = Integer.parseInt(form.getOrDefault("chunks", "0"));
@@ -253,6 +263,7 @@ public class LiveShareServer extends JsonServer {
                 return r;
             }
             case "/api/pano/share": {
+                if (!validToken(form.get("token"))) return shareError(r, "invalid token");
                 String resource = form.getOrDefault("resource", "");
                 boolean known = false;
                 for (String h : uploads.keySet()) known |= uploads.get(h).complete && fileUrl(h).equals(resource);
@@ -268,6 +279,24 @@ public class LiveShareServer extends JsonServer {
             default:
                 return shareError(r, "unknown api");
         }
+    }
+
+    /** Whether the token is one made from a time this server handed out. */
+    private boolean validToken(String token) {
+        for (long time : times) {
+            try {
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest((time + "12345").getBytes(StandardCharsets.UTF_8))) {
+                    md5.append(String.format("%02x", b));
+                }
+                byte[] plain = (md5.substring(0, 16) + Long.toHexString(time)).getBytes(StandardCharsets.UTF_8);
+                Base64.Encoder base64 = Base64.getEncoder();
+                if (base64.encodeToString(base64.encode(plain)).equals(token)) return true;
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
     }
 
     private String fileUrl(String hash) {

@@ -58,7 +58,7 @@ public class StandInServer extends JsonServer {
         t.addProperty("id", "T" + ++tourCount);
         t.addProperty("title", title);
         t.addProperty("photo_num", String.valueOf(photos));
-        t.addProperty("created_at", "2024-01-01 00:00:00");
+        t.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         t.addProperty("make_status", makeStatus);
         t.addProperty("make_message", "");
         t.addProperty("thumbnail", url() + "tours/" + t.get("id").getAsString() + ".jpg");

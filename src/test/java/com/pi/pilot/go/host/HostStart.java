@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.RunNotifier;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import camera.StandInCamera;
+import server.LiveShareServer;
+import server.StandInServer;
 
 import com.pi.pilot.go.service.CameraRig;
 
@@ -28,9 +31,29 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity, runs the main looper in step with real time so that the app's own code moves on, starts
  * each activity the app asks for, and prints each screen that opens. Run with the README's start command
  * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera).
+ * Before Robolectric creates the Application, the runner starts the stand-in servers and points the app's
+ * pilot.*.url settings at them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostStart.Host.class)
 public class HostStart {
+
+    public static class Host extends RobolectricTestRunner {
+        private final StandInServer server = new StandInServer().start(0);
+        private final LiveShareServer live = new LiveShareServer().start(0);
+
+        public Host(Class<?> test) throws Exception {
+            super(test);
+            for (String name : new String[]{"update", "account", "tour"}) System.setProperty("pilot." + name + ".url", server.url());
+            for (String name : new String[]{"kwai", "douyin", "share"}) System.setProperty("pilot." + name + ".url", live.url());
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            super.run(notifier);
+            server.stop();
+            live.stop();
+        }
+    }
 
     @Test
     public void start() throws Exception {

@@ -54,13 +54,17 @@ public class GalleryPlayerTest {
     private File folder;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** A downloaded "nv" video: a folder of the app's gallery holding 0.mp4 (played by the stand-in receiver as a 1 s clip). */
+    /** A downloaded "nv" video: a folder of the app's gallery holding 0.mp4, a 1 s clip in the stand-in writer's format. */
     @Before
     public void downloadedVideo() throws Exception {
         ViewModelHelper.clearSharedViewModelStore();
         folder = new File(FilePaths.galleryPath("VID_20240101_120000_00_001"));
         folder.mkdirs();
-        new FileOutputStream(new File(folder, "0.mp4")).close();
+        try (FileOutputStream clip = new FileOutputStream(new File(folder, "0.mp4"))) {
+            // The header: mark, version, width, height, fps, video frames, audio rate, channels.
+            clip.write(ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN).put("PIMF".getBytes())
+                    .putInt(1).putInt(64).putInt(32).putInt(30).putInt(30).putInt(0).putInt(0).array());
+        }
         video = new PiFileEntity.Entity();
         video.name = folder.getName();
         video.fileType = "nv";
