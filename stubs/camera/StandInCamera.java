@@ -99,6 +99,12 @@ public class StandInCamera {
     private static final String[] MODES = {"_np", "burstImage", "_itp", "video", "_nv_u", "_plv", "_smv", "_tlv"};
     private static final String[] MODE_NAMES = {"Photo", "Burst", "Interval photo", "Video", "Fisheye video",
             "Plane video", "Slow motion", "Time-lapse"};
+    /** The live platforms' bitrate option keys (after the platform's own prefix) and their display names. */
+    private static final String[] LIVE_PLATFORMS = {"_rtmp", "_self", "_kuaiShou", "_facebook", "_youtube"};
+    private static final String[] BITRATE_KEYS = {"$8k_2$bitrate", "$8k$bitrate", "$4K_quality$bitrate", "$_4kBitrate",
+            "$highBitrate", "$standardBitrate", "$smoothBitrate"};
+    private static final String[] BITRATE_NAMES = {"8K (second)", "8K", "4K, best picture", "4K", "High", "Standard",
+            "Smooth"};
     private static final long TOTAL_SPACE = 64_000_000_000L;
 
     /** true: the search reply carries controlPort, so the app takes the new-type path (ControlService2). */
@@ -522,7 +528,7 @@ public class StandInCamera {
         return o;
     }
 
-    /** The option document (_pi_osc_doc): display names of the capture modes the camera supports. */
+    /** The option document (_pi_osc_doc): display names of the capture modes the camera supports and of the live bitrates. */
     private String doc() {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<options>\n");
         List<String> modes = List.of(MODES);
@@ -530,6 +536,13 @@ public class StandInCamera {
             String mode = m.getAsString();
             String label = modes.contains(mode) ? MODE_NAMES[modes.indexOf(mode)] : mode;
             sb.append("  <captureMode value=\"").append(xml(mode)).append("\">").append(xml(label)).append("</captureMode>\n");
+        }
+        // Elements named by option key, as the app looks a live bitrate's name up by its key
+        for (String platform : LIVE_PLATFORMS) {
+            for (int i = 0; i < BITRATE_KEYS.length; i++) {
+                String name = platform + BITRATE_KEYS[i];
+                sb.append("  <").append(name).append('>').append(xml(BITRATE_NAMES[i])).append("</").append(name).append(">\n");
+            }
         }
         return sb.append("</options>\n").toString();
     }
