@@ -38,7 +38,8 @@ public class GalleryOldTest extends OldCameraTestBase {
     /** J39: the camera's files are listed. */
     @Test
     public void listsTheCameraFiles() {
-        assertEquals("PIC_0001.jpg", gallery.viewModel.displayedEntities.get(0).name);
+        // Newest first; files of the same time keep the camera's order, which lists the newest first.
+        assertEquals("PIC_0002.jpg", gallery.viewModel.displayedEntities.get(0).name);
         assertEquals(2, gallery.binding.recyclerView.getAdapter().getItemCount() - 1);
     }
 
