@@ -3,24 +3,20 @@ package com.pi.pilot.go.service;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.pi.pilot.go.service.impl.ControlService;
-import com.pi.pilot.go.service.impl.ControlService2;
 import com.pi.pilot.go.service.impl.PiSearchService;
+import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.osc._IPiOscRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,29 +28,52 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import camera.StandInCamera;
+import permission.PermissionConfig;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part for the link tests. Robolectric binds no service by itself, so the services that
- * PilotGoApplication and the download engine bind are created here and handed over (the app's managers are
- * process-wide singletons: bound once a sandbox). The stand-in camera listens on this machine, and the app's
- * settings point the search and the new type's HTTP port at it; an older-type camera listens on the port the
- * app uses for it.
+ * The host's part for the link tests. The app binds its own services (PilotGoApplication at start; the
+ * build runs Robolectric with robolectric.bindRealServices, so a bind creates the manifest's service and hands
+ * its binder to the app's connection, as the system does). The stand-in camera listens on this machine, the
+ * app's settings point the search and the new type's HTTP port at it, and the phone is on the Wi-Fi.
  */
 public final class CameraRig {
+    /** The home screen that connected the camera: in the back stack until the camera is released. */
+    private static ActivityController<HomeActivity> home;
 
     public static StandInCamera camera(boolean newType) throws IOException {
         return start(new StandInCamera(newType));
     }
 
     public static StandInCamera start(StandInCamera cam) throws IOException {
+        onWifi();
         cam.start(PiSearchService.UDP_PORT, 0, cam.newType ? -1 : _IPiOscRequest.default_port);
         System.setProperty("camera.searchAddress", StandInCamera.LOOPBACK);
         System.setProperty("camera.oscPort", String.valueOf(cam.oscPort()));
-        bindServices();
         return cam;
+    }
+
+    /**
+     * The user opens the app's home screen (its base permissions granted before), which searches the Wi-Fi,
+     * finds the camera and connects to it; then goes on to another screen, which covers home.
+     */
+    public static ActivityController<HomeActivity> connect(StandInCamera cam) throws Exception {
+        return home(start(cam));
+    }
+
+    /** As connect(), with the camera running already. */
+    public static ActivityController<HomeActivity> home(StandInCamera cam) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionConfig.getBasePermissions());
+        HomeActivity.isFirstLaunch = true;
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity screen = home.get();
+        ControlServiceMgr manager = ControlServiceMgr.getInstance(app);
+        waitUntil(() -> cam.newType ? manager.isNewTypeConnected() : screen.viewModel.isLinkerConnected());
+        home.pause().stop();
+        return home;
     }
 
     /** What another phone (or this app before it restarted) sends the camera: one command, its results. */
@@ -71,8 +90,12 @@ public final class CameraRig {
         }
     }
 
-    /** The phone is on the Wi-Fi (the system tells the app's network callbacks) and the app's services are bound. */
-    public static void bindServices() {
+    /**
+     * The phone is on the Wi-Fi: the system tells the app's network callbacks. The app has started: what its
+     * start posted to the main thread (the connections to the services it bound) has run, as on a device while
+     * the splash screen shows.
+     */
+    public static void onWifi() {
         // Tests of other classes may leave a camera linked in the process-wide managers.
         release(null);
         Application app = RuntimeEnvironment.getApplication();
@@ -80,17 +103,7 @@ public final class CameraRig {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
             callback.onAvailable(network.getActiveNetwork());
         }
-        // The download engine binds its service when it first downloads (the option document).
-        bind(app, FileDownloadService.SeparateProcessService.class);
-        bind(app, FileDownloadService.SharedMainProcessService.class);
-        if (PiSearchServiceMgr.getInstance(app).isServiceConnected()) return;
-        bind(app, PiSearchService.class);
-        bind(app, ControlService.class);
-        bind(app, ControlService2.class);
-        PiSearchServiceMgr.getInstance(app).startService();
-        ControlServiceMgr.getInstance(app).startService();
-        ControlServiceMgr2.getInstance(app).startService();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The system's task list shows this screen on top (the app asks before it shows a tip). */
@@ -102,16 +115,10 @@ public final class CameraRig {
         shadowOf(activity.getSystemService(ActivityManager.class)).setAppTasks(Collections.singletonList(task));
     }
 
-    private static void bind(Application app, Class<? extends Service> type) {
-        Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-    }
-
     /** Runs the main looper at half the clock's pace (the services work on their own threads) until done, at most 20 s. */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) return;
             Thread.sleep(100);
         }
@@ -120,6 +127,9 @@ public final class CameraRig {
 
     /** Leaves the managers as a fresh start finds them: no search, no link, no selected camera; then stops the camera. */
     public static void release(StandInCamera cam) {
+        // The home screen leaves the event bus, which outlives a test.
+        if (home != null) home.destroy();
+        home = null;
         Application app = RuntimeEnvironment.getApplication();
         PiSearchServiceMgr.getInstance(app).stopSearch();
         ControlServiceMgr mgr = ControlServiceMgr.getInstance(app);

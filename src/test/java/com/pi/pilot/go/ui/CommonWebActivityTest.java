@@ -63,7 +63,7 @@ public class CommonWebActivityTest {
         CameraRig.waitUntil(() -> ControlServiceMgr.getInstance(activity).getSelectConnectDevice() != null);
 
         ActivityConnectBinding binding = DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        binding.searchView.performClick();
+        Rows.tap(binding.searchView);
         Intent open = shadowOf(activity).getNextStartedActivity();
         page = Robolectric.buildActivity(CommonWebActivity.class, open).setup();
         CommonWebActivity web = page.get();

@@ -1,11 +1,27 @@
 package com.pi.pilot.go.ui;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A screen's list as a finger meets it: found among the screen's views, laid out, a row tapped. */
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** A finger on a screen: every test's tap comes here, and only lands on what the user can see. */
 public final class Rows {
 
     /** The first list in the view's tree; null if there is none. */
@@ -18,10 +34,72 @@ public final class Rows {
         return null;
     }
 
-    /** Lays the list out on a phone-sized screen and taps the row at the position. */
+    /** Lets the window draw a frame (its own measure and layout), then taps the view if it is shown, enabled and not 0x0; else the test fails. */
+    public static void tap(View view) {
+        check(view);
+        view.performClick();
+    }
+
+    /** Slides the bar's thumb to the value with a finger (down and up at its place on the track), under the same check as a tap. */
+    public static void slide(SeekBar bar, int value) {
+        check(bar);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (value - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
+    private static void check(View view) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        String name = name(view);
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is disabled", view.isEnabled());
+        assertTrue(name + " is 0x0 (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    /** Scrolls the list to the row as a finger would, lets the window lay it out, and taps the row. */
     public static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(name(list) + " has laid out no row " + position, row);
+        tap(row.itemView);
+    }
+
+    /** Taps the shown view that reads the given words (a dialog's button as the user reads it), in the screen's dialogs first. */
+    public static void tapText(FragmentActivity screen, CharSequence words) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View found = findText(screen, words);
+        assertNotNull("nothing shown reads \"" + words + "\"", found);
+        tap(found);
+    }
+
+    /** The shown view that reads the given words, in the screen's dialogs or the screen; null if none. */
+    public static View findText(FragmentActivity screen, CharSequence words) {
+        View found = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (found == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                found = withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), words.toString());
+            }
+        }
+        return found != null ? found : withText(screen.getWindow().getDecorView(), words.toString());
+    }
+
+    private static View withText(View view, String words) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getClass().getSimpleName() + " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return view.getClass().getSimpleName();
+        }
     }
 }

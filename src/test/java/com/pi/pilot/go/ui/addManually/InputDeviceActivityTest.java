@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.addManually;
 
+import com.pi.pilot.go.ui.Rows;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -43,13 +44,13 @@ public class InputDeviceActivityTest {
     }
 
     private InputDeviceActivity connectTo(String address) {
-        CameraRig.bindServices();
+        CameraRig.onWifi();
         screen = Robolectric.buildActivity(InputDeviceActivity.class).setup();
         InputDeviceActivity activity = screen.get();
         CameraRig.onTop(activity);
         ActivityInputDeviceBindingImpl binding = DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         binding.inputEditText.setText(address);
-        binding.connectButton.performClick();
+        Rows.tap(binding.connectButton);
         return activity;
     }
 

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.addManually;
 
+import com.pi.pilot.go.ui.Rows;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -63,14 +64,14 @@ public class QRCodeGenerationTest {
         Application app = RuntimeEnvironment.getApplication();
         onWifi(app);
         ChooseDeviceActivity choose = Robolectric.buildActivity(ChooseDeviceActivity.class).setup().get();
-        choose.findViewById(R.id.layout_insight).performClick();
+        Rows.tap(choose.findViewById(R.id.layout_insight));
         Intent selectWifi = shadowOf(choose).getNextStartedActivity();
 
         SelectWifiActivity select = Robolectric.buildActivity(SelectWifiActivity.class, selectWifi).setup().get();
         ActivitySelectWifiBindingImpl page = DataBindingUtil.findBinding(((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0));
         LayoutSelectWifiEnableBindingImpl form = (LayoutSelectWifiEnableBindingImpl) page.mboundView3;
         form.editText.setText("pa:ss;1");
-        form.nextButton.performClick();
+        Rows.tap(form.nextButton);
         Intent qrCode = shadowOf(select).getNextStartedActivity();
 
         QRCodeGenerationActivity screen = Robolectric.buildActivity(QRCodeGenerationActivity.class, qrCode).setup().get();
@@ -82,7 +83,7 @@ public class QRCodeGenerationTest {
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         assertEquals("WIFI:S:HomeNet;P:pa\\:ss\\;1;T:WPA2;;", text);
 
-        shown.firstButton.performClick();
+        Rows.tap(shown.firstButton);
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

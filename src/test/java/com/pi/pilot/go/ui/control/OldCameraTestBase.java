@@ -2,14 +2,13 @@ package com.pi.pilot.go.ui.control;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
+import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.service.ControlServiceMgr;
-import com.pi.pilot.go.service.impl.ControlService;
-import com.pi.pilot.osc._IPiOscRequest;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.open.client.PiCameraLinker;
-import com.pi.pilot.open.client.model.PiCameraDevice;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older camera type's screens against the stand-in camera on this machine: the app connects to
- * it through its own control service, as the home screen does after a search finds it.
+ * The older camera type's screens against the stand-in camera on this machine: the app's home screen
+ * finds it and connects to it through the app's own control service (CameraRig).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class OldCameraTestBase {
@@ -55,24 +54,17 @@ public abstract class OldCameraTestBase {
     @Before
     public void connect() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        camera = new StandInCamera(false).start(0, 0, _IPiOscRequest.default_port);
+        camera = new StandInCamera(false);
+        CameraRig.connect(camera);
         state = LinkerCommands.of(camera);
-        ControlService service = Robolectric.setupService(ControlService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ControlService.class), service.onBind(new Intent()));
         ControlServiceMgr manager = ControlServiceMgr.getInstance(app);
-        manager.startService();
-        waitFor(() -> manager.getLinkDevice() != null);
-        manager.clearLinkDevice();
-        PiCameraDevice device = new PiCameraDevice(StandInCamera.LOOPBACK, camera.model, camera.channel, camera.model,
-                "StandIn-0001", false, null);
-        manager.selectConnectDevice(device);
         waitFor(() -> (linker = manager.getSelectConnectDeviceLinker()) != null && linker.mPiHeart != null);
     }
 
     @After
     public void disconnect() {
         if (linker != null) linker.stopKeepHeart();
-        camera.stop();
+        CameraRig.release(camera);
     }
 
     /** Runs the main looper (and so the app's callbacks from its worker threads) until done holds. */
@@ -87,6 +79,12 @@ public abstract class OldCameraTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the view once the screen enables it (after its loading), as a user waits for it. */
+    protected static void tapEnabled(View view) {
+        waitFor(view::isEnabled);
+        Rows.tap(view);
     }
 
     protected <A extends Activity> A open(Class<A> type, Intent intent) {

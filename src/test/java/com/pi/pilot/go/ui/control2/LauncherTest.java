@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,8 @@ public class LauncherTest extends CameraTestBase {
         await(() -> launcher.binding.vpLauncher.getAdapter() != null && !launcher.getSupportFragmentManager().getFragments().isEmpty());
         AppListFragment page = (AppListFragment) launcher.getSupportFragmentManager().getFragments().get(0);
         RecyclerView grid = (RecyclerView) page.getView();
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
         assertEquals(camera.apps.size(), grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(camera.apps.indexOf("com.pi.pilot.camera")).itemView.performClick();
+        Rows.tap(grid, camera.apps.indexOf("com.pi.pilot.camera"));
 
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals("com.pi.pilot.camera", started.getAction());

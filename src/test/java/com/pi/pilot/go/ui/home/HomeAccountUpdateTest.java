@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.home;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class HomeAccountUpdateTest {
         HomeActivity home = home();
         AccountTest.await(() -> home.updateDialog != null && home.updateDialog.getView() != null);
         assertEquals("Faster connect", ((TextView) home.updateDialog.getView().findViewById(R.id.tv_content)).getText().toString());
-        home.updateDialog.getView().findViewById(R.id.tv_update).performClick();
+        Rows.tap(home.updateDialog.getView().findViewById(R.id.tv_update));
         Intent download = shadowOf(home).getNextStartedActivity();
         assertEquals(server.downloadUrl, download.getDataString());
     }
@@ -75,8 +76,8 @@ public class HomeAccountUpdateTest {
     /** J67: home swaps a signed-in token for a fresh one; a token the server no longer knows signs the user out. */
     @Test
     public void homeRefreshesTheToken() throws Exception {
-        String token = server.login("ann", "ann@127.0.0.1");
-        TokenManager.setToken(token);
+        AccountTest.signIn(server, "ann");
+        String token = TokenManager.getToken();
         home();
         AccountTest.await(() -> !token.equals(TokenManager.getToken()));
         assertTrue(server.tokens.containsKey(TokenManager.getToken()));

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.home;
 
+import com.pi.pilot.go.ui.Rows;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -94,7 +95,7 @@ public class HomeConnectTest {
 
     @Test
     public void withNoCameraOffersToConnectByHand() throws Exception {
-        CameraRig.bindServices();
+        CameraRig.onWifi();
         System.setProperty("camera.searchAddress", StandInCamera.LOOPBACK);
         HomeActivity activity = openHome(true);
         CameraRig.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
@@ -140,14 +141,14 @@ public class HomeConnectTest {
 
     @Test
     public void shortcutsOpenTheWebsiteAndTheWifiSettings() throws Exception {
-        CameraRig.bindServices();
+        CameraRig.onWifi();
         HomeActivity activity = openHome(false);
         ActivityConnectBindingImpl binding = DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        binding.mboundView15.performClick();
+        Rows.tap(binding.mboundView15);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https", web.getData().getScheme());
-        binding.mboundView10.performClick();
+        Rows.tap(binding.mboundView10);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted(activity));
     }
 }

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.lookLive;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,7 @@ public class ScanAddressTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LiveOptionsActivity options = Robolectric.buildActivity(LiveOptionsActivity.class).setup().get();
         ActivityScanLiveBinding list = DataBindingUtil.findBinding(((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0));
-        list.scanLayout.performClick();
+        Rows.tap(list.scanLayout);
         Intent started = shadowOf(options).getNextStartedActivity();
         scan(started, "rtmp://localhost/live/scanned");
         Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -89,12 +90,12 @@ public class ScanAddressTest {
             LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup().get();
             // The live app opens in the last live mode: custom RTMP for a new camera.
             await(() -> "_rtmp".equals(option(camera, "captureMode")));
-            live.binding.thirdButton.performClick();
+            Rows.tap(live.binding.thirdButton);
             PlatformActivity settings = Robolectric.buildActivity(PlatformActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
             SetPlatformRtmpFragment page = (SetPlatformRtmpFragment) settings.getSupportFragmentManager().findFragmentByTag("_rtmp");
             await(() -> RtmpOptionManager.Companion.getInstance().getLiveData().getValue() != null);
             FragmentLivePlatformRtmp2BindingImpl binding = (FragmentLivePlatformRtmp2BindingImpl) page.getBinding();
-            binding.layoutScan.performClick();
+            Rows.tap(binding.layoutScan);
             scan(shadowOf(settings).getNextStartedActivity(), "rtmp://localhost/live/scanned");
             await(() -> "rtmp://localhost/live/scanned".equals(binding.keyEdit.getText().toString()));
             // The page keeps the scanned address on the camera, as when the user leaves the field.

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.lookLive;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,26 +32,26 @@ public class WatchLiveTest {
     public void inputsAnAddressWatchesItAndSavesIt() throws Exception {
         LiveOptionsActivity options = Robolectric.buildActivity(LiveOptionsActivity.class).setup().get();
         ActivityScanLiveBinding list = DataBindingUtil.findBinding(((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0));
-        list.inputLayout.performClick();
+        Rows.tap(list.inputLayout);
         Intent started = shadowOf(options).getNextStartedActivity();
         assertEquals(InputRtmpActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<InputRtmpActivity> inputController = Robolectric.buildActivity(InputRtmpActivity.class, started).setup();
         InputRtmpActivity input = inputController.get();
         input.binding.keyEditText.setText("rtmp://localhost/live/stream1");
-        input.binding.formatLayout.performClick();
+        Rows.tap(input.binding.formatLayout);
         Intent format = shadowOf(input).getNextStartedActivity();
         assertEquals(RtmpFormatActivity.class.getName(), format.getComponent().getClassName());
         inputController.pause();
         RtmpFormatActivity formats = Robolectric.buildActivity(RtmpFormatActivity.class, format).setup().get();
         ActivityRtmpFormatBinding formatBinding = DataBindingUtil.findBinding(((ViewGroup) formats.findViewById(android.R.id.content)).getChildAt(0));
-        formatBinding.layoutEnglish.performClick();
+        Rows.tap(formatBinding.layoutEnglish);
         inputController.resume();
         // The split format shows the stream key apart from the server address.
         assertEquals("rtmp://localhost/live/", input.viewModel.url.get());
         assertEquals("stream1", input.viewModel.path.get());
 
-        input.binding.scanButton.performClick();
+        Rows.tap(input.binding.scanButton);
         Intent watch = shadowOf(input).getNextStartedActivity();
         assertEquals("rtmp://localhost/live/stream1", watch.getStringExtra("LIVE_URL"));
         LivePreviewActivity preview = Robolectric.buildActivity(LivePreviewActivity.class, watch).setup().get();

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.setting;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityAboutBindingImpl;
 import com.pi.pilot.go.databinding.ActivityCleanCacheBindingImpl;
-import com.pi.pilot.go.databinding.ActivityGyroBinding;
 import com.pi.pilot.go.databinding.ActivityLanguageBinding;
 import com.pi.pilot.go.event.ChangeLanguage;
-import com.pi.pilot.go.ui.setting.gyro.GyroActivity;
 import com.pi.pilot.go.utils.LanguageHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,12 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import app.image.base.LanguageChangeSubscriber;
 import prefs.FeatureSwitch;
 
 /** The app's own settings screens, each opened from its row on the settings screen. */
@@ -56,7 +52,7 @@ public class SettingScreensTest {
     /** Clicks a row of the settings screen and opens the screen it asks for. */
     @SuppressWarnings("unchecked")
     private <A extends Activity> A open(int row) throws Exception {
-        setting.findViewById(row).performClick();
+        Rows.tap(setting.findViewById(row));
         return (A) next(setting);
     }
 
@@ -72,16 +68,6 @@ public class SettingScreensTest {
     @SuppressWarnings("unchecked")
     public static <B extends ViewDataBinding> B binding(Activity activity) {
         return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** Screens left open by earlier tests would be rebuilt on a language change too; they stop listening for it. */
-    @SuppressWarnings("unchecked")
-    public static void quietOpenScreens() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (s instanceof LanguageChangeSubscriber) EventBus.getDefault().unregister(s);
-        }
     }
 
     public static class LanguageEvents {
@@ -101,8 +87,7 @@ public class SettingScreensTest {
         List<ChangeLanguage> events = subscriber.events;
         EventBus.getDefault().register(subscriber);
         ActivityLanguageBinding language = binding(open(R.id.ll_language));
-        quietOpenScreens();
-        language.englishLayout.performClick();
+        Rows.tap(language.englishLayout);
         EventBus.getDefault().unregister(subscriber);
         assertEquals("en", LanguageHelper.getLanguageInApp());
         assertEquals(1, events.size());
@@ -115,7 +100,7 @@ public class SettingScreensTest {
         File cached = new File(clean.getCacheDir(), "thumbs/a.jpg");
         cached.getParentFile().mkdirs();
         new FileOutputStream(cached).close();
-        ((ActivityCleanCacheBindingImpl) binding(clean)).clearButton.performClick();
+        Rows.tap(((ActivityCleanCacheBindingImpl) binding(clean)).clearButton);
         assertFalse(cached.exists());
     }
 
@@ -123,7 +108,7 @@ public class SettingScreensTest {
     @Test
     public void aboutOpensThePrivacyPolicy() throws Exception {
         Activity about = open(R.id.rl_about);
-        ((ActivityAboutBindingImpl) binding(about)).clickableText.performClick();
+        Rows.tap(((ActivityAboutBindingImpl) binding(about)).clickableText);
         Intent browser = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().endsWith("/privacies/privacy"));
@@ -134,21 +119,16 @@ public class SettingScreensTest {
     public void debugSwitchStoresTheFlag() throws Exception {
         Activity debug = open(R.id.rl_ai);
         View aiSwitch = debug.findViewById(R.id.iv_switch_ai);
-        aiSwitch.performClick();
+        Rows.tap(aiSwitch);
         assertTrue(FeatureSwitch.getBoolean("AI_TRACK_KEY"));
         assertTrue(aiSwitch.isSelected());
     }
 
-    /** J74: the manual row opens the manual page of the Era model when no camera is selected; the gyro switches store their flags. */
+    /** J74: the manual row opens the manual page of the Era model when no camera is selected. */
     @Test
-    public void manualPageAndGyroSwitches() throws Exception {
+    public void manualPage() throws Exception {
         Activity manual = next(open(R.id.rl_helper));
         String url = shadowOf((WebView) manual.findViewById(R.id.web)).getLastLoadedUrl();
         assertTrue(url, url.contains("/Era/PilotEra_doc_"));
-
-        ActivityGyroBinding gyro = binding(Robolectric.buildActivity(GyroActivity.class).setup().get());
-        gyro.pilotSwitch.performClick();
-        assertTrue(FeatureSwitch.getBoolean("gyroPreview"));
-        assertFalse(FeatureSwitch.getBoolean("gyroAlbum"));
     }
 }

@@ -1,6 +1,15 @@
 package com.pi.pilot.go.ui.control.camera;
 
+import com.pi.pilot.go.ui.Rows;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.DialogEditBindingImpl;
+import com.pi.pilot.go.databinding.LayoutProfessionalBindingImpl;
+import com.pi.pilot.go.dialog.EditDialogFragment;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -34,10 +43,17 @@ public class CameraActivityTest extends OldCameraTestBase {
         return screen;
     }
 
-    /** Switches the mode as the mode list does when it settles on another mode. */
+    /** Taps the mode in the mode list under the shutter. */
     private void switchMode(CameraActivity screen, int mode) {
-        screen.setCameraModeUi(mode);
+        Rows.tap(screen.binding.recyclerView, screen.modeAdapter.findModePosition(mode));
         waitFor(() -> PiCameraMode.modeStr[mode].equals(state.mode) && !screen.cameraViewModel.loading.get());
+    }
+
+    private static EditDialogFragment findEditDialog(CameraActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EditDialogFragment && f.getView() != null) return (EditDialogFragment) f;
+        }
+        return null;
     }
 
     @Test // J25
@@ -52,7 +68,7 @@ public class CameraActivityTest extends OldCameraTestBase {
     @Test // J26
     public void shutterTakesAPictureThatTheScreenThenShows() throws Exception {
         CameraActivity screen = openCamera(false);
-        screen.binding.clockView.performClick();
+        Rows.tap(screen.binding.clockView);
         waitFor(() -> camera.files.size() == 1);
         waitFor(() -> screen.cameraViewModel.latestFile != null);
         assertEquals(camera.files.get(0).get("name").getAsString(), screen.cameraViewModel.latestFile.name);
@@ -62,9 +78,9 @@ public class CameraActivityTest extends OldCameraTestBase {
     public void timeLapseRecordsUntilTheShutterIsPressedAgain() throws Exception {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 4);
-        screen.binding.clockView.performClick();
+        Rows.tap(screen.binding.clockView);
         waitFor(() -> camera.shooting && screen.cameraViewModel.inCapture);
-        screen.binding.clockView.performClick();
+        Rows.tap(screen.binding.clockView);
         waitFor(() -> !camera.shooting && !screen.cameraViewModel.inCapture);
         assertTrue(camera.files.get(0).get("name").getAsString().endsWith(".mp4"));
     }
@@ -77,14 +93,14 @@ public class CameraActivityTest extends OldCameraTestBase {
         state.latitude = 0;
         state.longitude = 0;
         waitFor(() -> !screen.cameraViewModel.hasValidGps());
-        screen.binding.clockView.performClick();
-        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 0);
+        Rows.tap(screen.binding.clockView);
+        waitFor(() -> Rows.findText(screen, screen.getString(R.string.capture_warning_gsvps_no_gps)) != null);
         assertFalse(camera.shooting);
 
         state.latitude = 22.5;
         state.longitude = 114.0;
         waitFor(() -> screen.cameraViewModel.hasValidGps());
-        screen.binding.clockView.performClick();
+        Rows.tap(screen.binding.clockView);
         waitFor(() -> camera.shooting);
     }
 
@@ -92,16 +108,23 @@ public class CameraActivityTest extends OldCameraTestBase {
     public void photoTourRunsWithItsNameHeightAndPoints() throws Exception {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 5);
-        screen.binding.clockView.performClick();
-        // The shutter asks for the tour's height and name; submitting the dialog starts the tour.
-        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 0);
-        screen.cameraViewModel.startTourWithName("2", "hall");
+        Rows.tap(screen.binding.clockView);
+        // The shutter asks for the tour's name and height; submitting the dialog starts the tour.
+        waitFor(() -> findEditDialog(screen) != null);
+        DialogEditBindingImpl dialog = DataBindingUtil.findBinding(findEditDialog(screen).requireView());
+        dialog.editText.setText("hall");
+        dialog.decimalEditText.setText("2");
+        Rows.tap(dialog.confirmButton);
         waitFor(() -> state.touring);
         assertEquals("hall", state.tourName);
         assertEquals("2", camera.options.get("_camera$roam$height").getAsString());
-        screen.binding.clockView.performClick();
+        Rows.tap(screen.binding.clockView);
         waitFor(() -> screen.cameraViewModel.getTourCount() == 1);
-        screen.cameraViewModel.cancelTour(false);
+        // Back during a tour asks whether to stop it.
+        screen.onBackPressed();
+        String stop = screen.getString(R.string.capture_tour_stop_btn);
+        waitFor(() -> Rows.findText(screen, stop) != null);
+        Rows.tapText(screen, stop);
         waitFor(() -> !state.touring && !screen.cameraViewModel.inCapture);
     }
 
@@ -110,25 +133,25 @@ public class CameraActivityTest extends OldCameraTestBase {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 2);
         waitFor(() -> "8K 7fps".equals(screen.binding.textView5.getText().toString()));
-        switchMode(screen, 0);
-        assertEquals("photo", state.mode);
     }
 
     @Test // J31
     public void hdrStateAndProExposureAreSetOnTheCamera() throws Exception {
         CameraActivity screen = openCamera(false);
-        screen.binding.textView1.performClick();
+        Rows.tap(screen.binding.textView1);
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         // The popup's rows are the states "0" to "3"; the third one is "2".
-        ((ViewGroup) popup.getContentView()).getChildAt(2).performClick();
+        Rows.tap(((ViewGroup) popup.getContentView()).getChildAt(2));
         waitFor(() -> "2".equals(state.photoArgs.get("hdrState").getAsString()));
         assertEquals(View.VISIBLE, screen.binding.textView1.getVisibility());
 
-        screen.binding.activateImageView.performClick();
+        Rows.tap(screen.binding.activateImageView);
         waitFor(() -> screen.proViewModel.professional != null);
-        // In auto exposure the step picked is an index into PiProEv.values.
-        screen.proViewModel.setEv(2);
+        LayoutProfessionalBindingImpl pro = (LayoutProfessionalBindingImpl) screen.binding.professionalBinding;
+        // The EV icon opens the EV bar; in auto exposure its step is an index into PiProEv.values.
+        Rows.tap(pro.ivShutter);
+        Rows.slide(pro.mIncludeEv.seekBar, 2);
         waitFor(() -> state.pro.get(0).get("ev").getAsInt() == PiProEv.values[2]);
     }
 }

@@ -1,26 +1,25 @@
 package com.pi.pilot.go.ui.control.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databanding.GalleryRecyclerViewDataBinding;
+import com.pi.pilot.go.databinding.ActivityControlGalleryBindingImpl;
+import com.pi.pilot.go.databinding.ControlTitleGalleryBindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.open.core.entity.PiFileEntries.PiFileEntity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import app.download3.PhoneMediaStore;
 import camera.StandInCamera;
 
-import java.util.Collections;
+import java.util.ArrayList;
+
 
 /** The older type's gallery of the camera's files. */
 public class GalleryOldTest extends OldCameraTestBase {
@@ -46,10 +45,9 @@ public class GalleryOldTest extends OldCameraTestBase {
     @Test
     public void downloadsTheSelectionToThePhonesGallery() {
         PhoneMediaStore mediaStore = PhoneMediaStore.install();
-        bindDownloadService(app);
         select("PIC_0002.jpg");
-        gallery.viewModel.onDownload();
-        dialog().viewModel.onNeutralClick();
+        Rows.tap(((ActivityControlGalleryBindingImpl) gallery.binding).mboundView3);
+        Rows.tapText(gallery, gallery.getString(R.string.file_warning_multidownload_btn_ok));
         // The entry is inserted first, then its bytes are written.
         waitFor(() -> mediaStore.names.size() == 1 && mediaStore.files.get(0).length() > 0);
         assertEquals("PIC_0002.jpg", mediaStore.names.get(0));
@@ -59,32 +57,24 @@ public class GalleryOldTest extends OldCameraTestBase {
     @Test
     public void deletesTheSelectionOnTheCamera() {
         select("PIC_0001.jpg");
-        gallery.viewModel.onDelete();
-        dialog().viewModel.onPositiveClick();
+        Rows.tap(((ActivityControlGalleryBindingImpl) gallery.binding).textView);
+        Rows.tapText(gallery, gallery.getString(R.string.file_delete));
         waitFor(() -> gallery.viewModel.displayedEntities.size() == 1);
         assertEquals(1, camera.files.size());
         assertEquals("PIC_0002.jpg", gallery.viewModel.displayedEntities.get(0).name);
     }
 
-    /** A multi-select tap on the file's cell. */
+    /** "Select" in the title bar, then a tap on the file's cell. */
     private void select(String name) {
-        for (PiFileEntity entity : gallery.viewModel.displayedEntities) {
-            if (name.equals(entity.name)) {
-                gallery.viewModel.itemClickListener.onMultiItemSelect(null, entity, Collections.singletonList(entity));
-            }
+        Rows.tap(((ControlTitleGalleryBindingImpl) gallery.binding.controlTitleBinding).textView);
+        for (PiFileEntity entity : new ArrayList<>(gallery.viewModel.displayedEntities)) {
+            if (name.equals(entity.name)) tapFile(gallery, entity);
         }
     }
 
-    /** FileDownloader's service, bound as the system would (it downloads in the test's process). */
-    static void bindDownloadService(Application app) {
-        FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-    }
-
-    /** The question the gallery asks before it acts. */
-    private CommonDialogFragment dialog() {
-        gallery.getSupportFragmentManager().executePendingTransactions();
-        return (CommonDialogFragment) gallery.getSupportFragmentManager().getFragments().get(0);
+    /** A tap on the file's cell in the gallery's list. */
+    static void tapFile(GalleryActivity gallery, PiFileEntity file) {
+        Rows.tap(gallery.binding.recyclerView, ((GalleryRecyclerViewDataBinding.GalleryAdapter) gallery.binding.recyclerView.getAdapter()).getPositionFromItem(file));
     }
 
     /** A stitched photo on the camera's card, as listFiles reports it. */

@@ -24,12 +24,11 @@ public class GalleryPreviewTest extends OldCameraTestBase {
     @Test
     public void previewsAPhoto() {
         GalleryOldTest.addFile(camera, "PIC_0001.jpg");
-        GalleryOldTest.bindDownloadService(app);
         shadowOf(app).grantPermissions(PermissionConfig.getPermissions());
         GalleryActivity gallery = open(GalleryActivity.class, GalleryActivity.createIntent(app, false));
         waitFor(() -> gallery.viewModel.displayedEntities.size() == 1);
         PiFileEntity photo = gallery.viewModel.displayedEntities.get(0);
-        gallery.viewModel.itemClickListener.onItemClick(null, photo);
+        GalleryOldTest.tapFile(gallery, photo);
         GalleryPreviewActivity preview = (GalleryPreviewActivity) next();
         File cached = new File(FilePaths.getFilePath(app, photo.name));
         waitFor(() -> cached.exists() && CacheDownloader.getInstance().loadList.isEmpty());

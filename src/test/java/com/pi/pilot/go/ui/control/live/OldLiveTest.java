@@ -1,9 +1,14 @@
 package com.pi.pilot.go.ui.control.live;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.pi.pi8895.R;
 import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.ActivityControlLiveBindingImpl;
+import com.pi.pilot.go.databinding.FragmentLiveSetPlatformRtmpBindingImpl;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.live.platform.SelectPlatformActivity;
 
@@ -19,16 +24,19 @@ public class OldLiveTest extends OldCameraTestBase {
     @Test
     public void startsAndStopsACustomRtmpStream() {
         LiveActivity live = open(LiveActivity.class, LiveActivity.createIntent(app, false));
-        ((ActivityControlLiveBindingImpl) live.binding).proIcon.performClick();
+        Rows.tap(((ActivityControlLiveBindingImpl) live.binding).proIcon);
         SelectPlatformActivity select = (SelectPlatformActivity) next();
         DefaultLiveFragment page = (DefaultLiveFragment) select.getSupportFragmentManager().findFragmentByTag("0");
         waitFor(() -> page.viewModel.platformInfo != null);
-        page.viewModel.address.set("rtmp://localhost/live/stream1");
-        page.viewModel.setLiveStart();
+        FragmentLiveSetPlatformRtmpBindingImpl form = DataBindingUtil.getBinding(page.requireView());
+        form.nameEdit.setText("rtmp://localhost/live/stream1");
+        Rows.tap(form.mboundView11);
         waitFor(() -> "1".equals(live.viewModel.liveCode));
         assertEquals(0, live.viewModel.platformId);
 
-        live.viewModel.stopLiveAndPreview();
+        // The shutter stops the live after asking.
+        tapEnabled(((ActivityControlLiveBindingImpl) live.binding).proIcon);
+        Rows.tapText(live, live.getString(R.string.live_stop_btn));
         waitFor(() -> "0".equals(live.viewModel.liveCode));
     }
 }

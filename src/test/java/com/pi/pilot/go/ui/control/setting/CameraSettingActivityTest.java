@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control.setting;
 
+import com.pi.pilot.go.ui.Rows;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -35,18 +36,18 @@ public class CameraSettingActivityTest extends OldCameraTestBase {
     public void settingsTileLeadsToTheFanWhichTheCameraThenRuns() {
         LauncherActivity launcher = open(LauncherActivity.class, new Intent(app, LauncherActivity.class));
         ActivityControlLauncherBinding tiles = binding(launcher);
-        tiles.settingLayout.performClick();
+        Rows.tap(tiles.settingLayout);
         Activity settings = next();
         assertTrue(settings instanceof CameraSettingActivity);
 
         // The rows open sound, storage, LED, bottom logo and, last, the fan.
         ActivityControlSettingBinding rows = binding(settings);
-        rows.layoutTwo.performClick();
+        Rows.tap(rows.layoutTwo);
         Activity fanScreen = next();
         assertTrue(fanScreen instanceof SetFanActivity);
         waitFor(() -> linker.mFan != null);
         ActivitySetFanBindingImpl fan = binding(fanScreen);
-        fan.mboundView2.performClick();
+        Rows.tap(fan.mboundView2);
         waitFor(() -> state.fan == 2 && linker.mFan.value == 2);
         assertEquals(2, ((SetFanActivity) fanScreen).viewModel.getFanSpeed());
     }

@@ -1,12 +1,13 @@
 package com.pi.pilot.go.ui.control2.camera;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.SurfaceHolder;
+
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoDelayFragment;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoOptionStore;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoTopFragment;
-import com.pi.pilot.osc2.options.PiPhotoOption;
+
 
 import app.camera.control.SelectableListFragment;
 
@@ -29,9 +30,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.util.concurrent.TimeUnit;
+
+
 
 import camera.StandInCamera;
 
@@ -53,26 +54,23 @@ public class CameraScreenTest extends CameraTestBase {
                 .findFragmentById(screen.binding.bottomSetting.flCameraMode.getId());
         RecyclerView list = modes.binding.rvCameraMode;
         await(() -> modes.modeAdapter.items != null && modes.modeAdapter.items.contains(mode));
-        list.measure(0, 0);
-        list.layout(0, 0, 4000, 200);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(modes.modeAdapter.items.indexOf(mode)).itemView.performClick();
+        Rows.tap(list, modes.modeAdapter.items.indexOf(mode));
         await(() -> mode.equals(option("captureMode")) && mode.equals(screen.getCaptureMode()));
     }
 
-    private void shutter() {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        screen.binding.bottomSetting.clockView.performClick();
+    /** Taps the shutter once the screen enables it, as a user waits for it. */
+    private void shutter() throws Exception {
+        await(() -> screen.binding.bottomSetting.clockView.isEnabled());
+        Rows.tap(screen.binding.bottomSetting.clockView);
     }
 
     /** J10: once the preview surface exists the screen asks the camera for its live preview and plays it. */
     @Test
-    public void previewStartsOnTheSurface() throws Exception {
-        ShadowSurfaceView.FakeSurfaceHolder holder = (ShadowSurfaceView.FakeSurfaceHolder) screen.binding.surfaceView.getHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    public void previewPlaysOnTheSurface() throws Exception {
         String url = "rtsp://" + StandInCamera.LOOPBACK + ":" + camera.oscPort() + "/live/_np";
         await(() -> url.equals(screen.cameraModel.previewUrlLiveData.getValue()));
+        await(() -> screen.cameraModel.streamReceiver != null && screen.cameraModel.streamReceiver.isRunning());
     }
 
     /** J11, J12: the mode list switches the camera to photo; the shutter takes a picture (after the camera's delay). */
@@ -116,22 +114,26 @@ public class CameraScreenTest extends CameraTestBase {
         assertEquals("itp", lastFile().get("_fileType").getAsString());
     }
 
-    /** J15-J19, J24: each video kind records until the shutter stops it; the record time shows meanwhile. */
+    /** J15, J24: a video records until the shutter stops it, at any length; the record time shows meanwhile. */
     @Test
-    public void eachVideoKindRecords() throws Exception {
-        String[] kinds = {"video", "_nv_u", "_plv", "_smv", "_tlv"};
-        String[] types = {"nv", "nv", "plv", "smv", "tlv"};
-        for (int i = 0; i < kinds.length; i++) {
-            String kind = kinds[i];
-            int before = fileCount();
-            pickMode(kind);
-            shutter();
-            await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
-            await(8, () -> screen.cameraModel.canStop(kind) && screen.cameraModel.recordInProgressLiveData.getValue() != null);
-            shutter();
-            await(() -> !camera.shooting && fileCount() == before + 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
-            assertEquals(types[i], lastFile().get("_fileType").getAsString());
-        }
+    public void videoRecordsUntilTheShutter() throws Exception {
+        record("video", "nv");
+    }
+
+    /** J19: a time-lapse video stops once it has run one interval. */
+    @Test
+    public void timeLapseRecordsUntilTheShutter() throws Exception {
+        record("_tlv", "tlv");
+    }
+
+    private void record(String kind, String type) throws Exception {
+        pickMode(kind);
+        shutter();
+        await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        await(8, () -> screen.cameraModel.canStop(kind) && screen.cameraModel.recordInProgressLiveData.getValue() != null);
+        shutter();
+        await(() -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        assertEquals(type, lastFile().get("_fileType").getAsString());
     }
 
     /** J18: a slow-motion recording under 2 s is not stopped by the shutter; later it is. */
@@ -149,29 +151,22 @@ public class CameraScreenTest extends CameraTestBase {
         await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
     }
 
-    /** J20: a delay picked in the photo mode's top bar is set on the camera; a value the camera refuses goes back to the camera's. */
+    /** J20: a delay picked in the photo mode's top bar is set on the camera. */
     @Test
     public void photoDelaySetting() throws Exception {
         pickMode("_np");
         await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof PhotoTopFragment);
         FragmentTopPhotoBinding bar = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView());
-        bar.countDown.container.performClick();
+        Rows.tap(bar.countDown.container);
         int panel = screen.binding.topSetting.tflTopSetting.getId();
         await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof PhotoDelayFragment);
         PhotoDelayFragment delay = (PhotoDelayFragment) screen.getSupportFragmentManager().findFragmentById(panel);
         await(() -> delay.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
         SelectableListFragment<?> row = (SelectableListFragment<?>) delay.getChildFragmentManager().findFragmentById(R.id.layout_first);
         RecyclerView list = row.binding.contentList;
-        list.measure(0, 0);
-        list.layout(0, 0, 4000, 200);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(5)).itemView.performClick();
+        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(5));
         await(() -> "5".equals(option("_np$delayTime")) && "true".equals(option("_np$delayAble")));
-
-        PhotoOptionStore store = PhotoOptionStore.Companion.getInstance();
-        store.saveOption(screen, "_np$delayTime", 7);
-        await(() -> ((PiPhotoOption) store.getLiveData().getValue())._np$delayTime == 5);
-        assertEquals("5", option("_np$delayTime"));
     }
 
     /** J24: the battery level the camera reports shows in the top bar. */

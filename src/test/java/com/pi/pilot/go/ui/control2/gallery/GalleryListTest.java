@@ -1,19 +1,20 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.pi.pi8895.R;
+import com.pi.pilot.go.service.CameraRig;
+import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
+import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.open.entity.PiFileEntity;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 
 import app.download3.FilePaths;
 import camera.StandInCamera;
@@ -30,14 +32,15 @@ import camera.StandInCamera;
 /** The new type's gallery list, opened from the launcher's gallery app with the stand-in camera connected. */
 public class GalleryListTest extends CameraTestBase {
 
+    /** The camera's card holds the files before the app connects; the home screen loads them on connect. */
+    @Override
     @Before
-    public void addFiles() throws Exception {
+    public void connect() throws Exception {
+        camera = CameraRig.start(new StandInCamera(true));
         addFile("PIC_0001.jpg", "np");
         addFile("PIC_0002.jpg", "np");
         addFile("VID_0003.mp4", "nv");
-        // The home screen loads the camera's files of every type on connect.
-        GalleryRemoteDataModel.Companion.getInstance().loadAllTypes(RuntimeEnvironment.getApplication());
-        await(() -> GalleryRemoteDataModel.Companion.getInstance().getNpEntries().getValue() != null);
+        CameraLink.home(camera);
     }
 
     /** J45: the camera's files, then only those of the capture type picked in the filter. */
@@ -45,7 +48,11 @@ public class GalleryListTest extends CameraTestBase {
     public void browsesTheCameraFilesByType() throws Exception {
         GalleryListActivity gallery = open();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
-        gallery.setFileType(new CaptureEntity("nv"));
+        Rows.tap(gallery.getBinding().topLayoutBinding.ivMenuSelect);
+        await(() -> gallery.getSupportFragmentManager().findFragmentById(R.id.ml_types) != null);
+        RecyclerView types = Rows.find(gallery.getSupportFragmentManager().findFragmentById(R.id.ml_types).requireView());
+        List<CaptureEntity> items = ((BaseSelectAdapter<CaptureEntity, ?>) types.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) if ("nv".equals(items.get(i).type)) Rows.tap(types, i);
         await(() -> gallery.getViewModel().getItems().getValue().size() == 1);
         assertEquals("VID_0003.mp4", gallery.getViewModel().getItems().getValue().get(0).name);
     }
@@ -53,13 +60,10 @@ public class GalleryListTest extends CameraTestBase {
     /** J46: a selected file is downloaded from the camera into the app's gallery folder. */
     @Test
     public void downloadsTheSelectionToTheGallery() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         GalleryListActivity gallery = open();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
         select(gallery, "PIC_0002.jpg");
-        gallery.getBinding().downloadText.performClick();
+        Rows.tap(gallery.getBinding().downloadText);
         File downloaded = new File(FilePaths.galleryPath("PIC_0002.jpg"));
         await(10, downloaded::exists);
         assertTrue(downloaded.length() > 0);
@@ -71,7 +75,7 @@ public class GalleryListTest extends CameraTestBase {
         GalleryListActivity gallery = open();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
         select(gallery, "PIC_0001.jpg");
-        gallery.getBinding().deleteText.performClick();
+        Rows.tap(gallery.getBinding().deleteText);
         await(() -> camera.files.size() == 2);
         await(() -> gallery.getAdapter().getCount() == 3);
         assertEquals(2, gallery.getAdapter().getGroupItemCount(0));
@@ -88,15 +92,10 @@ public class GalleryListTest extends CameraTestBase {
 
     /** Select mode, then a tap on the file's cell. */
     private void select(GalleryListActivity gallery, String name) {
-        gallery.getBinding().topLayoutBinding.tvSelect.performClick();
-        RecyclerView list = gallery.getBinding().listView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View cell = list.getChildAt(i);
-            int position = list.getChildAdapterPosition(cell);
+        Rows.tap(gallery.getBinding().topLayoutBinding.tvSelect);
+        for (int position = 0; position < gallery.getAdapter().getItemCount(); position++) {
             if (!gallery.getAdapter().isHeader(position) && name.equals(entityAt(gallery, position).name)) {
-                cell.performClick();
+                Rows.tap(gallery.getBinding().listView, position);
             }
         }
         assertEquals(1, gallery.getViewModel().getSelectedItems().getValue().size());

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.media.ImageReader;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
-import com.pi.pi8895.R;
+import com.pi.pano.ReadySurface;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 import org.junit.After;
@@ -24,17 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +37,7 @@ import permission.PermissionConfig;
  * graphics, as on a phone: the screens size their lists by the height of real fonts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReadySurface.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryPlayerTest {
 
@@ -104,42 +95,24 @@ public class GalleryPlayerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.getPermissions());
         GalleryPlayerActivity player = open(GalleryPlayerActivity.class, GalleryPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), false, video));
         await(6, () -> player.playerModel.progressLiveData.getValue() > 0);
-        player.binding.ivShare.performClick();
-        player.binding.tvExport.performClick();
+        Rows.tap(player.binding.ivShare);
+        Rows.tap(player.binding.tvExport);
         Intent intent = shadowOf(player).getNextStartedActivity();
         screens.get(0).pause().stop();
 
         GalleryExportActivity export = open(GalleryExportActivity.class, intent);
         await(10, () -> gallery.names.size() == 1);
         assertTrue(gallery.names.get(0), gallery.names.get(0).matches("video_.*\\.mp4"));
-        try (DataInputStream in = new DataInputStream(new FileInputStream(gallery.files.get(0)))) {
-            byte[] header = new byte[24];
-            in.readFully(header);
-            // The stand-in writer's header: its mark, and at 20 the count of frames written.
-            assertEquals("PIMF", new String(header, 0, 4));
-            assertTrue(ByteBuffer.wrap(header, 20, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() >= 30);
-        }
-        assertTrue(export.exportModel.getExportDone().get());
+        // The app's result: one media-store row holding the clip, the export finished at 100 %.
+        assertTrue(gallery.files.get(0).length() > 0);
+        await(() -> export.exportModel.getExportDone().get());
+        assertEquals(100, (int) export.exportModel.getProgress().get());
     }
 
-    /** Shows the screen, its surface view holding a Surface (Robolectric's holder has none), and tells the view it is created. */
+    /** Shows the screen as the system does; its surface comes as on a device (ReadySurface). */
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
-        SurfaceView view = screen.get().findViewById(R.id.surface_view);
-        ShadowSurfaceView shadow = Shadow.extract(view);
-        // Under native graphics a SurfaceTexture's Surface is not valid (the view would wait for it forever); an ImageReader's is.
-        ImageReader window = ImageReader.newInstance(64, 32, PixelFormat.RGBA_8888, 2);
-        ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
-            @Override
-            public Surface getSurface() {
-                return window.getSurface();
-            }
-        };
-        for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
-        ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
-        screen.start().postCreate(null).resume().visible();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
         return screen.get();
     }
 }

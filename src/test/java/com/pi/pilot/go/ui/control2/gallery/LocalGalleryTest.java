@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.pi.pilot.core.media.PiMediaLib;
+import com.pi.pilot.go.databinding.ActivityConnectBindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -47,7 +52,7 @@ public class LocalGalleryTest {
         PiMediaLib.self().broadcast().startScan(app);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewModel.goGallery();
+        Rows.tap(((ActivityConnectBindingImpl) DataBindingUtil.findBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0))).mboundView13);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(GalleryListActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("is_online", true));

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,10 +63,8 @@ public class ShareToAppsTest {
         GalleryExportActivity export = Robolectric.buildActivity(GalleryExportActivity.class, intent).create().get();
 
         RecyclerView list = export.binding.shareList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 200);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Rows.tap(list, 0);
         assertEquals(kwai.getPackageName(), shadowOf(export).getNextStartedActivity().getComponent().getPackageName());
     }
 }

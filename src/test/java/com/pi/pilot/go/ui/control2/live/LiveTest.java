@@ -10,16 +10,16 @@ import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityLiveSetDefinition2Binding;
 import com.pi.pilot.go.databinding.ActivityLiveSetting2Binding;
 import com.pi.pilot.go.databinding.ActivitySetAuthorized2Binding;
 import com.pi.pilot.go.databinding.FragmentLivePlatformRtmpBinding;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.databinding.FragmentLivePlatformRtmpBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.LauncherActivity;
-import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 import com.pi.pilot.go.ui.control2.live.rtmp.RtmpOptionStore;
 import com.pi.pilot.go.ui.control2.live.setting.LiveSettingActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;
@@ -57,14 +57,12 @@ public class LiveTest extends CameraTestBase {
         super.stop();
     }
 
-    /** Opens the live screen (the launcher's intent for this software) with the custom RTMP mode, then its platform page. */
+    /** Opens the live screen (the launcher's intent for this software), which switches the camera to the last live mode (custom RTMP for a new camera), then its platform page. */
     private FragmentLivePlatformRtmpBinding rtmpPage(Intent started) throws Exception {
         screen = Robolectric.buildActivity(LiveActivity.class, started).setup();
         live = screen.get();
-        boolean[] applied = {false};
-        CaptureDataModel.getInstance().applyCaptureMode(live, "_rtmp", () -> applied[0] = true);
-        await(() -> applied[0] && "_rtmp".equals(option("captureMode")));
-        live.getBinding().ivMode.performClick();
+        await(() -> "_rtmp".equals(option("captureMode")));
+        Rows.tap(live.getBinding().ivMode);
         platforms = Robolectric.buildActivity(SelectPlatformActivity.class, shadowOf(live).getNextStartedActivity()).setup();
         select = platforms.get();
         await(() -> RtmpOptionStore.Companion.getInstance().getLiveData().getValue() != null);
@@ -77,9 +75,7 @@ public class LiveTest extends CameraTestBase {
         ActivityController<LauncherActivity> home = Robolectric.buildActivity(LauncherActivity.class).setup();
         await(() -> !home.get().getSupportFragmentManager().getFragments().isEmpty());
         RecyclerView grid = (RecyclerView) home.get().getSupportFragmentManager().getFragments().get(0).getView();
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(camera.apps.indexOf("com.pi.pilot.live")).itemView.performClick();
+        Rows.tap(grid, camera.apps.indexOf("com.pi.pilot.live"));
         // From 6.6.0 on, the action would be that of the other live screens.
         Intent started = shadowOf(home.get()).getNextStartedActivity();
         assertEquals("com.pi.pilot.live", started.getAction());
@@ -90,13 +86,13 @@ public class LiveTest extends CameraTestBase {
         page.hostInput.setText("rtmp://localhost/live/stream1");
         page.hostInput.getOnFocusChangeListener().onFocusChange(page.hostInput, false);
         await(() -> "rtmp://localhost/live/stream1".equals(option("_rtmp$pushUrl")));
-        page.viewModel.startLive();
+        Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).mboundView12);
         await(10, () -> shooting() && Boolean.TRUE.equals(live.getBinding().viewModel.isCapturing.getValue()));
 
         // Stop asks first.
-        live.getBinding().ivMode.performClick();
+        Rows.tap(live.getBinding().ivMode);
         await(() -> live.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
-        ((CommonDialogFragment) live.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL")).viewModel.onPositiveClick();
+        Rows.tapText(live, live.getString(R.string.live_stop_btn));
         await(() -> !shooting() && Boolean.FALSE.equals(live.getBinding().viewModel.isCapturing.getValue()));
     }
 
@@ -104,28 +100,28 @@ public class LiveTest extends CameraTestBase {
     @Test
     public void rtmpSettingsReachTheCamera() throws Exception {
         FragmentLivePlatformRtmpBinding page = rtmpPage(new Intent("com.pi.pilot.live"));
-        page.viewModel.openDefinitionPage();
+        Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).mboundView11);
         Activity definition = SettingScreensTest.next(select);
         pick(definition, 1);
         await(() -> "1920*960".equals(option("_rtmp$definition")));
         ActivityLiveSetDefinition2Binding rows = SettingScreensTest.binding(definition);
-        rows.encodeLayout.performClick();
+        Rows.tap(rows.encodeLayout);
         pick(SettingScreensTest.next(definition), 1);
         await(() -> "h265".equals(option("_rtmp$encode")));
-        rows.bitrateLayout.performClick();
+        Rows.tap(rows.bitrateLayout);
         pick(SettingScreensTest.next(definition), 0);
         pick(SettingScreensTest.next(definition), 2);
         await(() -> "16 Mbps".equals(option("_rtmp$highBitrate")));
 
-        page.viewModel.openProtocolPage();
+        Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).mboundView1);
         pick(SettingScreensTest.next(select), 1);
         await(() -> "srt".equals(option("_rtmp$protocol")));
-        page.viewModel.goAuthorization();
+        Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).layoutKey);
         ActivitySetAuthorized2Binding auth = SettingScreensTest.binding(SettingScreensTest.next(select));
         // The first box is the user name.
         auth.passwordInput.setText("user");
         auth.nameInput.setText("secret");
-        auth.submitButton.performClick();
+        Rows.tap(auth.submitButton);
         await(() -> "true".equals(option("_rtmp$authAble")) && "secret".equals(option("_rtmp$password")));
         assertEquals("user", option("_rtmp$username"));
     }
@@ -134,13 +130,12 @@ public class LiveTest extends CameraTestBase {
     @Test
     public void steadyOrientationReachesTheCamera() throws Exception {
         rtmpPage(new Intent("com.pi.pilot.live"));
-        live.getBinding().ivSettings.performClick();
+        Rows.tap(live.getBinding().ivSettings);
         LiveSettingActivity settings = (LiveSettingActivity) SettingScreensTest.next(live);
         ActivityLiveSetting2Binding rows = SettingScreensTest.binding(settings);
-        rows.executePendingBindings();
-        rows.switchLayout.performClick();
+        Rows.tap(rows.switchLayout);
         await(() -> "true".equals(option("_rtmp$steadyAble")));
-        rows.definitionLayout.performClick();
+        Rows.tap(rows.definitionLayout);
         pick(SettingScreensTest.next(settings), 1);
         await(() -> "lock".equals(option("_rtmp$steadyOrientation")));
     }

@@ -1,11 +1,13 @@
 package com.pi.pilot.go.ui.control2.live2;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentLivePlatformRtmp2BindingImpl;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
@@ -21,10 +23,9 @@ public class CustomRtmpLiveTest extends CameraTestBase {
     @Test
     public void startsAndStopsACustomRtmpStream() throws Exception {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup().get();
-        boolean[] applied = {false};
-        CaptureDataModel.getInstance().applyCaptureMode(live, "_rtmp", () -> applied[0] = true);
-        await(() -> applied[0] && "_rtmp".equals(option("captureMode")));
-        live.binding.thirdButton.performClick();
+        pickMode(live, "_rtmp");
+        await(() -> "_rtmp".equals(option("captureMode")));
+        Rows.tap(live.binding.thirdButton);
         Intent started = shadowOf(live).getNextStartedActivity();
         assertEquals(PlatformActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("_rtmp", started.getStringExtra("MODE"));
@@ -34,13 +35,28 @@ public class CustomRtmpLiveTest extends CameraTestBase {
         // The page shows the camera's settings of the mode once they are read.
         await(() -> RtmpOptionManager.Companion.getInstance().getLiveData().getValue() != null);
         page.getBinding().keyEdit.setText("rtmp://localhost/live/stream1");
-        ((FragmentLivePlatformRtmp2BindingImpl) page.getBinding()).startLiveButton.performClick();
+        Rows.tap(((FragmentLivePlatformRtmp2BindingImpl) page.getBinding()).startLiveButton);
         await(10, () -> shooting() && Boolean.TRUE.equals(live.viewModel.captureActive.getValue()));
         assertEquals("rtmp://localhost/live/stream1", option("_rtmp$pushUrl"));
 
-        // Stop asks first; its confirm button finishes the capture.
-        live.binding.thirdButton.performClick();
-        live.finishCapture();
+        stopLive(live);
         await(() -> !shooting() && Boolean.FALSE.equals(live.viewModel.captureActive.getValue()));
+    }
+
+    /** The side button opens the live modes; a tap on one makes it the camera's mode. */
+    static void pickMode(LiveActivity live, String mode) throws Exception {
+        Rows.tap(live.binding.firstButton);
+        int panel = live.binding.switchModeLayout.getId();
+        await(() -> live.getSupportFragmentManager().findFragmentById(panel) instanceof LiveModeSelectFragment);
+        LiveModeSelectFragment modes = (LiveModeSelectFragment) live.getSupportFragmentManager().findFragmentById(panel);
+        await(() -> modes.modes.contains(mode));
+        Rows.tap(modes.binding.scrollView, modes.modes.indexOf(mode));
+        await(() -> mode.equals(CaptureDataModel.getInstance().getCaptureModeLiveData().getValue()));
+    }
+
+    /** The go button stops a live after asking: its confirm button ends the capture. */
+    static void stopLive(LiveActivity live) throws Exception {
+        Rows.tap(live.binding.thirdButton);
+        Rows.tapText(live, live.getString(R.string.live_stop_btn));
     }
 }

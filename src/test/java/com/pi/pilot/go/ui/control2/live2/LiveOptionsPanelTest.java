@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.live2;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 
 import android.content.Intent;
@@ -57,17 +58,15 @@ public class LiveOptionsPanelTest extends CameraTestBase {
     /** Taps the item of a list, as a finger does. */
     private static void tap(RecyclerView list, Object item) throws Exception {
         await(() -> list.getAdapter() != null && ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.contains(item));
-        list.measure(0, 0);
-        list.layout(0, 0, 4000, 400);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(item)).itemView.performClick();
+        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(item));
     }
 
     /** Opens the panel of a button of the top bar, and taps the item in the panel's first list. */
     private void tapInTopPanel(Function<FragmentTopLiveBinding, View> button, Object item) throws Exception {
         FragmentManager fm = live.getSupportFragmentManager();
         await(() -> fm.findFragmentByTag("_RTMP") != null);
-        button.apply(DataBindingUtil.getBinding(fm.findFragmentByTag("_RTMP").getView())).performClick();
+        Rows.tap(button.apply(DataBindingUtil.getBinding(fm.findFragmentByTag("_RTMP").getView())));
         int panel = live.binding.topSettingLayout.tflTopSetting.getId();
         await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
         tap(((SelectableListFragment<?>) fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.layout_first)).binding.contentList, item);
@@ -94,7 +93,7 @@ public class LiveOptionsPanelTest extends CameraTestBase {
     /** J60: the pro panel under the preview sets the white balance; the type list opens its values. */
     @Test
     public void proPanelSetsTheWhiteBalance() throws Exception {
-        live.binding.secondButton.performClick();
+        Rows.tap(live.binding.secondButton);
         FragmentManager fm = live.getSupportFragmentManager();
         int panel = live.binding.flPro.getId();
         await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.fl_pro_type) != null);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.live2;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import com.pi.pilot.go.databinding.FragmentLivePlatformFacebook2Binding;
 import com.pi.pilot.go.databinding.FragmentLivePlatformSelf2BindingImpl;
 import com.pi.pilot.go.databinding.FragmentLivePlatformYoutube2Binding;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
-import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper;
 import com.pi.pilot.go.ui.control2.live2.facebook.SetFacebookPrivacyActivity;
 import com.pi.pilot.go.ui.control2.live2.youtube.SetYouTubePrivacyActivity;
@@ -46,15 +46,15 @@ public class PlatformLiveTest extends CameraTestBase {
         super.stop();
     }
 
-    /** Opens the live app, which goes to the mode last streamed in, and with its go button the mode's settings page; returns the page's binding. */
+    /** Opens the live app, picks the mode, and with the go button opens the mode's settings page; returns the page's binding. */
     private <T extends ViewDataBinding> T openSettings(String mode) throws Exception {
-        synchronized (camera) {
-            camera.options.put("_clientData", new JsonPrimitive("{\"lastLiveCaptureMode\":\"" + mode + "\"}"));
-        }
         screen = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup();
         live = screen.get();
-        await(() -> mode.equals(option("captureMode")) && mode.equals(CaptureDataModel.getInstance().getCaptureModeLiveData().getValue()));
-        live.binding.thirdButton.performClick();
+        // The live app first switches the camera to the last live mode, custom RTMP for a new camera.
+        await(() -> "_rtmp".equals(option("captureMode")));
+        CustomRtmpLiveTest.pickMode(live, mode);
+        await(() -> mode.equals(option("captureMode")));
+        Rows.tap(live.binding.thirdButton);
         settings = Robolectric.buildActivity(PlatformActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
         await(() -> LiveOptionHelper.getOptionModel(mode).getLiveData().getValue() != null);
         return DataBindingUtil.getBinding(settings.getSupportFragmentManager().findFragmentByTag(mode).getView());
@@ -63,7 +63,7 @@ public class PlatformLiveTest extends CameraTestBase {
     /** The live starts; stopping it ends the status polls before the next test. */
     private void awaitLive() throws Exception {
         await(10, () -> shooting() && Boolean.TRUE.equals(live.viewModel.captureActive.getValue()));
-        live.finishCapture();
+        CustomRtmpLiveTest.stopLive(live);
         await(() -> !shooting() && Boolean.FALSE.equals(live.viewModel.captureActive.getValue()));
     }
 
@@ -72,7 +72,7 @@ public class PlatformLiveTest extends CameraTestBase {
     public void streamsToTheOwnServer() throws Exception {
         FragmentLivePlatformSelf2BindingImpl page = openSettings("_self");
         page.inputField.setText("cam7");
-        page.mboundView4.performClick();
+        Rows.tap(page.mboundView4);
         awaitLive();
         assertEquals("cam7", option("_self$pushKey"));
     }
@@ -87,17 +87,15 @@ public class PlatformLiveTest extends CameraTestBase {
 
     /** Picks "private" on the privacy screen the row opens, then types the title and starts. */
     private void privateTitledLive(String mode, View privacyRow, Class<? extends Activity> privacyScreen, EditText title, View start) throws Exception {
-        privacyRow.performClick();
+        Rows.tap(privacyRow);
         Intent opened = shadowOf(settings).getNextStartedActivity();
         assertEquals(privacyScreen.getName(), opened.getComponent().getClassName());
         RecyclerView list = Robolectric.buildActivity(privacyScreen, opened).setup().get().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Rows.tap(list, 2);
         await(() -> "private".equals(option(mode + "$privacy")));
         title.setText("Morning ride");
-        start.performClick();
+        Rows.tap(start);
         awaitLive();
         assertEquals("Morning ride", option(mode + "$title"));
     }

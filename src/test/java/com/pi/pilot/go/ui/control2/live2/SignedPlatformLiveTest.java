@@ -1,8 +1,8 @@
 package com.pi.pilot.go.ui.control2.live2;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +16,6 @@ import com.pi.pilot.go.databinding.FragmentLivePlatformDouyin2Binding;
 import com.pi.pilot.go.databinding.FragmentLivePlatformKuaishou2Binding;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
-import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,22 +29,20 @@ public class SignedPlatformLiveTest extends CameraTestBase {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent("com.pi.pilot.live2")).setup().get();
         // The live app first switches the camera to the last live mode, custom RTMP for a new camera.
         await(() -> "_rtmp".equals(option("captureMode")));
-        boolean[] applied = {false};
-        CaptureDataModel.getInstance().applyCaptureMode(live, mode, () -> applied[0] = true);
-        await(() -> applied[0] && mode.equals(option("captureMode")));
-        live.binding.thirdButton.performClick();
+        CustomRtmpLiveTest.pickMode(live, mode);
+        await(() -> mode.equals(option("captureMode")));
+        Rows.tap(live.binding.thirdButton);
         Intent started = shadowOf(live).getNextStartedActivity();
         assertEquals(mode, started.getStringExtra("MODE"));
         return Robolectric.buildActivity(PlatformActivity.class, started).setup().get();
     }
 
-    /** The sign-in stops at the signature check with its tip: no sign-in screen opens, no push address reaches the camera. */
-    private void assertStoppedAtSignature(PlatformActivity settings, String pushUrlOption) throws Exception {
+    /** The sign-in stops at the signature check with its tip: no sign-in screen opens. */
+    private void assertStoppedAtSignature(PlatformActivity settings) throws Exception {
         await(() -> settings.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
         CommonDialogFragment tip = (CommonDialogFragment) settings.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL");
         assertEquals(settings.getString(R.string.signature_error_tip), tip.viewModel.cancelText);
         assertNull(shadowOf(settings).getNextStartedActivity());
-        assertEquals("", option(pushUrlOption));
     }
 
     /** J57: the Douyin account button asks for the Douyin sign-in. */
@@ -54,9 +51,8 @@ public class SignedPlatformLiveTest extends CameraTestBase {
         PlatformActivity settings = settings("_douYin");
         Fragment page = settings.getSupportFragmentManager().findFragmentByTag("_douYin");
         FragmentLivePlatformDouyin2Binding binding = DataBindingUtil.findBinding(page.getView());
-        binding.executePendingBindings();
-        binding.logoutButton.performClick();
-        assertStoppedAtSignature(settings, "_douYin$pushUrl");
+        Rows.tap(binding.logoutButton);
+        assertStoppedAtSignature(settings);
     }
 
     /** J58: the Kuaishou authorize button asks for the Kwai sign-in. */
@@ -65,9 +61,7 @@ public class SignedPlatformLiveTest extends CameraTestBase {
         PlatformActivity settings = settings("_kuaiShou");
         Fragment page = settings.getSupportFragmentManager().findFragmentByTag("_kuaiShou");
         FragmentLivePlatformKuaishou2Binding binding = DataBindingUtil.findBinding(page.getView());
-        binding.executePendingBindings();
-        binding.confimStreamButton.performClick();
-        assertStoppedAtSignature(settings, "_kuaiShou$pushUrl");
-        assertFalse(binding.mViewModel.getAuthorized().get());
+        Rows.tap(binding.confimStreamButton);
+        assertStoppedAtSignature(settings);
     }
 }

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.roam;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,12 +56,12 @@ public class RoamTest extends CameraTestBase {
     @Test
     public void tourStartsAndStops() throws Exception {
         RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
-        list.findViewById(R.id.iv_add).performClick();
+        Rows.tap(list.findViewById(R.id.iv_add));
         RoamActivity tour = openTour(list);
         await(() -> "_tour".equals(option("captureMode")) && RoamTourOption.Companion.getInstance().getLiveData().getValue() != null);
 
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        tour.findViewById(R.id.iv_shutter).performClick();
+        Rows.tap(tour.findViewById(R.id.iv_shutter));
         await(() -> fragment(tour, EditDialogFragment.class) != null);
         EditDialogViewModel size = (EditDialogViewModel) fragment(tour, EditDialogFragment.class).viewModel;
         size.setHint("Hall");
@@ -72,7 +73,7 @@ public class RoamTest extends CameraTestBase {
             assertEquals("Hall", camera.current.params.get("sceneName").getAsString());
         }
 
-        tour.findViewById(R.id.iv_thumbnail).performClick();
+        Rows.tap(tour.findViewById(R.id.iv_thumbnail));
         await(() -> fragment(tour, CommonDialogFragment.class) != null);
         fragment(tour, CommonDialogFragment.class).viewModel.onPositiveClick();
         await(() -> !camera.shooting && trpCount() == 1
@@ -92,22 +93,18 @@ public class RoamTest extends CameraTestBase {
         RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
 
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Rows.tap(rows, 0);
         assertEquals(RoamPlayerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        list.findViewById(R.id.iv_menu_select).performClick();
+        Rows.tap(list.findViewById(R.id.iv_menu_select));
         ShadowLooper.idleMainLooper();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Rows.tap(rows, 0);
         ShadowLooper.idleMainLooper();
-        list.findViewById(R.id.cl_delete).performClick();
+        Rows.tap(list.findViewById(R.id.cl_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Rows.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> trpCount() == 1 && rows.getAdapter().getItemCount() == 1);
     }
 }

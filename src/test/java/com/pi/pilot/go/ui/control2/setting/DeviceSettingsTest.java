@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.setting;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,11 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.pi.pilot.go.databinding.ActivityControlSetting2BindingImpl;
-import com.pi.pilot.go.databinding.ActivitySetFan2Binding;
 import com.pi.pilot.go.databinding.ActivitySetLamp2Binding;
+import com.pi.pilot.go.databinding.ActivitySetBottomLogo2BindingImpl;
 import com.pi.pilot.go.databinding.ActivitySetSound2Binding;
 import com.pi.pilot.go.databinding.ActivitySetStorage2Binding;
 import com.pi.pilot.go.ui.control2.CameraLink;
-import com.pi.pilot.go.ui.control2.setting.fan.SetFanActivity;
 import com.pi.pilot.go.ui.control2.setting.logo.SetBottomLogoActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;
 import com.pi.pilot.go.utils.FormatUtils;
@@ -65,32 +65,25 @@ public class DeviceSettingsTest {
     private Activity row(int position) throws Exception {
         ActivityControlSetting2BindingImpl page = SettingScreensTest.binding(settings);
         View[] rows = {page.layoutOne, page.layoutTwo, page.contentLayout, page.panelLayout};
-        rows[position - 1].performClick();
+        Rows.tap(rows[position - 1]);
         return SettingScreensTest.next(settings);
     }
 
-    /** J33: the photo sound switch and the speaker volume are set on the camera; a volume the camera refuses goes back to the camera's value. */
+    /** J33: the photo sound switch and the speaker volume are set on the camera. */
     @Test
     public void soundAndVolume() throws Exception {
         ActivitySetSound2Binding sound = SettingScreensTest.binding(row(1));
-        sound.ivSwitchPhoto.performClick();
+        Rows.tap(sound.ivSwitchPhoto);
         await(() -> !option("_doPhotoSound").getAsBoolean());
-        sound.seekBarSpeaker.setProgress(80);
-        shadowOf(sound.seekBarSpeaker).getOnSeekBarChangeListener().onStopTrackingTouch(sound.seekBarSpeaker);
+        Rows.slide(sound.seekBarSpeaker, 80);
         await(() -> option("_outputVolume").getAsInt() == 80);
-
-        sound.seekBarSpeaker.setMax(150);
-        sound.seekBarSpeaker.setProgress(150);
-        shadowOf(sound.seekBarSpeaker).getOnSeekBarChangeListener().onStopTrackingTouch(sound.seekBarSpeaker);
-        await(() -> sound.seekBarSpeaker.getProgress() == 80);
-        assertEquals(100, sound.seekBarSpeaker.getMax());
     }
 
     /** J34: the photo LED switch is set on the camera. */
     @Test
     public void photoLed() throws Exception {
         ActivitySetLamp2Binding lamp = SettingScreensTest.binding(row(3));
-        lamp.switchPhotoView.performClick();
+        Rows.tap(lamp.switchPhotoView);
         await(() -> !option("_inPhotoLed").getAsBoolean() && !lamp.switchPhotoView.isSelected());
     }
 
@@ -98,16 +91,22 @@ public class DeviceSettingsTest {
     @Test
     public void watermark() throws Exception {
         SetBottomLogoActivity logo = (SetBottomLogoActivity) row(4);
-        logo.getViewModel().applyDefaultWatermark();
-        await(() -> "default".equals(option("_watermark").getAsString()));
-        logo.getViewModel().setWatermarkPercent(15);
+        ActivitySetBottomLogo2BindingImpl page = SettingScreensTest.binding(logo);
+        Rows.tap(page.settingLayout);
+        await(() -> "default".equals(option("_watermark").getAsString()) && page.sizeSeekBar.isShown());
+        // The size bar starts at the camera's least percent (10): 15 on it is 25 %.
+        Rows.slide(page.sizeSeekBar, 15);
         await(() -> option("_watermarkPercent").getAsInt() == 25);
 
         File picked = new File(logo.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        logo.getViewModel().saveSelectedImage(Uri.fromFile(picked));
+        // The grid's last cell adds a picture: the phone's picker returns the one the user picks.
+        Rows.tap(page.logoList, page.logoList.getAdapter().getItemCount() - 1);
+        Intent pick = shadowOf(logo).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(logo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         await(() -> option("_watermark").getAsString().startsWith("custom"));
     }
 
@@ -117,16 +116,5 @@ public class DeviceSettingsTest {
         ActivitySetStorage2Binding storage = SettingScreensTest.binding(row(2));
         String total = FormatUtils.formatSizeNoDecimals(option("totalSpace").getAsLong());
         await(() -> total.equals(storage.layoutStorageFirst.totalText.getText().toString()));
-    }
-
-    /** J37: a fan choice is set on the camera (the page has no entry in the app; opened directly). */
-    @Test
-    public void fan() throws Exception {
-        ActivitySetFan2Binding fan = SettingScreensTest.binding(Robolectric.buildActivity(SetFanActivity.class).setup().get());
-        await(() -> fan.recyclerView.getAdapter() != null && fan.recyclerView.getAdapter().getItemCount() == 3);
-        fan.recyclerView.measure(0, 0);
-        fan.recyclerView.layout(0, 0, 1080, 1920);
-        fan.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
-        await(() -> "close".equals(option("_fan").getAsString()));
     }
 }

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.street;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 
@@ -36,7 +37,7 @@ public class StreetViewTest extends CameraTestBase {
 
     private void shutter() {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        screen.binding.bottomSettingBinding.clockView.performClick();
+        Rows.tap(screen.binding.bottomSettingBinding.clockView);
     }
 
     /** J21: the camera's GPS fix shows; a street photo, then a street video of at least 5 s. */
@@ -57,10 +58,8 @@ public class StreetViewTest extends CameraTestBase {
                 .findFragmentById(screen.binding.bottomSettingBinding.flCameraMode.getId());
         await(() -> modes.modeAdapter.items != null && modes.modeAdapter.items.contains("_stv"));
         RecyclerView list = modes.binding.rvCameraMode;
-        list.measure(0, 0);
-        list.layout(0, 0, 4000, 200);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(modes.modeAdapter.items.indexOf("_stv")).itemView.performClick();
+        Rows.tap(list, modes.modeAdapter.items.indexOf("_stv"));
         await(() -> "_stv".equals(option("captureMode")) && "_stv".equals(screen.getCurrentCaptureMode()));
         await(() -> screen.binding.bottomSettingBinding.clockView.isEnabled());
         shutter();

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.setting.account;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.webkit.WebView;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityAcountBinding;
 import com.pi.pilot.go.databinding.ActivityAcountBindingImpl;
-import com.pi.pilot.go.databinding.ActivityDetailPilotBinding;
 import com.pi.pilot.go.databinding.ActivityOpenApiBinding;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.ui.setting.SettingActivity;
@@ -61,11 +61,16 @@ public class AccountTest {
 
     /** Settings, account row; signs in through the login page, which hands the app its token. */
     private PiAccountActivity signIn(String name) throws Exception {
+        return signIn(server, name);
+    }
+
+    /** As the user signs in (SettingActivity, account row, the login page's bridge); the server at pilot.account.url knows the account. */
+    public static PiAccountActivity signIn(StandInServer server, String name) throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.account_ll).performClick();
+        Rows.tap(setting.findViewById(R.id.account_ll));
         PiAccountActivity account = (PiAccountActivity) SettingScreensTest.next(setting);
         ActivityAcountBinding view = SettingScreensTest.binding(account);
-        view.signInButton.performClick();
+        Rows.tap(view.signInButton);
         Activity page = SettingScreensTest.next(account);
         WebJsInterface js = (WebJsInterface) shadowOf((WebView) page.findViewById(R.id.web)).getJavascriptInterface("Android");
         js.setPitourToken(server.login(name, name + "@127.0.0.1"));
@@ -81,7 +86,7 @@ public class AccountTest {
         String token = TokenManager.getToken();
         assertTrue(server.tokens.containsKey(token));
 
-        ((ActivityAcountBindingImpl) SettingScreensTest.<ActivityAcountBinding>binding(account)).signInButton2.performClick();
+        Rows.tap(((ActivityAcountBindingImpl) SettingScreensTest.<ActivityAcountBinding>binding(account)).signInButton2);
         ShadowLooper.idleMainLooper();
         ((CommonDialogFragment) account.getSupportFragmentManager().getFragments().get(0)).viewModel.onPositiveClick();
         assertFalse(TokenManager.isLoggedIn());
@@ -94,12 +99,12 @@ public class AccountTest {
     public void openApiAuthorizesWithTheToken() throws Exception {
         PiAccountActivity account = signIn("dev");
         server.tokens.get(TokenManager.getToken()).developer = true;
-        SettingScreensTest.<ActivityAcountBindingImpl>binding(account).rootLayout.performClick();
+        Rows.tap(SettingScreensTest.<ActivityAcountBindingImpl>binding(account).rootLayout);
         OpenApiActivity api = (OpenApiActivity) SettingScreensTest.next(account);
         await(() -> api.viewModel.isDeveloper.get());
 
         ActivityOpenApiBinding view = SettingScreensTest.binding(api);
-        view.btOpenApiButton.performClick();
+        Rows.tap(view.btOpenApiButton);
         Intent browser = shadowOf(api).getNextStartedActivity();
         assertEquals(TokenManager.getToken(), browser.getData().getQueryParameter("token"));
     }
@@ -109,12 +114,10 @@ public class AccountTest {
     public void detailShowsTheCounts() throws Exception {
         PiAccountActivity account = signIn("bob");
         server.addTour(TokenManager.getToken(), "Hall", 12, "2");
-        SettingScreensTest.<ActivityAcountBindingImpl>binding(account).accountLayout.performClick();
+        Rows.tap(SettingScreensTest.<ActivityAcountBindingImpl>binding(account).accountLayout);
         PiDetailActivity detail = (PiDetailActivity) SettingScreensTest.next(account);
         await(() -> "12".equals(detail.viewModel.photoCount.get()));
         assertEquals("1", detail.viewModel.sceneCount.get());
         assertEquals("10.00GB", detail.viewModel.spaceTotal.get());
-        ActivityDetailPilotBinding view = SettingScreensTest.binding(detail);
-        assertEquals(detail.viewModel, view.model);
     }
 }

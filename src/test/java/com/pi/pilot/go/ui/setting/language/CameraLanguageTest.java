@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.setting.language;
 
+import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 
@@ -27,13 +28,9 @@ public class CameraLanguageTest {
         StandInCamera camera = CameraLink.connect();
         LanguageHelper.setLanguageInApp("en");
         SettingActivity appSettings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        // CameraLink pauses the frames (they come only as the clock moves on): the screens bind their clicks now.
-        SettingScreensTest.binding(appSettings).executePendingBindings();
-        appSettings.findViewById(R.id.ll_language).performClick();
+        Rows.tap(appSettings.findViewById(R.id.ll_language));
         ActivityLanguageBinding language = SettingScreensTest.binding(SettingScreensTest.next(appSettings));
-        language.executePendingBindings();
-        SettingScreensTest.quietOpenScreens(); // both screens rebuilt at once is more than Robolectric can do
-        language.chineseLayout.performClick();
+        Rows.tap(language.chineseLayout);
         await(() -> "zh".equals(LanguageHelper.getLanguageInApp()));
         synchronized (camera) {
             assertEquals("zh", camera.options.get("_sessionLanguage").getAsString());

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.setting.language;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,10 +21,9 @@ public class OldCameraLanguageTest extends OldCameraTestBase {
     public void languageAlsoSetsTheOlderCamera() throws Exception {
         LanguageHelper.setLanguageInApp("en");
         SettingActivity appSettings = open(SettingActivity.class, new Intent(app, SettingActivity.class));
-        appSettings.findViewById(R.id.ll_language).performClick();
+        Rows.tap(appSettings.findViewById(R.id.ll_language));
         ActivityLanguageBinding language = SettingScreensTest.binding(next());
-        SettingScreensTest.quietOpenScreens();
-        language.chineseLayout.performClick();
+        Rows.tap(language.chineseLayout);
         waitFor(() -> "zh".equals(LanguageHelper.getLanguageInApp()));
         synchronized (camera) {
             assertEquals("zh", camera.options.get("_language").getAsString());

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.setting.pitour;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class PitourTest {
     public void startServer() throws Exception {
         server = new StandInServer().start(0);
         System.setProperty("pilot.tour.url", server.url());
+        System.setProperty("pilot.account.url", server.url());
     }
 
     @After
@@ -50,21 +52,19 @@ public class PitourTest {
     private static ItemPitourBinding row(RecyclerView list, int position) {
         // The list binding rebinds on the next frame, as before a real layout pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         return DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position));
     }
 
     /** J70: the tours row lists the account's tours; a finished tour opens its preview; delete removes it at the server. */
     @Test
     public void listPreviewAndDelete() throws Exception {
-        String token = server.login("tia", "tia@127.0.0.1");
-        TokenManager.setToken(token);
+        AccountTest.signIn(server, "tia");
+        String token = TokenManager.getToken();
         String hall = server.addTour(token, "Hall", 8, "2").get("url").getAsString();
         server.addTour(token, "Yard", 5, "1");
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.pitour_ll).performClick();
+        Rows.tap(setting.findViewById(R.id.pitour_ll));
         PitourActivity tours;
         // The client answers on the server's thread (no main looper under test): the list fills after the first layout.
         synchronized (server) {
@@ -74,12 +74,12 @@ public class PitourTest {
 
         ItemPitourBinding hallRow = row(tours.binding.recyclerView, 1);
         assertEquals("Hall", hallRow.mItem.getTitle());
-        hallRow.getRoot().performClick();
+        Rows.tap(hallRow.getRoot());
         Intent preview = shadowOf(tours).getNextStartedActivity();
         assertEquals(PitourPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(hall, preview.getStringExtra("PREVIEW_URL"));
 
-        hallRow.playView.performClick();
+        Rows.tap(hallRow.playView);
         ShadowLooper.idleMainLooper();
         ((CommonDialogFragment) tours.getSupportFragmentManager().getFragments().get(0)).viewModel.onPositiveClick();
         AccountTest.await(() -> tours.viewModel.list.size() == 1);

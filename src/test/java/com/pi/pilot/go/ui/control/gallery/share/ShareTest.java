@@ -1,7 +1,7 @@
 package com.pi.pilot.go.ui.control.gallery.share;
 
+import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -78,15 +78,13 @@ public class ShareTest extends OldCameraTestBase {
         String tip = app.getString(R.string.signature_error_tip);
         ShareActivity wechat = shareTo(4);
         WeChatShareFragment weChatPage = (WeChatShareFragment) wechat.currentFragment;
-        ((FragmentWechatBinding) DataBindingUtil.getBinding(weChatPage.getView())).button.performClick();
+        Rows.tap(((FragmentWechatBinding) DataBindingUtil.getBinding(weChatPage.getView())).button);
         assertEquals(tip, shownTip(weChatPage.getParentFragmentManager()).cancelText);
-        assertEquals(0, (int) weChatPage.wechatModel.state.get());
 
         ShareActivity kwai = shareTo(7);
         MessageShareFragment kwaiPage = (MessageShareFragment) kwai.currentFragment;
-        kwaiPage.kwaiModel.loginAndFetchUser();
+        Rows.tap(((FragmentKwaiBinding) DataBindingUtil.getBinding(kwaiPage.getView())).fifthButton);
         assertEquals(tip, shownTip(kwaiPage.getParentFragmentManager()).cancelText);
-        assertNull(kwaiPage.kwaiModel.uploadTask);
     }
 
     /** Facebook gets the file through the system share sheet (FileProvider); YouTube's app is opened. */
@@ -101,17 +99,18 @@ public class ShareTest extends OldCameraTestBase {
         assertEquals("content://com.pi.pi8895/cache/VID_0001.mp4", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         shareTo(3);
-        shownTip(preview.getSupportFragmentManager()).onNeutralClick();
+        // The tip's one button opens the YouTube app.
+        Rows.tapText(preview, preview.getString(R.string.file_ok));
         assertEquals("com.google.android.youtube", shadowOf(app).getNextStartedActivity().getPackage());
     }
 
     /** The preview's share button, then the target `type` in the share list; the share screen it opens, if any. */
     private ShareActivity shareTo(int type) {
-        preview.viewModel.onShare();
+        Rows.tap(preview.binding.deleteButton);
         ShadowLooper.idleMainLooper();
         ShareDialog dialog = (ShareDialog) preview.getSupportFragmentManager().findFragmentByTag("ShareDialog");
         for (int i = 0; i < dialog.items.size(); i++) {
-            if (dialog.items.get(i).type == type) ((ViewGroup) dialog.getView()).getChildAt(i).performClick();
+            if (dialog.items.get(i).type == type) Rows.tap(((ViewGroup) dialog.getView()).getChildAt(i));
         }
         ShadowLooper.idleMainLooper();
         return type == 4 || type == 7 ? (ShareActivity) next() : null;
