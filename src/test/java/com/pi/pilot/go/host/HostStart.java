@@ -23,8 +23,9 @@ import com.pi.pilot.go.service.CameraRig;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part and no more: Robolectric has created the Application from the manifest; this binds the
- * services the app asks for (CameraRig), starts the stand-in camera on this machine, launches the manifest's
+ * The host's part and no more: Robolectric has created the Application from the manifest and binds the
+ * services the app asks for (the build's robolectric.bindRealServices); this starts the stand-in camera on this
+ * machine (CameraRig), launches the manifest's
  * launcher activity, runs the main looper in step with real time so that the app's own code moves on, starts
  * each activity the app asks for, and prints each screen that opens. Run with the README's start command
  * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera).

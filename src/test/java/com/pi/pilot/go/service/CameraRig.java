@@ -3,10 +3,14 @@ package com.pi.pilot.go.service;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pi.pilot.go.service.impl.PiSearchService;
 import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.open.client.PiCameraLinker;
@@ -103,7 +107,16 @@ public final class CameraRig {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
             callback.onAvailable(network.getActiveNetwork());
         }
+        // The download engine (a library) binds its service when it first downloads: its binder is handed over.
+        bind(app, FileDownloadService.SeparateProcessService.class);
+        bind(app, FileDownloadService.SharedMainProcessService.class);
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void bind(Application app, Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
     }
 
     /** The system's task list shows this screen on top (the app asks before it shows a tip). */

@@ -74,7 +74,7 @@ public class CommonWebActivityTest {
         CameraRig.waitUntil(() -> web.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
         CommonDialogFragment lost = (CommonDialogFragment) web.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL");
         assertEquals(web.getString(R.string.connect_warning_connection_lost), lost.viewModel.cancelText);
-        lost.viewModel.onNeutralClick();
+        Rows.tapText(web, web.getString(R.string.file_ok));
         assertEquals(HomeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.addManually;
 
-import com.pi.pilot.go.ui.Rows;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -12,6 +11,7 @@ import com.pi.pilot.go.databinding.ActivityInputDeviceBindingImpl;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.service.PiSearchServiceMgr;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 
 import org.junit.After;

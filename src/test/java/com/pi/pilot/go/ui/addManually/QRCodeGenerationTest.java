@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.addManually;
 
-import com.pi.pilot.go.ui.Rows;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +21,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityQrCodeGenerationBindingImpl;
 import com.pi.pilot.go.databinding.ActivitySelectWifiBindingImpl;
 import com.pi.pilot.go.databinding.LayoutSelectWifiEnableBindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 
 import org.junit.Test;

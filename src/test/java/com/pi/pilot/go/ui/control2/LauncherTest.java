@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.camera.CameraActivity;
 
 import org.junit.Test;

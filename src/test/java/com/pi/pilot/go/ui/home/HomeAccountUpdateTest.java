@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.home;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pi.pi8895.R;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.setting.account.AccountTest;
 
 import org.junit.After;

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.home;
 
-import com.pi.pilot.go.ui.Rows;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -9,10 +8,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
+import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityConnectBindingImpl;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.service.ControlServiceMgr;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.addManually.ChooseDeviceActivity;
 import com.pi.pilot.go.ui.control2.camera.CameraActivity;
 
@@ -99,7 +99,7 @@ public class HomeConnectTest {
         System.setProperty("camera.searchAddress", StandInCamera.LOOPBACK);
         HomeActivity activity = openHome(true);
         CameraRig.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
-        ((CommonDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL")).viewModel.onPositiveClick();
+        Rows.tapText(activity, activity.getString(R.string.connect_tip_manual));
         assertEquals(ChooseDeviceActivity.class.getName(), nextStarted(activity));
     }
 

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.lookLive;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.ActivityScanLiveBinding;
 import com.pi.pilot.go.databinding.FragmentLivePlatformRtmp2BindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.DeviceSleep;
 import com.pi.pilot.go.ui.control2.live2.LiveActivity;

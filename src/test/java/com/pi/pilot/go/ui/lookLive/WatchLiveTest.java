@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.lookLive;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.ActivityRtmpFormatBinding;
 import com.pi.pilot.go.databinding.ActivityScanLiveBinding;
+import com.pi.pilot.go.ui.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

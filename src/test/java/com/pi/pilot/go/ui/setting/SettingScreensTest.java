@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.setting;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +19,7 @@ import com.pi.pilot.go.databinding.ActivityAboutBindingImpl;
 import com.pi.pilot.go.databinding.ActivityCleanCacheBindingImpl;
 import com.pi.pilot.go.databinding.ActivityLanguageBinding;
 import com.pi.pilot.go.event.ChangeLanguage;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.utils.LanguageHelper;
 
 import org.greenrobot.eventbus.EventBus;

@@ -1,6 +1,6 @@
 package com.pi.pilot.go.ui.control.camera;
 
-import com.pi.pilot.go.ui.Rows;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -13,6 +13,7 @@ import com.pi.pilot.go.dialog.EditDialogFragment;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pano.ReadySurface;
 import com.pi.pilot.open.core.annotation.PiCameraMode;
@@ -68,7 +69,7 @@ public class CameraActivityTest extends OldCameraTestBase {
     @Test // J26
     public void shutterTakesAPictureThatTheScreenThenShows() throws Exception {
         CameraActivity screen = openCamera(false);
-        Rows.tap(screen.binding.clockView);
+        tapEnabled(screen.binding.clockView);
         waitFor(() -> camera.files.size() == 1);
         waitFor(() -> screen.cameraViewModel.latestFile != null);
         assertEquals(camera.files.get(0).get("name").getAsString(), screen.cameraViewModel.latestFile.name);
@@ -78,9 +79,9 @@ public class CameraActivityTest extends OldCameraTestBase {
     public void timeLapseRecordsUntilTheShutterIsPressedAgain() throws Exception {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 4);
-        Rows.tap(screen.binding.clockView);
+        tapEnabled(screen.binding.clockView);
         waitFor(() -> camera.shooting && screen.cameraViewModel.inCapture);
-        Rows.tap(screen.binding.clockView);
+        tapEnabled(screen.binding.clockView);
         waitFor(() -> !camera.shooting && !screen.cameraViewModel.inCapture);
         assertTrue(camera.files.get(0).get("name").getAsString().endsWith(".mp4"));
     }
@@ -93,14 +94,14 @@ public class CameraActivityTest extends OldCameraTestBase {
         state.latitude = 0;
         state.longitude = 0;
         waitFor(() -> !screen.cameraViewModel.hasValidGps());
-        Rows.tap(screen.binding.clockView);
+        tapEnabled(screen.binding.clockView);
         waitFor(() -> Rows.findText(screen, screen.getString(R.string.capture_warning_gsvps_no_gps)) != null);
         assertFalse(camera.shooting);
 
         state.latitude = 22.5;
         state.longitude = 114.0;
         waitFor(() -> screen.cameraViewModel.hasValidGps());
-        Rows.tap(screen.binding.clockView);
+        tapEnabled(screen.binding.clockView);
         waitFor(() -> camera.shooting);
     }
 
@@ -108,7 +109,7 @@ public class CameraActivityTest extends OldCameraTestBase {
     public void photoTourRunsWithItsNameHeightAndPoints() throws Exception {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 5);
-        Rows.tap(screen.binding.clockView);
+        tapEnabled(screen.binding.clockView);
         // The shutter asks for the tour's name and height; submitting the dialog starts the tour.
         waitFor(() -> findEditDialog(screen) != null);
         DialogEditBindingImpl dialog = DataBindingUtil.findBinding(findEditDialog(screen).requireView());
@@ -118,10 +119,10 @@ public class CameraActivityTest extends OldCameraTestBase {
         waitFor(() -> state.touring);
         assertEquals("hall", state.tourName);
         assertEquals("2", camera.options.get("_camera$roam$height").getAsString());
-        Rows.tap(screen.binding.clockView);
+        tapEnabled(screen.binding.clockView);
         waitFor(() -> screen.cameraViewModel.getTourCount() == 1);
         // Back during a tour asks whether to stop it.
-        screen.onBackPressed();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         String stop = screen.getString(R.string.capture_tour_stop_btn);
         waitFor(() -> Rows.findText(screen, stop) != null);
         Rows.tapText(screen, stop);

@@ -1,24 +1,29 @@
 package com.pi.pilot.go.ui.control.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pi.pi8895.R;
-import com.pi.pilot.go.databanding.GalleryRecyclerViewDataBinding;
 import com.pi.pilot.go.databinding.ActivityControlGalleryBindingImpl;
 import com.pi.pilot.go.databinding.ControlTitleGalleryBindingImpl;
+import com.pi.pilot.go.databinding.ItemGallaryDayBinding;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
-import com.pi.pilot.open.core.entity.PiFileEntries.PiFileEntity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.download3.PhoneMediaStore;
 import camera.StandInCamera;
 
-import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 
 /** The older type's gallery of the camera's files. */
@@ -67,14 +72,21 @@ public class GalleryOldTest extends OldCameraTestBase {
     /** "Select" in the title bar, then a tap on the file's cell. */
     private void select(String name) {
         Rows.tap(((ControlTitleGalleryBindingImpl) gallery.binding.controlTitleBinding).textView);
-        for (PiFileEntity entity : new ArrayList<>(gallery.viewModel.displayedEntities)) {
-            if (name.equals(entity.name)) tapFile(gallery, entity);
-        }
+        tapFile(gallery, name);
     }
 
-    /** A tap on the file's cell in the gallery's list. */
-    static void tapFile(GalleryActivity gallery, PiFileEntity file) {
-        Rows.tap(gallery.binding.recyclerView, ((GalleryRecyclerViewDataBinding.GalleryAdapter) gallery.binding.recyclerView.getAdapter()).getPositionFromItem(file));
+    /** A tap on the cell that shows the file, among the cells the window has laid out. */
+    static void tapFile(GalleryActivity gallery, String name) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        RecyclerView list = gallery.binding.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding cell = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (cell instanceof ItemGallaryDayBinding && name.equals(((ItemGallaryDayBinding) cell).getEntity().name)) {
+                Rows.tap(list.getChildAt(i));
+                return;
+            }
+        }
+        fail("no cell shows " + name);
     }
 
     /** A stitched photo on the camera's card, as listFiles reports it. */

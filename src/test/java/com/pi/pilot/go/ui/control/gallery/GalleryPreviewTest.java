@@ -28,7 +28,7 @@ public class GalleryPreviewTest extends OldCameraTestBase {
         GalleryActivity gallery = open(GalleryActivity.class, GalleryActivity.createIntent(app, false));
         waitFor(() -> gallery.viewModel.displayedEntities.size() == 1);
         PiFileEntity photo = gallery.viewModel.displayedEntities.get(0);
-        GalleryOldTest.tapFile(gallery, photo);
+        GalleryOldTest.tapFile(gallery, photo.name);
         GalleryPreviewActivity preview = (GalleryPreviewActivity) next();
         File cached = new File(FilePaths.getFilePath(app, photo.name));
         waitFor(() -> cached.exists() && CacheDownloader.getInstance().loadList.isEmpty());

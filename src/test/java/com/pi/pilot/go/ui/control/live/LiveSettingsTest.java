@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.ActivityLiveSetDefinitionBindingImpl;
+import com.pi.pilot.go.databinding.ActivitySetAuthorizedBindingImpl;
+import com.pi.pilot.go.databinding.FragmentLiveSetPlatformExternalBindingImpl;
+import com.pi.pilot.go.databinding.FragmentLiveSetPlatformRtmpBindingImpl;
+import com.pi.pilot.go.databinding.FragmentLiveSetPlatformSelfBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.live.platform.SelectPlatformActivity;
 import com.pi.pilot.go.ui.control.live.platform.SetDefinitionActivity;
 import com.pi.pilot.go.ui.control.live.platform.external.SetPlatformExternalViewModel;
-import com.pi.pilot.go.ui.control.live.platform.external.pubtype.SetPubTypeDetailActivity;
-import com.pi.pilot.go.ui.control.live.platform.rtmp.SetAuthorizedActivity;
 import com.pi.pilot.go.ui.control.live.platform.self.SetPlatformSelfFragment2;
+import com.pi.pilot.go.ui.setting.SettingScreensTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.counts.PlatformLiveFragment;
 import app.message.DefaultLiveFragment;
@@ -32,60 +37,58 @@ public class LiveSettingsTest extends OldCameraTestBase {
         SelectPlatformActivity select = open(SelectPlatformActivity.class, SelectPlatformActivity.createIntent(app, 0));
         DefaultLiveFragment rtmp = (DefaultLiveFragment) select.getSupportFragmentManager().findFragmentByTag("0");
         waitFor(() -> rtmp.viewModel.platformInfo != null);
-        rtmp.viewModel.openDefinitionSetting();
+        FragmentLiveSetPlatformRtmpBindingImpl rtmpPage = DataBindingUtil.getBinding(rtmp.requireView());
+        tapEnabled(rtmpPage.mboundView9);
         SetDefinitionActivity definition = (SetDefinitionActivity) next();
         pick(definition, 1);
         waitFor(() -> "1920*960".equals(live.platforms.get(0).definition));
-        definition.viewModel.toggleAutoDefinition();
+        ActivityLiveSetDefinitionBindingImpl rows = SettingScreensTest.binding(definition);
+        tapEnabled(rows.definitionLayout2);
         waitFor(() -> live.platforms.get(0).autoDefinition);
 
-        definition.viewModel.openBitrateList();
+        tapEnabled(rows.switchLayout);
         pick(next(), 1);
         pick(next(), 2);
         waitFor(() -> "16M".equals(live.platforms.get(0).bitrates.get("1920*960")));
         waitFor(() -> definition.viewModel.liveOptions != null);
-        definition.viewModel.openEncode();
+        tapEnabled(rows.definitionLayout);
         pick(next(), 1);
         waitFor(() -> "h265".equals(live.options.get("_live$rtmp$encode").getAsString()));
 
-        rtmp.viewModel.goAuthorization();
-        SetAuthorizedActivity auth = (SetAuthorizedActivity) next();
-        auth.getViewModel().getUserName().set("user");
-        auth.getViewModel().getPassword().set("secret");
-        auth.getViewModel().enableAuth();
+        tapEnabled(rtmpPage.mboundView3);
+        ActivitySetAuthorizedBindingImpl auth = SettingScreensTest.binding(next());
+        // The switch opens the boxes.
+        tapEnabled(auth.toggleLayout);
+        waitFor(() -> auth.submitButton.isShown());
+        auth.inputField.setText("user");
+        auth.editText.setText("secret");
+        tapEnabled(auth.submitButton);
         waitFor(() -> live.options.has("_live$rtmp$token"));
         assertEquals("user;secret", live.options.get("_live$rtmp$token").getAsString());
         assertEquals("1", live.options.get("_live$rtmp$login").getAsString());
 
-        select.switchPlatform(4);
-        ShadowLooper.idleMainLooper();
+        // The platform carousel: the own server is its first item.
+        Rows.tap((RecyclerView) select.findViewById(R.id.recycler_view), 0);
+        waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("4") != null);
         SetPlatformSelfFragment2 self = (SetPlatformSelfFragment2) select.getSupportFragmentManager().findFragmentByTag("4");
         waitFor(() -> self.viewModel.option != null);
-        self.viewModel.openProtocolSettings();
+        tapEnabled(((FragmentLiveSetPlatformSelfBindingImpl) DataBindingUtil.getBinding(self.requireView())).mboundView3);
         pick(next(), 1);
         waitFor(() -> "srt".equals(live.options.get("_live$self$protocol").getAsString()));
     }
 
-    /** Facebook: privacy, then a page as the publish target (publish type screen, then its page list). */
+    /** Facebook: the privacy picked reaches the camera (the publish type row shows only where isPubRequired, never on this type). */
     @Test
-    public void facebookPrivacyAndPublishPageReachTheCamera() {
+    public void facebookPrivacyReachesTheCamera() {
         LiveCommands.Platform facebook = LiveCommands.of(camera).platforms.get(2);
         SelectPlatformActivity select = open(SelectPlatformActivity.class, SelectPlatformActivity.createIntent(app, 2));
-        SetPlatformExternalViewModel page = ((PlatformLiveFragment) select.getSupportFragmentManager().findFragmentByTag("2")).viewModel;
+        PlatformLiveFragment fragment = (PlatformLiveFragment) select.getSupportFragmentManager().findFragmentByTag("2");
+        SetPlatformExternalViewModel page = fragment.viewModel;
         waitFor(() -> page.platformInfo != null);
-        page.openPrivacy();
+        FragmentLiveSetPlatformExternalBindingImpl rows = DataBindingUtil.getBinding(fragment.requireView());
+        tapEnabled(rows.publishLayout);
         pick(next(), 2);
         waitFor(() -> facebook.privacy == 1);
-
-        page.openPubType();
-        pick(next(), 1);
-        waitFor(() -> page.pubType.get() == 1);
-        assertEquals(1, facebook.pubType);
-        page.openPubTypeDetail();
-        SetPubTypeDetailActivity pages = (SetPubTypeDetailActivity) next();
-        waitFor(() -> "page1".equals(facebook.pubId));
-        pick(pages, 1);
-        waitFor(() -> "page2".equals(facebook.pubId));
     }
 
     /** Taps row `position` of the screen's list once the list has it. */

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control.live;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,6 +8,7 @@ import com.pi.pi8895.R;
 import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.ActivityControlLiveBindingImpl;
 import com.pi.pilot.go.databinding.FragmentLiveSetPlatformRtmpBindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.live.platform.SelectPlatformActivity;
 

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control.setting;
 
-import com.pi.pilot.go.ui.Rows;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,10 +8,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityControlLauncherBinding;
 import com.pi.pilot.go.databinding.ActivityControlSettingBinding;
 import com.pi.pilot.go.databinding.ActivitySetFanBindingImpl;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.go.ui.control.LauncherActivity;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
@@ -57,8 +57,9 @@ public class CameraSettingActivityTest extends OldCameraTestBase {
     public void settingsScreenNoticesTheCameraGoingAway() {
         CameraSettingActivity settings = open(CameraSettingActivity.class, new Intent(app, CameraSettingActivity.class));
         camera.stop();
-        waitFor(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
-        ((CommonDialogFragment) settings.getSupportFragmentManager().getFragments().get(0)).viewModel.onNeutralClick();
+        String ok = settings.getString(R.string.file_ok);
+        waitFor(() -> Rows.findText(settings, settings.getString(R.string.connect_warning_connection_lost)) != null);
+        Rows.tapText(settings, ok);
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.camera;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
 import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.camera.capture.CameraModeSelectFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;

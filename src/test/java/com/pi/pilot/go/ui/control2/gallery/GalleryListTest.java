@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.service.CameraRig;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.pi.pilot.core.media.PiMediaLib;
 import com.pi.pilot.go.databinding.ActivityConnectBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
@@ -48,8 +47,6 @@ public class LocalGalleryTest {
             Bitmap.createBitmap(pixels, 256, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(app).grantPermissions(PermissionConfig.getStoragePermissions());
-        // The media library's scan of the gallery folders, as at the app's start.
-        PiMediaLib.self().broadcast().startScan(app);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Rows.tap(((ActivityConnectBindingImpl) DataBindingUtil.findBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0))).mboundView13);
@@ -58,7 +55,8 @@ public class LocalGalleryTest {
         assertFalse(intent.getBooleanExtra("is_online", true));
 
         GalleryListActivity gallery = Robolectric.buildActivity(GalleryListActivity.class, intent).setup().get();
-        await(() -> gallery.getViewModel().getItems().getValue().size() == 1);
+        // The app watches its gallery folder (its observer, started with the app) and lists the new photo.
+        await(10, () -> gallery.getViewModel().getItems().getValue().size() == 1);
         assertEquals(photo.getAbsolutePath(), gallery.getViewModel().getItems().getValue().get(0)._filePath);
     }
 }

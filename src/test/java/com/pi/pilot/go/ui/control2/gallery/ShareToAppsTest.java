@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.content.pm.PackageInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pano.ReadySurface;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 import org.junit.Test;

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.live2;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +8,7 @@ import android.content.Intent;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentLivePlatformRtmp2BindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 import com.pi.pilot.go.ui.control2.live2.rtmp.RtmpOptionManager;

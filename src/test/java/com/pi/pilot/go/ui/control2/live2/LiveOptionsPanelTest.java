@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.live2;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentTopLiveBinding;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.live2;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentLivePlatformFacebook2Binding;
 import com.pi.pilot.go.databinding.FragmentLivePlatformSelf2BindingImpl;
 import com.pi.pilot.go.databinding.FragmentLivePlatformYoutube2Binding;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.live2.common.LiveOptionHelper;
 import com.pi.pilot.go.ui.control2.live2.facebook.SetFacebookPrivacyActivity;

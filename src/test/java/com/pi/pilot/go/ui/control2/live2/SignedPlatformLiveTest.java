@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.live2;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,6 +14,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentLivePlatformDouyin2Binding;
 import com.pi.pilot.go.databinding.FragmentLivePlatformKuaishou2Binding;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 
 import org.junit.Test;

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.roam;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.databinding.DialogEditBindingImpl;
 import com.pi.pilot.go.dialog.EditDialogFragment;
-import com.pi.pilot.go.dialog.EditDialogViewModel;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 
@@ -63,10 +64,11 @@ public class RoamTest extends CameraTestBase {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         Rows.tap(tour.findViewById(R.id.iv_shutter));
         await(() -> fragment(tour, EditDialogFragment.class) != null);
-        EditDialogViewModel size = (EditDialogViewModel) fragment(tour, EditDialogFragment.class).viewModel;
-        size.setHint("Hall");
-        size.setContent("3");
-        size.submit();
+        // The dialog's two boxes: the scene's name, then the space size.
+        DialogEditBindingImpl size = DataBindingUtil.findBinding(fragment(tour, EditDialogFragment.class).requireView());
+        size.editText.setText("Hall");
+        size.decimalEditText.setText("3");
+        Rows.tap(size.confirmButton);
         await(() -> camera.shooting && "3".equals(option("_tour$spaceSize"))
                 && Boolean.TRUE.equals(RoamCaptureController.Companion.getInstance().getTakingState().getValue()));
         synchronized (camera) {
@@ -75,7 +77,7 @@ public class RoamTest extends CameraTestBase {
 
         Rows.tap(tour.findViewById(R.id.iv_thumbnail));
         await(() -> fragment(tour, CommonDialogFragment.class) != null);
-        fragment(tour, CommonDialogFragment.class).viewModel.onPositiveClick();
+        Rows.tapText(tour, tour.getString(R.string.capture_tour_stop_btn));
         await(() -> !camera.shooting && trpCount() == 1
                 && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().getTakingState().getValue()));
     }

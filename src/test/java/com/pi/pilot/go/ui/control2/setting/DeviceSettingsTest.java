@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control2.setting;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import com.pi.pilot.go.databinding.ActivitySetLamp2Binding;
 import com.pi.pilot.go.databinding.ActivitySetBottomLogo2BindingImpl;
 import com.pi.pilot.go.databinding.ActivitySetSound2Binding;
 import com.pi.pilot.go.databinding.ActivitySetStorage2Binding;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.setting.logo.SetBottomLogoActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;

@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.setting.account;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityAcountBinding;
 import com.pi.pilot.go.databinding.ActivityAcountBindingImpl;
 import com.pi.pilot.go.databinding.ActivityOpenApiBinding;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.setting.SettingActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;
 
@@ -88,7 +87,7 @@ public class AccountTest {
 
         Rows.tap(((ActivityAcountBindingImpl) SettingScreensTest.<ActivityAcountBinding>binding(account)).signInButton2);
         ShadowLooper.idleMainLooper();
-        ((CommonDialogFragment) account.getSupportFragmentManager().getFragments().get(0)).viewModel.onPositiveClick();
+        Rows.tapText(account, account.getString(R.string.capture_rtmp_quit));
         assertFalse(TokenManager.isLoggedIn());
         assertFalse(account.viewModel.isLoggedIn.get());
         await(() -> !server.tokens.containsKey(token));

@@ -1,11 +1,11 @@
 package com.pi.pilot.go.ui.setting.language;
 
-import com.pi.pilot.go.ui.Rows;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityLanguageBinding;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.setting.SettingActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;

@@ -1,12 +1,12 @@
 package com.pi.pilot.go.ui.setting.language;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityLanguageBinding;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.setting.SettingActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;

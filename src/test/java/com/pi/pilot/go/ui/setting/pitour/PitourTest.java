@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.setting.pitour;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ItemPitourBinding;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.setting.SettingActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;
 import com.pi.pilot.go.ui.setting.account.AccountTest;
@@ -81,7 +80,7 @@ public class PitourTest {
 
         Rows.tap(hallRow.playView);
         ShadowLooper.idleMainLooper();
-        ((CommonDialogFragment) tours.getSupportFragmentManager().getFragments().get(0)).viewModel.onPositiveClick();
+        Rows.tapText(tours, tours.getString(R.string.view_warning_delete_btn_ok));
         AccountTest.await(() -> tours.viewModel.list.size() == 1);
         assertEquals(1, server.tokens.get(token).tours.size());
         assertEquals("Yard", tours.viewModel.list.get(0).getTitle());

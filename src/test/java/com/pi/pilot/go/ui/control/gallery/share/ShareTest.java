@@ -1,6 +1,5 @@
 package com.pi.pilot.go.ui.control.gallery.share;
 
-import com.pi.pilot.go.ui.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import com.pi.pilot.go.databinding.FragmentKwaiBinding;
 import com.pi.pilot.go.databinding.FragmentWechatBinding;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.dialog.CommonDialogViewModel;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.gallery.GalleryPreviewActivity;
 import com.pi.pilot.open.core.entity.PiFileEntries.PiFileEntity;
