@@ -63,7 +63,7 @@ public class CommonWebActivityTest {
         CameraRig.waitUntil(() -> ControlServiceMgr.getInstance(activity).getSelectConnectDevice() != null);
 
         ActivityConnectBinding binding = DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        binding.searchView.performClick();
+        Rows.tap(binding.searchView);
         Intent open = shadowOf(activity).getNextStartedActivity();
         page = Robolectric.buildActivity(CommonWebActivity.class, open).setup();
         CommonWebActivity web = page.get();
@@ -74,7 +74,7 @@ public class CommonWebActivityTest {
         CameraRig.waitUntil(() -> web.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
         CommonDialogFragment lost = (CommonDialogFragment) web.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL");
         assertEquals(web.getString(R.string.connect_warning_connection_lost), lost.viewModel.cancelText);
-        lost.viewModel.onNeutralClick();
+        Rows.tapText(web, web.getString(R.string.file_ok));
         assertEquals(HomeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,6 +11,7 @@ import com.pi.pilot.go.databinding.ActivityInputDeviceBindingImpl;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.service.PiSearchServiceMgr;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 
 import org.junit.After;
@@ -43,13 +44,13 @@ public class InputDeviceActivityTest {
     }
 
     private InputDeviceActivity connectTo(String address) {
-        CameraRig.bindServices();
+        CameraRig.onWifi();
         screen = Robolectric.buildActivity(InputDeviceActivity.class).setup();
         InputDeviceActivity activity = screen.get();
         CameraRig.onTop(activity);
         ActivityInputDeviceBindingImpl binding = DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         binding.inputEditText.setText(address);
-        binding.connectButton.performClick();
+        Rows.tap(binding.connectButton);
         return activity;
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.camera.CameraActivity;
 
 import org.junit.Test;
@@ -23,11 +24,8 @@ public class LauncherTest extends CameraTestBase {
         await(() -> launcher.binding.vpLauncher.getAdapter() != null && !launcher.getSupportFragmentManager().getFragments().isEmpty());
         AppListFragment page = (AppListFragment) launcher.getSupportFragmentManager().getFragments().get(0);
         RecyclerView grid = (RecyclerView) page.getView();
-        int cameraApp = camera.apps.indexOf("com.pi.pilot.camera");
-        // The window lays the grid out itself: the app tile must get a place on the screen.
-        await(() -> grid.getHeight() > 0 && grid.findViewHolderForAdapterPosition(cameraApp) != null);
         assertEquals(camera.apps.size(), grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(cameraApp).itemView.performClick();
+        Rows.tap(grid, camera.apps.indexOf("com.pi.pilot.camera"));
 
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals("com.pi.pilot.camera", started.getAction());

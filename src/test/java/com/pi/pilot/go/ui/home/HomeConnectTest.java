@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
+import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityConnectBindingImpl;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
 import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.service.ControlServiceMgr;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.addManually.ChooseDeviceActivity;
 import com.pi.pilot.go.ui.control2.camera.CameraActivity;
 
@@ -94,11 +95,11 @@ public class HomeConnectTest {
 
     @Test
     public void withNoCameraOffersToConnectByHand() throws Exception {
-        CameraRig.bindServices();
+        CameraRig.onWifi();
         System.setProperty("camera.searchAddress", StandInCamera.LOOPBACK);
         HomeActivity activity = openHome(true);
         CameraRig.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
-        ((CommonDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL")).viewModel.onPositiveClick();
+        Rows.tapText(activity, activity.getString(R.string.connect_tip_manual));
         assertEquals(ChooseDeviceActivity.class.getName(), nextStarted(activity));
     }
 
@@ -140,14 +141,14 @@ public class HomeConnectTest {
 
     @Test
     public void shortcutsOpenTheWebsiteAndTheWifiSettings() throws Exception {
-        CameraRig.bindServices();
+        CameraRig.onWifi();
         HomeActivity activity = openHome(false);
         ActivityConnectBindingImpl binding = DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        binding.mboundView15.performClick();
+        Rows.tap(binding.mboundView15);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https", web.getData().getScheme());
-        binding.mboundView10.performClick();
+        Rows.tap(binding.mboundView10);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted(activity));
     }
 }

@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityControlLauncherBinding;
 import com.pi.pilot.go.databinding.ActivityControlSettingBinding;
 import com.pi.pilot.go.databinding.ActivitySetFanBindingImpl;
-import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.go.ui.control.LauncherActivity;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
@@ -35,18 +36,18 @@ public class CameraSettingActivityTest extends OldCameraTestBase {
     public void settingsTileLeadsToTheFanWhichTheCameraThenRuns() {
         LauncherActivity launcher = open(LauncherActivity.class, new Intent(app, LauncherActivity.class));
         ActivityControlLauncherBinding tiles = binding(launcher);
-        tiles.settingLayout.performClick();
+        Rows.tap(tiles.settingLayout);
         Activity settings = next();
         assertTrue(settings instanceof CameraSettingActivity);
 
         // The rows open sound, storage, LED, bottom logo and, last, the fan.
         ActivityControlSettingBinding rows = binding(settings);
-        rows.layoutTwo.performClick();
+        Rows.tap(rows.layoutTwo);
         Activity fanScreen = next();
         assertTrue(fanScreen instanceof SetFanActivity);
         waitFor(() -> linker.mFan != null);
         ActivitySetFanBindingImpl fan = binding(fanScreen);
-        fan.mboundView2.performClick();
+        Rows.tap(fan.mboundView2);
         waitFor(() -> state.fan == 2 && linker.mFan.value == 2);
         assertEquals(2, ((SetFanActivity) fanScreen).viewModel.getFanSpeed());
     }
@@ -56,8 +57,9 @@ public class CameraSettingActivityTest extends OldCameraTestBase {
     public void settingsScreenNoticesTheCameraGoingAway() {
         CameraSettingActivity settings = open(CameraSettingActivity.class, new Intent(app, CameraSettingActivity.class));
         camera.stop();
-        waitFor(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
-        ((CommonDialogFragment) settings.getSupportFragmentManager().getFragments().get(0)).viewModel.onNeutralClick();
+        String ok = settings.getString(R.string.file_ok);
+        waitFor(() -> Rows.findText(settings, settings.getString(R.string.connect_warning_connection_lost)) != null);
+        Rows.tapText(settings, ok);
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 
-import com.pi.pilot.core.media.PiMediaLib;
+import androidx.databinding.DataBindingUtil;
+
+import com.pi.pilot.go.databinding.ActivityConnectBindingImpl;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -43,17 +47,16 @@ public class LocalGalleryTest {
             Bitmap.createBitmap(pixels, 256, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(app).grantPermissions(PermissionConfig.getStoragePermissions());
-        // The media library's scan of the gallery folders, as at the app's start.
-        PiMediaLib.self().broadcast().startScan(app);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewModel.goGallery();
+        Rows.tap(((ActivityConnectBindingImpl) DataBindingUtil.findBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0))).mboundView13);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(GalleryListActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("is_online", true));
 
         GalleryListActivity gallery = Robolectric.buildActivity(GalleryListActivity.class, intent).setup().get();
-        await(() -> gallery.getViewModel().getItems().getValue().size() == 1);
+        // The app watches its gallery folder (its observer, started with the app) and lists the new photo.
+        await(10, () -> gallery.getViewModel().getItems().getValue().size() == 1);
         assertEquals(photo.getAbsolutePath(), gallery.getViewModel().getItems().getValue().get(0)._filePath);
     }
 }

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pano.ReadySurface;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 import org.junit.Test;
@@ -62,10 +63,8 @@ public class ShareToAppsTest {
         GalleryExportActivity export = Robolectric.buildActivity(GalleryExportActivity.class, intent).create().get();
 
         RecyclerView list = export.binding.shareList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 200);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Rows.tap(list, 0);
         assertEquals(kwai.getPackageName(), shadowOf(export).getNextStartedActivity().getComponent().getPackageName());
     }
 }

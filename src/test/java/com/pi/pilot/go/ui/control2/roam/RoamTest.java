@@ -8,14 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.dialog.CommonDialogFragment;
+import com.pi.pilot.go.databinding.DialogEditBindingImpl;
 import com.pi.pilot.go.dialog.EditDialogFragment;
-import com.pi.pilot.go.dialog.EditDialogViewModel;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 
@@ -55,26 +57,27 @@ public class RoamTest extends CameraTestBase {
     @Test
     public void tourStartsAndStops() throws Exception {
         RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
-        list.findViewById(R.id.iv_add).performClick();
+        Rows.tap(list.findViewById(R.id.iv_add));
         RoamActivity tour = openTour(list);
         await(() -> "_tour".equals(option("captureMode")) && RoamTourOption.Companion.getInstance().getLiveData().getValue() != null);
 
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        tour.findViewById(R.id.iv_shutter).performClick();
+        Rows.tap(tour.findViewById(R.id.iv_shutter));
         await(() -> fragment(tour, EditDialogFragment.class) != null);
-        EditDialogViewModel size = (EditDialogViewModel) fragment(tour, EditDialogFragment.class).viewModel;
-        size.setHint("Hall");
-        size.setContent("3");
-        size.submit();
+        // The dialog's two boxes: the scene's name, then the space size.
+        DialogEditBindingImpl size = DataBindingUtil.findBinding(fragment(tour, EditDialogFragment.class).requireView());
+        size.editText.setText("Hall");
+        size.decimalEditText.setText("3");
+        Rows.tap(size.confirmButton);
         await(() -> camera.shooting && "3".equals(option("_tour$spaceSize"))
                 && Boolean.TRUE.equals(RoamCaptureController.Companion.getInstance().getTakingState().getValue()));
         synchronized (camera) {
             assertEquals("Hall", camera.current.params.get("sceneName").getAsString());
         }
 
-        tour.findViewById(R.id.iv_thumbnail).performClick();
+        Rows.tap(tour.findViewById(R.id.iv_thumbnail));
         await(() -> fragment(tour, CommonDialogFragment.class) != null);
-        fragment(tour, CommonDialogFragment.class).viewModel.onPositiveClick();
+        Rows.tapText(tour, tour.getString(R.string.capture_tour_stop_btn));
         await(() -> !camera.shooting && trpCount() == 1
                 && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().getTakingState().getValue()));
     }
@@ -92,22 +95,18 @@ public class RoamTest extends CameraTestBase {
         RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
 
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Rows.tap(rows, 0);
         assertEquals(RoamPlayerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        list.findViewById(R.id.iv_menu_select).performClick();
+        Rows.tap(list.findViewById(R.id.iv_menu_select));
         ShadowLooper.idleMainLooper();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Rows.tap(rows, 0);
         ShadowLooper.idleMainLooper();
-        list.findViewById(R.id.cl_delete).performClick();
+        Rows.tap(list.findViewById(R.id.cl_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Rows.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> trpCount() == 1 && rows.getAdapter().getItemCount() == 1);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityLanguageBinding;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.setting.SettingActivity;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;
@@ -20,10 +21,9 @@ public class OldCameraLanguageTest extends OldCameraTestBase {
     public void languageAlsoSetsTheOlderCamera() throws Exception {
         LanguageHelper.setLanguageInApp("en");
         SettingActivity appSettings = open(SettingActivity.class, new Intent(app, SettingActivity.class));
-        appSettings.findViewById(R.id.ll_language).performClick();
+        Rows.tap(appSettings.findViewById(R.id.ll_language));
         ActivityLanguageBinding language = SettingScreensTest.binding(next());
-        SettingScreensTest.quietOpenScreens();
-        language.chineseLayout.performClick();
+        Rows.tap(language.chineseLayout);
         waitFor(() -> "zh".equals(LanguageHelper.getLanguageInApp()));
         synchronized (camera) {
             assertEquals("zh", camera.options.get("_language").getAsString());
