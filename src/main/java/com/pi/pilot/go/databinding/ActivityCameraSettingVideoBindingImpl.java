@@ -685,13 +685,13 @@ public class ActivityCameraSettingVideoBindingImpl extends ActivityCameraSetting
         }
         // Listeners are attached only on a full rebind, since the fields never change.
         if ((dirtyFlags & 0x400L) != 0) {
-                this.resolutionLayout.setOnClickListener(onResolutionClickAlt);
-                this.delayTimeLayout.setOnClickListener(onSteadyOrientationClick);
-                this.steadyOrientationLayout.setOnClickListener(onTimeLapseScaleClick);
-                this.timeLapseLayout.setOnClickListener(onTimeLapseClick);
-                this.storageLayout.setOnClickListener(onResolutionClick);
-                this.timeLapseScaleLayout.setOnClickListener(onStorageClick);
-                this.delayLayout.setOnClickListener(onDelayClick);
+                this.resolutionLayout.setOnClickListener(onResolutionClick);
+                this.delayTimeLayout.setOnClickListener(onTimeLapseScaleClick);
+                this.steadyOrientationLayout.setOnClickListener(onStorageClick);
+                this.timeLapseLayout.setOnClickListener(onResolutionClickAlt);
+                this.storageLayout.setOnClickListener(onDelayClick);
+                this.timeLapseScaleLayout.setOnClickListener(onTimeLapseClick);
+                this.delayLayout.setOnClickListener(onSteadyOrientationClick);
         }
         if ((dirtyFlags & 0x481L) != 0) {
                 this.delayTimeLayout.setVisibility(delayTimeLayoutVisibility);
