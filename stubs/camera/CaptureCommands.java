@@ -2,22 +2,31 @@
 // capture modes, each capture mode's options with their allowed values (a mode's key, e.g. "_np" or
 // "_camera$video$all", stands for all its options in camera.getOptions; "_np$pro" in camera.reset resets
 // its pro exposure), the check camera.setOptions makes against those values, the mode's delay before a
-// photo or recording starts, a tour listed as a photo tour ("trp"), and the live preview
-// (_camera.startLivePreview / _camera.stopLivePreview).
+// photo or recording starts, what a running capture reports in its progress (an interval's photos taken
+// and the countdown to the next, a recording's media length, a tour's tracking, photos and map, served as
+// /roam/draw.data: one little-endian int a point, type << 28 | x << 18 | z << 8, x and z of 0..1023), and
+// the live preview (_camera.startLivePreview / _camera.stopLivePreview).
 package camera;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.google.gson.JsonArray;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class CaptureCommands {
 
     /** Capture mode -> prefix of its options ("video" keeps its options under "_camera$video$"). */
-    private static final Map<String, String> PREFIXES = new LinkedHashMap<>();
+    static final Map<String, String> PREFIXES = new LinkedHashMap<>();
+    /** Each camera's latest tour (its startCapture). */
+    private static final Map<StandInCamera, StandInCamera.Command> TOURS = new WeakHashMap<>();
     /** The key that stands for all of a mode's options, as the app asks for them. */
     private static final Map<String, String> KEYS = new LinkedHashMap<>();
 
@@ -150,17 +159,54 @@ public class CaptureCommands {
             });
         }
 
-        // A tour's result is listed as a photo tour ("trp").
-        StandInCamera.Handler stop = cam.commands.get("camera.stopCapture");
-        cam.commands.put("camera.stopCapture", c -> {
-            boolean tour = "_tour".equals(cam.options.get("captureMode").getAsString());
-            JsonElement r = stop.run(c);
-            if (tour) {
-                for (JsonElement url : r.getAsJsonObject().getAsJsonArray("fileUrls")) {
-                    for (JsonObject f : cam.files) if (f.get("fileUrl").equals(url)) f.addProperty("_fileType", "trp");
-                }
+        // What a running capture reports besides its countdown and duration.
+        StandInCamera.Handler capture = cam.commands.get("camera.startCapture");
+        cam.commands.put("camera.startCapture", c -> {
+            String mode = cam.options.get("captureMode").getAsString();
+            JsonElement r = capture.run(c);
+            if (!"inProgress".equals(c.state) || !PREFIXES.containsKey(mode)) return r;
+            if ("_itp".equals(mode)) {
+                long interval = 1000L * Math.max(1, intOption(cam, "_itp$captureInterval"));
+                c.progress = p -> {
+                    long since = System.currentTimeMillis() - c.shootAt;
+                    long taken = since < 0 ? 0 : since / interval + 1;
+                    JsonObject next = new JsonObject();
+                    next.addProperty("photoIndex", taken + 1);
+                    next.addProperty("countdown", (c.shootAt + taken * interval - System.currentTimeMillis() + 999) / 1000);
+                    next.addProperty("completion", 0);
+                    JsonArray photos = new JsonArray();
+                    photos.add(next);
+                    p.addProperty("photoCount", taken);
+                    p.add("doPhotoProgress", photos);
+                };
+            } else if ("_tour".equals(mode)) {
+                TOURS.put(cam, c);
+                int space = Math.max(1, intOption(cam, "_tour$spaceSize"));
+                c.progress = p -> {
+                    long since = System.currentTimeMillis() - c.shootAt;
+                    p.addProperty("trackState", since < 1000 ? "initializing" : "tracking");
+                    p.addProperty("drawDataUrl", c.base + "/roam/draw.data");
+                    p.addProperty("photoCount", since < 0 ? 0 : since / 1000 / space + 1);
+                };
+            } else if (!"_stp".equals(mode)) {
+                c.progress = p -> p.addProperty("mediaDuration",
+                        StandInCamera.hms(mediaMillis(cam, mode, Math.max(0, System.currentTimeMillis() - c.shootAt))));
             }
             return r;
+        });
+        // The running tour's map: a point a second of its walk (1 m/s), a photo every spaceSize metres.
+        cam.content.put("/roam/draw.data", path -> {
+            StandInCamera.Command tour = TOURS.get(cam);
+            if (tour == null || tour != cam.current || !cam.shooting) return null;
+            int seconds = (int) Math.max(0, (System.currentTimeMillis() - tour.shootAt) / 1000);
+            int space = Math.max(1, intOption(cam, "_tour$spaceSize"));
+            ByteBuffer b = ByteBuffer.allocate(4 * (seconds + 1)).order(ByteOrder.LITTLE_ENDIAN);
+            for (int t = 0; t <= seconds; t++) {
+                double r = Math.min(0.45, 0.05 + 0.01 * t);
+                int x = (int) Math.round((0.5 + r * Math.cos(0.3 * t)) * 1023), z = (int) Math.round((0.5 + r * Math.sin(0.3 * t)) * 1023);
+                b.putInt((t == seconds ? 2 : t % space == 0 ? 1 : 0) << 28 | x << 18 | z << 8);
+            }
+            return b.array();
         });
 
         cam.commands.put("_camera.startLivePreview", c -> {
@@ -176,6 +222,22 @@ public class CaptureCommands {
             }
             return null;
         });
+    }
+
+    /** How long the media of a recording in this mode lasts after this long: time-lapse shortens it, slow motion stretches it. */
+    static long mediaMillis(StandInCamera cam, String mode, long millis) {
+        if ("_tlv".equals(mode)) return millis / Math.max(1, intOption(cam, "_tlv$timeLapseTimes"));
+        if ("_smv".equals(mode)) return millis * intOption(cam, "_smv$fps") / 30;
+        return millis;
+    }
+
+    static String option(StandInCamera cam, String name, String def) {
+        JsonElement e = cam.options.get(name);
+        return e == null || !e.isJsonPrimitive() ? def : e.getAsString();
+    }
+
+    static int intOption(StandInCamera cam, String name) {
+        return (int) Double.parseDouble(option(cam, name, "0"));
     }
 
     /** The delay of the current mode in seconds, 0 when its delay is off. */

@@ -16,7 +16,7 @@ public class ConnectCommands {
 
     /** Serves the pro-lock web UI of cam on 127.0.0.1:port (0 = a free port); stop it with stop(0). */
     public static HttpServer serveLockWeb(StandInCamera cam, int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(StandInCamera.LOOPBACK), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(cam.address), port), 0);
         server.createContext("/", ex -> {
             try {
                 String path = ex.getRequestURI().getPath();

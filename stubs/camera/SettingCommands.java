@@ -1,8 +1,8 @@
 // Stand-in camera, device settings of the new type (control2 settings screens, language): the sound,
 // volume, LED, fan, watermark and storage options with their allowed values, the checks
-// camera.setOptions makes against those values, the per-card space in camera.getOptions, and the
-// watermark upload (_camera.uploadWatermarkFile), which adds the picture to the watermarks and
-// selects it.
+// camera.setOptions makes against those values, the per-card space in camera.getOptions (a second card,
+// cam.secondCard, holds no captures), and the watermark upload (_camera.uploadWatermarkFile), which keeps
+// the picture, adds it to the watermarks, selects it and serves it at the uri the list gives.
 package camera;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class SettingCommands {
@@ -47,10 +48,11 @@ public class SettingCommands {
         // The space left on each card, worked out (like remainingSpace) when it is asked for.
         StandInCamera.Handler get = cam.commands.get("camera.getOptions");
         cam.commands.put("camera.getOptions", c -> {
+            cam.options.get("_totalSpace").getAsJsonObject().addProperty("_external", cam.secondCard);
             JsonObject r = get.run(c).getAsJsonObject();
             JsonObject remaining = new JsonObject();
             remaining.add("_internal", cam.options.get("remainingSpace"));
-            remaining.addProperty("_external", 0);
+            remaining.addProperty("_external", cam.secondCard);
             cam.options.put("_remainingSpace", remaining);
             if (c.params.has("optionNames") && c.params.getAsJsonArray("optionNames").contains(new JsonPrimitive("_remainingSpace"))) {
                 r.getAsJsonObject("options").add("_remainingSpace", remaining);
@@ -78,9 +80,13 @@ public class SettingCommands {
             return set.run(c);
         });
 
+        Map<String, byte[]> pictures = new HashMap<>();
+        cam.content.put("/watermarks/", path -> pictures.get(path.substring(12)));
         cam.commands.put("_camera.uploadWatermarkFile", c -> {
+            if (c.upload == null) throw invalid("no picture");
             JsonArray list = cam.options.get("_watermarkSupport").getAsJsonArray();
             String name = "custom" + list.size();
+            pictures.put(name + ".png", c.upload);
             JsonObject added = new JsonObject();
             added.addProperty("watermark", name);
             added.addProperty("uri", c.base + "/watermarks/" + name + ".png");

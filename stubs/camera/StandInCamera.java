@@ -1,9 +1,11 @@
-// Stand-in for the 360-degree camera (a device, not rebuilt). On this machine's loopback address only, it
-// answers the app's UDP search (PiSearchService) and serves the OSC HTTP calls of both client stacks: the new
+// Stand-in for the 360-degree camera (a device, not rebuilt). On a loopback address of this machine (its
+// address: 127.0.0.1, a second camera 127.0.0.2), it answers the app's UDP search (PiSearchService) sent to
+// its address or to the loopback broadcast address, and serves the OSC HTTP calls of both client stacks: the new
 // type (ControlService2: /osc/info, /osc/state, /osc/commands/execute with a JSON body, /osc/commands/status)
 // and the older linker (PiCameraLinker: the same paths, command name and parameters in the query, heartbeat
 // through camera._getHeart). It keeps its own state: session, options, a list of files, capture status.
-// Each command is one entry of `commands`, so more can be added: commands.put("name", c -> results).
+// Each command is one entry of `commands`, so more can be added: commands.put("name", c -> results); each
+// path it serves besides (files, maps, pictures) one entry of `content`: content.put("/prefix/", path -> bytes).
 package camera;
 
 import com.google.gson.JsonArray;
@@ -57,6 +59,12 @@ public class StandInCamera {
         public final JsonObject params;
         /** Sent in the linker's form (name and parameters in the query). */
         public boolean linker;
+        /** Refused when sent: it never ran, so the status of its name is that of the last one that did. */
+        public boolean refused;
+        /** The file part of a multipart request (an uploaded picture), or null. */
+        public byte[] upload;
+        /** Adds the capture's own figures to its progress while it runs. */
+        public java.util.function.Consumer<JsonObject> progress;
         public String state = "done";
         public JsonElement results;
         public CameraError error;
@@ -89,6 +97,7 @@ public class StandInCamera {
                 p.addProperty("completion", 0);
                 p.addProperty("countdown", (int) Math.max(0, (shootAt - now + 999) / 1000));
                 p.addProperty("duration", hms(Math.max(0, now - shootAt)));
+                if (progress != null) progress.accept(p);
                 o.add("progress", p);
             }
             return o;
@@ -96,6 +105,8 @@ public class StandInCamera {
     }
 
     public static final String LOOPBACK = "127.0.0.1";
+    /** The loopback net's broadcast address: a search sent there reaches every stand-in camera. */
+    public static final String BROADCAST = "127.255.255.255";
     private static final String[] MODES = {"_np", "burstImage", "_itp", "video", "_nv_u", "_plv", "_smv", "_tlv"};
     private static final String[] MODE_NAMES = {"Photo", "Burst", "Interval photo", "Video", "Fisheye video",
             "Plane video", "Slow motion", "Time-lapse"};
@@ -117,6 +128,12 @@ public class StandInCamera {
     /** The GPS fix the heartbeat reports (street view); empty strings: no fix. */
     public String longitude = "", latitude = "", altitude = "", orientation = "";
     public String model = "StandIn360", channel = "standin", softwareVersion = "6.8.1", firmwareVersion = "5046";
+    /** This camera's own address (a second camera takes another loopback address, such as 127.0.0.2). */
+    public String address = LOOPBACK;
+    /** The second card's size in bytes; 0: no second card. */
+    public long secondCard;
+    /** What the camera serves besides its commands: path prefix -> the bytes of the path (null: none). */
+    public final Map<String, java.util.function.Function<String, byte[]>> content = new LinkedHashMap<>();
 
     public String sessionId;
     private long sessionSeen, sessionTimeout;
@@ -133,7 +150,7 @@ public class StandInCamera {
         }
     };
 
-    private DatagramSocket udp;
+    private DatagramSocket udp, broadcast;
     private final List<HttpServer> servers = new ArrayList<>();
     private ExecutorService pool;
 
@@ -206,7 +223,7 @@ public class StandInCamera {
             shooting = false;
             long seconds = (System.currentTimeMillis() - current.shootAt) / 1000;
             JsonArray urls = new JsonArray();
-            urls.add(addFile(c, "mp4", seconds).get("fileUrl"));
+            urls.add(addFile(current, "mp4", seconds).get("fileUrl"));
             JsonObject r = new JsonObject();
             r.add("fileUrls", urls);
             current.state = "done";
@@ -264,9 +281,12 @@ public class StandInCamera {
 
     // ---- start / stop ----
 
-    /** Starts on 127.0.0.1: UDP search port, OSC HTTP port, and a second HTTP port for the linker (-1: none). 0 = a free port. */
+    /**
+     * Starts on its address: UDP search port (it hears searches sent to its address and to the broadcast
+     * address), OSC HTTP port, and a second HTTP port for the linker (-1: none). 0 = a free port.
+     */
     public StandInCamera start(int udpPort, int oscPort, int linkerPort) throws IOException {
-        InetAddress lo = InetAddress.getByName(LOOPBACK);
+        InetAddress lo = InetAddress.getByName(address);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-camera");
             t.setDaemon(true);
@@ -280,7 +300,11 @@ public class StandInCamera {
             servers.add(server);
         }
         udp = new DatagramSocket(new InetSocketAddress(lo, udpPort));
-        pool.execute(this::listen);
+        broadcast = new DatagramSocket(null);
+        broadcast.setReuseAddress(true);
+        broadcast.bind(new InetSocketAddress(InetAddress.getByName(BROADCAST), udp.getLocalPort()));
+        pool.execute(() -> listen(udp));
+        pool.execute(() -> listen(broadcast));
         return this;
     }
 
@@ -298,6 +322,7 @@ public class StandInCamera {
 
     public void stop() {
         if (udp != null) udp.close();
+        if (broadcast != null) broadcast.close();
         for (HttpServer s : servers) s.stop(0);
         servers.clear();
         if (pool != null) pool.shutdownNow();
@@ -305,26 +330,27 @@ public class StandInCamera {
 
     // ---- UDP search ----
 
-    private void listen() {
+    /** Answers each search that socket hears, from the camera's own address. */
+    private void listen(DatagramSocket socket) {
         byte[] buf = new byte[2048];
-        while (!udp.isClosed()) {
+        while (!socket.isClosed()) {
             DatagramPacket p = new DatagramPacket(buf, buf.length);
             try {
-                udp.receive(p);
+                socket.receive(p);
                 JsonObject params = obj(parse(new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8)), "parameters");
                 if (params == null) continue;
                 byte[] reply = searchReply(str(params, "sessionId", null)).getBytes(StandardCharsets.UTF_8);
                 int port = params.has("port") ? params.get("port").getAsInt() : p.getPort();
                 udp.send(new DatagramPacket(reply, reply.length, p.getAddress(), port));
             } catch (IOException | RuntimeException e) {
-                if (udp.isClosed()) return;
+                if (socket.isClosed()) return;
             }
         }
     }
 
     private synchronized String searchReply(String askedSession) {
         JsonObject r = new JsonObject();
-        r.addProperty("ip", udp.getLocalAddress().getHostAddress());
+        r.addProperty("ip", address);
         r.addProperty("port", oscPort());
         r.addProperty("model", model);
         r.addProperty("deviceModel", model);
@@ -345,11 +371,12 @@ public class StandInCamera {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             String token = ex.getRequestHeaders().getFirst("_pi-token");
-            String base = "http://" + LOOPBACK + ":" + ex.getLocalAddress().getPort();
+            String base = "http://" + address + ":" + ex.getLocalAddress().getPort();
             synchronized (this) {
                 tick();
                 switch (path) {
@@ -371,21 +398,25 @@ public class StandInCamera {
                         send(ex, 200, u);
                         return;
                     case "/osc/commands/execute":
-                        Command c = execute(query, body, token, base);
+                        Command c = execute(query, body, filePart(raw, ex.getRequestHeaders().getFirst("Content-Type")), token, base);
                         send(ex, c.error == null ? 200 : c.error.status, c.toJson());
                         return;
                     case "/osc/commands/status":
                         String id = query.containsKey("id") ? query.get("id") : str(parse(body), "id", null);
                         Command s = find(id);
+                        // A command that ended in an error is still a status: its state says so.
                         if (s == null) send(ex, 400, error("status", invalid("unknown id " + id)));
-                        else send(ex, s.error == null ? 200 : s.error.status, s.toJson());
+                        else send(ex, 200, s.toJson());
                         return;
                     case "/pi/osc_doc.xml":
                         sendBytes(ex, 200, "text/xml;charset=utf-8", doc().getBytes(StandardCharsets.UTF_8));
                         return;
                     default:
-                        JsonObject f = path.startsWith("/files/") ? file(path.substring(7)) : null;
-                        if (f != null) sendBytes(ex, 200, "application/octet-stream", f.toString().getBytes(StandardCharsets.UTF_8));
+                        byte[] bytes = null;
+                        for (Map.Entry<String, java.util.function.Function<String, byte[]>> e : content.entrySet()) {
+                            if (bytes == null && path.startsWith(e.getKey())) bytes = e.getValue().apply(path);
+                        }
+                        if (bytes != null) sendBytes(ex, 200, "application/octet-stream", bytes);
                         else send(ex, 404, error(path, new CameraError(404, "unknownCommand", "no such path")));
                 }
             }
@@ -395,7 +426,7 @@ public class StandInCamera {
     }
 
     /** New type: JSON body {name, parameters} (multipart: the same in apiParameters); linker: name and parameters in the query. */
-    private Command execute(Map<String, String> query, String body, String token, String base) {
+    private Command execute(Map<String, String> query, String body, byte[] upload, String token, String base) {
         String name;
         JsonObject params;
         if (query.containsKey("name")) {
@@ -409,6 +440,7 @@ public class StandInCamera {
         }
         Command c = new Command(String.valueOf(++commandCount), name, params == null ? new JsonObject() : params, base);
         c.linker = query.containsKey("name");
+        c.upload = upload;
         history.put(c.id, c);
         Handler h = commands.get(name);
         try {
@@ -422,9 +454,11 @@ public class StandInCamera {
         } catch (CameraError e) {
             c.state = "error";
             c.error = e;
+            c.refused = true;
         } catch (RuntimeException e) {
             c.state = "error";
             c.error = new CameraError(400, "invalidParameterValue", String.valueOf(e.getMessage()));
+            c.refused = true;
         }
         return c;
     }
@@ -567,21 +601,20 @@ public class StandInCamera {
         }
     }
 
+    /** The file a capture leaves (c: the capture command, which shot from c.shootAt until now). */
     private JsonObject addFile(Command c, String ext, long seconds) {
         String mode = options.get("captureMode").getAsString();
-        String type = "video".equals(mode) || "_nv_u".equals(mode) ? "nv" : "burstImage".equals(mode) ? "btp" : mode.replaceFirst("^_", "");
-        String name = String.format("%s_%04d.%s", "jpg".equals(ext) ? "PIC" : "VID", ++fileCount, ext);
-        JsonObject f = new JsonObject();
-        f.addProperty("name", name);
-        f.addProperty("fileUrl", c.base + "/files/" + name);
-        f.addProperty("thumbnailUrl", c.base + "/files/" + name);
-        f.addProperty("_fileType", type);
-        f.addProperty("dateTimeZone", new SimpleDateFormat("yyyy:MM:dd HH:mm:ssZ").format(new Date()));
-        f.addProperty("size", "jpg".equals(ext) ? 8_000_000L : 1_000_000L * Math.max(1, seconds));
-        f.addProperty("width", 7680);
-        f.addProperty("height", 3840);
-        f.addProperty("_duration", seconds);
-        f.addProperty("isProcessed", true);
+        String type = "video".equals(mode) || "_nv_u".equals(mode) ? "nv" : "burstImage".equals(mode) ? "btp"
+                : "_tour".equals(mode) ? "trp" : mode.replaceFirst("^_", "");
+        JsonObject f;
+        if (newType) {
+            f = GalleryCommands.capture(this, c, mode, type, "jpg".equals(ext));
+        } else {
+            String name = String.format("%s_%04d.%s", "jpg".equals(ext) ? "PIC" : "VID", ++fileCount, ext);
+            f = GalleryCommands.entry(c.base, name, type, 7680, 3840, c.shootAt);
+            f.addProperty("_duration", seconds);
+            f.addProperty("size", GalleryCommands.bytes(f, false).length);
+        }
         files.add(f);
         changedUris.clear();
         changedUris.add(f.get("fileUrl").getAsString());
@@ -615,8 +648,9 @@ public class StandInCamera {
     private Command find(String id) {
         if (id == null) return null;
         Command found = history.get(id);
-        // The linker asks for a command's status by its name (e.g. "camera.takePicture"): the latest one.
-        if (found == null) for (Command c : history.values()) if (id.equals(c.name)) found = c;
+        // The linker asks for a command's status by its name (e.g. "camera.takePicture"): the latest one
+        // that ran (one refused when sent never ran).
+        if (found == null) for (Command c : history.values()) if (id.equals(c.name) && !c.refused) found = c;
         // A command the camera knows but has not run yet has nothing pending: its status is done.
         if (found == null && commands.containsKey(id)) found = new Command(null, id, null, null);
         return found;
@@ -677,6 +711,19 @@ public class StandInCamera {
         return q;
     }
 
+    /** The first file part of a multipart/form-data body (the part that carries a filename), or null. */
+    private static byte[] filePart(byte[] body, String type) {
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) return null;
+        byte[] boundary = ("\r\n--" + type.substring(b + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int name = text.indexOf("filename=");
+        int start = name < 0 ? -1 : text.indexOf("\r\n\r\n", name);
+        if (start < 0) return null;
+        int end = text.indexOf(new String(boundary, StandardCharsets.ISO_8859_1), start + 4);
+        return java.util.Arrays.copyOfRange(body, start + 4, end < 0 ? body.length : end);
+    }
+
     private static JsonObject parse(String text) {
         try {
             JsonElement e = text == null || text.isEmpty() ? null : JsonParser.parseString(text);
@@ -698,7 +745,7 @@ public class StandInCamera {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : def;
     }
 
-    private static String hms(long millis) {
+    static String hms(long millis) {
         long s = millis / 1000;
         return String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
     }
@@ -711,7 +758,7 @@ public class StandInCamera {
     public static void main(String[] args) throws Exception {
         StandInCamera cam = new StandInCamera(args.length == 0 || !"old".equals(args[0]))
                 .start(arg(args, 1, 10000), arg(args, 2, 0), arg(args, 3, -1));
-        System.out.println("stand-in camera (" + (cam.newType ? "new" : "old") + " type) on " + LOOPBACK
+        System.out.println("stand-in camera (" + (cam.newType ? "new" : "old") + " type) on " + cam.address
                 + ": udp " + cam.udpPort() + ", osc http " + cam.oscPort() + ", linker http " + cam.linkerPort());
         new CountDownLatch(1).await();
     }
