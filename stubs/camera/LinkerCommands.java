@@ -15,7 +15,6 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -395,7 +394,7 @@ public class LinkerCommands {
         });
         cam.commands.put("camera._uploadWatermarkFile", c -> {
             JsonArray list = s.watermarks.getAsJsonArray("imgList");
-            byte[] image = upload(c.body);
+            byte[] image = c.upload;
             if (image == null) throw invalid("no file");
             String path = "/watermark/logo_" + (list.size() + 1) + ".png";
             list.add(path);
@@ -438,16 +437,6 @@ public class LinkerCommands {
             for (int b = 0; b < 4; b++) data[4 * i + b] = (byte) (s.track.get(i) >>> (8 * b));
         }
         cam.served.put(MAP_FILE, data);
-    }
-
-    /** The file part of a multipart/form-data body (the linker's upload), or null. */
-    private static byte[] upload(byte[] body) {
-        String text = body == null ? "" : new String(body, StandardCharsets.ISO_8859_1);
-        int end = text.indexOf("\r\n");
-        int start = text.indexOf("\r\n\r\n", Math.max(0, text.indexOf("filename=")));
-        if (end < 0 || start < 0 || !text.contains("filename=")) return null;
-        int stop = text.indexOf("\r\n" + text.substring(0, end), start);
-        return stop < 0 ? null : Arrays.copyOfRange(body, start + 4, stop);
     }
 
     private static void put(StandInCamera cam, String name, JsonElement value) {
