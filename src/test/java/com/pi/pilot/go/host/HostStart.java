@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import camera.StandInCamera;
 
@@ -38,6 +40,8 @@ public class HostStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInCamera camera = CameraRig.camera(!Boolean.getBoolean("host.oldCamera"));
+        // The phone's H.264 decoder: Robolectric's codec, which hands each unit on, with room for a 4K key frame.
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(4 << 20, 4 << 20, (in, out) -> out.put(in)));
         String named = System.getProperty("host.activity");
         Intent launch = named == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, named);

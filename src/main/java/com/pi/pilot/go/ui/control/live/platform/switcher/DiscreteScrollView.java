@@ -128,23 +128,27 @@ public class DiscreteScrollView extends RecyclerView {
         return super.fling(velocityX, velocityY);
     }
 
+    /**
+     * Centres the pending position once it is laid out, or, while idle, the current item again
+     * after a resize, and makes a newly centred position the current item.
+     */
     private void onLaidOut() {
-        if (pendingPosition == NO_POSITION) {
+        int position = pendingPosition != NO_POSITION ? pendingPosition
+                : getScrollState() == SCROLL_STATE_IDLE ? currentPosition : NO_POSITION;
+        View child = position == NO_POSITION ? null : layoutManager.findViewByPosition(position);
+        if (child == null) {
             applyItemTransform();
             return;
         }
-        View child = layoutManager.findViewByPosition(pendingPosition);
-        if (child == null) {
-            return;
-        }
         int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, child);
-        int position = pendingPosition;
         pendingPosition = NO_POSITION;
         if (distance != null && distance[0] != 0) {
             scrollBy(distance[0], 0);
         }
         applyItemTransform();
-        notifyItemChanged(position);
+        if (position != currentPosition) {
+            notifyItemChanged(position);
+        }
     }
 
     @Override
