@@ -118,7 +118,8 @@ public class GalleryCommands {
             }
         } else {
             String prefix = CaptureCommands.PREFIXES.get(mode);
-            String codec = CaptureCommands.option(cam, prefix + ("video".equals(mode) ? "encode" : "codec"), "h264");
+            // The codec option's h264 / h265, in the form the app reads ("H.264").
+            String codec = CaptureCommands.option(cam, prefix + ("video".equals(mode) ? "encode" : "codec"), "h264").replace("h", "H.");
             int fps = Integer.parseInt(CaptureCommands.option(cam, prefix + "fps", "30"));
             long seconds = Math.max(1, Math.round(CaptureCommands.mediaMillis(cam, mode, now - c.shootAt) / 1000.0));
             boolean plane = "plv".equals(type);
