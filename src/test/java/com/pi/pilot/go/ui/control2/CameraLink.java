@@ -39,7 +39,7 @@ public final class CameraLink {
         ViewModelHelper.clearSharedViewModelStore();
         CameraRig.home(camera);
         // Home loads the capture modes on connect.
-        await(() -> !CaptureDataModel.getInstance().getModeSupportLiveData().getValue().isEmpty());
+        await(10, () -> !CaptureDataModel.getInstance().getModeSupportLiveData().getValue().isEmpty());
         return camera;
     }
 

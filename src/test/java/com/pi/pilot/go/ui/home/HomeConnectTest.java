@@ -29,7 +29,6 @@ import permission.PermissionConfig;
 import prefs.FeatureSwitch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +107,7 @@ public class HomeConnectTest {
         HomeActivity activity = connectedHome();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        CameraRig.waitUntil(() -> cam.sessionId == null);
-        assertFalse(ControlServiceMgr.getInstance(activity).isNewTypeConnected());
+        CameraRig.waitUntil(() -> cam.sessionId == null && !ControlServiceMgr.getInstance(activity).isNewTypeConnected());
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.status.TokenManager;
 import server.StandInServer;
 
-import java.time.Duration;
 
 /** The cloud tours of a signed-in account, against the stand-in tour server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +46,7 @@ public class PitourTest {
     }
 
     private static ItemPitourBinding row(RecyclerView list, int position) {
-        // The list binding rebinds on the next frame, as before a real layout pass.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position));
+        return DataBindingUtil.getBinding(Rows.row(list, position));
     }
 
     /** J70: the tours row lists the account's tours; a finished tour opens its preview; delete removes it at the server. */
