@@ -59,11 +59,16 @@ public final class Rows {
 
     /** Scrolls the list to the row as a finger would, lets the window lay it out, and taps the row. */
     public static void tap(RecyclerView list, int position) {
+        tap(row(list, position));
+    }
+
+    /** Scrolls the list to the row as a finger would and lets the window lay it out; the row's view. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull(name(list) + " has laid out no row " + position, row);
-        tap(row.itemView);
+        return row.itemView;
     }
 
     /** Taps the shown view that reads the given words (a dialog's button as the user reads it), in the screen's dialogs first. */

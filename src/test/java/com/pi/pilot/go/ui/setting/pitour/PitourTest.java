@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ItemPitourBinding;
@@ -28,8 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.status.TokenManager;
 import server.StandInServer;
 
-import java.time.Duration;
-
 /** The cloud tours of a signed-in account, against the stand-in tour server. */
 @RunWith(RobolectricTestRunner.class)
 public class PitourTest {
@@ -46,12 +42,6 @@ public class PitourTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static ItemPitourBinding row(RecyclerView list, int position) {
-        // The list binding rebinds on the next frame, as before a real layout pass.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position));
     }
 
     /** J70: the tours row lists the account's tours; a finished tour opens its preview; delete removes it at the server. */
@@ -71,7 +61,8 @@ public class PitourTest {
         }
         AccountTest.await(() -> tours.viewModel.list.size() == 2);
 
-        ItemPitourBinding hallRow = row(tours.binding.recyclerView, 1);
+        // A tour's row is taller than half the screen: the second is scrolled to, as a finger would.
+        ItemPitourBinding hallRow = DataBindingUtil.getBinding(Rows.row(tours.binding.recyclerView, 1));
         assertEquals("Hall", hallRow.mItem.getTitle());
         Rows.tap(hallRow.getRoot());
         Intent preview = shadowOf(tours).getNextStartedActivity();
