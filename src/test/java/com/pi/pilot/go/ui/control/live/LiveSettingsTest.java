@@ -81,6 +81,9 @@ public class LiveSettingsTest extends OldCameraTestBase {
     @Test
     public void facebookPrivacyReachesTheCamera() {
         LiveCommands.Platform facebook = LiveCommands.of(camera).platforms.get(2);
+        // The camera holds the Facebook sign-in itself (no screen of the app sends it one); the page's rows are for a signed-in account.
+        facebook.token = "fb-token";
+        facebook.account = "ann";
         SelectPlatformActivity select = open(SelectPlatformActivity.class, SelectPlatformActivity.createIntent(app, 2));
         PlatformLiveFragment fragment = (PlatformLiveFragment) select.getSupportFragmentManager().findFragmentByTag("2");
         SetPlatformExternalViewModel page = fragment.viewModel;
