@@ -60,7 +60,7 @@ public class ShareToAppsTest {
         photo.downloadProgress = 100;
         photo.downloadState = 3;
         Intent intent = GalleryExportActivity.createIntent(app, false, "2:1", 0, 30, new ExportSize(64, 32), photo, "", 0, false, 0, 0);
-        GalleryExportActivity export = Robolectric.buildActivity(GalleryExportActivity.class, intent).create().get();
+        GalleryExportActivity export = Robolectric.buildActivity(GalleryExportActivity.class, intent).setup().get();
 
         RecyclerView list = export.binding.shareList;
         assertEquals(1, list.getAdapter().getItemCount());
