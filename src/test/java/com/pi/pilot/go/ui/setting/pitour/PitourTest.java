@@ -61,7 +61,7 @@ public class PitourTest {
         }
         AccountTest.await(() -> tours.viewModel.list.size() == 2);
 
-        // A tour's row is taller than half the screen: the second is scrolled to, as a finger would.
+        // The second tour's row lies below the first: the list is scrolled to it, as a finger would.
         ItemPitourBinding hallRow = DataBindingUtil.getBinding(Rows.row(tours.binding.recyclerView, 1));
         assertEquals("Hall", hallRow.mItem.getTitle());
         Rows.tap(hallRow.getRoot());
