@@ -57,16 +57,20 @@ public final class Rows {
         assertTrue(name + " is 0x0 (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
     }
 
-    /** Scrolls the list to the row as a finger would, lets the window lay it out, and taps the row. */
+    /** Taps the list's row as the window lays it out. */
     public static void tap(RecyclerView list, int position) {
         tap(row(list, position));
     }
 
-    /** Scrolls the list to the row as a finger would and lets the window lay it out; the row's view. */
+    /** The row's view as the window lays it out, scrolled into view first (as a finger would) if the window shows it not. */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            row = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull(name(list) + " has laid out no row " + position, row);
         return row.itemView;
     }

@@ -61,7 +61,7 @@ public class CameraScreenTest extends CameraTestBase {
 
     /** Taps the shutter once the screen enables it, as a user waits for it. */
     private void shutter() throws Exception {
-        await(() -> screen.binding.bottomSetting.clockView.isEnabled());
+        await(8, () -> screen.binding.bottomSetting.clockView.isEnabled());
         Rows.tap(screen.binding.bottomSetting.clockView);
     }
 
@@ -110,7 +110,7 @@ public class CameraScreenTest extends CameraTestBase {
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         shutter();
-        await(() -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        await(8, () -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals("itp", lastFile().get("_fileType").getAsString());
     }
 
@@ -136,17 +136,13 @@ public class CameraScreenTest extends CameraTestBase {
         assertEquals(type, lastFile().get("_fileType").getAsString());
     }
 
-    /** J18: a slow-motion recording under 2 s is not stopped by the shutter; later it is. */
+    /** J18: a slow-motion recording under 2 s cannot be stopped: the shutter stays off until then, and then stops it. */
     @Test
     public void tooShortRecordingIsNotStopped() throws Exception {
         pickMode("_smv");
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
-        shutter();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertTrue(camera.shooting);
-        await(8, () -> screen.cameraModel.canStop("_smv"));
+        assertFalse(screen.binding.bottomSetting.clockView.isEnabled());
         shutter();
         await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
     }

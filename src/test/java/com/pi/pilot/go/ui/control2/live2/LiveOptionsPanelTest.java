@@ -66,7 +66,10 @@ public class LiveOptionsPanelTest extends CameraTestBase {
     private void tapInTopPanel(Function<FragmentTopLiveBinding, View> button, Object item) throws Exception {
         FragmentManager fm = live.getSupportFragmentManager();
         await(() -> fm.findFragmentByTag("_RTMP") != null);
-        Rows.tap(button.apply(DataBindingUtil.getBinding(fm.findFragmentByTag("_RTMP").getView())));
+        View open = button.apply(DataBindingUtil.getBinding(fm.findFragmentByTag("_RTMP").getView()));
+        // The bar's buttons are off while the screen loads.
+        await(open::isEnabled);
+        Rows.tap(open);
         int panel = live.binding.topSettingLayout.tflTopSetting.getId();
         await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
         tap(((SelectableListFragment<?>) fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.layout_first)).binding.contentList, item);
