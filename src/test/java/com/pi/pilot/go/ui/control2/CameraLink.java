@@ -12,6 +12,8 @@ import com.pi.pilot.go.ui.control2.camera.capture.CaptureDataModel;
 import com.pi.pilot.go.ui.control2.gallery.ViewModelHelper;
 
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,6 +39,10 @@ public final class CameraLink {
     public static StandInCamera home(StandInCamera camera) throws Exception {
         // The screens' shared view models live as long as the process; each test is a fresh start.
         ViewModelHelper.clearSharedViewModelStore();
+        // The display's frames come as time passes, as on a device: an unpaused choreographer runs each frame at
+        // once and moves the clock itself, so the new type's screens, which animate all the time (the preview,
+        // the carousels), would never let the main looper idle.
+        ShadowChoreographer.setPaused(true);
         CameraRig.home(camera);
         // Home loads the capture modes on connect.
         await(10, () -> !CaptureDataModel.getInstance().getModeSupportLiveData().getValue().isEmpty());

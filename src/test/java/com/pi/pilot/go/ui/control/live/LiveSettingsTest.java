@@ -21,7 +21,9 @@ import com.pi.pilot.go.ui.control.live.platform.external.SetPlatformExternalView
 import com.pi.pilot.go.ui.control.live.platform.self.SetPlatformSelfFragment2;
 import com.pi.pilot.go.ui.setting.SettingScreensTest;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.counts.PlatformLiveFragment;
 import app.message.DefaultLiveFragment;
@@ -29,6 +31,12 @@ import camera.LiveCommands;
 
 /** J52: the older camera's live settings screens, opened from the platform settings; the picks reach the camera. */
 public class LiveSettingsTest extends OldCameraTestBase {
+
+    /** The platform carousel animates all the time: frames come as time passes, as on a device (see CameraLink). */
+    @Before
+    public void framesAsTimePasses() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** Custom RTMP: definition (and auto), bitrate per definition, encode, authorization; own server: protocol. */
     @Test
@@ -67,7 +75,8 @@ public class LiveSettingsTest extends OldCameraTestBase {
         assertEquals("user;secret", live.options.get("_live$rtmp$token").getAsString());
         assertEquals("1", live.options.get("_live$rtmp$login").getAsString());
 
-        // The platform carousel: the own server is its first item.
+        // The platform carousel, once the page has loaded (it takes no taps meanwhile): the own server is its first item.
+        waitFor(() -> !select.isLoading());
         Rows.tap((RecyclerView) select.findViewById(R.id.recycler_view), 0);
         waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("4") != null);
         SetPlatformSelfFragment2 self = (SetPlatformSelfFragment2) select.getSupportFragmentManager().findFragmentByTag("4");

@@ -12,6 +12,7 @@ import com.pi.pilot.go.ui.setting.SettingScreensTest;
 import com.pi.pilot.go.utils.LanguageHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ public class CameraLanguageTest {
     @Test
     public void languageAlsoSetsTheCamera() throws Exception {
         StandInCamera camera = CameraLink.connect();
+        // Robolectric recreates the open screens on the language change only while frames run at once.
+        ShadowChoreographer.setPaused(false);
         LanguageHelper.setLanguageInApp("en");
         SettingActivity appSettings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Rows.tap(appSettings.findViewById(R.id.ll_language));
