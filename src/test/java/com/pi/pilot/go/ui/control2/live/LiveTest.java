@@ -89,8 +89,8 @@ public class LiveTest extends CameraTestBase {
         Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).mboundView12);
         await(10, () -> shooting() && Boolean.TRUE.equals(live.getBinding().viewModel.isCapturing.getValue()));
 
-        // Stop asks first.
-        Rows.tap(live.getBinding().ivMode);
+        // While live the screen hides its mode button; Back asks first, then stops and closes the screen.
+        live.onBackPressed();
         await(() -> live.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL") != null);
         Rows.tapText(live, live.getString(R.string.live_stop_btn));
         await(() -> !shooting() && Boolean.FALSE.equals(live.getBinding().viewModel.isCapturing.getValue()));
@@ -113,9 +113,7 @@ public class LiveTest extends CameraTestBase {
         pick(SettingScreensTest.next(definition), 2);
         await(() -> "16 Mbps".equals(option("_rtmp$highBitrate")));
 
-        Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).mboundView1);
-        pick(SettingScreensTest.next(select), 1);
-        await(() -> "srt".equals(option("_rtmp$protocol")));
+        // Authorization is offered for RTMP only (the page hides it for SRT), so it comes before the protocol.
         Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).layoutKey);
         ActivitySetAuthorized2Binding auth = SettingScreensTest.binding(SettingScreensTest.next(select));
         // The first box is the user name.
@@ -124,6 +122,10 @@ public class LiveTest extends CameraTestBase {
         Rows.tap(auth.submitButton);
         await(() -> "true".equals(option("_rtmp$authAble")) && "secret".equals(option("_rtmp$password")));
         assertEquals("user", option("_rtmp$username"));
+
+        Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).mboundView1);
+        pick(SettingScreensTest.next(select), 1);
+        await(() -> "srt".equals(option("_rtmp$protocol")));
     }
 
     /** J54: the live settings screen turns steadying on for the current platform and sets its orientation. */
