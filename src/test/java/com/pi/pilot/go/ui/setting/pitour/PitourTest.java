@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ItemPitourBinding;
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.status.TokenManager;
 import server.StandInServer;
 
+
 /** The cloud tours of a signed-in account, against the stand-in tour server. */
 @RunWith(RobolectricTestRunner.class)
 public class PitourTest {
@@ -42,6 +43,10 @@ public class PitourTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    private static ItemPitourBinding row(RecyclerView list, int position) {
+        return DataBindingUtil.getBinding(Rows.row(list, position));
     }
 
     /** J70: the tours row lists the account's tours; a finished tour opens its preview; delete removes it at the server. */
@@ -61,8 +66,7 @@ public class PitourTest {
         }
         AccountTest.await(() -> tours.viewModel.list.size() == 2);
 
-        // The second tour's row lies below the first: the list is scrolled to it, as a finger would.
-        ItemPitourBinding hallRow = DataBindingUtil.getBinding(Rows.row(tours.binding.recyclerView, 1));
+        ItemPitourBinding hallRow = row(tours.binding.recyclerView, 1);
         assertEquals("Hall", hallRow.mItem.getTitle());
         Rows.tap(hallRow.getRoot());
         Intent preview = shadowOf(tours).getNextStartedActivity();
