@@ -93,14 +93,12 @@ public class AccountTest {
         await(() -> !server.tokens.containsKey(token));
     }
 
-    /** J68: a developer's open API page offers the docs; authorizing opens the browser with the token. */
+    /** J68: an account that is not yet a developer authorizes the open API in the browser, with its token (a developer's page offers the docs instead). */
     @Test
     public void openApiAuthorizesWithTheToken() throws Exception {
         PiAccountActivity account = signIn("dev");
-        server.tokens.get(TokenManager.getToken()).developer = true;
         Rows.tap(SettingScreensTest.<ActivityAcountBindingImpl>binding(account).rootLayout);
         OpenApiActivity api = (OpenApiActivity) SettingScreensTest.next(account);
-        await(() -> api.viewModel.isDeveloper.get());
 
         ActivityOpenApiBinding view = SettingScreensTest.binding(api);
         Rows.tap(view.btOpenApiButton);
