@@ -93,7 +93,7 @@ public class AccountTest {
         await(() -> !server.tokens.containsKey(token));
     }
 
-    /** J68: the open API page of an account that is not yet a developer authorizes it: the browser opens with the token. */
+    /** J68: an account that is not yet a developer authorizes the open API in the browser, with its token (a developer's page offers the docs instead). */
     @Test
     public void openApiAuthorizesWithTheToken() throws Exception {
         PiAccountActivity account = signIn("dev");
