@@ -95,7 +95,7 @@ public class GalleryPlayerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.getPermissions());
         GalleryPlayerActivity player = open(GalleryPlayerActivity.class, GalleryPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), false, video));
         await(6, () -> player.playerModel.progressLiveData.getValue() > 0);
-        await(() -> player.binding.ivShare.isEnabled());
+        await(8, () -> player.binding.ivShare.isEnabled());
         Rows.tap(player.binding.ivShare);
         Rows.tap(player.binding.tvExport);
         Intent intent = shadowOf(player).getNextStartedActivity();

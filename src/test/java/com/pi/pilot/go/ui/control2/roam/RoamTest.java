@@ -103,7 +103,8 @@ public class RoamTest extends CameraTestBase {
         Rows.tap(list.findViewById(R.id.iv_menu_select));
         ShadowLooper.idleMainLooper();
         Rows.tap(rows, 0);
-        ShadowLooper.idleMainLooper();
+        // The delete bar slides in as time passes.
+        await(() -> list.findViewById(R.id.cl_delete).getHeight() > 0);
         Rows.tap(list.findViewById(R.id.cl_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         Rows.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));

@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 import app.geo.CameraModeSelectFragment;
 import app.ui.select.CaptureController;
 
@@ -35,8 +33,9 @@ public class StreetViewTest extends CameraTestBase {
         await(() -> "_stp".equals(option("captureMode")) && StreetPhotoOptionStore.Companion.getInstance().getLiveData().getValue() != null);
     }
 
-    private void shutter() {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    /** Taps the shutter once the screen enables it, as a user waits for it. */
+    private void shutter() throws Exception {
+        await(8, () -> screen.binding.bottomSettingBinding.clockView.isEnabled());
         Rows.tap(screen.binding.bottomSettingBinding.clockView);
     }
 
