@@ -16,6 +16,7 @@ import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
 import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.utils.TimeUtils;
 import com.pi.pilot.go.ui.control2.camera.capture.CameraModeSelectFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoDelayFragment;
@@ -109,6 +110,9 @@ public class CameraScreenTest extends CameraTestBase {
         pickMode("_itp");
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        // The shutter stops a capture once its time shows 2 s.
+        await(8, () -> screen.cameraModel.recordInProgressLiveData.getValue() != null
+                && TimeUtils.parseTimeString(screen.cameraModel.recordInProgressLiveData.getValue().getDuration()) >= 2);
         shutter();
         await(8, () -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals("itp", lastFile().get("_fileType").getAsString());
@@ -143,6 +147,7 @@ public class CameraScreenTest extends CameraTestBase {
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertFalse(screen.binding.bottomSetting.clockView.isEnabled());
+        await(8, () -> screen.cameraModel.canStop("_smv"));
         shutter();
         await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
     }
