@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -73,10 +72,6 @@ public final class CameraRig {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionConfig.getBasePermissions());
         HomeActivity.isFirstLaunch = true;
-        // The display's frames come as time passes, as on a device: an unpaused choreographer runs each frame at
-        // once and moves the clock itself, so a screen that animates all the time (the camera's preview, a
-        // carousel) would never let the main looper idle.
-        ShadowChoreographer.setPaused(true);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity screen = home.get();
         ControlServiceMgr manager = ControlServiceMgr.getInstance(app);
