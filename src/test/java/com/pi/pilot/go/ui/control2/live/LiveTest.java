@@ -119,6 +119,7 @@ public class LiveTest extends CameraTestBase {
         // The first box is the user name.
         auth.passwordInput.setText("user");
         auth.nameInput.setText("secret");
+        await(() -> auth.submitButton.isEnabled());
         Rows.tap(auth.submitButton);
         await(() -> "true".equals(option("_rtmp$authAble")) && "secret".equals(option("_rtmp$password")));
         assertEquals("user", option("_rtmp$username"));

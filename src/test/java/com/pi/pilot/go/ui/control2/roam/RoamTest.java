@@ -62,6 +62,8 @@ public class RoamTest extends CameraTestBase {
         await(() -> "_tour".equals(option("captureMode")) && RoamTourOption.Companion.getInstance().getLiveData().getValue() != null);
 
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        // The shutter comes on once the screen has the camera's state; a user waits for it.
+        await(() -> tour.findViewById(R.id.iv_shutter).isEnabled());
         Rows.tap(tour.findViewById(R.id.iv_shutter));
         await(() -> fragment(tour, EditDialogFragment.class) != null);
         // The dialog's two boxes: the scene's name, then the space size.
