@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import camera.StandInCamera;
 
@@ -18,16 +17,6 @@ import camera.StandInCamera;
 @Config(shadows = {DeviceSleep.class, ReadySurface.class})
 public abstract class CameraTestBase {
     protected StandInCamera camera;
-
-    /**
-     * The display's frames come as time passes, as on a device: an unpaused choreographer runs each frame at once and
-     * moves the clock itself, so a new-type screen that animates all the time (the camera's preview, a carousel) would
-     * never let the main looper idle. (The older type's screens and the start keep Robolectric's default frames.)
-     */
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     @Before
     public void connect() throws Exception {
