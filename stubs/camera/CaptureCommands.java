@@ -8,11 +8,10 @@
 // the live preview (_camera.startLivePreview / _camera.stopLivePreview).
 package camera;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import com.google.gson.JsonArray;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -88,21 +88,38 @@ public class CameraActivityTest extends OldCameraTestBase {
         waitFor(() -> camera.shooting);
     }
 
-    @Test // J29
-    public void photoTourRunsWithItsNameHeightAndPoints() throws Exception {
+    /** Tour mode, then the shutter asks for the tour's height and name; submitting the dialog starts the tour. */
+    private CameraActivity startTour() throws Exception {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 5);
         screen.binding.clockView.performClick();
-        // The shutter asks for the tour's height and name; submitting the dialog starts the tour.
         waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 0);
         screen.cameraViewModel.startTourWithName("2", "hall");
         waitFor(() -> state.touring);
+        return screen;
+    }
+
+    @Test // J29
+    public void photoTourRunsWithItsNameHeightAndPoints() throws Exception {
+        CameraActivity screen = startTour();
         assertEquals("hall", state.tourName);
         assertEquals("2", camera.options.get("_camera$roam$height").getAsString());
         screen.binding.clockView.performClick();
         waitFor(() -> screen.cameraViewModel.getTourCount() == 1);
         screen.cameraViewModel.cancelTour(false);
         waitFor(() -> !state.touring && !screen.cameraViewModel.inCapture);
+    }
+
+    @Test // J30
+    public void modeSwitchRecoversAfterTheCameraRefusedOne() throws Exception {
+        CameraActivity screen = startTour();
+        // The camera refuses a switch while its tour runs.
+        screen.setCameraModeUi(0);
+        waitFor(() -> !screen.cameraViewModel.loading.get());
+        assertEquals("photo_tours", state.mode);
+        screen.cameraViewModel.cancelTour(false);
+        waitFor(() -> !state.touring && !screen.cameraViewModel.inCapture);
+        switchMode(screen, 0);
     }
 
     @Test // J30

@@ -105,12 +105,13 @@ public class CameraScreenTest extends CameraTestBase {
         }
     }
 
-    /** J14: interval photos start with the shutter and stop with it. */
+    /** J14: interval photos start with the shutter, show how many the camera took, and stop with the shutter. */
     @Test
     public void intervalPhotos() throws Exception {
         pickMode("_itp");
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        await(() -> screen.intervalPopup != null && screen.getString(R.string.interval_count_format, 1).contentEquals(screen.intervalPopup.intervalText.getText()));
         shutter();
         await(() -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals("itp", lastFile().get("_fileType").getAsString());

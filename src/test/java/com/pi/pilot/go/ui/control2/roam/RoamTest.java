@@ -18,6 +18,7 @@ import com.pi.pilot.go.dialog.EditDialogFragment;
 import com.pi.pilot.go.dialog.EditDialogViewModel;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.widget.SlamMapView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +52,7 @@ public class RoamTest extends CameraTestBase {
         return Robolectric.buildActivity(RoamActivity.class, intent).setup().get();
     }
 
-    /** J22: "new tour" in the tour list opens the tour screen; the shutter asks for the space size and starts the tour; the thumbnail stops it. */
+    /** J22: "new tour" in the tour list opens the tour screen; the shutter asks for the space size and starts the tour, whose map shows; the thumbnail stops it. */
     @Test
     public void tourStartsAndStops() throws Exception {
         RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
@@ -71,6 +72,9 @@ public class RoamTest extends CameraTestBase {
         synchronized (camera) {
             assertEquals("Hall", camera.current.params.get("sceneName").getAsString());
         }
+        // The camera tracks the walk: the screen shows the map it serves.
+        SlamMapView map = tour.findViewById(R.id.slamMapView);
+        await(6, () -> !map.nodes.isEmpty());
 
         tour.findViewById(R.id.iv_thumbnail).performClick();
         await(() -> fragment(tour, CommonDialogFragment.class) != null);
