@@ -101,12 +101,13 @@ public class CameraScreenTest extends CameraTestBase {
         assertTrue(screen.binding.bottomSetting.clockView.isEnabled());
     }
 
-    /** J14: interval photos start with the shutter and stop with it. */
+    /** J14: interval photos start with the shutter, show how many the camera took, and stop with the shutter. */
     @Test
     public void intervalPhotos() throws Exception {
         pickMode("_itp");
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        await(() -> screen.intervalPopup != null && screen.getString(R.string.interval_count_format, 1).contentEquals(screen.intervalPopup.intervalText.getText()));
         // The shutter stops a capture once its time shows 2 s.
         await(8, () -> screen.cameraModel.recordInProgressLiveData.getValue() != null
                 && TimeUtils.parseTimeString(screen.cameraModel.recordInProgressLiveData.getValue().getDuration()) >= 2);
