@@ -24,7 +24,7 @@ public class OldLiveTest extends OldCameraTestBase {
     @Test
     public void startsAndStopsACustomRtmpStream() {
         LiveActivity live = open(LiveActivity.class, LiveActivity.createIntent(app, false));
-        Rows.tap(((ActivityControlLiveBindingImpl) live.binding).proIcon);
+        tapEnabled(((ActivityControlLiveBindingImpl) live.binding).proIcon);
         SelectPlatformActivity select = (SelectPlatformActivity) next();
         DefaultLiveFragment page = (DefaultLiveFragment) select.getSupportFragmentManager().findFragmentByTag("0");
         waitFor(() -> page.viewModel.platformInfo != null);
