@@ -20,6 +20,7 @@ import com.pi.pilot.go.dialog.EditDialogFragment;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.widget.SlamMapView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +54,7 @@ public class RoamTest extends CameraTestBase {
         return Robolectric.buildActivity(RoamActivity.class, intent).setup().get();
     }
 
-    /** J22: "new tour" in the tour list opens the tour screen; the shutter asks for the space size and starts the tour; the thumbnail stops it. */
+    /** J22: "new tour" in the tour list opens the tour screen; the shutter asks for the space size and starts the tour, whose map shows; the thumbnail stops it. */
     @Test
     public void tourStartsAndStops() throws Exception {
         RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
@@ -76,6 +77,9 @@ public class RoamTest extends CameraTestBase {
         synchronized (camera) {
             assertEquals("Hall", camera.current.params.get("sceneName").getAsString());
         }
+        // The camera tracks the walk: the screen shows the map it serves.
+        SlamMapView map = tour.findViewById(R.id.slamMapView);
+        await(6, () -> !map.nodes.isEmpty());
 
         Rows.tap(tour.findViewById(R.id.iv_thumbnail));
         await(() -> fragment(tour, CommonDialogFragment.class) != null);
@@ -105,7 +109,8 @@ public class RoamTest extends CameraTestBase {
         Rows.tap(list.findViewById(R.id.iv_menu_select));
         ShadowLooper.idleMainLooper();
         Rows.tap(rows, 0);
-        ShadowLooper.idleMainLooper();
+        // The delete bar slides in as time passes.
+        await(() -> list.findViewById(R.id.cl_delete).getHeight() > 0);
         Rows.tap(list.findViewById(R.id.cl_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         Rows.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
