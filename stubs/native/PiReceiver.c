@@ -360,7 +360,9 @@ JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_Start(JNIEnv *e
     if (p != NULL) {
         *p = config;
         p->used = 1;
-        p->seek_to = -1;
+        /* The first frame is decoded like a seek's target, a frame interval after Start (as from a decoder), so the
+         * receiver's prepare callback comes before the first frame. */
+        p->seek_to = 0;
         p->cut = -1;
         p->frame = malloc((size_t) p->width * p->height * 3 / 2);
         memset(p->frame, 0x80, (size_t) p->width * p->height * 3 / 2);

@@ -101,7 +101,8 @@ public class GalleryPlayerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.getPermissions());
         GalleryPlayerActivity player = open(GalleryPlayerActivity.class, GalleryPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), false, video));
         await(6, () -> player.playerModel.progressLiveData.getValue() > 0);
-        await(8, () -> player.binding.ivShare.isEnabled());
+        // The top bar with share hides while the clip plays, and shows when it has played to its end.
+        await(8, () -> player.binding.ivShare.isShown() && player.binding.ivShare.isEnabled());
         Rows.tap(player.binding.ivShare);
         Rows.tap(player.binding.tvExport);
         Intent intent = shadowOf(player).getNextStartedActivity();
