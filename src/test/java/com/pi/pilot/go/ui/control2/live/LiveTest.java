@@ -116,7 +116,9 @@ public class LiveTest extends CameraTestBase {
         // Authorization is offered for RTMP only (the page hides it for SRT), so it comes before the protocol.
         Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).layoutKey);
         ActivitySetAuthorized2Binding auth = SettingScreensTest.binding(SettingScreensTest.next(select));
-        // The first box is the user name.
+        // The switch shows the boxes (the screen then fills them with the camera's values); the first box is the user name.
+        Rows.tap(auth.authIcon);
+        await(() -> auth.userInfoLayout.isShown());
         auth.passwordInput.setText("user");
         auth.nameInput.setText("secret");
         await(() -> auth.submitButton.isEnabled());
