@@ -106,7 +106,7 @@ public class LiveSettingsTest extends OldCameraTestBase {
     /** Taps row `position` of the screen's list once the list has it. */
     private static void pick(Activity screen, int position) {
         RecyclerView list = Rows.find(screen.getWindow().getDecorView());
-        waitFor(() -> list.getAdapter().getItemCount() > position);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         Rows.tap(list, position);
     }
 }

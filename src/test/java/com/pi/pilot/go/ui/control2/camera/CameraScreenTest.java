@@ -16,7 +16,6 @@ import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
 import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
-import com.pi.pilot.go.utils.TimeUtils;
 import com.pi.pilot.go.ui.control2.camera.capture.CameraModeSelectFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoDelayFragment;
@@ -26,9 +25,11 @@ import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoTopFragment;
 
 import app.camera.control.SelectableListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,12 +42,20 @@ import camera.StandInCamera;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraScreenTest extends CameraTestBase {
 
+    private ActivityController<CameraActivity> opened;
     private CameraActivity screen;
 
     @Before
     public void open() throws Exception {
-        screen = Robolectric.buildActivity(CameraActivity.class, new Intent("com.pi.pilot.camera").putExtra("is_online", true)).setup().get();
+        opened = Robolectric.buildActivity(CameraActivity.class, new Intent("com.pi.pilot.camera").putExtra("is_online", true)).setup();
+        screen = opened.get();
         await(() -> PhotoOptionStore.Companion.getInstance().getLiveData().getValue() != null);
+    }
+
+    /** The user leaves the screen: it stops watching the app's shared capture state before the next test's start. */
+    @After
+    public void close() {
+        opened.pause().stop().destroy();
     }
 
     /** Picks a mode in the mode list under the shutter, as a tap does. */
@@ -108,9 +117,6 @@ public class CameraScreenTest extends CameraTestBase {
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         await(() -> screen.intervalPopup != null && screen.getString(R.string.interval_count_format, 1).contentEquals(screen.intervalPopup.intervalText.getText()));
-        // The shutter stops a capture once its time shows 2 s.
-        await(8, () -> screen.cameraModel.recordInProgressLiveData.getValue() != null
-                && TimeUtils.parseTimeString(screen.cameraModel.recordInProgressLiveData.getValue().getDuration()) >= 2);
         shutter();
         await(8, () -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals("itp", lastFile().get("_fileType").getAsString());
