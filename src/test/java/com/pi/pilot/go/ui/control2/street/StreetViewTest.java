@@ -61,7 +61,8 @@ public class StreetViewTest extends CameraTestBase {
                 .findFragmentById(screen.binding.bottomSettingBinding.flCameraMode.getId());
         await(() -> modes.modeAdapter.items != null && modes.modeAdapter.items.contains("_stv"));
         RecyclerView list = modes.binding.rvCameraMode;
-        ShadowLooper.idleMainLooper();
+        // The mode list shows again once the photo's capture has ended.
+        await(list::isShown);
         Rows.tap(list, modes.modeAdapter.items.indexOf("_stv"));
         await(() -> "_stv".equals(option("captureMode")) && "_stv".equals(screen.getCurrentCaptureMode()));
         await(() -> screen.binding.bottomSettingBinding.clockView.isEnabled());
