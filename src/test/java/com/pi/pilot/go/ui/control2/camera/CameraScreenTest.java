@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 
 
 
@@ -117,6 +119,8 @@ public class CameraScreenTest extends CameraTestBase {
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         await(() -> screen.intervalPopup != null && screen.getString(R.string.interval_count_format, 1).contentEquals(screen.intervalPopup.intervalText.getText()));
+        // The user taps again a moment later: the shutter ignores a second tap within 300 ms of the first.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shutter();
         await(8, () -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals("itp", lastFile().get("_fileType").getAsString());
