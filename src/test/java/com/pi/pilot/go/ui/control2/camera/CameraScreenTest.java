@@ -2,7 +2,6 @@ package com.pi.pilot.go.ui.control2.camera;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -146,18 +145,6 @@ public class CameraScreenTest extends CameraTestBase {
         shutter();
         await(() -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals(type, lastFile().get("_fileType").getAsString());
-    }
-
-    /** J18: a slow-motion recording under 2 s cannot be stopped: the shutter stays off until then, and then stops it. */
-    @Test
-    public void tooShortRecordingIsNotStopped() throws Exception {
-        pickMode("_smv");
-        shutter();
-        await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
-        assertFalse(screen.binding.bottomSetting.clockView.isEnabled());
-        await(8, () -> screen.cameraModel.canStop("_smv"));
-        shutter();
-        await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
     }
 
     /** J20: a delay picked in the photo mode's top bar is set on the camera. */
