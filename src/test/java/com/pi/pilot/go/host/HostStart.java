@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowMediaCodec;
 
 import camera.StandInCamera;
 import server.LiveShareServer;
-import server.StandInServer;
 
 import com.pi.pilot.go.service.CameraRig;
 
@@ -36,26 +35,24 @@ import static org.robolectric.Shadows.shadowOf;
  * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera;
  * -Dhost.activity=CLASS launches that activity in place of the launcher, e.g. a sample program;
  * -Dhost.tap=ID,... taps those controls of the first screen, e.g. a sample program's start_button).
- * Before Robolectric creates the Application, the runner starts the stand-in servers and points the app's
- * pilot.*.url settings at them.
+ * Before Robolectric creates the Application, the build's StandInServers listener has started the update,
+ * account and tour stand-in, and this runner starts the live and share stand-in and points the app's
+ * pilot.kwai/douyin/share.url settings at it.
  */
 @RunWith(HostStart.Host.class)
 public class HostStart {
 
     public static class Host extends RobolectricTestRunner {
-        private final StandInServer server = new StandInServer().start(0);
         private final LiveShareServer live = new LiveShareServer().start(0);
 
         public Host(Class<?> test) throws Exception {
             super(test);
-            for (String name : new String[]{"update", "account", "tour"}) System.setProperty("pilot." + name + ".url", server.url());
             for (String name : new String[]{"kwai", "douyin", "share"}) System.setProperty("pilot." + name + ".url", live.url());
         }
 
         @Override
         public void run(RunNotifier notifier) {
             super.run(notifier);
-            server.stop();
             live.stop();
         }
     }
