@@ -111,7 +111,7 @@ public class StandInCamera {
     private static final String[] MODE_NAMES = {"Photo", "Burst", "Interval photo", "Video", "Fisheye video",
             "Plane video", "Slow motion", "Time-lapse"};
     /** The live platforms' bitrate option keys (after the platform's own prefix) and their display names. */
-    private static final String[] LIVE_PLATFORMS = {"_rtmp", "_self", "_kuaiShou", "_facebook", "_youtube"};
+    private static final String[] LIVE_PLATFORMS = {"_rtmp", "_self", "_kuaiShou", "_facebook", "_youTube"};
     private static final String[] BITRATE_KEYS = {"$8k_2$bitrate", "$8k$bitrate", "$4K_quality$bitrate", "$_4kBitrate",
             "$highBitrate", "$standardBitrate", "$smoothBitrate"};
     private static final String[] BITRATE_NAMES = {"8K (second)", "8K", "4K, best picture", "4K", "High", "Standard",
