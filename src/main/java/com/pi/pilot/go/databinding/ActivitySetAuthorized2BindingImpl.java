@@ -19,8 +19,8 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.live.rtmp.SetRtmpAuthorizedViewModel;
 
 /**
- * nameInput is two-way bound to firstInput and passwordInput to secondInput. The submit button
- * follows whether both are filled.
+ * nameInput is two-way bound to the view model's password and passwordInput to its user name, as
+ * SetRtmpAuthorizedActivity saves the two boxes. The submit button follows whether both are filled.
  */
 public class ActivitySetAuthorized2BindingImpl extends ActivitySetAuthorized2Binding {
 
