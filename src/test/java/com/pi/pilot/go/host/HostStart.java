@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity, runs the main looper in step with real time so that the app's own code moves on, starts
  * each activity the app asks for, and prints each screen that opens. Run with the README's start command
  * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera;
+ * -Dhost.cameras=2 stands in a second camera beside it, so home lists both;
  * -Dhost.activity=CLASS launches that activity in place of the launcher, e.g. a sample program;
  * -Dhost.tap=ID,... taps those controls of the first screen, e.g. a sample program's start_button).
  * Before Robolectric creates the Application, the build's StandInServers listener has started the update,
@@ -61,6 +62,7 @@ public class HostStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInCamera camera = CameraRig.camera(!Boolean.getBoolean("host.oldCamera"));
+        StandInCamera second = Integer.getInteger("host.cameras", 1) > 1 ? CameraRig.second(camera) : null;
         // The phone's H.264 decoder: Robolectric's codec, which hands each unit on, with room for a 4K key frame.
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(4 << 20, 4 << 20, (in, out) -> out.put(in)));
         String named = System.getProperty("host.activity");
@@ -84,6 +86,7 @@ public class HostStart {
             }
         }
         System.out.println("== host: stopped after " + seconds + " s");
+        if (second != null) second.stop();
         CameraRig.release(camera);
     }
 

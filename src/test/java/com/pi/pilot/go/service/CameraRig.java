@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pi.pilot.go.service.impl.PiSearchService;
 import com.pi.pilot.go.ui.home.HomeActivity;
@@ -56,6 +57,16 @@ public final class CameraRig {
         cam.start(PiSearchService.UDP_PORT, 0, cam.newType ? -1 : _IPiOscRequest.default_port);
         System.setProperty("camera.searchAddress", StandInCamera.LOOPBACK);
         System.setProperty("camera.oscPort", String.valueOf(cam.oscPort()));
+        return cam;
+    }
+
+    /** A second camera of the first's type beside it (on 127.0.0.2, the same ports); the search goes to the broadcast address, which both hear. */
+    public static StandInCamera second(StandInCamera first) throws IOException {
+        StandInCamera cam = new StandInCamera(first.newType);
+        cam.address = "127.0.0.2";
+        cam.options.put("_deviceName", new JsonPrimitive("StandIn-0002"));
+        cam.start(first.udpPort(), first.oscPort(), first.linkerPort());
+        System.setProperty("camera.searchAddress", StandInCamera.BROADCAST);
         return cam;
     }
 
