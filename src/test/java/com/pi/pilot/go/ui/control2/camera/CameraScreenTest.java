@@ -2,6 +2,7 @@ package com.pi.pilot.go.ui.control2.camera;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,7 +73,8 @@ public class CameraScreenTest extends CameraTestBase {
 
     /** Taps the shutter once the screen enables it, as a user waits for it. */
     private void shutter() throws Exception {
-        await(8, () -> screen.binding.bottomSetting.clockView.isEnabled());
+        // Not while a preview is starting: the screen enables the shutter, then holds it until the first frame.
+        await(8, () -> screen.binding.bottomSetting.clockView.isEnabled() && (screen.cameraModel.streamReceiver == null || screen.cameraModel.streamReceiver.isRunning()));
         Rows.tap(screen.binding.bottomSetting.clockView);
     }
 
@@ -84,15 +86,23 @@ public class CameraScreenTest extends CameraTestBase {
         await(() -> screen.cameraModel.streamReceiver != null && screen.cameraModel.streamReceiver.isRunning());
     }
 
-    /** J11, J12: the mode list switches the camera to photo; the shutter takes a picture (after the camera's delay). */
+    /** J11, J12, J20: the mode list switches the camera to photo; a delay picked in the top bar is set on the camera; the shutter takes the picture after it. */
     @Test
     public void photoAfterDelay() throws Exception {
         pickMode("video");
         pickMode("_np");
-        synchronized (camera) {
-            camera.options.put("_np$delayAble", new com.google.gson.JsonPrimitive(true));
-            camera.options.put("_np$delayTime", new com.google.gson.JsonPrimitive(3));
-        }
+        await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof PhotoTopFragment);
+        FragmentTopPhotoBinding bar = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView());
+        Rows.tap(bar.countDown.container);
+        int panel = screen.binding.topSetting.tflTopSetting.getId();
+        await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof PhotoDelayFragment);
+        PhotoDelayFragment delay = (PhotoDelayFragment) screen.getSupportFragmentManager().findFragmentById(panel);
+        await(() -> delay.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
+        SelectableListFragment<?> row = (SelectableListFragment<?>) delay.getChildFragmentManager().findFragmentById(R.id.layout_first);
+        RecyclerView list = row.binding.contentList;
+        ShadowLooper.idleMainLooper();
+        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(3));
+        await(() -> "3".equals(option("_np$delayTime")) && "true".equals(option("_np$delayAble")));
         int before = fileCount();
         shutter();
         await(() -> Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
@@ -147,22 +157,16 @@ public class CameraScreenTest extends CameraTestBase {
         assertEquals(type, lastFile().get("_fileType").getAsString());
     }
 
-    /** J20: a delay picked in the photo mode's top bar is set on the camera. */
+    /** J18: a slow-motion recording under 2 s cannot be stopped: the shutter stays off until then, and then stops it. */
     @Test
-    public void photoDelaySetting() throws Exception {
-        pickMode("_np");
-        await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof PhotoTopFragment);
-        FragmentTopPhotoBinding bar = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView());
-        Rows.tap(bar.countDown.container);
-        int panel = screen.binding.topSetting.tflTopSetting.getId();
-        await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof PhotoDelayFragment);
-        PhotoDelayFragment delay = (PhotoDelayFragment) screen.getSupportFragmentManager().findFragmentById(panel);
-        await(() -> delay.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
-        SelectableListFragment<?> row = (SelectableListFragment<?>) delay.getChildFragmentManager().findFragmentById(R.id.layout_first);
-        RecyclerView list = row.binding.contentList;
-        ShadowLooper.idleMainLooper();
-        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(5));
-        await(() -> "5".equals(option("_np$delayTime")) && "true".equals(option("_np$delayAble")));
+    public void tooShortRecordingIsNotStopped() throws Exception {
+        pickMode("_smv");
+        shutter();
+        await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        assertFalse(screen.binding.bottomSetting.clockView.isEnabled());
+        await(8, () -> screen.cameraModel.canStop("_smv"));
+        shutter();
+        await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
     }
 
     /** J24: the battery level the camera reports shows in the top bar. */

@@ -2,6 +2,7 @@ package com.pi.pilot.go.ui.control2.live;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,8 +84,9 @@ public class LiveTest extends CameraTestBase {
 
         FragmentLivePlatformRtmpBinding page = rtmpPage(started);
         // The address is kept on the camera as soon as the field is left, then used to start.
+        assertTrue(page.hostInput.requestFocus());
         page.hostInput.setText("rtmp://localhost/live/stream1");
-        page.hostInput.getOnFocusChangeListener().onFocusChange(page.hostInput, false);
+        page.hostInput.clearFocus();
         await(() -> "rtmp://localhost/live/stream1".equals(option("_rtmp$pushUrl")));
         Rows.tap(((FragmentLivePlatformRtmpBindingImpl) page).mboundView12);
         await(10, () -> shooting() && Boolean.TRUE.equals(live.getBinding().viewModel.isCapturing.getValue()));

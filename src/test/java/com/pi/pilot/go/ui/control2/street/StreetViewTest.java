@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.geo.CameraModeSelectFragment;
@@ -71,10 +70,7 @@ public class StreetViewTest extends CameraTestBase {
         await(10, () -> screen.streetViewModel.canStopRecording("_stv"));
         screen.onBackPressed();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        ArrayList<View> stop = new ArrayList<>();
-        screen.getSupportFragmentManager().findFragmentByTag("TAG_LOCAL").requireView()
-                .findViewsWithText(stop, screen.getString(R.string.capture_warning_record_navigation_stop), View.FIND_VIEWS_WITH_TEXT);
-        stop.get(0).performClick();
+        Rows.tapText(screen, screen.getString(R.string.capture_warning_record_navigation_stop));
         await(() -> !camera.shooting && Boolean.FALSE.equals(CaptureController.Companion.getInstance().getCountDownShowing().getValue()));
         assertEquals("stv", lastFile().get("_fileType").getAsString());
     }
