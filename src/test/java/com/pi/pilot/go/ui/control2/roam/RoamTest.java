@@ -22,17 +22,36 @@ import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.widget.SlamMapView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Tours: the tour list, a new tour, and the tour results, against the stand-in camera. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoamTest extends CameraTestBase {
+
+    /** The screens a test opened. */
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** The user leaves the screens: they stop watching the camera before the next test's start. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : screens) screen.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
 
     private int trpCount() {
         synchronized (camera) {
@@ -51,13 +70,13 @@ public class RoamTest extends CameraTestBase {
 
     private RoamActivity openTour(Activity list) throws Exception {
         Intent intent = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(RoamActivity.class, intent).setup().get();
+        return open(RoamActivity.class, intent);
     }
 
     /** J22: "new tour" in the tour list opens the tour screen; the shutter asks for the space size and starts the tour, whose map shows; the thumbnail stops it. */
     @Test
     public void tourStartsAndStops() throws Exception {
-        RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
+        RoamListActivity list = open(RoamListActivity.class, null);
         Rows.tap(list.findViewById(R.id.iv_add));
         RoamActivity tour = openTour(list);
         await(() -> "_tour".equals(option("captureMode")) && RoamTourOption.Companion.getInstance().getLiveData().getValue() != null);
@@ -98,7 +117,7 @@ public class RoamTest extends CameraTestBase {
             CameraLink.command(camera, "camera.startCapture");
             CameraLink.command(camera, "camera.stopCapture");
         }
-        RoamListActivity list = Robolectric.buildActivity(RoamListActivity.class).setup().get();
+        RoamListActivity list = open(RoamListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.rv_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
