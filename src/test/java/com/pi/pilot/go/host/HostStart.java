@@ -78,9 +78,11 @@ public class HostStart {
             Thread.sleep(100);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                ActivityController<? extends Activity> previous = current;
+                // As the system does: the covered screen pauses, the new one opens, the covered one stops.
+                ActivityController<? extends Activity> previous = current.pause();
                 current = open(next);
-                if (previous.get().isFinishing()) previous.pause().stop().destroy();
+                previous.stop();
+                if (previous.get().isFinishing()) previous.destroy();
             } else if (!shows(current.get()).equals(shown)) {
                 show(current.get(), " (changed)");
             }
