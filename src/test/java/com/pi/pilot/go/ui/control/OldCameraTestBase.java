@@ -65,6 +65,13 @@ public abstract class OldCameraTestBase {
     public void disconnect() {
         if (linker != null) linker.stopKeepHeart();
         CameraRig.release(camera);
+        // What the app's worker threads post once the camera is gone (an error toast) runs in this test, not the next.
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper (and so the app's callbacks from its worker threads) until done holds. */

@@ -15,6 +15,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
 import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
 import com.pi.pilot.go.ui.Rows;
+import com.pi.pilot.go.utils.TimeUtils;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.camera.capture.CameraModeSelectFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
@@ -24,6 +25,7 @@ import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoTopFragment;
 
 
 import app.camera.control.SelectableListFragment;
+import app.event.DurationEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,7 +137,7 @@ public class CameraScreenTest extends CameraTestBase {
         assertEquals("itp", lastFile().get("_fileType").getAsString());
     }
 
-    /** J15, J24: a video records until the shutter stops it, at any length; the record time shows meanwhile. */
+    /** J15, J24: a video records until the shutter stops it; the record time shows meanwhile. */
     @Test
     public void videoRecordsUntilTheShutter() throws Exception {
         record("video", "nv");
@@ -147,11 +149,17 @@ public class CameraScreenTest extends CameraTestBase {
         record("_tlv", "tlv");
     }
 
+    private int recordSeconds() {
+        DurationEvent shown = screen.cameraModel.recordInProgressLiveData.getValue();
+        return shown == null ? 0 : TimeUtils.parseTimeString(shown.getDuration());
+    }
+
     private void record(String kind, String type) throws Exception {
         pickMode(kind);
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
-        await(8, () -> screen.cameraModel.canStop(kind) && screen.cameraModel.recordInProgressLiveData.getValue() != null);
+        // The screen turns its stop shutter on once the record time it shows reaches 2 s.
+        await(8, () -> screen.cameraModel.canStop(kind) && recordSeconds() >= 2);
         shutter();
         await(() -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals(type, lastFile().get("_fileType").getAsString());
