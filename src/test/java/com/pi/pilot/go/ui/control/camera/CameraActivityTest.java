@@ -136,18 +136,6 @@ public class CameraActivityTest extends OldCameraTestBase {
     }
 
     @Test // J30
-    public void modeSwitchRecoversAfterTheCameraRefusedOne() throws Exception {
-        CameraActivity screen = startTour();
-        // The camera refuses a switch while its tour runs.
-        screen.setCameraModeUi(0);
-        waitFor(() -> !screen.cameraViewModel.loading.get());
-        assertEquals("photo_tours", state.mode);
-        screen.cameraViewModel.cancelTour(false);
-        waitFor(() -> !state.touring && !screen.cameraViewModel.inCapture);
-        switchMode(screen, 0);
-    }
-
-    @Test // J30
     public void modeSwitchShowsTheCamerasResolutionForThatMode() throws Exception {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 2);

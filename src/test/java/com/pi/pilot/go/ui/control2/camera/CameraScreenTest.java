@@ -16,6 +16,7 @@ import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
 import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.utils.TimeUtils;
+import com.pi.pilot.go.widget.RecordVideoPopup;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 import com.pi.pilot.go.ui.control2.camera.capture.CameraModeSelectFragment;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
@@ -25,7 +26,6 @@ import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoTopFragment;
 
 
 import app.camera.control.SelectableListFragment;
-import app.event.DurationEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,9 +149,10 @@ public class CameraScreenTest extends CameraTestBase {
         record("_tlv", "tlv");
     }
 
-    private int recordSeconds() {
-        DurationEvent shown = screen.cameraModel.recordInProgressLiveData.getValue();
-        return shown == null ? 0 : TimeUtils.parseTimeString(shown.getDuration());
+    /** The record time the screen shows over the shutter (a time-lapse's running time in its own popup), in seconds; 0 while none shows. */
+    private int recordSeconds(String kind) {
+        RecordVideoPopup shown = "_tlv".equals(kind) ? screen.timeLapsePopup : screen.recordPopup;
+        return shown == null || !shown.recordText.isShown() ? 0 : TimeUtils.parseTimeString(shown.recordText.getText().toString());
     }
 
     private void record(String kind, String type) throws Exception {
@@ -159,7 +160,7 @@ public class CameraScreenTest extends CameraTestBase {
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         // The screen turns its stop shutter on once the record time it shows reaches 2 s.
-        await(8, () -> screen.cameraModel.canStop(kind) && recordSeconds() >= 2);
+        await(8, () -> screen.cameraModel.canStop(kind) && recordSeconds(kind) >= 2);
         shutter();
         await(() -> !camera.shooting && fileCount() == 1 && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
         assertEquals(type, lastFile().get("_fileType").getAsString());
@@ -171,8 +172,10 @@ public class CameraScreenTest extends CameraTestBase {
         pickMode("_smv");
         shutter();
         await(() -> camera.shooting && Boolean.TRUE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+        // At 1 s on screen the shutter is off (it comes on when loading ends, and each record-time update sets it).
+        await(() -> recordSeconds("_smv") == 1);
         assertFalse(screen.binding.bottomSetting.clockView.isEnabled());
-        await(8, () -> screen.cameraModel.canStop("_smv"));
+        await(8, () -> recordSeconds("_smv") >= 2);
         shutter();
         await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
     }

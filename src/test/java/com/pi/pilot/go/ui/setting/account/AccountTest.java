@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityAcountBinding;
@@ -113,8 +116,15 @@ public class AccountTest {
         server.addTour(TokenManager.getToken(), "Hall", 12, "2");
         Rows.tap(SettingScreensTest.<ActivityAcountBindingImpl>binding(account).accountLayout);
         PiDetailActivity detail = (PiDetailActivity) SettingScreensTest.next(account);
-        await(() -> "12".equals(detail.viewModel.photoCount.get()));
-        assertEquals("1", detail.viewModel.sceneCount.get());
-        assertEquals("10.00GB", detail.viewModel.spaceTotal.get());
+        await(() -> "12".equals(over(detail, R.string.setting_app_pilot_id_photos)));
+        assertEquals("1", over(detail, R.string.setting_app_pilot_id_scenes));
+        assertEquals("10.00GB", over(detail, R.string.setting_app_pilot_id_space));
+    }
+
+    /** The text the page shows over the given name. */
+    private static String over(PiDetailActivity page, int name) {
+        View label = Rows.findText(page, page.getString(name));
+        ViewGroup box = (ViewGroup) label.getParent();
+        return ((TextView) box.getChildAt(box.indexOfChild(label) - 1)).getText().toString();
     }
 }
