@@ -2,39 +2,34 @@
 // its time (yyMMdd_HHmmssSSS) and kind: a photo "<time>_np_s.jpg", a plane video "<time>_plv_s.mp4"; the
 // grouped kinds are folders: burst "<time>_btp" and interval "<time>_itp" photos, videos "<time>_nv_u"
 // (slow motion _smv_u, time-lapse _tlv_u, street _stv_u) holding 0.mp4 and its smaller preview.mp4. A
-// group is an entry of cam.files with a groupId, whose files are kept in its "_children" list.
+// capture's width and height are those of its mode's current resolution; a video lists its length in
+// milliseconds, its frame rate and codec, and the video that the editor previews (_editPreviewUrl: a
+// group's preview.mp4, a plane video itself). Each file is listed with its path on the camera's card
+// (filePath, under StandInCamera.INTERNAL_ROOT). A group is an entry of cam.files with a groupId, whose
+// files are kept in its "_children" list.
 // _camera.listFilesInGroup pages through a group's files; _camera.deleteInGroup removes some of them and
 // keeps the group's _groupCount, _childFilesNames and size in step (a group left empty is removed). The
 // older type's camera.delete names its files in fileList ([{fileUrls: name, isTour}]); they go to the same
-// delete. /files/<name> (and /files/<group>/<child>) serve a file's bytes, rendered from its entry: a JPEG
-// for a photo, the stand-in player's format for a video (stubs/native/ffwriter.c: a 32-byte "PIMF" header,
-// then one record a frame); /thumbnails/<same> a small JPEG of it.
+// delete. /files/<name> (and /files/<group>/<child>) serve a file's bytes, rendered from its entry
+// (MediaFiles): a JPEG with EXIF for a photo, an MP4 for a video; /thumbnails/<same> a small JPEG of it.
 package camera;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 public class GalleryCommands {
 
     /** Shots of one burst, 100 ms apart. */
     static final int BURST_SHOTS = 5;
-    /** Bytes of each video frame's record data (the preview's: an eighth). */
+    /** Bytes of each video frame's sample (the preview's: an eighth). */
     private static final int FRAME_BYTES = 4096;
 
     public static void register(StandInCamera cam) {
@@ -101,40 +96,43 @@ public class GalleryCommands {
     static JsonObject capture(StandInCamera cam, StandInCamera.Command c, String mode, String type, boolean photo) {
         long now = System.currentTimeMillis();
         String time = new SimpleDateFormat("yyMMdd_HHmmssSSS").format(new Date(c.shootAt));
+        int[] px = size(cam, mode);
         if (photo && !"btp".equals(type) || "trp".equals(type)) {
-            JsonObject f = entry(c.base, time + "_" + type + "_s.jpg", type, 7680, 3840, c.shootAt);
+            JsonObject f = entry(c.base, time + "_" + type + "_s.jpg", type, px[0], px[1], c.shootAt);
             f.addProperty("size", bytes(f, false).length);
             return f;
         }
         List<JsonObject> children = new ArrayList<>();
         JsonObject f;
         if (photo || "itp".equals(type)) {
-            f = entry(c.base, time + "_" + type, type, 7680, 3840, c.shootAt);
+            f = entry(c.base, time + "_" + type, type, px[0], px[1], c.shootAt);
             long step = photo ? 100 : 1000L * Math.max(1, CaptureCommands.intOption(cam, "_itp$captureInterval"));
             int shots = photo ? BURST_SHOTS : (int) ((now - c.shootAt) / step) + 1;
             for (int i = 0; i < shots; i++) {
                 long at = c.shootAt + i * step;
-                children.add(entry(f.get("fileUrl").getAsString(), new SimpleDateFormat("yyMMdd_HHmmssSSS").format(new Date(at)) + "_s.jpg", type, 7680, 3840, at));
+                children.add(entry(f.get("fileUrl").getAsString(), new SimpleDateFormat("yyMMdd_HHmmssSSS").format(new Date(at)) + "_s.jpg", type, px[0], px[1], at));
             }
         } else {
             String prefix = CaptureCommands.PREFIXES.get(mode);
             // The codec option's h264 / h265, in the form the app reads ("H.264").
             String codec = CaptureCommands.option(cam, prefix + ("video".equals(mode) ? "encode" : "codec"), "h264").replace("h", "H.");
             int fps = Integer.parseInt(CaptureCommands.option(cam, prefix + "fps", "30"));
-            long seconds = Math.max(1, Math.round(CaptureCommands.mediaMillis(cam, mode, now - c.shootAt) / 1000.0));
+            // Whole frames of the media's length; the listing gives the length those frames last.
+            long frames = Math.max(1, Math.round(CaptureCommands.mediaMillis(cam, mode, now - c.shootAt) * fps / 1000.0));
             boolean plane = "plv".equals(type);
-            f = entry(c.base, time + "_" + type + (plane ? "_s.mp4" : "_u"), type, plane ? 3840 : 5760, plane ? 2160 : 2880, c.shootAt);
-            for (String child : plane ? new String[0] : new String[]{"0.mp4", "preview.mp4"}) {
-                children.add(entry(f.get("fileUrl").getAsString(), child, type, 5760, 2880, c.shootAt));
+            f = entry(c.base, time + "_" + type + (plane ? "_s.mp4" : "_u"), type, px[0], px[1], c.shootAt);
+            if (!plane) {
+                children.add(entry(f.get("fileUrl").getAsString(), "0.mp4", type, px[0], px[1], c.shootAt));
+                children.add(entry(f.get("fileUrl").getAsString(), "preview.mp4", type, px[0] / 4, px[1] / 4, c.shootAt));
             }
             List<JsonObject> videos = new ArrayList<>(children);
             videos.add(f);
             for (JsonObject v : videos) {
                 v.addProperty("encodeType", codec);
                 v.addProperty("fps", fps);
-                v.addProperty("_duration", seconds);
+                v.addProperty("_duration", frames * 1000 / fps);
             }
-            if (!plane) f.addProperty("_editPreviewUrl", f.get("fileUrl").getAsString() + "/preview.mp4");
+            f.addProperty("_editPreviewUrl", f.get("fileUrl").getAsString() + (plane ? "" : "/preview.mp4"));
         }
         if (children.isEmpty()) {
             f.addProperty("size", bytes(f, false).length);
@@ -157,13 +155,24 @@ public class GalleryCommands {
         return f;
     }
 
-    /** A listing entry: the file's name under the folder URL, its kind, size in pixels and time. */
+    /** Width and height of the mode's current resolution ("5.7K"; a plane video's in its aspect ratio), 8K when it has none. */
+    private static int[] size(StandInCamera cam, String mode) {
+        String prefix = CaptureCommands.PREFIXES.get(mode);
+        String resolution = prefix == null ? "8K" : CaptureCommands.option(cam, prefix + "resolution", "8K");
+        int width = resolution.equals("5.7K") ? 5760 : resolution.equals("4K") ? 3840 : resolution.equals("2.7K") ? 2688 : 7680;
+        if (!"_plv".equals(mode)) return new int[]{width, width / 2};
+        int height = width * 9 / 16;
+        return "9:16".equals(CaptureCommands.option(cam, "_plv$aspectRatio", "16:9")) ? new int[]{height, width} : new int[]{width, height};
+    }
+
+    /** A listing entry: the file's name under the folder URL, its kind, size in pixels, time and path on the card. */
     static JsonObject entry(String folder, String name, String type, int width, int height, long time) {
         String url = folder + "/" + (folder.contains("/files/") ? "" : "files/") + name;
         JsonObject f = new JsonObject();
         f.addProperty("name", name);
         f.addProperty("fileUrl", url);
         f.addProperty("thumbnailUrl", url.replace("/files/", "/thumbnails/"));
+        f.addProperty("filePath", StandInCamera.INTERNAL_ROOT + "/DCIM/" + url.substring(url.indexOf("/files/") + 7));
         f.addProperty("_fileType", type);
         f.addProperty("dateTimeZone", new SimpleDateFormat("yyyy:MM:dd HH:mm:ssZ").format(new Date(time)));
         f.addProperty("width", width);
@@ -185,44 +194,26 @@ public class GalleryCommands {
         return null;
     }
 
-    /** The bytes of a listed file (or of its thumbnail): a photo's JPEG, a video in the player's format. */
+    /**
+     * The bytes of a listed file (or of its thumbnail), as its entry gives it: a photo's JPEG, a video's MP4 of
+     * the listed size, frame rate, length (ms: the new type's _duration, the older type's duration) and codec.
+     */
     static byte[] bytes(JsonObject f, boolean thumbnail) {
         String name = f.get("name").getAsString();
-        if (thumbnail || name.endsWith(".jpg")) return jpeg(name, thumbnail ? 128 : 512, thumbnail ? 64 : 256);
-        if (!name.endsWith(".mp4")) return null;
-        boolean preview = name.endsWith("preview.mp4");
-        int width = f.get("width").getAsInt() / (preview ? 4 : 1), height = f.get("height").getAsInt() / (preview ? 4 : 1);
-        int fps = f.has("fps") ? f.get("fps").getAsInt() : 30;
-        int frames = (int) Math.max(1, f.has("_duration") ? f.get("_duration").getAsLong() : 1) * fps;
-        int data = preview ? FRAME_BYTES / 8 : FRAME_BYTES;
-        ByteBuffer b = ByteBuffer.allocate(32 + frames * (17 + data)).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("PIMF".getBytes()).putInt(1).putInt(width).putInt(height).putInt(fps).putInt(frames).putInt(0).putInt(0);
-        Random random = new Random(name.hashCode());
-        byte[] frame = new byte[data];
-        for (int i = 0; i < frames; i++) {
-            random.nextBytes(frame);
-            b.put((byte) 1).putInt(0).putLong(i * 1_000_000L / fps).putInt(data).put(frame);
-        }
-        return b.array();
-    }
-
-    /** A picture of colour bands and grain, as a camera's JPEG (the grain keeps it photo-sized). */
-    private static byte[] jpeg(String name, int width, int height) {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(name.hashCode());
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int grain = random.nextInt(64);
-                image.setRGB(x, y, (x * 255 / width + grain) % 256 << 16 | (y * 255 / height + grain) % 256 << 8 | (128 + grain));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        long time;
         try {
-            ImageIO.write(image, "jpg", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            time = new SimpleDateFormat("yyyy:MM:dd HH:mm:ssZ").parse(f.get("dateTimeZone").getAsString()).getTime();
+        } catch (ParseException e) {
+            time = System.currentTimeMillis();
         }
-        return out.toByteArray();
+        if (thumbnail || name.endsWith(".jpg")) return MediaFiles.jpeg(name, thumbnail ? 128 : 512, thumbnail ? 64 : 256, time);
+        if (!name.endsWith(".mp4")) return null;
+        int fps = f.has("fps") ? (int) f.get("fps").getAsDouble() : 30;
+        long millis = f.has("_duration") ? f.get("_duration").getAsLong() : f.has("duration") ? f.get("duration").getAsLong() : 1000;
+        String codec = f.has("encodeType") ? f.get("encodeType").getAsString() : f.has("codec") ? f.get("codec").getAsString() : "H.264";
+        int frames = (int) Math.max(1, Math.round(millis * fps / 1000.0));
+        return MediaFiles.mp4(f.get("width").getAsInt(), f.get("height").getAsInt(), fps, frames, codec.contains("265"),
+                name.endsWith("preview.mp4") ? FRAME_BYTES / 8 : FRAME_BYTES, time);
     }
 
     /** The group entry the request's groupId names. */

@@ -407,6 +407,29 @@ public class LinkerCommands {
         cam.commands.put("camera._getUploadProgress", c -> s.lastUpload == null ? new JsonObject() : s.lastUpload.deepCopy());
     }
 
+    /**
+     * The entry of what a capture in the current mode took from c.shootAt until now: of the mode's current
+     * resolution; a video with its frame rate, codec and length in ms (a time-lapse's shortened by its speed).
+     */
+    static JsonObject capture(StandInCamera cam, StandInCamera.Command c, String name, String type) {
+        State s = of(cam);
+        int i = MODES.indexOf(s.mode);
+        String size = s.resolution.get(RESOLUTION_KEYS.get(i)).getAsString();
+        int star = size.indexOf('*');
+        JsonObject f = GalleryCommands.entry(c.base, name, type, Integer.parseInt(size.substring(0, star)),
+                Integer.parseInt(size.substring(star + 1)), c.shootAt);
+        if (name.endsWith(".mp4")) {
+            long millis = System.currentTimeMillis() - c.shootAt;
+            if ("video_time_lapse".equals(s.mode)) millis /= Long.parseLong(s.lapseTime.substring(0, s.lapseTime.indexOf('x')));
+            JsonElement encode = cam.options.get("_camera$" + OPTION_MODES.get(i) + "$encode");
+            f.addProperty("fps", "30");
+            f.addProperty("codec", (encode == null ? "h264" : encode.getAsString()).replace("h", "H."));
+            f.addProperty("duration", Math.max(1, Math.round(millis * 30 / 1000.0)) * 1000 / 30);
+        }
+        f.addProperty("size", GalleryCommands.bytes(f, false).length);
+        return f;
+    }
+
     /** The older type's listing of a file: its URLs as paths, its thumbnail, stitched, a compact date. */
     private static JsonObject entry(JsonObject file) {
         JsonObject f = file.deepCopy();

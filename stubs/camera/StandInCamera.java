@@ -117,6 +117,8 @@ public class StandInCamera {
     private static final String[] BITRATE_NAMES = {"8K (second)", "8K", "4K, best picture", "4K", "High", "Standard",
             "Smooth"};
     private static final long TOTAL_SPACE = 64_000_000_000L;
+    /** Where the camera's cards are mounted: its own card holds the captures (filePath), a second card nothing. */
+    public static final String INTERNAL_ROOT = "/storage/internal", EXTERNAL_ROOT = "/storage/external";
 
     /** true: the search reply carries controlPort, so the app takes the new-type path (ControlService2). */
     public final boolean newType;
@@ -150,7 +152,6 @@ public class StandInCamera {
     public Command current;
     public boolean shooting;
     private long lastStorageChanged;
-    private final List<String> changedUris = new ArrayList<>();
     private final Map<String, Command> history = new LinkedHashMap<String, Command>() {
         @Override
         protected boolean removeEldestEntry(Map.Entry<String, Command> eldest) {
@@ -207,7 +208,7 @@ public class StandInCamera {
             c.finishAt = c.shootAt + 500;
             c.finish = f -> {
                 JsonObject r = new JsonObject();
-                r.addProperty("fileUri", addFile(f, "jpg", 0).get("fileUrl").getAsString());
+                r.addProperty("fileUri", addFile(f, "jpg").get("fileUrl").getAsString());
                 return r;
             };
             return null;
@@ -229,9 +230,8 @@ public class StandInCamera {
         commands.put("camera.stopCapture", c -> {
             if (!shooting || !"camera.startCapture".equals(current.name)) throw invalid("not capturing");
             shooting = false;
-            long seconds = (System.currentTimeMillis() - current.shootAt) / 1000;
             JsonArray urls = new JsonArray();
-            urls.add(addFile(current, "mp4", seconds).get("fileUrl"));
+            urls.add(addFile(current, "mp4").get("fileUrl"));
             JsonObject r = new JsonObject();
             r.add("fileUrls", urls);
             current.state = "done";
@@ -247,8 +247,6 @@ public class StandInCamera {
                 gone.add(f);
             }
             files.removeAll(gone);
-            changedUris.clear();
-            for (JsonObject f : gone) changedUris.add(f.get("fileUrl").getAsString());
             storageChanged();
             return null;
         });
@@ -544,10 +542,12 @@ public class StandInCamera {
         JsonObject s = new JsonObject();
         s.addProperty("sessionId", sessionId);
         s.addProperty("batteryLevel", battery);
-        s.addProperty("storageChanged", !changedUris.isEmpty());
+        s.addProperty("storageChanged", lastStorageChanged > 0);
         s.addProperty("_lastStorageChanged", lastStorageChanged);
+        // The roots of the cards in the camera, under which its files lie.
         JsonArray uris = new JsonArray();
-        for (String u : changedUris) uris.add(u);
+        uris.add(INTERNAL_ROOT);
+        if (secondCard > 0) uris.add(EXTERNAL_ROOT);
         s.add("_storageUris", uris);
         JsonObject d = new JsonObject();
         d.addProperty("captureMode", options.get("captureMode").getAsString());
@@ -618,7 +618,7 @@ public class StandInCamera {
     }
 
     /** The file a capture leaves (c: the capture command, which shot from c.shootAt until now). */
-    private JsonObject addFile(Command c, String ext, long seconds) {
+    private JsonObject addFile(Command c, String ext) {
         String mode = options.get("captureMode").getAsString();
         String type = "video".equals(mode) || "_nv_u".equals(mode) ? "nv" : "burstImage".equals(mode) ? "btp"
                 : "_tour".equals(mode) ? "trp" : mode.replaceFirst("^_", "");
@@ -627,13 +627,9 @@ public class StandInCamera {
             f = GalleryCommands.capture(this, c, mode, type, "jpg".equals(ext));
         } else {
             String name = String.format("%s_%04d.%s", "jpg".equals(ext) ? "PIC" : "VID", ++fileCount, ext);
-            f = GalleryCommands.entry(c.base, name, type, 7680, 3840, c.shootAt);
-            f.addProperty("_duration", seconds);
-            f.addProperty("size", GalleryCommands.bytes(f, false).length);
+            f = LinkerCommands.capture(this, c, name, type);
         }
         files.add(f);
-        changedUris.clear();
-        changedUris.add(f.get("fileUrl").getAsString());
         storageChanged();
         return f;
     }
