@@ -71,8 +71,7 @@ public class CaptureCommands {
         OPTIONS.put("_plv", "'resolution':'4K','resolutionMap':{'16:9':['4K','2.7K']},'resolutionMapSupport':{'120':{'16:9':['4K','2.7K'],'9:16':['4K']},"
                 + "'90':{'16:9':['2.7K'],'9:16':['2.7K']}},'fieldOfView':120,'fieldOfViewSupport':[90,120],'aspectRatio':'16:9',"
                 + "'aspectRatioSupport':['16:9','9:16'],'codec':'h264','codecSupport':['h264','h265'],'fps':'30','fpsSupport':['30','60'],"
-                + "'cameraIdAlias':'back','cameraIdAliasSupport':['front','back'],'storagePart':false,'storagePartValue':'off',"
-                + "'storagePartValueSupport':['off','1GB','4GB']," + DELAY + "," + STEADY + "," + PRO);
+                + "'cameraIdAlias':'back','cameraIdAliasSupport':['front','back']," + DIVIDE + "," + DELAY + "," + STEADY + "," + PRO);
         OPTIONS.put("_stp", HDR + "," + DELAY + "," + HIDE + ",'fileFormat':'jpg','fileFormatSupport':['jpg'],'resolution':'8K','resolutionSupport':['8K'],"
                 + "'spaceSize':'2','spaceSizeSupport':['1','5'],'fps':'1','fpsMap':{'8K':'1'},'fpsMapSupport':{'8K':['1']}," + STEADY + "," + DIVIDE + "," + PRO);
         OPTIONS.put("_stv", VIDEO + ",'bitrateMultiple':'1','bitrateMultipleSupport':['1','2']," + DELAY + "," + STEADY + "," + DIVIDE + "," + PRO);
