@@ -1,6 +1,6 @@
 // Stand-in for a client of ByteDance's request-signing security SDK (MetaSec), used by the Douyin
-// live SDK and not served here. Without the SDK's signing keys it adds no signature headers, and
-// its reports only go to the log.
+// live SDK and not served here: the type the registry hands out, with the members its callers use.
+// Without the SDK's signing keys it adds no signature headers, and its reports only go to the log.
 package security;
 
 import android.util.Log;
@@ -11,15 +11,8 @@ import java.util.Map;
 public class TinyBroadcastClient {
     private static final String TAG = "TinyBroadcastClient";
 
-    public final SecConfig config;
-    public String deviceId;
-    public String installId;
-
-    public TinyBroadcastClient(SecConfig config) {
-        this.config = config;
-        this.deviceId = config.deviceId;
-        this.installId = config.installId;
-    }
+    private String deviceId;
+    private String installId;
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
@@ -30,11 +23,11 @@ public class TinyBroadcastClient {
     }
 
     public void reportScene(String scene) {
-        Log.d(TAG, "scene " + scene);
+        Log.d(TAG, "scene " + scene + " (device " + deviceId + ", install " + installId + ")");
     }
 
     public void report(String event) {
-        Log.d(TAG, "report " + event);
+        Log.d(TAG, "report " + event + " (device " + deviceId + ", install " + installId + ")");
     }
 
     public Map<String, String> signRequest(String url, byte[] body) {
