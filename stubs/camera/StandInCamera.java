@@ -565,7 +565,13 @@ public class StandInCamera {
         return o;
     }
 
-    /** The option document (_pi_osc_doc): display names of the capture modes the camera supports and of the live bitrates. */
+    /**
+     * The option document (_pi_osc_doc): display names of the capture modes the camera supports, of the live
+     * bitrates, and of each option's values: an element named by the option's "...Support" key, with one
+     * <li value="v">name</li> a value; a map of supports ("_plv$resolutionMapSupport", "_nv_u$fpsMapSupport")
+     * gives an element for each list in it, keyed by the path to it ("_plv$resolutionSupport$120$16:9",
+     * "_nv_u$fpsSupport$5.7K" and "_nv_u$5.7K$fpsSupport").
+     */
     private String doc() {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<options>\n");
         List<String> modes = List.of(MODES);
@@ -581,7 +587,72 @@ public class StandInCamera {
                 sb.append("  <").append(name).append('>').append(xml(BITRATE_NAMES[i])).append("</").append(name).append(">\n");
             }
         }
+        for (Map.Entry<String, JsonElement> e : options.entrySet()) {
+            String key = e.getKey();
+            if (!key.endsWith("Support") || key.equals("captureModeSupport")) continue;
+            if (e.getValue().isJsonArray()) {
+                values(sb, key, "", key, e.getValue().getAsJsonArray());
+            } else if (key.endsWith("MapSupport") && e.getValue().isJsonObject()) {
+                String option = key.substring(0, key.length() - 10);
+                int cut = option.lastIndexOf('$');
+                supportMap(sb, option.substring(0, cut), option.substring(cut + 1), "", e.getValue().getAsJsonObject());
+            }
+        }
         return sb.append("</options>\n").toString();
+    }
+
+    /**
+     * The elements of a map of supports: each list in it under its path of keys, given as the element's
+     * attributes (the document reader appends each attribute's value to the element's name), and with the
+     * path inside the name where its keys make a name ("_nv_u$5.7K$fpsSupport").
+     */
+    private static void supportMap(StringBuilder sb, String mode, String option, String path, JsonObject map) {
+        for (Map.Entry<String, JsonElement> e : map.entrySet()) {
+            String at = path + "$" + e.getKey();
+            if (e.getValue().isJsonObject()) {
+                supportMap(sb, mode, option, at, e.getValue().getAsJsonObject());
+            } else if (e.getValue().isJsonArray()) {
+                StringBuilder attributes = new StringBuilder();
+                String[] keys = at.substring(1).split("\\$");
+                for (int i = 0; i < keys.length; i++) attributes.append(" p").append(i).append("=\"").append(xml(keys[i])).append('"');
+                values(sb, mode + "$" + option + "Support", attributes.toString(), option, e.getValue().getAsJsonArray());
+                if (at.matches("[\\w.$-]+")) values(sb, mode + at + "$" + option + "Support", "", option, e.getValue().getAsJsonArray());
+            }
+        }
+    }
+
+    /** One element: the name of each of the values an option (named by key) takes. */
+    private static void values(StringBuilder sb, String element, String attributes, String key, JsonArray values) {
+        StringBuilder items = new StringBuilder();
+        for (JsonElement v : values) {
+            if (!v.isJsonPrimitive()) return;
+            items.append("    <li value=\"").append(xml(v.getAsString())).append("\">").append(xml(valueName(key, v.getAsJsonPrimitive())))
+                    .append("</li>\n");
+        }
+        sb.append("  <").append(element).append(attributes).append(">\n").append(items).append("  </").append(element).append(">\n");
+    }
+
+    /** What a value of the option (its key, "_np$delayTimeSupport") is called on the camera's screen. */
+    static String valueName(String key, JsonPrimitive value) {
+        String option = key.replaceFirst("(Map)?Support$", "");
+        option = option.substring(option.lastIndexOf('$') + 1);
+        String v = value.getAsString();
+        if (value.isBoolean()) return value.getAsBoolean() ? "On" : "Off";
+        if (option.endsWith("elayTime") || option.equals("captureInterval")) return "0".equals(v) ? "Off" : v + " s";
+        if (option.equals("exposureTime")) return "0".equals(v) ? "Auto" : "1/" + v + " s";
+        if (option.equals("exposureCompensation")) return (value.getAsDouble() > 0 ? "+" : "") + v + " EV";
+        if (option.startsWith("iso")) return "0".equals(v) ? "Auto" : "ISO " + v;
+        if (option.equals("fps")) return v + "FPS";
+        if (option.equals("codec") || option.equals("encode")) return v.toUpperCase().replace("H", "H.");
+        if (option.equals("protocol")) return v.isEmpty() ? "RTMP" : v.toUpperCase();
+        if (option.equals("fileFormat")) return v.toUpperCase();
+        if (option.equals("timeLapseTimes") || option.equals("bitrateMultiple")) return v + "x";
+        if (option.equals("hdrCount")) return v + " shots";
+        if (option.equals("fieldOfView")) return v + "°";
+        if (option.equals("spaceSize") || option.equals("stitchDistance")) return v.replace("m", "") + " m";
+        if (option.equals("definition")) return v.substring(v.indexOf('*') + 1) + "P";
+        if (v.isEmpty() || Character.isDigit(v.charAt(0))) return v.replaceFirst("^(\\d+)([GM]B)$", "$1 $2");
+        return Character.toUpperCase(v.charAt(0)) + v.substring(1).replace('-', ' ');
     }
 
     // ---- state helpers ----
