@@ -1,8 +1,8 @@
-// Stand-in camera, live streaming. New type (osc2): the live capture modes (_self, _rtmp, _douYin,
-// _kuaiShou, _youTube, _facebook) with their per-mode options, read back as one object per mode
-// (getOptions ["_rtmp"]), and a live capture that starts only with a push address set. Older type
-// (PiCameraLinker): per-platform live settings (title, push address, definition, bitrate, privacy,
-// Facebook publish target), start/stop/restart, and the live state in the heartbeat.
+// Stand-in camera, live streaming. New type (osc2): the live capture modes (_self, _rtmp, _douYin from
+// software 6.6.0 on, _kuaiShou, _youTube, _facebook) with their per-mode options, read back as one object
+// per mode (getOptions ["_rtmp"]), and a live capture that starts only with a push address set. Older type
+// (PiCameraLinker): per-platform live settings (title, push address, definition among all the app names,
+// bitrate, privacy, Facebook publish target), start/stop/restart, and the live state in the heartbeat.
 package camera;
 
 import com.google.gson.JsonArray;
@@ -17,12 +17,16 @@ public class LiveCommands {
 
     static final String[] MODES = {"_self", "_rtmp", "_douYin", "_kuaiShou", "_youTube", "_facebook"};
     static final String[] DEFINITIONS = {"3840*1920", "1920*960"};
+    /** The older type's definitions, in the order the app names them (PiLiveDefinition). */
+    static final String[] OLD_DEFINITIONS = {"2560*1280", "1920*960", "1280*640", "3520*2200", "3840*1920", "3840*1920#2",
+            "3648*2280", "3648*2280#2"};
     /** The older type names each definition by its height, as its bitrate screen reads them ("1920P": 4K). */
-    static final String[] DEFINITION_NAMES = {"4K 1920P", "SD 960P"};
+    static final String[] DEFINITION_NAMES = {"HD 1280P", "SD 960P", "Fluent 640P", "4K 2200P", "4K 1920P",
+            "4K 1920P, best picture", "8K 2280P", "8K 2280P, stitched"};
 
     /** One older-type platform (PiLivePlatformIds 0..5). */
     public static final class Platform {
-        public String title = "", pushId = "", definition = DEFINITIONS[0], token = "", account = "";
+        public String title = "", pushId = "", definition = "3840*1920", token = "", account = "";
         public boolean autoDefinition;
         public int privacy, pubType;
         public String pubId = "", pubName = "";
@@ -106,11 +110,17 @@ public class LiveCommands {
             }
         }
 
-        // A live mode's name stands for all its options: {"_rtmp": {"_rtmp$pushUrl": ..., ...}}.
+        // A live mode's name stands for all its options: {"_rtmp": {"_rtmp$pushUrl": ..., ...}}. Software
+        // below 6.6.0 has no Douyin mode.
         StandInCamera.Handler get = cam.commands.get("camera.getOptions");
         cam.commands.put("camera.getOptions", c -> {
             JsonObject r = get.run(c).getAsJsonObject();
             JsonObject found = r.getAsJsonObject("options");
+            if (found.has("captureModeSupport") && !atLeast(cam.softwareVersion, 6, 6, 0)) {
+                JsonArray modes = found.getAsJsonArray("captureModeSupport").deepCopy();
+                modes.remove(new JsonPrimitive("_douYin"));
+                found.add("captureModeSupport", modes);
+            }
             for (JsonElement n : c.params.getAsJsonArray("optionNames")) {
                 String name = n.getAsString();
                 if (!isLiveMode(name)) continue;
@@ -153,6 +163,16 @@ public class LiveCommands {
         });
     }
 
+    /** Whether the dotted version ("6.5.0") is at least the given one. */
+    static boolean atLeast(String version, int... reference) {
+        String[] parts = version.split("\\.");
+        for (int i = 0; i < reference.length; i++) {
+            int v = i < parts.length ? Integer.parseInt(parts[i].replaceAll("\\D.*", "0")) : 0;
+            if (v != reference[i]) return v > reference[i];
+        }
+        return true;
+    }
+
     private static boolean isLiveMode(String name) {
         for (String m : MODES) if (m.equals(name)) return true;
         return false;
@@ -165,7 +185,7 @@ public class LiveCommands {
         STATES.put(cam, s);
         for (int id = 0; id <= 5; id++) {
             Platform p = new Platform();
-            for (String def : DEFINITIONS) p.bitrates.put(def, "8M");
+            for (String def : OLD_DEFINITIONS) p.bitrates.put(def, "8M");
             s.platforms.put(id, p);
         }
         s.options.addProperty("_live$rtmp$encode", "h264");
@@ -322,7 +342,7 @@ public class LiveCommands {
         JsonObject r = new JsonObject();
         r.addProperty("platformId", id(c));
         r.addProperty("definition", s.platforms.get(id(c)).definition);
-        r.add("definitionList", list(DEFINITIONS));
+        r.add("definitionList", list(OLD_DEFINITIONS));
         r.add("definitionStrList", list(DEFINITION_NAMES));
         return r;
     }
@@ -359,7 +379,7 @@ public class LiveCommands {
     }
 
     private static int indexOf(String definition) throws StandInCamera.CameraError {
-        for (int i = 0; i < DEFINITIONS.length; i++) if (DEFINITIONS[i].equals(definition)) return i;
+        for (int i = 0; i < OLD_DEFINITIONS.length; i++) if (OLD_DEFINITIONS[i].equals(definition)) return i;
         throw new StandInCamera.CameraError(400, "invalidParameterValue", "definition " + definition);
     }
 
