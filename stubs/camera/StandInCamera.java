@@ -117,6 +117,8 @@ public class StandInCamera {
     private static final String[] BITRATE_NAMES = {"8K (second)", "8K", "4K, best picture", "4K", "High", "Standard",
             "Smooth"};
     private static final long TOTAL_SPACE = 64_000_000_000L;
+    /** Where the camera's cards are mounted: its own card holds the captures (filePath), a second card nothing. */
+    public static final String INTERNAL_ROOT = "/storage/internal", EXTERNAL_ROOT = "/storage/external";
 
     /** true: the search reply carries controlPort, so the app takes the new-type path (ControlService2). */
     public final boolean newType;
@@ -150,7 +152,6 @@ public class StandInCamera {
     public Command current;
     public boolean shooting;
     private long lastStorageChanged;
-    private final List<String> changedUris = new ArrayList<>();
     private final Map<String, Command> history = new LinkedHashMap<String, Command>() {
         @Override
         protected boolean removeEldestEntry(Map.Entry<String, Command> eldest) {
@@ -207,7 +208,7 @@ public class StandInCamera {
             c.finishAt = c.shootAt + 500;
             c.finish = f -> {
                 JsonObject r = new JsonObject();
-                r.addProperty("fileUri", addFile(f, "jpg", 0).get("fileUrl").getAsString());
+                r.addProperty("fileUri", addFile(f, "jpg").get("fileUrl").getAsString());
                 return r;
             };
             return null;
@@ -229,9 +230,8 @@ public class StandInCamera {
         commands.put("camera.stopCapture", c -> {
             if (!shooting || !"camera.startCapture".equals(current.name)) throw invalid("not capturing");
             shooting = false;
-            long seconds = (System.currentTimeMillis() - current.shootAt) / 1000;
             JsonArray urls = new JsonArray();
-            urls.add(addFile(current, "mp4", seconds).get("fileUrl"));
+            urls.add(addFile(current, "mp4").get("fileUrl"));
             JsonObject r = new JsonObject();
             r.add("fileUrls", urls);
             current.state = "done";
@@ -247,8 +247,6 @@ public class StandInCamera {
                 gone.add(f);
             }
             files.removeAll(gone);
-            changedUris.clear();
-            for (JsonObject f : gone) changedUris.add(f.get("fileUrl").getAsString());
             storageChanged();
             return null;
         });
@@ -544,10 +542,12 @@ public class StandInCamera {
         JsonObject s = new JsonObject();
         s.addProperty("sessionId", sessionId);
         s.addProperty("batteryLevel", battery);
-        s.addProperty("storageChanged", !changedUris.isEmpty());
+        s.addProperty("storageChanged", lastStorageChanged > 0);
         s.addProperty("_lastStorageChanged", lastStorageChanged);
+        // The roots of the cards in the camera, under which its files lie.
         JsonArray uris = new JsonArray();
-        for (String u : changedUris) uris.add(u);
+        uris.add(INTERNAL_ROOT);
+        if (secondCard > 0) uris.add(EXTERNAL_ROOT);
         s.add("_storageUris", uris);
         JsonObject d = new JsonObject();
         d.addProperty("captureMode", options.get("captureMode").getAsString());
@@ -565,7 +565,13 @@ public class StandInCamera {
         return o;
     }
 
-    /** The option document (_pi_osc_doc): display names of the capture modes the camera supports and of the live bitrates. */
+    /**
+     * The option document (_pi_osc_doc): display names of the capture modes the camera supports, of the live
+     * bitrates, and of each option's values: an element named by the option's "...Support" key, with one
+     * <li value="v">name</li> a value; a map of supports ("_plv$resolutionMapSupport", "_nv_u$fpsMapSupport")
+     * gives an element for each list in it, keyed by the path to it ("_plv$resolutionSupport$120$16:9",
+     * "_nv_u$fpsSupport$5.7K" and "_nv_u$5.7K$fpsSupport").
+     */
     private String doc() {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<options>\n");
         List<String> modes = List.of(MODES);
@@ -581,7 +587,72 @@ public class StandInCamera {
                 sb.append("  <").append(name).append('>').append(xml(BITRATE_NAMES[i])).append("</").append(name).append(">\n");
             }
         }
+        for (Map.Entry<String, JsonElement> e : options.entrySet()) {
+            String key = e.getKey();
+            if (!key.endsWith("Support") || key.equals("captureModeSupport")) continue;
+            if (e.getValue().isJsonArray()) {
+                values(sb, key, "", key, e.getValue().getAsJsonArray());
+            } else if (key.endsWith("MapSupport") && e.getValue().isJsonObject()) {
+                String option = key.substring(0, key.length() - 10);
+                int cut = option.lastIndexOf('$');
+                supportMap(sb, option.substring(0, cut), option.substring(cut + 1), "", e.getValue().getAsJsonObject());
+            }
+        }
         return sb.append("</options>\n").toString();
+    }
+
+    /**
+     * The elements of a map of supports: each list in it under its path of keys, given as the element's
+     * attributes (the document reader appends each attribute's value to the element's name), and with the
+     * path inside the name where its keys make a name ("_nv_u$5.7K$fpsSupport").
+     */
+    private static void supportMap(StringBuilder sb, String mode, String option, String path, JsonObject map) {
+        for (Map.Entry<String, JsonElement> e : map.entrySet()) {
+            String at = path + "$" + e.getKey();
+            if (e.getValue().isJsonObject()) {
+                supportMap(sb, mode, option, at, e.getValue().getAsJsonObject());
+            } else if (e.getValue().isJsonArray()) {
+                StringBuilder attributes = new StringBuilder();
+                String[] keys = at.substring(1).split("\\$");
+                for (int i = 0; i < keys.length; i++) attributes.append(" p").append(i).append("=\"").append(xml(keys[i])).append('"');
+                values(sb, mode + "$" + option + "Support", attributes.toString(), option, e.getValue().getAsJsonArray());
+                if (at.matches("[\\w.$-]+")) values(sb, mode + at + "$" + option + "Support", "", option, e.getValue().getAsJsonArray());
+            }
+        }
+    }
+
+    /** One element: the name of each of the values an option (named by key) takes. */
+    private static void values(StringBuilder sb, String element, String attributes, String key, JsonArray values) {
+        StringBuilder items = new StringBuilder();
+        for (JsonElement v : values) {
+            if (!v.isJsonPrimitive()) return;
+            items.append("    <li value=\"").append(xml(v.getAsString())).append("\">").append(xml(valueName(key, v.getAsJsonPrimitive())))
+                    .append("</li>\n");
+        }
+        sb.append("  <").append(element).append(attributes).append(">\n").append(items).append("  </").append(element).append(">\n");
+    }
+
+    /** What a value of the option (its key, "_np$delayTimeSupport") is called on the camera's screen. */
+    static String valueName(String key, JsonPrimitive value) {
+        String option = key.replaceFirst("(Map)?Support$", "");
+        option = option.substring(option.lastIndexOf('$') + 1);
+        String v = value.getAsString();
+        if (value.isBoolean()) return value.getAsBoolean() ? "On" : "Off";
+        if (option.endsWith("elayTime") || option.equals("captureInterval")) return "0".equals(v) ? "Off" : v + " s";
+        if (option.equals("exposureTime")) return "0".equals(v) ? "Auto" : "1/" + v + " s";
+        if (option.equals("exposureCompensation")) return (value.getAsDouble() > 0 ? "+" : "") + v + " EV";
+        if (option.startsWith("iso")) return "0".equals(v) ? "Auto" : "ISO " + v;
+        if (option.equals("fps")) return v + "FPS";
+        if (option.equals("codec") || option.equals("encode")) return v.toUpperCase().replace("H", "H.");
+        if (option.equals("protocol")) return v.isEmpty() ? "RTMP" : v.toUpperCase();
+        if (option.equals("fileFormat")) return v.toUpperCase();
+        if (option.equals("timeLapseTimes") || option.equals("bitrateMultiple")) return v + "x";
+        if (option.equals("hdrCount")) return v + " shots";
+        if (option.equals("fieldOfView")) return v + "°";
+        if (option.equals("spaceSize") || option.equals("stitchDistance")) return v.replace("m", "") + " m";
+        if (option.equals("definition")) return v.substring(v.indexOf('*') + 1) + "P";
+        if (v.isEmpty() || Character.isDigit(v.charAt(0))) return v.replaceFirst("^(\\d+)([GM]B)$", "$1 $2");
+        return Character.toUpperCase(v.charAt(0)) + v.substring(1).replace('-', ' ');
     }
 
     // ---- state helpers ----
@@ -618,7 +689,7 @@ public class StandInCamera {
     }
 
     /** The file a capture leaves (c: the capture command, which shot from c.shootAt until now). */
-    private JsonObject addFile(Command c, String ext, long seconds) {
+    private JsonObject addFile(Command c, String ext) {
         String mode = options.get("captureMode").getAsString();
         String type = "video".equals(mode) || "_nv_u".equals(mode) ? "nv" : "burstImage".equals(mode) ? "btp"
                 : "_tour".equals(mode) ? "trp" : mode.replaceFirst("^_", "");
@@ -627,13 +698,9 @@ public class StandInCamera {
             f = GalleryCommands.capture(this, c, mode, type, "jpg".equals(ext));
         } else {
             String name = String.format("%s_%04d.%s", "jpg".equals(ext) ? "PIC" : "VID", ++fileCount, ext);
-            f = GalleryCommands.entry(c.base, name, type, 7680, 3840, c.shootAt);
-            f.addProperty("_duration", seconds);
-            f.addProperty("size", GalleryCommands.bytes(f, false).length);
+            f = LinkerCommands.capture(this, c, name, type);
         }
         files.add(f);
-        changedUris.clear();
-        changedUris.add(f.get("fileUrl").getAsString());
         storageChanged();
         return f;
     }
