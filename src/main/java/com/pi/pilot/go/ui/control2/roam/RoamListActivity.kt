@@ -269,6 +269,7 @@ class RoamListActivity : BaseLoadingActivity() {
         binding.mlTypes.transitionToEnd()
     }
     private fun bindClickListeners() {
+        binding.layoutTopNormal.root.findViewById<View>(R.id.iv_back).setOnClickListener { handleBackPress() }
         binding.layoutTopNormal.mIcon1.setOnClickListener { onPrimaryActionClick(it) }
         binding.layoutTopSelecting.ivBack.setOnClickListener { onSecondaryActionClick(it) }
         binding.layoutTopSelecting.ivMenuSelect.setOnClickListener { onToggleSelectionModeClick(it) }
