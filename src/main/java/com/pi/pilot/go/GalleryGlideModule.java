@@ -44,6 +44,6 @@ public class GalleryGlideModule extends AppGlideModule {
         client.dispatcher().setMaxRequestsPerHost(1);
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client);
         // Replaces Glide's default GlideUrl loader, so every URL load goes through this client.
-        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 }

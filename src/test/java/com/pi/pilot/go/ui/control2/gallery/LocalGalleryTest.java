@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pilot.go.databinding.ActivityConnectBindingImpl;
+import com.pi.pilot.go.databinding.ItemGalleryListContentBinding;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.home.HomeActivity;
 
@@ -32,7 +35,7 @@ import permission.PermissionConfig;
 @RunWith(RobolectricTestRunner.class)
 public class LocalGalleryTest {
 
-    /** J44: a photo in the app's gallery folder reaches the media library and shows in the gallery list. */
+    /** J44: a photo in the app's gallery folder reaches the media library and shows in the gallery list, with its thumbnail. */
     @Test
     public void homeOpensThePhonesGallery() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -58,5 +61,8 @@ public class LocalGalleryTest {
         // The app watches its gallery folder (its observer, started with the app) and lists the new photo.
         await(10, () -> gallery.getViewModel().getItems().getValue().size() == 1);
         assertEquals(photo.getAbsolutePath(), gallery.getViewModel().getItems().getValue().get(0)._filePath);
+        // Its row (after the date's) shows the library's thumbnail, loaded through the app's Glide modules, in place of the placeholder.
+        RecyclerView list = Rows.find(gallery.getWindow().getDecorView());
+        await(10, () -> ((ItemGalleryListContentBinding) DataBindingUtil.getBinding(Rows.row(list, 1))).thumbnailView.getDrawable() instanceof BitmapDrawable);
     }
 }
