@@ -49,6 +49,21 @@ public final class Rows {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
+    /** Drags a finger from the view's middle by dx, holds it still a moment (so nothing flings) and lifts it, under the same check as a tap. */
+    public static void drag(View view, float dx) {
+        check(view);
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     private static void check(View view) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         String name = name(view);

@@ -3,6 +3,7 @@ package com.pi.pilot.go.ui.control.live;
 import static org.junit.Assert.assertEquals;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.pi.pi8895.R;
 import com.pi.pano.ReadySurface;
@@ -11,9 +12,11 @@ import com.pi.pilot.go.databinding.FragmentLiveSetPlatformRtmpBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.live.platform.SelectPlatformActivity;
+import com.pi.pilot.go.ui.control.live.platform.switcher.DiscreteScrollView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.message.DefaultLiveFragment;
 
@@ -38,5 +41,32 @@ public class OldLiveTest extends OldCameraTestBase {
         tapEnabled(((ActivityControlLiveBindingImpl) live.binding).proIcon);
         Rows.tapText(live, live.getString(R.string.live_stop_btn));
         waitFor(() -> "0".equals(live.viewModel.liveCode));
+    }
+
+    /** J51: the platform carousel: a tap on the item right of the centre, or a swipe to the left, picks that platform and opens its page. */
+    @Test
+    public void carouselPicksEachPlatformByTapAndSwipe() {
+        // The carousel animates all the time: frames come as time passes, as on a device.
+        ShadowChoreographer.setPaused(true);
+        LiveActivity live = open(LiveActivity.class, LiveActivity.createIntent(app, false));
+        tapEnabled(((ActivityControlLiveBindingImpl) live.binding).proIcon);
+        SelectPlatformActivity select = (SelectPlatformActivity) next();
+        DiscreteScrollView carousel = select.findViewById(R.id.recycler_view);
+        // RTMP first; the items right of it: own server, Kuaishou, Facebook, YouTube, then RTMP again. The carousel takes no touch while a page loads.
+        for (int platform : new int[]{4, 5, 2, 3}) {
+            waitFor(() -> !select.isLoading());
+            Rows.tap(carousel, carousel.currentPosition + 1);
+            waitFor(() -> pageShown(select, platform));
+        }
+        waitFor(() -> !select.isLoading());
+        Rows.drag(carousel, -0.8f * carousel.getChildAt(0).getWidth());
+        waitFor(() -> pageShown(select, 0));
+    }
+
+    /** The platform's page is shown under the carousel, with its title above. */
+    private static boolean pageShown(SelectPlatformActivity select, int platform) {
+        Fragment page = select.getSupportFragmentManager().findFragmentByTag(String.valueOf(platform));
+        return page != null && page.getView() != null && page.getView().isShown()
+                && Rows.findText(select, select.getTitleForPlatform(platform)) != null;
     }
 }

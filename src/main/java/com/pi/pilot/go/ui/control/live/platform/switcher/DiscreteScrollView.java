@@ -75,10 +75,6 @@ public class DiscreteScrollView extends RecyclerView {
         scrollStateListeners.add((ScrollStateChangeListener<ViewHolder>) listener);
     }
 
-    public int getCurrentItem() {
-        return currentPosition;
-    }
-
     /**
      * Jumps to the position and centres it once it is laid out.
      */
@@ -147,7 +143,7 @@ public class DiscreteScrollView extends RecyclerView {
         }
         applyItemTransform();
         if (position != currentPosition) {
-            notifyItemChanged(position);
+            notifyItemChanged(position, getChildViewHolder(child));
         }
     }
 
@@ -172,12 +168,13 @@ public class DiscreteScrollView extends RecyclerView {
             return;
         }
         int position = getChildAdapterPosition(centre);
+        // Taken before the scroll-end listeners run: one may reset the adapter, which detaches it.
         ViewHolder holder = getChildViewHolder(centre);
         for (ScrollStateChangeListener<ViewHolder> listener : scrollStateListeners) {
             listener.onScrollEnd(holder, position);
         }
         if (position != currentPosition) {
-            notifyItemChanged(position);
+            notifyItemChanged(position, holder);
         }
     }
 
@@ -201,9 +198,8 @@ public class DiscreteScrollView extends RecyclerView {
         }
     }
 
-    private void notifyItemChanged(int position) {
+    private void notifyItemChanged(int position, ViewHolder holder) {
         currentPosition = position;
-        ViewHolder holder = findViewHolderForAdapterPosition(position);
         for (OnItemChangedListener<ViewHolder> listener : itemChangedListeners) {
             listener.onCurrentItemChanged(holder, position);
         }
