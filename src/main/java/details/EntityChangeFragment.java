@@ -25,7 +25,7 @@ public class EntityChangeFragment extends EntityEditFragment {
         binding.tvResolution.setText(entity.obtainResolution());
         binding.tvRate.setText(entity.fps + "fps " + entity.obtainBitrateMbps() + "Mbps");
         binding.tvEncode.setText(entity.encodeType);
-        binding.tvSize.setText(FormatUtils.formatSizeTwoDecimals(entity.size));
+        binding.tvSize.setText(FormatUtils.formatSizeNoDecimals(entity.size));
         binding.tvCamera.setText(entity.model);
         closeOn(binding.ivClose);
         return binding.getRoot();

@@ -30,7 +30,7 @@ public class EntityEditFragment extends Fragment {
         binding.tvPath.setText(entity.remotePath);
         binding.tvTime.setText(entity.dateTimeZone);
         binding.tvResolution.setText(entity.obtainResolution());
-        binding.tvSize.setText(FormatUtils.formatSizeTwoDecimals(entity.size));
+        binding.tvSize.setText(FormatUtils.formatSizeNoDecimals(entity.size));
         binding.tvCamera.setText(entity.model);
         closeOn(binding.ivClose);
         return binding.getRoot();

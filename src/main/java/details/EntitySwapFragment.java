@@ -31,12 +31,12 @@ public class EntitySwapFragment extends Fragment {
         PiFileEntity.Entity selected = (PiFileEntity.Entity) requireArguments().getSerializable("SELECTED");
         binding.tvGroupPath.setText(group.remotePath);
         binding.tvCount.setText(String.valueOf(group.groupCount));
-        binding.tvTotalSize.setText(FormatUtils.formatSizeTwoDecimals(group.size));
+        binding.tvTotalSize.setText(FormatUtils.formatSizeNoDecimals(group.size));
         if (selected != null) {
             binding.tvName.setText(selected.name);
             binding.tvTime.setText(selected.dateTimeZone);
             binding.tvResolution.setText(selected.obtainResolution());
-            binding.tvSize.setText(FormatUtils.formatSizeTwoDecimals(selected.size));
+            binding.tvSize.setText(FormatUtils.formatSizeNoDecimals(selected.size));
         }
         binding.tvCamera.setText(group.model);
         binding.ivClose.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
