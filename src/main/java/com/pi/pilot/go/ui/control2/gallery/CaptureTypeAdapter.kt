@@ -47,6 +47,7 @@ class CaptureTypeAdapter(
         super.onBindViewHolder(holder, position)
         val target = items[position]
         com.pi.pilot.core.media.util.LogHelper.log(TAG, "onBindViewHolder target=" + target.type + " count=" + target.count)
+        holder.nameView.text = getCaptureTypeLabel(context, target.type)
         holder.countView.text = target.count.toString()
         // Unknown types show the "all" icon.
         holder.typeIcon.setImageResource(getCaptureTypeIcon(target.type))
@@ -73,6 +74,7 @@ class CaptureTypeAdapter(
 
     class CaptureTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val typeIcon: ImageView = itemView.findViewById(R.id.iv_capture_type)
+        val nameView: TextView = itemView.findViewById(R.id.tv_type_name)
         val countView: TextView = itemView.findViewById(R.id.tv_count)
     }
 }
