@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import app.download3.PhoneMediaStore;
 import camera.StandInCamera;
 import server.LiveShareServer;
 
@@ -38,9 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dhost.tap=ID,... taps those controls of the first screen, e.g. a sample program's start_button).
  * Before Robolectric creates the Application, the build's StandInServers listener has started the update,
  * account and tour stand-in, and this runner starts the live and share stand-in and points the app's
- * pilot.kwai/douyin/share.url settings at it.
+ * pilot.kwai/douyin/share.url settings at it. The phone's media readers (PhoneMedia), file events (FileEvents) and
+ * media store (PhoneMediaStore) read and keep the app's files as a device's do.
  */
 @RunWith(HostStart.Host.class)
+@Config(shadows = {PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, FileEvents.class})
 public class HostStart {
 
     public static class Host extends RobolectricTestRunner {
@@ -61,6 +65,7 @@ public class HostStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PhoneMediaStore.install();
         StandInCamera camera = CameraRig.camera(!Boolean.getBoolean("host.oldCamera"));
         StandInCamera second = Integer.getInteger("host.cameras", 1) > 1 ? CameraRig.second(camera) : null;
         // The phone's H.264 decoder: Robolectric's codec, which hands each unit on, with room for a 4K key frame.
