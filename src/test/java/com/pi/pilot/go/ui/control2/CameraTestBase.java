@@ -3,6 +3,8 @@ package com.pi.pilot.go.ui.control2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pi.pano.ReadySurface;
+import com.pi.pilot.go.host.FileEvents;
+import com.pi.pilot.go.host.PhoneMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,9 +14,12 @@ import org.robolectric.annotation.Config;
 
 import camera.StandInCamera;
 
-/** A new-type camera's screens against a stand-in camera that the app's control service is connected to. */
+/**
+ * A new-type camera's screens against a stand-in camera that the app's control service is connected to, on a phone
+ * whose media readers and file events are a device's (PhoneMedia, FileEvents).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceSleep.class, ReadySurface.class})
+@Config(shadows = {DeviceSleep.class, ReadySurface.class, PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, FileEvents.class})
 public abstract class CameraTestBase {
     protected StandInCamera camera;
 

@@ -1,21 +1,27 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pi.pi8895.R;
+import com.pi.pilot.go.databinding.ActivityConnectBindingImpl;
 import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.CameraLink;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 import org.junit.Before;
@@ -32,14 +38,22 @@ import camera.StandInCamera;
 /** The new type's gallery list, opened from the launcher's gallery app with the stand-in camera connected. */
 public class GalleryListTest extends CameraTestBase {
 
-    /** The camera's card holds the files before the app connects; the home screen loads them on connect. */
+    /** The camera's own captures fill its card before the app connects (two photos, then a video); the home screen loads them on connect. */
     @Override
     @Before
     public void connect() throws Exception {
         camera = CameraRig.start(new StandInCamera(true));
-        addFile("PIC_0001.jpg", "np");
-        addFile("PIC_0002.jpg", "np");
-        addFile("VID_0003.mp4", "nv");
+        // Another phone's session takes them; a capture's file is filed at the camera's next request once its time has come.
+        JsonObject session = CameraRig.execute(camera, "camera.startSession", new JsonObject());
+        CameraRig.execute(camera, "camera.takePicture", new JsonObject());
+        Thread.sleep(600);
+        CameraRig.execute(camera, "camera.takePicture", new JsonObject());
+        Thread.sleep(600);
+        CameraRig.execute(camera, "camera.setOptions", JsonParser.parseString("{options:{captureMode:'_nv_u'}}").getAsJsonObject());
+        CameraRig.execute(camera, "camera.startCapture", new JsonObject());
+        Thread.sleep(1100);
+        CameraRig.execute(camera, "camera.stopCapture", new JsonObject());
+        CameraRig.execute(camera, "camera.closeSession", session);
         CameraLink.home(camera);
     }
 
@@ -54,19 +68,21 @@ public class GalleryListTest extends CameraTestBase {
         List<CaptureEntity> items = ((BaseSelectAdapter<CaptureEntity, ?>) types.getAdapter()).items;
         for (int i = 0; i < items.size(); i++) if ("nv".equals(items.get(i).type)) Rows.tap(types, i);
         await(() -> gallery.getViewModel().getItems().getValue().size() == 1);
-        assertEquals("VID_0003.mp4", gallery.getViewModel().getItems().getValue().get(0).name);
+        assertEquals(name(2), gallery.getViewModel().getItems().getValue().get(0).name);
     }
 
-    /** J46: a selected file is downloaded from the camera into the app's gallery folder. */
+    /** J46: a photo downloaded from the camera, while the app runs, reaches the phone's gallery: its row is listed there. */
     @Test
     public void downloadsTheSelectionToTheGallery() throws Exception {
         GalleryListActivity gallery = open();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
-        select(gallery, "PIC_0002.jpg");
+        select(gallery, name(1));
         Rows.tap(gallery.getBinding().downloadText);
-        File downloaded = new File(FilePaths.galleryPath("PIC_0002.jpg"));
-        await(10, downloaded::exists);
-        assertTrue(downloaded.length() > 0);
+        await(10, () -> new File(FilePaths.galleryPath(name(1))).exists());
+
+        GalleryListActivity phone = phoneGallery();
+        await(10, () -> phone.getViewModel().getItems().getValue().size() == 1);
+        assertEquals(FilePaths.galleryPath(name(1)), phone.getViewModel().getItems().getValue().get(0)._filePath);
     }
 
     /** J47: a selected file is deleted on the camera and leaves the list. */
@@ -74,7 +90,7 @@ public class GalleryListTest extends CameraTestBase {
     public void deletesTheSelectionOnTheCamera() throws Exception {
         GalleryListActivity gallery = open();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
-        select(gallery, "PIC_0001.jpg");
+        select(gallery, name(0));
         Rows.tap(gallery.getBinding().deleteText);
         await(() -> camera.files.size() == 2);
         await(() -> gallery.getAdapter().getCount() == 3);
@@ -112,17 +128,18 @@ public class GalleryListTest extends CameraTestBase {
         throw new AssertionError("no file at " + position);
     }
 
-    /** A file on the camera's card, as listFiles reports it. */
-    private void addFile(String name, String type) {
-        JsonObject f = new JsonObject();
-        f.addProperty("name", name);
-        f.addProperty("fileUrl", "http://" + StandInCamera.LOOPBACK + ":" + camera.oscPort() + "/files/" + name);
-        f.addProperty("thumbnailUrl", "http://" + StandInCamera.LOOPBACK + ":" + camera.oscPort() + "/files/" + name);
-        f.addProperty("_fileType", type);
-        f.addProperty("dateTimeZone", "2024:01:01 12:00:00+0000");
-        f.addProperty("size", 1000);
-        f.addProperty("width", 7680);
-        f.addProperty("height", 3840);
-        camera.files.add(f);
+    /** The name of the camera's file taken n-th. */
+    private String name(int n) {
+        synchronized (camera) {
+            return camera.files.get(n).get("name").getAsString();
+        }
+    }
+
+    /** The phone's own gallery, as home's gallery button opens it. */
+    private static GalleryListActivity phoneGallery() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Rows.tap(((ActivityConnectBindingImpl) DataBindingUtil.findBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0))).mboundView13);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return (GalleryListActivity) Robolectric.buildActivity(GalleryListActivity.class, intent).setup().get();
     }
 }
