@@ -28,39 +28,28 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.List;
 
-import app.download3.FilePaths;
 import camera.StandInCamera;
 
 /** The new type's gallery list, opened from the launcher's gallery app with the stand-in camera connected. */
 public class GalleryListTest extends CameraTestBase {
 
-    /** The camera's own captures fill its card before the app connects (two photos, then a video); the home screen loads them on connect. */
+    /** The camera's own captures fill its card before the app connects (two photos, then a video); the home screen loads them on connect (J46's download: GalleryDownloadTest). */
     @Override
     @Before
     public void connect() throws Exception {
         camera = CameraRig.start(new StandInCamera(true));
-        // Another phone's session takes them; a capture's file is filed at the camera's next request once its time has come.
-        JsonObject session = CameraRig.execute(camera, "camera.startSession", new JsonObject());
-        CameraRig.execute(camera, "camera.takePicture", new JsonObject());
-        Thread.sleep(600);
-        CameraRig.execute(camera, "camera.takePicture", new JsonObject());
-        Thread.sleep(600);
-        CameraRig.execute(camera, "camera.setOptions", JsonParser.parseString("{options:{captureMode:'_nv_u'}}").getAsJsonObject());
-        CameraRig.execute(camera, "camera.startCapture", new JsonObject());
-        Thread.sleep(1100);
-        CameraRig.execute(camera, "camera.stopCapture", new JsonObject());
-        CameraRig.execute(camera, "camera.closeSession", session);
+        capture(camera, 2, 1);
         CameraLink.home(camera);
     }
 
     /** J45: the camera's files, then only those of the capture type picked in the filter. */
     @Test
     public void browsesTheCameraFilesByType() throws Exception {
-        GalleryListActivity gallery = open();
+        GalleryListActivity gallery = open().get();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
         Rows.tap(gallery.getBinding().topLayoutBinding.ivMenuSelect);
         await(() -> gallery.getSupportFragmentManager().findFragmentById(R.id.ml_types) != null);
@@ -71,24 +60,10 @@ public class GalleryListTest extends CameraTestBase {
         assertEquals(name(2), gallery.getViewModel().getItems().getValue().get(0).name);
     }
 
-    /** J46: a photo downloaded from the camera, while the app runs, reaches the phone's gallery: its row is listed there. */
-    @Test
-    public void downloadsTheSelectionToTheGallery() throws Exception {
-        GalleryListActivity gallery = open();
-        await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
-        select(gallery, name(1));
-        Rows.tap(gallery.getBinding().downloadText);
-        await(10, () -> new File(FilePaths.galleryPath(name(1))).exists());
-
-        GalleryListActivity phone = phoneGallery();
-        await(10, () -> phone.getViewModel().getItems().getValue().size() == 1);
-        assertEquals(FilePaths.galleryPath(name(1)), phone.getViewModel().getItems().getValue().get(0)._filePath);
-    }
-
     /** J47: a selected file is deleted on the camera and leaves the list. */
     @Test
     public void deletesTheSelectionOnTheCamera() throws Exception {
-        GalleryListActivity gallery = open();
+        GalleryListActivity gallery = open().get();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
         select(gallery, name(0));
         Rows.tap(gallery.getBinding().deleteText);
@@ -97,17 +72,36 @@ public class GalleryListTest extends CameraTestBase {
         assertEquals(2, gallery.getAdapter().getGroupItemCount(0));
     }
 
+    /**
+     * Another phone's session takes photos, then a video of about the given seconds (none for 0), on the camera
+     * before the app connects; a capture's file is filed at the camera's next request once its time has come.
+     */
+    static void capture(StandInCamera camera, int photos, int videoSeconds) throws Exception {
+        JsonObject session = CameraRig.execute(camera, "camera.startSession", new JsonObject());
+        for (int i = 0; i < photos; i++) {
+            CameraRig.execute(camera, "camera.takePicture", new JsonObject());
+            Thread.sleep(600);
+        }
+        if (videoSeconds > 0) {
+            CameraRig.execute(camera, "camera.setOptions", JsonParser.parseString("{options:{captureMode:'_nv_u'}}").getAsJsonObject());
+            CameraRig.execute(camera, "camera.startCapture", new JsonObject());
+            Thread.sleep(videoSeconds * 1000L + 100);
+            CameraRig.execute(camera, "camera.stopCapture", new JsonObject());
+        }
+        CameraRig.execute(camera, "camera.closeSession", session);
+    }
+
     /** As the launcher starts the camera's gallery app: its action, online. */
-    private GalleryListActivity open() {
+    static ActivityController<GalleryListActivity> open() {
         Intent intent = new Intent("com.pi.pilot.gallery").putExtra("is_online", true);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ComponentName screen = new ComponentName(RuntimeEnvironment.getApplication(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return (GalleryListActivity) Robolectric.buildActivity(GalleryListActivity.class, intent.setComponent(screen)).setup().get();
+        return Robolectric.buildActivity(GalleryListActivity.class, intent.setComponent(screen)).setup();
     }
 
     /** Select mode, then a tap on the file's cell. */
-    private void select(GalleryListActivity gallery, String name) {
+    static void select(GalleryListActivity gallery, String name) {
         Rows.tap(gallery.getBinding().topLayoutBinding.tvSelect);
         for (int position = 0; position < gallery.getAdapter().getItemCount(); position++) {
             if (!gallery.getAdapter().isHeader(position) && name.equals(entityAt(gallery, position).name)) {
@@ -136,10 +130,13 @@ public class GalleryListTest extends CameraTestBase {
     }
 
     /** The phone's own gallery, as home's gallery button opens it. */
-    private static GalleryListActivity phoneGallery() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Rows.tap(((ActivityConnectBindingImpl) DataBindingUtil.findBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0))).mboundView13);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return (GalleryListActivity) Robolectric.buildActivity(GalleryListActivity.class, intent).setup().get();
+    static ActivityController<GalleryListActivity> phoneGallery() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Rows.tap(((ActivityConnectBindingImpl) DataBindingUtil.findBinding(((ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0))).mboundView13);
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        home.pause();
+        ActivityController<GalleryListActivity> gallery = Robolectric.buildActivity(GalleryListActivity.class, intent).setup();
+        home.stop();
+        return gallery;
     }
 }
