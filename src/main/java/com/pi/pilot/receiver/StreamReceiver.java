@@ -265,6 +265,11 @@ public class StreamReceiver {
                         return;
                     }
                     if (msg.what == START) {
+                        // A START queued by a second open() before the first frame (mIsRunning still
+                        // false) finds the player running: it is left as it is, as open() leaves it.
+                        if (playerId[0] != DEFAULT_PLAYER_ID) {
+                            return;
+                        }
                         // Runs on the handler thread with a 15 s timeout and fills playerId[0]. If
                         // no player id was written, SetSurface is skipped below.
                         Start(playerId, url, variableMsg, TIME_OUT_MILL_SEC, isMute, isResample, isExport);

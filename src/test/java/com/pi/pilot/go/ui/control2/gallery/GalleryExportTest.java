@@ -1,0 +1,66 @@
+package com.pi.pilot.go.ui.control2.gallery;
+
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.pi.pilot.go.service.CameraRig;
+import com.pi.pilot.go.ui.Rows;
+import com.pi.pilot.go.ui.control2.CameraTestBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.download3.PhoneMediaStore;
+import camera.StandInCamera;
+
+/**
+ * J49: a 360 video that the app downloaded, opened from the phone's gallery in the player, is exported to the phone's
+ * gallery. Native graphics, as GalleryPlayerTest (whose class comment says why this is a class of its own).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GalleryExportTest extends CameraTestBase {
+
+    private ActivityController<GalleryPlayerActivity> player;
+    private ActivityController<GalleryExportActivity> export;
+
+    @Override
+    @Before
+    public void connect() throws Exception {
+        camera = CameraRig.start(new StandInCamera(true));
+        player = GalleryPlayerTest.openDownloadedVideo(camera);
+    }
+
+    /** Closing the screens stops their streams, so no stream of one test reaches the next. */
+    @After
+    public void closeScreens() {
+        if (export != null) export.destroy();
+        if (player != null && !player.get().isDestroyed()) player.destroy();
+    }
+
+    /** Share, then Export: the export screen renders the clip, writes it through the encoder and muxer, and inserts it into the media store. */
+    @Test
+    public void exportsToTheGallery() throws Exception {
+        PhoneMediaStore gallery = PhoneMediaStore.install();
+        GalleryPlayerActivity screen = player.get();
+        await(6, () -> screen.playerModel.progressLiveData.getValue() > 0);
+        // The top bar with share hides while the clip plays, and shows when it has played to its end.
+        await(8, () -> screen.binding.ivShare.isShown() && screen.binding.ivShare.isEnabled());
+        Rows.tap(screen.binding.ivShare);
+        Rows.tap(screen.binding.tvExport);
+        export = Robolectric.buildActivity(GalleryExportActivity.class, shadowOf(screen).getNextStartedActivity());
+        player.pause().stop();
+        export.setup();
+
+        await(10, () -> gallery.names.size() == 1);
+        assertTrue(gallery.names.get(0), gallery.names.get(0).matches("video_.*\\.mp4"));
+        // The app's result: one media-store row holding the clip, the export done with its last frame near the range's end.
+        assertTrue(gallery.files.get(0).length() > 0);
+        await(() -> export.get().exportModel.getExportDone().get());
+        assertTrue(export.get().exportModel.getProgress().get() >= 90);
+    }
+}
