@@ -63,14 +63,14 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
     public final ArrayList<PiFileEntries.PiFileEntity> previewEntities;//过滤预览文件列表
     public final boolean isLocalSource;//是否是云端文件或者是本地文件
     public final ArrayList<String> fileNames = new ArrayList<>();
-    public ObservableField<Integer> previewModeIcon = new ObservableField<>(R.drawable.immerse);
+    public ObservableField<Integer> previewModeIcon = new ObservableField<>(R.drawable.view_immerse);
     public int currentIndex;
     public int duration;
     public int progress;
     public int previewModeIndex;
     public boolean permissionRequested = false;
     public PiFileEntries.PiFileEntity currentEntity;
-    public final Integer[] previewModeIcons = {R.drawable.plane, R.drawable.little_planet, R.drawable.immerse, R.drawable.fish_eye};
+    public final Integer[] previewModeIcons = {R.drawable.view_flat, R.drawable.view_planet, R.drawable.view_immerse, R.drawable.view_fisheye};
     public boolean controlsVisible = true;
     public ObservableField<Boolean> playing = new ObservableField<>(false);
 

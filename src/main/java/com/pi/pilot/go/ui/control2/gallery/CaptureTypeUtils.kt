@@ -58,13 +58,13 @@ fun getCaptureTypeLabel(context: Context, type: String): String {
 fun getCaptureTypeIcon(type: String): Int {
     return when (type) {
         "all" -> R.drawable.all
-        "btp" -> R.drawable.photo_continue
-        "itp" -> R.drawable.photo_interval
-        "np" -> R.drawable.photo_normal
-        "nv" -> R.drawable.video_360
-        "plv" -> R.drawable.video_flat
-        "smv" -> R.drawable.video_slow
-        "tlv" -> R.drawable.timelapse
+        "btp" -> R.drawable.type_btp
+        "itp" -> R.drawable.type_itp
+        "np" -> R.drawable.type_np
+        "nv" -> R.drawable.type_nv
+        "plv" -> R.drawable.type_plv
+        "smv" -> R.drawable.type_smv
+        "tlv" -> R.drawable.type_tlv
         else -> R.drawable.all
     }
 }
