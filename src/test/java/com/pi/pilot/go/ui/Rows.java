@@ -40,6 +40,18 @@ public final class Rows {
         view.performClick();
     }
 
+    /** Taps where the view is shown, as a finger does: down and up at its middle in the window, to whatever the window finds on top there. */
+    public static void touch(View view) {
+        check(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
     /** Slides the bar's thumb to the value with a finger (down and up at its place on the track), under the same check as a tap. */
     public static void slide(SeekBar bar, int value) {
         check(bar);

@@ -2,6 +2,7 @@ package com.pi.pilot.go.ui.control2.live2;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +107,15 @@ public class PlatformLiveTest extends CameraTestBase {
         signIn("_facebook");
         FragmentLivePlatformFacebook2Binding page = openSettings("_facebook");
         privateTitledLive("_facebook", page.confirmLayout, SetFacebookPrivacyActivity.class, page.accountInput, page.loginButton);
+    }
+
+    /** J59: Back, above a signed-in Facebook page, closes the page. */
+    @Test
+    public void backLeavesTheSignedInFacebookPage() throws Exception {
+        signIn("_facebook");
+        openSettings("_facebook");
+        Rows.touch(settings.findViewById(R.id.iv_back));
+        assertTrue("Back left the page open", settings.isFinishing());
     }
 
     /** J59: the same on YouTube's page. */
