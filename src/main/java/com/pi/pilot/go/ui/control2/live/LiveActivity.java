@@ -471,9 +471,9 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
             @Override
             public void onEndTransitionCompleted(MotionLayout layout, int startId) {
                 super.onEndTransitionCompleted(layout, startId);
-                // The panel fragment lives in the container whose id is the motion layout's id,
-                // and it is removed once the end transition completes.
-                removeFragmentById(layout.getId());
+                // The panel fragment lives in transitionLayout, and it is removed once the end
+                // transition completes.
+                removeFragmentById(binding.transitionLayout.getId());
             }
         });
         motionLayout.transitionToStart();
