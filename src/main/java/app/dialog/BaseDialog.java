@@ -13,8 +13,9 @@ import com.pi.basic.utils.CountdownHelper;
 
 /**
  * Countdown of a capture delay: shows the seconds left and counts them down once a second from
- * the moment it is shown. Back cancels the countdown and tells the listener; dismissCountdown
- * closes it without telling the listener.
+ * the moment it is shown, and hides when the count ends (it stays open, not shown, until its owner
+ * dismisses it: a dismissal tells the owner that the capture is over). Back cancels the countdown
+ * and tells the listener; dismissCountdown closes it without telling the listener.
  */
 public class BaseDialog extends Dialog {
     public final int delay;
@@ -70,6 +71,7 @@ public class BaseDialog extends Dialog {
             @Override
             public void onFinish() {
                 if (!closed) listener.onFinish();
+                hide();
             }
 
             @Override

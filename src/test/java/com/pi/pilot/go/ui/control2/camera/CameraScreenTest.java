@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.FragmentTopPhotoBinding;
+import com.pi.pilot.go.databinding.FragmentTopVideoBinding;
 import com.pi.pilot.go.databinding.LayoutTopSettingBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.utils.TimeUtils;
@@ -23,9 +24,12 @@ import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoDelayFragment;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoOptionStore;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoTopFragment;
+import com.pi.pilot.go.ui.control2.camera.videos.video.VideoDelayFragment;
+import com.pi.pilot.go.ui.control2.camera.videos.video.VideoTopFragment;
 
 
 import app.camera.control.SelectableListFragment;
+import app.dialog.BaseDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -141,6 +146,34 @@ public class CameraScreenTest extends CameraTestBase {
     @Test
     public void videoRecordsUntilTheShutter() throws Exception {
         record("video", "nv");
+    }
+
+    /** J15, J21: a 360 video with a 3 s self-timer counts down in a dialog, which closes as the recording starts. */
+    @Test
+    public void selfTimerClosesAsVideoRecords() throws Exception {
+        pickMode("video");
+        await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof VideoTopFragment);
+        FragmentTopVideoBinding bar = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView());
+        Rows.tap(bar.countDown.container);
+        int panel = screen.binding.topSetting.tflTopSetting.getId();
+        await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof VideoDelayFragment);
+        VideoDelayFragment delay = (VideoDelayFragment) screen.getSupportFragmentManager().findFragmentById(panel);
+        await(() -> delay.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
+        RecyclerView list = ((SelectableListFragment<?>) delay.getChildFragmentManager().findFragmentById(R.id.layout_first)).binding.contentList;
+        ShadowLooper.idleMainLooper();
+        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(3));
+        await(() -> "3".equals(option("_camera$video$delayTime")) && "true".equals(option("_camera$video$delayTimeAble")));
+        shutter();
+        await(this::countdownShows);
+        await(8, () -> screen.cameraModel.canStop("video") && recordSeconds("video") >= 2);
+        assertFalse(countdownShows());
+        shutter();
+        await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+    }
+
+    /** Whether the self-timer's countdown dialog shows. */
+    private boolean countdownShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BaseDialog && d.isShowing());
     }
 
     /** J19: a time-lapse video stops once it has run one interval. */
