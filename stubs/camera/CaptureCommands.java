@@ -107,7 +107,7 @@ public class CaptureCommands {
             }
             return r;
         });
-        // "_np$pro" (video: "_camera$video$pro$") puts the mode's pro exposure back to the camera's defaults.
+        // "_np$pro" (video: "_camera$video$pro") puts the mode's pro exposure back to the camera's defaults.
         StandInCamera.Handler reset = cam.commands.get("camera.reset");
         cam.commands.put("camera.reset", c -> {
             JsonObject r = reset.run(c).getAsJsonObject();

@@ -24,7 +24,7 @@ open class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): Opti
         // capture mode -> prefix of the pro option fields of that mode
         private val modeAliases = mapOf(
             "_np" to "_np\$pro",
-            "video" to "_camera\$video\$pro\$",
+            "video" to "_camera\$video\$pro",
             "_nv_u" to "_nv_u\$pro",
             "_itp" to "_itp\$pro",
             "_tlv" to "_tlv\$pro",
