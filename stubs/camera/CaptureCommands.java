@@ -140,7 +140,17 @@ public class CaptureCommands {
                     }
                 }
             }
-            return set.run(c);
+            JsonElement r = set.run(c);
+            // A mode with an fpsMap records at its resolution's rate there: a new fps goes into the map, a new
+            // resolution takes its rate from it.
+            for (String p : PREFIXES.values()) {
+                JsonElement map = cam.options.get(p + "fpsMap");
+                if (options == null || map == null || !map.isJsonObject()) continue;
+                String resolution = option(cam, p + "resolution", "");
+                if (options.has(p + "fps")) map.getAsJsonObject().add(resolution, options.get(p + "fps"));
+                else if (options.has(p + "resolution") && map.getAsJsonObject().has(resolution)) cam.options.put(p + "fps", map.getAsJsonObject().get(resolution).deepCopy());
+            }
+            return r;
         });
 
         // A photo or recording starts once the current mode's delay (when on) has run out.
