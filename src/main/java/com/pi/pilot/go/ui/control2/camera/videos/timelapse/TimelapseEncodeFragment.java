@@ -44,6 +44,9 @@ public class TimelapseEncodeFragment extends TripleFragment {
 
 
     private void onFpsSelected(int position, String last) {
+        // The fps is kept per resolution, so the local map shows the pick (as the other video panels do).
+        PiTimelapseOption option = TimelapseOptionModel.Companion.getInstance().getLiveData().getValue();
+        if (option != null) option._tlv$fpsMap.put(option._tlv$resolution, last);
         TimelapseOptionModel.Companion.getInstance().saveOption(requireActivity(), "_tlv$fps", last);
     }
 
