@@ -75,6 +75,8 @@ public class GalleryCommands {
                 gone.add(found);
             }
             for (JsonElement e : gone) children.remove(e);
+            // A storage change, as camera.delete reports one (the app's open screens hear of it).
+            cam.storageChanged();
             if (children.size() == 0) {
                 cam.files.remove(group);
                 return null;

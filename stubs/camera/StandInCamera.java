@@ -719,7 +719,7 @@ public class StandInCamera {
         return used;
     }
 
-    private void storageChanged() {
+    void storageChanged() {
         lastStorageChanged = Math.max(lastStorageChanged + 1, System.currentTimeMillis());
         changed();
     }
