@@ -3,7 +3,7 @@
 // grouped kinds are folders: burst "<time>_btp" and interval "<time>_itp" photos, videos "<time>_nv_u"
 // (slow motion _smv_u, time-lapse _tlv_u, street _stv_u) holding 0.mp4 and its smaller preview.mp4. A
 // capture's width and height are those of its mode's current resolution; a video lists its length in
-// milliseconds, its frame rate and codec, and the video that the editor previews (_editPreviewUrl: a
+// milliseconds, its frame rate, bitrate and codec, and the video that the editor previews (_editPreviewUrl: a
 // group's preview.mp4, a plane video itself). Each file is listed with its path on the camera's card
 // (filePath, under StandInCamera.INTERNAL_ROOT). A group is an entry of cam.files with a groupId, whose
 // files are kept in its "_children" list.
@@ -29,8 +29,8 @@ public class GalleryCommands {
 
     /** Shots of one burst, 100 ms apart. */
     static final int BURST_SHOTS = 5;
-    /** Bytes of each video frame's sample (the preview's: an eighth). */
-    private static final int FRAME_BYTES = 4096;
+    /** Bytes of each video frame's sample (the preview's: an eighth): 3 Mbit/s at 30 fps. */
+    private static final int FRAME_BYTES = 16384;
 
     public static void register(StandInCamera cam) {
         cam.content.put("/files/", path -> {
@@ -138,6 +138,7 @@ public class GalleryCommands {
         }
         if (children.isEmpty()) {
             f.addProperty("size", bytes(f, false).length);
+            bitrate(f, f);
             return f;
         }
         JsonArray list = new JsonArray();
@@ -145,16 +146,27 @@ public class GalleryCommands {
         long size = 0;
         for (JsonObject child : children) {
             child.addProperty("size", bytes(child, false).length);
+            bitrate(child, child);
             size += child.get("size").getAsLong();
             list.add(child);
             names.add(child.get("name"));
         }
+        bitrate(f, children.get(0));
         f.addProperty("groupId", f.get("name").getAsString());
         f.addProperty("_groupCount", children.size());
         f.add("_childFilesNames", names);
         f.add("_children", list);
         f.addProperty("size", size);
         return f;
+    }
+
+    /**
+     * Lists f's bitrate, that of the MP4 entry mp4 (f itself, or a group's 0.mp4): its size over its length, in kbit/s
+     * of 1024 bits, as the app reads "bitrate" (PiFileEntity.obtainBitrateMbps: / 1024) and works it out for a video
+     * on the phone (MediaFactory).
+     */
+    private static void bitrate(JsonObject f, JsonObject mp4) {
+        if (mp4.has("_duration")) f.addProperty("bitrate", (long) (mp4.get("size").getAsLong() / 1024f / (mp4.get("_duration").getAsLong() / 1000f) * 8));
     }
 
     /** Width and height of the mode's current resolution ("5.7K"; a plane video's in its aspect ratio), 8K when it has none. */
