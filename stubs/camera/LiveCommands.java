@@ -1,6 +1,7 @@
 // Stand-in camera, live streaming. New type (osc2): the live capture modes (_self, _rtmp, _douYin from
 // software 6.6.0 on, _kuaiShou, _youTube, _facebook) with their per-mode options, read back as one object
-// per mode (getOptions ["_rtmp"]), and a live capture that starts only with a push address set. Older type
+// per mode (getOptions ["_rtmp"]), and a live capture that starts only with a push address set (its progress:
+// pushing, to that address, at its definition and bitrate). Older type
 // (PiCameraLinker): per-platform live settings (title, push address, definition among all the app names,
 // bitrate, privacy, Facebook publish target), start/stop/restart, and the live state in the heartbeat.
 package camera;
@@ -159,7 +160,20 @@ public class LiveCommands {
             if (isLiveMode(mode) && cam.options.get(needed).getAsString().isEmpty()) {
                 throw new StandInCamera.CameraError(400, "invalidParameterValue", needed + " is empty");
             }
-            return start.run(c);
+            JsonElement r = start.run(c);
+            // A live's progress: it pushes to the mode's push address (and key) at its definition's bitrate.
+            if (isLiveMode(mode) && "inProgress".equals(c.state)) {
+                String definition = cam.options.get(mode + "$definition").getAsString();
+                String url = cam.options.get(mode + "$pushUrl").getAsString() + cam.options.get(mode + "$pushKey").getAsString();
+                JsonElement rate = cam.options.get(mode + "$panorama$bitrateMap").getAsJsonObject().get(definition);
+                c.progress = p -> {
+                    p.addProperty("pushState", "pushing");
+                    p.addProperty("pushUrl", url);
+                    p.addProperty("networkSpeed", rate == null ? "" : rate.getAsString());
+                    p.addProperty("definition", definition);
+                };
+            }
+            return r;
         });
     }
 
