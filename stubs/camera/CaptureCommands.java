@@ -42,7 +42,7 @@ public class CaptureCommands {
             + "'pro$exposureCompensation':0,'pro$exposureCompensationSupport':[-3,-2,-1,0,1,2,3],"
             + "'pro$isoInAutoExposure':0,'pro$isoInAutoExposureSupport':[0],'pro$isoInManualExposure':100,"
             + "'pro$isoInManualExposureSupport':[100,200,400,800],'pro$iso':100,'pro$isoSupport':[100,200,400,800],"
-            + "'pro$whiteBalance':'auto','pro$whiteBalanceSupport':['auto','sunny','cloudy','incandescent']";
+            + "'pro$whiteBalance':'auto','pro$whiteBalanceSupport':['auto','daylight','cloudy-daylight','incandescent']";
     private static final String DELAY = "'delayAble':false,'delayTime':0,'delayTimeSupport':[0,3,5,10],'delayAbleSupport':[false,true]";
     private static final String STEADY = "'steadyAble':true,'steadyOrientation':'free','steadyOrientationSupport':['free','lock']";
     private static final String DIVIDE = "'storageDivideAble':false,'storageDivideValue':'off','storageDivideValueSupport':['off','1GB','4GB']";
