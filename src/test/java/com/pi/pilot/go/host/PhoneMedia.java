@@ -1,5 +1,7 @@
 package com.pi.pilot.go.host;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -26,13 +28,26 @@ import java.util.TimeZone;
 /**
  * The phone's media readers, as its media framework reads a file: MediaMetadataRetriever and MediaExtractor give
  * the figures of an MP4's moov (each track's kind and codec from its sample entry, its size there, its length
- * from mdhd, its frame rate from its sample count over that length; the movie's date from mvhd). A file that
- * holds no moov gives no figures and no tracks (Robolectric's readers read no file at all).
+ * from mdhd, its frame rate from its sample count over that length; the movie's date from mvhd), and
+ * MediaMetadataRetriever a frame of a video at its size there (a plain frame: the stream's pictures are a stand-in's).
+ * A file that holds no moov gives no figures, no frame and no tracks (Robolectric's readers read no file at all).
  */
 public final class PhoneMedia {
 
+    /**
+     * Readies Robolectric's native graphics on this (the main) thread before the app's threads use them: their
+     * first use of a file descriptor or buffer looks up those Java classes once, through the JNIEnv of whichever
+     * thread asked last, so two of the app's threads coming first together (the media library's thumbnails of
+     * several photos) abort the JVM ("Class not found: java/nio/FloatBuffer"). Nothing to do in legacy graphics.
+     */
+    public static void readyGraphics() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
+
     @Implements(MediaMetadataRetriever.class)
     public static class Retriever extends ShadowMediaMetadataRetriever {
+        /** The video track's size; 0 without one. */
+        private int width, height;
 
         @Implementation
         @Override
@@ -59,12 +74,24 @@ public final class PhoneMedia {
             setDataSource(source);
         }
 
-        private static void describe(DataSource source, Movie movie) {
+        /** The frame at any time (getFrameAtTime() and its BitmapParams form come here too). */
+        @Implementation
+        @Override
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            if (width <= 0 || height <= 0) return null;
+            Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.BLACK);
+            return frame;
+        }
+
+        private void describe(DataSource source, Movie movie) {
             if (movie == null) return;
             long duration = 0;
             for (MediaFormat track : movie.tracks) {
                 duration = Math.max(duration, track.getLong(MediaFormat.KEY_DURATION) / 1000);
                 if (track.getString(MediaFormat.KEY_MIME).startsWith("video/")) {
+                    width = track.getInteger(MediaFormat.KEY_WIDTH);
+                    height = track.getInteger(MediaFormat.KEY_HEIGHT);
                     addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(track.getInteger(MediaFormat.KEY_WIDTH)));
                     addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(track.getInteger(MediaFormat.KEY_HEIGHT)));
                     addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, String.valueOf(movie.frames));

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.pi.pilot.go.host.PhoneMedia;
 import com.pi.pilot.go.service.impl.PiSearchService;
 import com.pi.pilot.go.ui.home.HomeActivity;
 import com.pi.pilot.open.client.PiCameraLinker;
@@ -42,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part for the link tests. The app binds its own services (PilotGoApplication at start; the
  * build runs Robolectric with robolectric.bindRealServices, so a bind creates the manifest's service and hands
  * its binder to the app's connection, as the system does). The stand-in camera listens on this machine, the
- * app's settings point the search and the new type's HTTP port at it, and the phone is on the Wi-Fi.
+ * app's settings point the search and the new type's HTTP port at it, and the phone is on the Wi-Fi, its native
+ * graphics readied on the main thread (PhoneMedia.readyGraphics).
  */
 public final class CameraRig {
     /** The home screen that connected the camera: in the back stack until the camera is released. */
@@ -53,6 +55,7 @@ public final class CameraRig {
     }
 
     public static StandInCamera start(StandInCamera cam) throws IOException {
+        PhoneMedia.readyGraphics();
         onWifi();
         cam.start(PiSearchService.UDP_PORT, 0, cam.newType ? -1 : _IPiOscRequest.default_port);
         System.setProperty("camera.searchAddress", StandInCamera.LOOPBACK);
