@@ -4,42 +4,27 @@ import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.ui.Rows;
-import com.pi.pilot.go.ui.control2.CameraTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.download3.PhoneMediaStore;
-import camera.StandInCamera;
 
 /**
  * J49: a 360 video that the app downloaded, opened from the phone's gallery in the player, is exported to the phone's
- * gallery. Native graphics, as GalleryPlayerTest (whose class comment says why this is a class of its own).
+ * gallery (DownloadedVideoTest opens it; one test a class, as it says).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GalleryExportTest extends CameraTestBase {
+public class GalleryExportTest extends DownloadedVideoTest {
 
-    private ActivityController<GalleryPlayerActivity> player;
     private ActivityController<GalleryExportActivity> export;
 
-    @Override
-    @Before
-    public void connect() throws Exception {
-        camera = CameraRig.start(new StandInCamera(true));
-        player = GalleryPlayerTest.openDownloadedVideo(camera);
-    }
-
-    /** Closing the screens stops their streams, so no stream of one test reaches the next. */
+    /** Closing the export screen stops its stream, before the player's closes. */
     @After
-    public void closeScreens() {
+    public void closeExport() {
         if (export != null) export.destroy();
-        if (player != null && !player.get().isDestroyed()) player.destroy();
     }
 
     /** Share, then Export: the export screen renders the clip, writes it through the encoder and muxer, and inserts it into the media store. */

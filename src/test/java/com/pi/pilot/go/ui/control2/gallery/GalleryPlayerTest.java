@@ -6,18 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.pi.pilot.go.service.CameraRig;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraLink;
-import com.pi.pilot.go.ui.control2.CameraTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -27,28 +22,9 @@ import permission.PermissionConfig;
 
 /**
  * J48: a 360 video that the app downloaded from the camera, opened from the phone's gallery, plays in the new type's
- * gallery player. Native graphics, as on a phone: the screens size their lists by the height of real fonts. One test
- * a class (J49's export: GalleryExportTest): the media library's folder watch is a process-wide object that keeps
- * the data folder of the first test of its JVM (Robolectric gives each test its own), and the build runs one JVM
- * per test class.
+ * gallery player (DownloadedVideoTest opens it; one test a class, as it says).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GalleryPlayerTest extends CameraTestBase {
-
-    private ActivityController<GalleryPlayerActivity> player;
-
-    @Override
-    @Before
-    public void connect() throws Exception {
-        camera = CameraRig.start(new StandInCamera(true));
-        player = openDownloadedVideo(camera);
-    }
-
-    /** Closing the screen stops its stream, so no stream of one test reaches the next. */
-    @After
-    public void closeScreens() {
-        if (!player.get().isDestroyed()) player.destroy();
-    }
+public class GalleryPlayerTest extends DownloadedVideoTest {
 
     /** The video plays to its end and shows its own length. */
     @Test
