@@ -854,13 +854,13 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
 
     public final void closeFragmentLayout(MotionLayout motionLayout) {
         LogHelper.debug(TAG, "checkAndCloseFragment");
-        // Any earlier transition listener on this layout is replaced. The fragment hosted under
-        // the layout's id is removed when the end transition completes.
+        // Any earlier transition listener on this layout is replaced. The panel's fragment, in the
+        // container that the layout opens, is removed when the end transition completes.
         motionLayout.setTransitionListener(new MotionTransitionListener() {
             @Override
             public void onEndTransitionCompleted(MotionLayout motionLayout, int currentId) {
                 super.onEndTransitionCompleted(motionLayout, currentId);
-                removeFragment(motionLayout.getId());
+                removeFragment(motionLayout == binding.topSetting.mlTopSetting ? binding.topSetting.tflTopSetting.getId() : binding.bottomSetting.flPro.getId());
             }
         });
         motionLayout.transitionToStart();

@@ -401,13 +401,13 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
 
     public final void closeLayoutFragment(MotionLayout layout) {
         LogHelper.debug(TAG, "checkAndCloseFragment");
-        // Each call replaces the layout's transition listener. The fragment in the container that
-        // has the motion layout's own id is removed only when the closing transition ends.
+        // Each call replaces the layout's transition listener. The panel's fragment, in the
+        // container that the layout opens, is removed only when the closing transition ends.
         layout.setTransitionListener(new MotionTransitionListener() {
             @Override
             public void onEndTransitionCompleted(MotionLayout motionLayout, int i) {
                 super.onEndTransitionCompleted(motionLayout, i);
-                removeFragment(motionLayout.getId());
+                removeFragment(motionLayout == binding.topSettingBinding.mlTopSetting ? binding.topSettingBinding.tflTopSetting.getId() : binding.bottomSettingBinding.flPro.getId());
             }
         });
         layout.transitionToStart();
