@@ -1,6 +1,7 @@
 package com.pi.pilot.go.ui.control2.camera;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -19,14 +20,16 @@ import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoOptionStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** An option panel's rows below its first, as the camera screen lays them out. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PanelRowsTest extends CameraTestBase {
 
-    /** The HDR panel: HDR turned on in its first row, then the photo count picked in its second reaches the camera. */
+    /** The HDR panel: HDR turned on in its first row, then the photo count picked in its second reaches the camera; a tap on the preview closes it. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-hdpi") // a phone's screen: the open panel leaves the preview's middle free
     public void secondRowReachesTheCamera() throws Exception {
         ActivityController<CameraActivity> opened = Robolectric.buildActivity(CameraActivity.class,
                 new Intent("com.pi.pilot.camera").putExtra("is_online", true)).setup();
@@ -45,6 +48,10 @@ public class PanelRowsTest extends CameraTestBase {
             await(() -> "true".equals(option("_np$hdrAble")));
             pick(hdr, R.id.layout_second, 5);
             await(() -> "5".equals(option("_np$hdrCount")));
+            Rows.frames(screen);
+            Rows.touch(screen.binding.surfaceView);
+            Rows.frames(screen);
+            assertNull(screen.getSupportFragmentManager().findFragmentById(panel));
         } finally {
             opened.pause().stop().destroy();
         }
