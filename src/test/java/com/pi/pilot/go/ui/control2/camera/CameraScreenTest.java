@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -67,6 +69,18 @@ public class CameraScreenTest extends CameraTestBase {
         opened.pause().stop().destroy();
     }
 
+    /** Opens the top bar's panel of the button, and taps the value in the panel's first list. */
+    private void pickInTopPanel(View button, Class<? extends Fragment> type, Object value) throws Exception {
+        Rows.tap(button);
+        int panel = screen.binding.topSetting.tflTopSetting.getId();
+        await(() -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(panel)));
+        Fragment opened = screen.getSupportFragmentManager().findFragmentById(panel);
+        await(() -> opened.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
+        RecyclerView list = ((SelectableListFragment<?>) opened.getChildFragmentManager().findFragmentById(R.id.layout_first)).binding.contentList;
+        ShadowLooper.idleMainLooper();
+        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(value));
+    }
+
     /** Picks a mode in the mode list under the shutter, as a tap does. */
     private void pickMode(String mode) throws Exception {
         CameraModeSelectFragment modes = (CameraModeSelectFragment) screen.getSupportFragmentManager()
@@ -100,15 +114,7 @@ public class CameraScreenTest extends CameraTestBase {
         pickMode("_np");
         await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof PhotoTopFragment);
         FragmentTopPhotoBinding bar = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView());
-        Rows.tap(bar.countDown.container);
-        int panel = screen.binding.topSetting.tflTopSetting.getId();
-        await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof PhotoDelayFragment);
-        PhotoDelayFragment delay = (PhotoDelayFragment) screen.getSupportFragmentManager().findFragmentById(panel);
-        await(() -> delay.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
-        SelectableListFragment<?> row = (SelectableListFragment<?>) delay.getChildFragmentManager().findFragmentById(R.id.layout_first);
-        RecyclerView list = row.binding.contentList;
-        ShadowLooper.idleMainLooper();
-        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(3));
+        pickInTopPanel(bar.countDown.container, PhotoDelayFragment.class, 3);
         await(() -> "3".equals(option("_np$delayTime")) && "true".equals(option("_np$delayAble")));
         int before = fileCount();
         shutter();
@@ -154,14 +160,7 @@ public class CameraScreenTest extends CameraTestBase {
         pickMode("video");
         await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof VideoTopFragment);
         FragmentTopVideoBinding bar = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView());
-        Rows.tap(bar.countDown.container);
-        int panel = screen.binding.topSetting.tflTopSetting.getId();
-        await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof VideoDelayFragment);
-        VideoDelayFragment delay = (VideoDelayFragment) screen.getSupportFragmentManager().findFragmentById(panel);
-        await(() -> delay.getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
-        RecyclerView list = ((SelectableListFragment<?>) delay.getChildFragmentManager().findFragmentById(R.id.layout_first)).binding.contentList;
-        ShadowLooper.idleMainLooper();
-        Rows.tap(list, ((BaseSelectAdapter<?, ?>) list.getAdapter()).items.indexOf(3));
+        pickInTopPanel(bar.countDown.container, VideoDelayFragment.class, 3);
         await(() -> "3".equals(option("_camera$video$delayTime")) && "true".equals(option("_camera$video$delayTimeAble")));
         shutter();
         await(this::countdownShows);
