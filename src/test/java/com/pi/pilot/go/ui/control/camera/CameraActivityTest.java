@@ -80,7 +80,8 @@ public class CameraActivityTest extends OldCameraTestBase {
         CameraActivity screen = openCamera(false);
         switchMode(screen, 4);
         tapEnabled(screen.binding.clockView);
-        waitFor(() -> camera.shooting && screen.cameraViewModel.inCapture);
+        // The shutter is off until the start's loading ends (the screen shows it a frame later).
+        waitFor(() -> camera.shooting && screen.cameraViewModel.inCapture && !screen.cameraViewModel.loading.get());
         tapEnabled(screen.binding.clockView);
         waitFor(() -> !camera.shooting && !screen.cameraViewModel.inCapture);
         assertTrue(camera.files.get(0).get("name").getAsString().endsWith(".mp4"));
@@ -116,7 +117,7 @@ public class CameraActivityTest extends OldCameraTestBase {
         dialog.editText.setText("hall");
         dialog.decimalEditText.setText("2");
         Rows.tap(dialog.confirmButton);
-        waitFor(() -> state.touring);
+        waitFor(() -> state.touring && !screen.cameraViewModel.loading.get());
         return screen;
     }
 
