@@ -46,9 +46,6 @@ public final class PhoneMedia {
 
     @Implements(MediaMetadataRetriever.class)
     public static class Retriever extends ShadowMediaMetadataRetriever {
-        /** The video track's size; 0 without one. */
-        private int width, height;
-
         @Implementation
         @Override
         protected void setDataSource(String path) {
@@ -78,20 +75,20 @@ public final class PhoneMedia {
         @Implementation
         @Override
         protected Bitmap getFrameAtTime(long timeUs, int option) {
-            if (width <= 0 || height <= 0) return null;
-            Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            String width = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            if (width == null || height == null) return null;
+            Bitmap frame = Bitmap.createBitmap(Integer.parseInt(width), Integer.parseInt(height), Bitmap.Config.ARGB_8888);
             frame.eraseColor(Color.BLACK);
             return frame;
         }
 
-        private void describe(DataSource source, Movie movie) {
+        private static void describe(DataSource source, Movie movie) {
             if (movie == null) return;
             long duration = 0;
             for (MediaFormat track : movie.tracks) {
                 duration = Math.max(duration, track.getLong(MediaFormat.KEY_DURATION) / 1000);
                 if (track.getString(MediaFormat.KEY_MIME).startsWith("video/")) {
-                    width = track.getInteger(MediaFormat.KEY_WIDTH);
-                    height = track.getInteger(MediaFormat.KEY_HEIGHT);
                     addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(track.getInteger(MediaFormat.KEY_WIDTH)));
                     addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(track.getInteger(MediaFormat.KEY_HEIGHT)));
                     addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, String.valueOf(movie.frames));
