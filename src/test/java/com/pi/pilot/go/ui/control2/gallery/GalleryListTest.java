@@ -30,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.List;
 
+import app.download3.FilePaths;
 import camera.StandInCamera;
 
 /** The new type's gallery list, opened from the launcher's gallery app with the stand-in camera connected. */
@@ -127,6 +129,19 @@ public class GalleryListTest extends CameraTestBase {
         synchronized (camera) {
             return camera.files.get(n).get("name").getAsString();
         }
+    }
+
+    /** The user downloads the camera's only file from its gallery list, leaves it, and opens the phone's gallery once the file is there. */
+    static ActivityController<GalleryListActivity> downloadToPhone(String name) throws Exception {
+        ActivityController<GalleryListActivity> online = open();
+        await(() -> online.get().getViewModel().getItems().getValue().size() == 1);
+        select(online.get(), name);
+        Rows.tap(online.get().getBinding().downloadText);
+        await(20, () -> new File(FilePaths.galleryPath(name)).exists());
+        online.pause().stop().destroy();
+        ActivityController<GalleryListActivity> phone = phoneGallery();
+        await(20, () -> phone.get().getViewModel().getItems().getValue().size() == 1);
+        return phone;
     }
 
     /** The phone's own gallery, as home's gallery button opens it. */

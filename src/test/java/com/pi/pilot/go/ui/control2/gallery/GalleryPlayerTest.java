@@ -14,9 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-
-import app.download3.FilePaths;
 import camera.StandInCamera;
 import permission.PermissionConfig;
 
@@ -41,16 +38,7 @@ public class GalleryPlayerTest extends DownloadedVideoTest {
         GalleryListTest.capture(camera, 0, 2);
         CameraLink.home(camera);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.getPermissions());
-        ActivityController<GalleryListActivity> online = GalleryListTest.open();
-        await(() -> online.get().getViewModel().getItems().getValue().size() == 1);
-        String name = camera.files.get(0).get("name").getAsString();
-        GalleryListTest.select(online.get(), name);
-        Rows.tap(online.get().getBinding().downloadText);
-        // Once it is downloaded, the user leaves the camera's gallery for the phone's.
-        await(20, () -> new File(FilePaths.galleryPath(name)).exists());
-        online.pause().stop().destroy();
-        ActivityController<GalleryListActivity> phone = GalleryListTest.phoneGallery();
-        await(20, () -> phone.get().getViewModel().getItems().getValue().size() == 1);
+        ActivityController<GalleryListActivity> phone = GalleryListTest.downloadToPhone(camera.files.get(0).get("name").getAsString());
         Rows.tap(phone.get().getBinding().listView, 1);
         // As the system opens a screen: the covered one pauses, the new one opens, the covered one stops.
         Intent intent = shadowOf(phone.get()).getNextStartedActivity();

@@ -14,11 +14,7 @@ import com.pi.pilot.go.ui.control2.CameraTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-
-import app.download3.FilePaths;
 import camera.StandInCamera;
 
 /**
@@ -37,16 +33,7 @@ public class GalleryVideoThumbnailTest extends CameraTestBase {
 
     @Test
     public void aDownloadedVideoShowsItsThumbnail() throws Exception {
-        String name = lastFile().get("name").getAsString();
-        ActivityController<GalleryListActivity> online = GalleryListTest.open();
-        await(() -> online.get().getViewModel().getItems().getValue().size() == 1);
-        GalleryListTest.select(online.get(), name);
-        Rows.tap(online.get().getBinding().downloadText);
-        await(20, () -> new File(FilePaths.galleryPath(name)).exists());
-        online.pause().stop().destroy();
-
-        GalleryListActivity phone = GalleryListTest.phoneGallery().get();
-        await(20, () -> phone.getViewModel().getItems().getValue().size() == 1);
+        GalleryListActivity phone = GalleryListTest.downloadToPhone(lastFile().get("name").getAsString()).get();
         // Its row (after the date's) shows the library's thumbnail in place of the placeholder.
         await(10, () -> ((ItemGalleryListContentBinding) DataBindingUtil.getBinding(Rows.row(phone.getBinding().listView, 1))).thumbnailView.getDrawable() instanceof BitmapDrawable);
     }
