@@ -3,7 +3,8 @@
 // per mode (getOptions ["_rtmp"]), and a live capture that starts only with a push address set (its progress:
 // pushing, to that address, at its definition and bitrate). Older type
 // (PiCameraLinker): per-platform live settings (title, push address, definition among all the app names,
-// bitrate, privacy, Facebook publish target), start/stop/restart, and the live state in the heartbeat.
+// bitrate, privacy, Facebook publish target), the live steady switch and orientation (PiLiveSettingType),
+// start/stop/restart, and the live state in the heartbeat.
 package camera;
 
 import com.google.gson.JsonArray;
@@ -41,7 +42,7 @@ public class LiveCommands {
         boolean living;
         long since;
         String code = "0";
-        int orientation, steady;
+        public int orientation, steady;
     }
 
     private static final Map<StandInCamera, Linker> STATES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
@@ -298,8 +299,8 @@ public class LiveCommands {
         });
         cam.commands.put("camera._setLiveOrientationState", c -> {
             int value = c.params.get("value").getAsInt();
-            if (c.params.get("type").getAsInt() == 0) s.orientation = value;
-            else s.steady = value;
+            if (c.params.get("type").getAsInt() == 0) s.steady = value;
+            else s.orientation = value;
             return null;
         });
         cam.commands.put("_live.facebook.pages", c -> pubTargets(s, "page"));

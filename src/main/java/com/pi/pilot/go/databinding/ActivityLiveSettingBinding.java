@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel;
+import com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel;
 
 /**
  * Base binding for the live setting layout. It holds the views that have ids but no binding

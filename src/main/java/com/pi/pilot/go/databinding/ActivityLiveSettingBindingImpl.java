@@ -84,13 +84,13 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModel((com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel) object, fieldId);
+            return onChangeViewModel((com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel) object, fieldId);
         case 1 :
             return onChangeLoading((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModel(com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel ViewModel, int fieldId) {
+    public final boolean onChangeViewModel(com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel ViewModel, int fieldId) {
         // Field id 0 means every property may have changed. The two property ids below mark only
         // the values that read them.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
         // Only variable id 72 is accepted. Any other id returns false and leaves the binding
         // unchanged.
         if (72 == variableId) {
-            setViewModel((com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel) variable);
+            setViewModel((com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
     }
 
     @Override
-    public void setViewModel(com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel ViewModel) {
+    public void setViewModel(com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel ViewModel) {
         // Re-registers slot 0 so property changes come from the new view model.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
@@ -162,7 +162,7 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
         }
         boolean viewModelLoadingGetValue = false;
         java.lang.Boolean viewModelLoading = null;
-        com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel viewModel = mViewModel;
+        com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel viewModel = mViewModel;
         float viewModelLoadingViewModelOrientationRelative = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading1 = null;
         boolean viewModelFirstOptionSelected = false;
@@ -286,7 +286,7 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel viewModel = mViewModel;
+                com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -298,14 +298,14 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
 
 
 
-                    viewModel.openPlatformSettings();
+                    viewModel.onFirstOptionClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.pi.pilot.go.ui.control2.live.setting.LiveSettingViewModel viewModel = mViewModel;
+                com.pi.pilot.go.ui.control.live.setting.LiveSettingViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -317,7 +317,7 @@ public class ActivityLiveSettingBindingImpl extends ActivityLiveSettingBinding i
 
 
 
-                    viewModel.openOrientationSettings();
+                    viewModel.onSecondOptionClick();
                 }
                 break;
             }

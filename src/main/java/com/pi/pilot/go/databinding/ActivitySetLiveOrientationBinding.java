@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel;
+import com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel;
 
 /**
  * Base binding for the live orientation layout. The subclass supplies the placeholder view, and

@@ -73,13 +73,13 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
     public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel) variable, bindingId);
+                return onViewModelChanged((com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel) variable, bindingId);
             case 1 :
                 return onModelFieldChanged((androidx.databinding.ObservableField<java.lang.Boolean>) variable, bindingId);
         }
         return false;
     }
-    public final boolean onViewModelChanged(com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel ViewModel, int bindingId) {
+    public final boolean onViewModelChanged(com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel ViewModel, int bindingId) {
         // Id 0 sets 0x1, which reruns everything. Id 80 sets 0x4, which refreshes only the
         // selection of both rows.
         switch (bindingId) {
@@ -116,7 +116,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         boolean variableSet = true;
         // 72 is the only accepted variable id; other ids return false.
         if (72 == variableId) {
-            setViewModel((com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel) variable);
+            setViewModel((com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
     }
 
     @Override
-    public void setViewModel(com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel ViewModel) {
+    public void setViewModel(com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel ViewModel) {
         // Registers slot 0 before storing, so later property changes are observed. Then 0x1 forces
         // a full refresh.
         updateRegistration(0, ViewModel);
@@ -154,7 +154,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         boolean viewModelOrientationJavaLangObjectNull = false;
         boolean isLandscape = false;
         boolean viewModelIsOpenGps = false;
-        com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
+        com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
 
         // 0xf spans bits 0x1 to 0x8. 0xb = 0x8 | 0x2 | 0x1 drives alpha and enabled, and 0xd = 0x8
         // | 0x4 | 0x1 drives selection.
@@ -231,7 +231,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
     public final void onPositionClick(int sourceId, android.view.View viewClickView) {
         // localize variables for thread safety
         // viewModel
-        com.pi.pilot.go.ui.control2.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
+        com.pi.pilot.go.ui.control.live.setting.SetLiveOrientationViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -25,7 +25,7 @@ import com.pi.pilot.go.share.kwai.entity.KwaiEntity;
 import com.pi.pilot.go.share.kwai.entity.KwaiToken;
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 import com.pi.pilot.go.ui.control.live.platform.SelectPlatformActivity;
-import com.pi.pilot.go.ui.control2.live.setting.LiveSettingActivity;
+import com.pi.pilot.go.ui.control.live.setting.LiveSettingActivity;
 import com.pi.pilot.go.utils.AsyncWork;
 import com.pi.pilot.go.utils.EventPoster;
 import com.pi.pilot.go.utils.LanguageUtils;

@@ -8,17 +8,21 @@ import androidx.fragment.app.Fragment;
 import com.pi.pi8895.R;
 import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.ActivityControlLiveBindingImpl;
+import com.pi.pilot.go.databinding.ActivityLiveSettingBindingImpl;
+import com.pi.pilot.go.databinding.ActivitySetLiveOrientationBindingImpl;
 import com.pi.pilot.go.databinding.FragmentLiveSetPlatformRtmpBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.live.platform.SelectPlatformActivity;
 import com.pi.pilot.go.ui.control.live.platform.switcher.DiscreteScrollView;
+import com.pi.pilot.go.ui.setting.SettingScreensTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.message.DefaultLiveFragment;
+import camera.LiveCommands;
 
 @Config(shadows = ReadySurface.class)
 public class OldLiveTest extends OldCameraTestBase {
@@ -41,6 +45,31 @@ public class OldLiveTest extends OldCameraTestBase {
         tapEnabled(((ActivityControlLiveBindingImpl) live.binding).proIcon);
         Rows.tapText(live, live.getString(R.string.live_stop_btn));
         waitFor(() -> "0".equals(live.viewModel.liveCode));
+    }
+
+    /** J51, J52: the live screen's Settings opens the older type's live settings; steady and both orientations reach the camera and show again on reopening. */
+    @Test
+    public void liveSettingsReachTheCameraAndShowAgain() {
+        LiveCommands.Linker state = LiveCommands.of(camera);
+        state.orientation = 1;
+        LiveActivity live = open(LiveActivity.class, LiveActivity.createIntent(app, false));
+        tapEnabled(((ActivityControlLiveBindingImpl) live.binding).recordIcon);
+        ActivityLiveSettingBindingImpl settings = SettingScreensTest.binding(next());
+        tapEnabled(settings.mboundView1);
+        waitFor(() -> state.steady == 1);
+        tapEnabled(settings.rlSecond);
+        ActivitySetLiveOrientationBindingImpl orientation = SettingScreensTest.binding(next());
+        tapEnabled(orientation.optionOneLayout);
+        waitFor(() -> state.orientation == 0);
+        tapEnabled(orientation.optionTwoLayout);
+        waitFor(() -> state.orientation == 1);
+
+        Rows.tap(orientation.getRoot().findViewById(R.id.iv_back));
+        Rows.tap(settings.getRoot().findViewById(R.id.iv_back));
+        tapEnabled(((ActivityControlLiveBindingImpl) live.binding).recordIcon);
+        ActivityLiveSettingBindingImpl again = SettingScreensTest.binding(next());
+        waitFor(() -> again.mboundView1.isSelected() && again.rlSecond.isShown());
+        assertEquals(live.getString(R.string.camera_steady_orientation_auto), again.tvOrientation.getText().toString());
     }
 
     /** J51: the platform carousel: a tap on the item right of the centre, or a swipe to the left, picks that platform and opens its page. */
