@@ -162,7 +162,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
 
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsOpenGpsGetBoolean = viewModel.loading;
+                    viewModelIsOpenGpsGetBoolean = viewModel.isDisabled;
                 }
                 // Re-registered on every pass, so a replaced isDisabled field is the one observed.
                 updateRegistration(1, viewModelIsOpenGpsGetBoolean);

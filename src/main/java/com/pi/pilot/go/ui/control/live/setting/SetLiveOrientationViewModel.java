@@ -2,6 +2,8 @@ package com.pi.pilot.go.ui.control.live.setting;
 
 import android.content.Context;
 
+import androidx.databinding.ObservableField;
+
 import com.pi.pilot.go.ui.control.ControlBaseViewModel;
 
 import app.ui.base.DialogCallback;
@@ -14,6 +16,9 @@ import com.pi.pilot.open.core.exception.WorkException;
  * linker last read it on the live settings screen.
  */
 public class SetLiveOrientationViewModel extends ControlBaseViewModel<DialogCallback> {
+
+    /** The rows are off while a change is on its way (the loading state, as the binding names it). */
+    public ObservableField<Boolean> isDisabled = loading;
 
     public SetLiveOrientationViewModel(Context context) {
         super(context);
