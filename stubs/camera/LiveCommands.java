@@ -92,6 +92,11 @@ public class LiveCommands {
             d.put(m + "$pro$isoInManualExposureSupport", numbers(100, 200, 400, 800));
             d.put(m + "$pro$whiteBalance", new JsonPrimitive("auto"));
             d.put(m + "$pro$whiteBalanceSupport", list("auto", "daylight", "cloudy-daylight", "incandescent"));
+            // Saving the stream to the card, and the size its file is divided at ("true"/"false": the app reads strings).
+            d.put(m + "$recordFileAble", new JsonPrimitive("false"));
+            d.put(m + "$recordFileAbleSupport", list("false", "true"));
+            d.put(m + "$storageDivideValue", new JsonPrimitive("off"));
+            d.put(m + "$storageDivideValueSupport", list("off", "1GB", "4GB"));
             d.put(m + "$encode", new JsonPrimitive("h264"));
             d.put(m + "$encodeSupport", list("h264", "h265"));
             d.put(m + "$protocol", new JsonPrimitive(""));

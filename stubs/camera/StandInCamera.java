@@ -231,7 +231,9 @@ public class StandInCamera {
             if (!shooting || !"camera.startCapture".equals(current.name)) throw invalid("not capturing");
             shooting = false;
             JsonArray urls = new JsonArray();
-            urls.add(addFile(current, "mp4").get("fileUrl"));
+            // A stop before the self-timer's count ends cancels the recording: it leaves no file.
+            if (System.currentTimeMillis() < current.shootAt) changed();
+            else urls.add(addFile(current, "mp4").get("fileUrl"));
             JsonObject r = new JsonObject();
             r.add("fileUrls", urls);
             current.state = "done";
@@ -637,7 +639,7 @@ public class StandInCamera {
         String option = key.replaceFirst("(Map)?Support$", "");
         option = option.substring(option.lastIndexOf('$') + 1);
         String v = value.getAsString();
-        if (value.isBoolean()) return value.getAsBoolean() ? "On" : "Off";
+        if (value.isBoolean() || v.matches("true|false")) return Boolean.parseBoolean(v) ? "On" : "Off";
         if (option.endsWith("elayTime") || option.equals("captureInterval")) return "0".equals(v) ? "Off" : v + " s";
         if (option.equals("exposureTime")) return "0".equals(v) ? "Auto" : "1/" + v + " s";
         if (option.equals("exposureCompensation")) return (value.getAsDouble() > 0 ? "+" : "") + v + " EV";

@@ -82,7 +82,7 @@ public class LiveOptionsPanelTest extends CameraTestBase {
         await(() -> "1920*960".equals(option("_rtmp$definition")));
     }
 
-    /** J60: the bitrate panel sets the bitrate of the current definition. */
+    /** J60: the bitrate panel sets the bitrate of the current definition, and whether the camera saves the video. */
     @Test
     public void bitratePanelSetsTheDefinitionsBitrate() throws Exception {
         tapInTopPanel(top -> top.bitrate.rootLayout, "16 Mbps");
@@ -91,6 +91,10 @@ public class LiveOptionsPanelTest extends CameraTestBase {
                 return "16 Mbps".equals(camera.options.get("_rtmp$panorama$bitrateMap").getAsJsonObject().get("3840*1920").getAsString());
             }
         });
+        // Save the video (J60): on reaches the camera, and the storage divide's choices show beneath.
+        FragmentManager panel = live.getSupportFragmentManager().findFragmentById(live.binding.topSettingLayout.tflTopSetting.getId()).getChildFragmentManager();
+        tap(((SelectableListFragment<?>) panel.findFragmentById(R.id.layout_second)).binding.contentList, "true");
+        await(() -> "true".equals(option("_rtmp$recordFileAble")) && panel.findFragmentById(R.id.layout_third) != null);
     }
 
     /** J60: the pro panel under the preview sets the white balance; the type list opens its values. */
