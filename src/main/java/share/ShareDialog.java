@@ -72,10 +72,14 @@ public class ShareDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout row = new LinearLayout(inflater.getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
+        // Equal cells as wide as the widest name, so no name breaks mid-word.
+        row.setMeasureWithLargestChildEnabled(true);
         for (ShareItem item : items) {
             TextView target = new TextView(inflater.getContext());
             target.setText(item.title);
             target.setGravity(Gravity.CENTER);
+            // A smaller text lets the six cells fit the dialog.
+            target.setTextSize(12);
             target.setCompoundDrawablesWithIntrinsicBounds(0, item.icon, 0, 0);
             target.setOnClickListener(view -> {
                 dismiss();
