@@ -137,7 +137,7 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
         super.onCreateView(pLayoutInflater, pContainer, pSavedInstanceState);
         FragmentLiveSetPlatformKuaishouBinding binding = DataBindingUtil.inflate(pLayoutInflater, R.layout.fragment_live_set_platform_kuaishou, pContainer, false);
         // A new view model is built per view and given this fragment as its handler.
-        viewModel = new SetPlatformKwaiViewModel(context, type);
+        viewModel = new SetPlatformKwaiViewModel(context, 5);
         binding.setViewModel(viewModel);
         viewModel.attachView(this);
         binding.titleText.setText(getString(R.string.live_platform_account, getString(R.string.live_platform_kwai)));

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pi.pi8895.R
 import com.pi.pilot.go.databinding.ActivityListGalleryBinding
+import com.pi.pilot.go.dialog.CommonDialogFragment
+import com.pi.pilot.go.dialog.DialogModel
+import com.pi.pilot.go.dialog.TagDialogListener
 import com.pi.pilot.open.entity.PiFileEntity
 import image.DownloadProgressEvent
 import org.greenrobot.eventbus.Subscribe
@@ -81,6 +84,8 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         binding.downloadText.visibility = if (online) View.VISIBLE else View.GONE
         viewModel.selectedItems.observe(this) { binding.numText.text = it.size.toString() }
         setFileType(CaptureEntity("all"))
+        // The phone's type lists count their files only while observed; the filter shows every count.
+        if (!online) listOf("np", "itp", "btp", "nv", "tlv", "smv", "plv").forEach { entriesOf(it).observe(this) {} }
         load()
     }
 
@@ -143,6 +148,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
 
     private fun setSelectMode(mode: Boolean) {
         selectMode = mode
+        binding.topLayoutBinding.tvSelect.setText(if (mode) R.string.file_cancel else R.string.file_select)
         if (!mode) {
             viewModel.selectedItems.value.clear()
             viewModel.selectedItems.setValue(viewModel.selectedItems.value)
@@ -189,9 +195,29 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
     }
 
     /**
-     * From onDeleteClicked: online the selection is deleted on the camera, offline from the phone.
+     * From onDeleteClicked, as the older gallery asks: on OK the selection is deleted, online on the
+     * camera, offline from the phone; Cancel keeps it.
      */
     override fun onDownloadProgress(unDownloadSize: Int, downloadedSize: Int) {
+        val question = if (unDownloadSize == 0 && downloadedSize == 0) getString(R.string.file_warning_multidelete_in_phone)
+        else if (downloadedSize == 0) getString(R.string.file_warning_multidelete)
+        else getString(R.string.file_warning_multidelete_with_phone, (unDownloadSize + downloadedSize).toString(), downloadedSize.toString())
+        CommonDialogFragment.CommonDialogBuilder(47)
+            .confirmText(getString(R.string.file_tip_title))
+            .cancelText(question)
+            .subtitle(getString(R.string.file_delete))
+            .content(getString(R.string.file_cancel))
+            .listener(object : TagDialogListener() {
+                override fun onPositive(dialogModel: DialogModel) {
+                    super.onPositive(dialogModel)
+                    deleteSelection()
+                }
+            })
+            .build()
+            .showDialog(supportFragmentManager)
+    }
+
+    private fun deleteSelection() {
         val list = viewModel.selectedItems.value.toMutableList()
         if (online) {
             remoteModel().deleteFiles(this, list, fileType) { deleted ->
@@ -212,10 +238,12 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         adapter.notifyItemChanged(adapter.findPosition(entity))
     }
 
+    /**
+     * Offline the phone's list shows the new file; online the camera's list marks a finished
+     * download as on the phone.
+     */
     override fun onFileAdded(file: File, fileType: String) {
-        if (!online) {
-            localModel().loadAllAsync(this, null)
-        }
+        localModel().loadAllAsync(this) { if (online) showList(shown?.value ?: mutableListOf()) }
     }
 
     override fun onFilesDeleted(urls: List<String>?) {

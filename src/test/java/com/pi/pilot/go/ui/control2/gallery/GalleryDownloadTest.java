@@ -39,6 +39,7 @@ public class GalleryDownloadTest extends CameraTestBase {
         GalleryListTest.select(gallery, name);
         Rows.tap(gallery.getBinding().downloadText);
         await(10, () -> new File(FilePaths.galleryPath(name)).exists());
+        await(10, () -> gallery.getViewModel().getItems().getValue().get(0).downloadState == 3);
 
         GalleryListActivity phone = GalleryListTest.phoneGallery().get();
         await(10, () -> phone.getViewModel().getItems().getValue().size() == 1);

@@ -62,13 +62,18 @@ public class GalleryListTest extends CameraTestBase {
         assertEquals(name(2), gallery.getViewModel().getItems().getValue().get(0).name);
     }
 
-    /** J47: a selected file is deleted on the camera and leaves the list. */
+    /** J47: delete asks first; Cancel keeps the selected file, Delete deletes it on the camera and it leaves the list. */
     @Test
     public void deletesTheSelectionOnTheCamera() throws Exception {
         GalleryListActivity gallery = open().get();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
         select(gallery, name(0));
+        assertEquals(gallery.getString(R.string.file_cancel), gallery.getBinding().topLayoutBinding.tvSelect.getText().toString());
         Rows.tap(gallery.getBinding().deleteText);
+        await(() -> Rows.findText(gallery, gallery.getString(R.string.file_warning_multidelete)) != null);
+        Rows.tapText(gallery, gallery.getString(R.string.file_cancel));
+        Rows.tap(gallery.getBinding().deleteText);
+        Rows.tapText(gallery, gallery.getString(R.string.file_delete));
         await(() -> camera.files.size() == 2);
         await(() -> gallery.getAdapter().getCount() == 3);
         assertEquals(2, gallery.getAdapter().getGroupItemCount(0));
