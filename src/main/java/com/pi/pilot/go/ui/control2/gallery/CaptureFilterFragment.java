@@ -46,6 +46,7 @@ public class CaptureFilterFragment extends TripleFragment{
      */
     private void showFilterPopup(int position, CaptureEntity item) {
         onEntitySelected(item);
+        adapter.notifyDataSetChanged();
         String msg = CaptureTypeUtils.getCaptureTypeLabel(getActivity(), item.type);
         if (!TextUtils.isEmpty(msg)) {
             // A previous popup is dismissed first, so only one label shows at a time. The new one

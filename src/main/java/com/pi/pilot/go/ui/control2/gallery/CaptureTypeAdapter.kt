@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter
@@ -36,6 +37,11 @@ class CaptureTypeAdapter(
             .toFloat()
     }
 
+    /** All types at once from the list's left edge, four a row: each is a quarter of the screen wide. */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.layoutManager = GridLayoutManager(context, 4)
+    }
+
     /**
      * Entries match by type alone, so a change in count alone does not make them differ.
      */
@@ -51,6 +57,10 @@ class CaptureTypeAdapter(
         holder.countView.text = target.count.toString()
         // Unknown types show the "all" icon.
         holder.typeIcon.setImageResource(getCaptureTypeIcon(target.type))
+        // The picked type full size, the others at the item ratio, as the centring list scaled them.
+        val scale = if (isSameItem(target, selectedItem)) 1f else getItemRatio()
+        holder.itemView.scaleX = scale
+        holder.itemView.scaleY = scale
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CaptureTypeViewHolder {
