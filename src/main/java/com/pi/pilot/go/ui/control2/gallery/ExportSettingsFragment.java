@@ -7,6 +7,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.AudioModeAdapter;
 import com.pi.pilot.go.ui.control2.camera.photos.photo.PhotoOptionValues;
+import com.pi.pilot.go.utils.DensityUtils;
 import com.pi.pilot.open.entity.PiFileEntity;
 
 import app.camera.control.SelectableListFragment;
@@ -21,7 +22,8 @@ import java.util.List;
 
 /**
  * Export options. The slots hold, in order: type, resolution, fps, bitrate, audio. Videos get all
- * five; photos get only type and resolution.
+ * five; photos get only type and resolution. Each row's list is 48dp high, as high as its words,
+ * so the player's preview keeps its height above the panel.
  */
 public class ExportSettingsFragment extends TripleFragment {
     public static final String TAG = ExportSettingsFragment.class.getSimpleName();
@@ -46,6 +48,7 @@ public class ExportSettingsFragment extends TripleFragment {
 
     public final void addBitrateSetting(int exportType) {
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
+        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.view_export_bitrate), () -> createBitrateAdapter(exportType));
         fragment.setListener((i, n) -> onBitrateSelected(exportType, i, n));
@@ -66,6 +69,7 @@ public class ExportSettingsFragment extends TripleFragment {
         ArrayList<Float> values = new ArrayList<>();
         values.add(select);
         SelectableListFragment<Float> fragment = new SelectableListFragment<>();
+        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.view_export_fps), () -> createFpsAdapter(values, select));
         fragment.setListener(ExportSettingsFragment::onFpsSelected);
@@ -90,6 +94,7 @@ public class ExportSettingsFragment extends TripleFragment {
 
     public final void addPhotoTypeSetting(List<Integer> values, int select, String outputRatio) {
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
+        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
         fragment.setTitleAndProvider(getString(R.string.view_export_photo_type), () -> createPhotoTypeAdapter(values, select));
         fragment.setListener((i, n) -> onPhotoTypeSelected(outputRatio, i, n));
         addChildFragment(R.id.layout_first, fragment);
@@ -108,6 +113,7 @@ public class ExportSettingsFragment extends TripleFragment {
 
     public final void addAudioSetting() {
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
+        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.view_export_audio), this::createAudioAdapter);
         fragment.setListener(ExportSettingsFragment::onAudioSelected);
@@ -142,6 +148,7 @@ public class ExportSettingsFragment extends TripleFragment {
 
     public final void addResolutionSetting(int exportType, String outputRatio, String panoramaResolution) {
         SelectableListFragment<String> fragment = new SelectableListFragment<>();
+        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.resolution), () -> createResolutionAdapter(exportType, outputRatio, panoramaResolution));
         fragment.setListener((i, n) -> onResolutionSelected(exportType, i, n));
@@ -173,6 +180,7 @@ public class ExportSettingsFragment extends TripleFragment {
 
     public final void addVideoTypeSetting(List<Integer> values, int select, String outputRatio) {
         SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
+        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
         fragment.setTitleAndProvider(getString(R.string.view_export_video_type), () -> createVideoTypeAdapter(values, select));
         fragment.setListener((i, n) -> onVideoTypeSelected(outputRatio, i, n));
         addChildFragment(R.id.layout_first, fragment);
