@@ -14,6 +14,11 @@
  * At the end (or at the cut pts) the player reports the last pts and end of stream (101), then
  * waits for a seek or Stop. Pause stops the frames; a seek shows the target frame one frame
  * interval later, even while paused. Sound is never played, so mute changes nothing here.
+ * The speed ranges of the variable message ({"speed":[{"startpts":s,"endpts":e,"variable":v}]},
+ * s and e shares of the clip's duration) play at their speed: a frame in such a range goes out
+ * 1/v times (one frame in four at 4x, the first after a seek among them; each frame twice at
+ * 0.5x; its sound once, or not at all when the frame is dropped), and the variable timestamps
+ * count the frames that went out.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -28,6 +33,7 @@
 #include <sys/socket.h>
 
 #define MAX_PLAYERS 16
+#define MAX_SPEEDS 64
 #define STATE_RUNNING 1
 #define STATE_STOPPED 2
 #define STATE_FINISHING 3
@@ -41,7 +47,9 @@ typedef struct {
     int width, height, fps, frames, sample_rate, channels, bits;
     int64_t duration;
     uint8_t *frame;
-    int64_t next, seek_to, cut, position, audio_pts;
+    int64_t next, seek_to, cut, position, audio_pts, out_frames, out_position;
+    float speeds[MAX_SPEEDS][3], share;
+    int speed_count;
     int paused, stop, ended;
     pthread_t thread;
     pthread_mutex_t mutex;
@@ -75,6 +83,26 @@ static void check(JNIEnv *env) {
     }
 }
 
+/* Keeps the speed ranges of a variable message (null or none: every frame plays once). */
+static void set_speeds(Player *p, JNIEnv *env, jstring message) {
+    p->speed_count = 0;
+    if (message == NULL) return;
+    const char *m = (*env)->GetStringUTFChars(env, message, NULL);
+    for (const char *s = strstr(m, "\"startpts\":"); s != NULL && p->speed_count < MAX_SPEEDS; s = strstr(s + 1, "\"startpts\":")) {
+        float *r = p->speeds[p->speed_count];
+        if (sscanf(s, "\"startpts\":%f,\"endpts\":%f,\"variable\":%f", r, r + 1, r + 2) == 3 && r[2] > 0) p->speed_count++;
+    }
+    (*env)->ReleaseStringUTFChars(env, message, m);
+}
+
+static float speed_at(Player *p, int64_t pts) {
+    float share = p->duration > 0 ? (float) pts / p->duration : -1;
+    for (int i = 0; i < p->speed_count; i++) {
+        if (p->speeds[i][0] <= share && share <= p->speeds[i][1]) return p->speeds[i][2];
+    }
+    return 1;
+}
+
 /* Waits on the condition until the deadline (microseconds from now), a seek, a resume or Stop. */
 static void wait_us(Player *p, int64_t us) {
     struct timespec ts;
@@ -100,7 +128,8 @@ static void *run(void *arg) {
             /* Decoding the target frame takes a frame interval, as a decoder would. */
             wait_us(p, frame_us);
             if (p->stop) break;
-            p->next = p->seek_to;
+            p->next = p->out_frames = p->seek_to;
+            p->share = 0;
             p->seek_to = -1;
             p->ended = 0;
             p->audio_pts = frame_pts(p, p->next) / (audio_us > 0 ? audio_us : 1) * audio_us;
@@ -113,10 +142,10 @@ static void *run(void *arg) {
         int64_t pts = frame_pts(p, index);
         int at_end = (p->frames > 0 && index >= p->frames) || (p->cut > 0 && pts > p->cut);
         if (at_end) {
-            int64_t last = p->position;
+            int64_t last = p->position, out_last = p->out_position;
             p->ended = 1;
             pthread_mutex_unlock(&p->mutex);
-            (*env)->CallVoidMethod(env, p->receiver, p->on_last_pts, (jlong) last, (jlong) last);
+            (*env)->CallVoidMethod(env, p->receiver, p->on_last_pts, (jlong) last, (jlong) out_last);
             check(env);
             (*env)->CallVoidMethod(env, p->receiver, p->on_state, STATE_FINISHING, 101);
             check(env);
@@ -125,17 +154,28 @@ static void *run(void *arg) {
         }
         p->next = index + 1;
         p->position = pts;
+        /* Each frame in adds one to the share, each frame out takes the speed from it. */
+        int copies = 0;
+        p->share += 1;
+        for (float speed = speed_at(p, pts); p->share > 0; p->share -= speed) copies++;
+        int64_t out = p->out_frames;
+        p->out_frames += copies;
+        if (copies > 0) p->out_position = frame_pts(p, p->out_frames - 1);
         pthread_mutex_unlock(&p->mutex);
 
         while (audio_us > 0 && p->audio_pts < pts + frame_us) {
-            (*env)->CallVoidMethod(env, p->receiver, p->on_audio, silence, (jint) sizeof(SILENT_AAC),
-                    (jlong) p->audio_pts, (jlong) p->audio_pts);
-            check(env);
+            if (copies > 0) {
+                (*env)->CallVoidMethod(env, p->receiver, p->on_audio, silence, (jint) sizeof(SILENT_AAC),
+                        (jlong) p->audio_pts, (jlong) (p->audio_pts - pts + frame_pts(p, out)));
+                check(env);
+            }
             p->audio_pts += audio_us;
         }
-        (*env)->CallVoidMethod(env, p->receiver, p->on_video, (jlong) (intptr_t) p->frame, p->width, p->height, 0,
-                (jlong) pts, (jlong) pts);
-        check(env);
+        for (int i = 0; i < copies; i++) {
+            (*env)->CallVoidMethod(env, p->receiver, p->on_video, (jlong) (intptr_t) p->frame, p->width, p->height, 0,
+                    (jlong) pts, (jlong) frame_pts(p, out + i));
+            check(env);
+        }
 
         pthread_mutex_lock(&p->mutex);
         if (!one_shot && !p->stop && p->seek_to < 0) wait_us(p, frame_us);
@@ -364,6 +404,7 @@ JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_Start(JNIEnv *e
          * receiver's prepare callback comes before the first frame. */
         p->seek_to = 0;
         p->cut = -1;
+        set_speeds(p, env, variable_message);
         p->frame = malloc((size_t) p->width * p->height * 3 / 2);
         memset(p->frame, 0x80, (size_t) p->width * p->height * 3 / 2);
         p->receiver = (*env)->NewGlobalRef(env, thiz);
@@ -445,7 +486,12 @@ JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_setCutLastPts(J
 }
 
 JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_updateVariableMsg(JNIEnv *env, jobject thiz, jlong id, jstring message) {
-    return get(id) == NULL ? -1 : 0;
+    Player *p = get(id);
+    if (p == NULL) return -1;
+    pthread_mutex_lock(&p->mutex);
+    set_speeds(p, env, message);
+    pthread_mutex_unlock(&p->mutex);
+    return 0;
 }
 
 JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_SetSurface(JNIEnv *env, jobject thiz, jlong id, jobject surface) {

@@ -2,7 +2,11 @@
  * Stand-in for the maker's panorama renderer and editor (com.pi.pano.UnStitchedSurfaceView). It
  * draws nothing on screen. What it does:
  *   - create calls the listener's onInit at once; a tap (down then up with one finger) calls its
- *     onSingleTapUp;
+ *     onSingleTapUp; in an editor state it calls onEditStartButton instead and adds a key frame
+ *     (the state, the play position from nativeUpdateSeekPos, that position again, the speed last
+ *     given), whose end follows the play position until the next tap calls onEditStopButton;
+ *   - a drag with one finger seeks: onSeekBegin, onSeeking, onSeekStop, with the play position
+ *     moved by the drag's share of the view's width;
  *   - key frames are groups of four floats (type, start, end, scale) kept per view; create loads
  *     them from "<file>.key_frames" when that file exists, nativeLoadKeyFrameFile from the given
  *     file, and nativeSaveKeyFrames writes them back (text, one group per line);
@@ -24,7 +28,8 @@
 typedef struct {
     jweak view;
     jobject listener;
-    int editor_state;
+    int editor_state, adding;
+    float position, speed;
     char key_frame_path[4096];
     float key_frames[MAX_KEY_FRAMES * 4];
     int key_frame_count;
@@ -77,6 +82,13 @@ static void call_listener(JNIEnv *env, jobject listener, const char *name) {
     (*env)->DeleteLocalRef(env, cls);
 }
 
+static void call_listener_at(JNIEnv *env, jobject listener, const char *name, float position) {
+    if (listener == NULL) return;
+    jclass cls = (*env)->GetObjectClass(env, listener);
+    (*env)->CallVoidMethod(env, listener, (*env)->GetMethodID(env, cls, name, "(F)V"), position);
+    (*env)->DeleteLocalRef(env, cls);
+}
+
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeCreateNativeObj(JNIEnv *env, jobject thiz, jobject ctx, jobject surface,
         jfloat ui_scale, jint support_feature, jboolean show_seek_bar, jint interval, jint canvas_id, jstring file_name, jobject listener) {
     pthread_mutex_lock(&lock);
@@ -85,6 +97,7 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeCreateNative
         if (v->listener != NULL) (*env)->DeleteGlobalRef(env, v->listener);
         v->listener = listener == NULL ? NULL : (*env)->NewGlobalRef(env, listener);
         v->key_frame_count = 0;
+        v->speed = 1;
         const char *name = (*env)->GetStringUTFChars(env, file_name, NULL);
         snprintf(v->key_frame_path, sizeof(v->key_frame_path), "%s.key_frames", name);
         (*env)->ReleaseStringUTFChars(env, file_name, name);
@@ -135,28 +148,72 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeUpdateThumbT
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeUpdateThumbTexture(JNIEnv *env, jobject thiz, jint w, jint h,
         jint position, jint count, jbyteArray data, jboolean on_gpu) {}
 
-static int touch_down = 0;
+static int touch_down = 0, seeking = 0;
+static float down_x, down_position;
 
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeOnTouchEvent(JNIEnv *env, jobject thiz, jint action, jint pointers,
         jlong ts_nanos, jfloatArray xys) {
+    float x;
+    (*env)->GetFloatArrayRegion(env, xys, 0, 1, &x);
+    pthread_mutex_lock(&lock);
+    View *v = find(env, thiz, 0);
+    jobject listener = v == NULL || v->listener == NULL ? NULL : (*env)->NewLocalRef(env, v->listener);
+    const char *event = NULL;
     if (action == 0) {
         touch_down = pointers == 1;
-    } else if (action == 1 && touch_down) {
+        seeking = 0;
+        down_x = x;
+        down_position = v == NULL ? 0 : v->position;
+    } else if (action == 2 && touch_down && v != NULL) {
+        jclass cls = (*env)->GetObjectClass(env, thiz);
+        jint width = (*env)->CallIntMethod(env, thiz, (*env)->GetMethodID(env, cls, "getWidth", "()I"));
+        (*env)->DeleteLocalRef(env, cls);
+        if (!seeking && (x - down_x > 16 || down_x - x > 16)) {
+            seeking = 1;
+            event = "onSeekBegin";
+        } else if (seeking) {
+            event = "onSeeking";
+        }
+        if (seeking && width > 0) {
+            float position = down_position + (x - down_x) / width;
+            v->position = position < 0 ? 0 : position > 1 ? 1 : position;
+        }
+    } else if (action == 1 && touch_down && v != NULL) {
         touch_down = 0;
-        pthread_mutex_lock(&lock);
-        View *v = find(env, thiz, 0);
-        jobject listener = v == NULL || v->listener == NULL ? NULL : (*env)->NewLocalRef(env, v->listener);
-        pthread_mutex_unlock(&lock);
-        call_listener(env, listener, "onSingleTapUp");
+        if (seeking) {
+            event = "onSeekStop";
+        } else if (v->editor_state == 0) {
+            event = "onSingleTapUp";
+        } else if (v->adding) {
+            v->adding = 0;
+            event = "onEditStopButton";
+        } else if (v->key_frame_count < MAX_KEY_FRAMES) {
+            float *k = v->key_frames + v->key_frame_count++ * 4;
+            k[0] = v->editor_state;
+            k[1] = k[2] = v->position;
+            k[3] = v->speed;
+            v->adding = 1;
+            event = "onEditStartButton";
+        }
     } else if (action != 2) {
         touch_down = 0;
+    }
+    float position = v == NULL ? 0 : v->position;
+    pthread_mutex_unlock(&lock);
+    if (event != NULL && strncmp(event, "onSeek", 6) == 0) {
+        call_listener_at(env, listener, event, position);
+    } else if (event != NULL) {
+        call_listener(env, listener, event);
     }
 }
 
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSetEditorState(JNIEnv *env, jobject thiz, jint state) {
     pthread_mutex_lock(&lock);
     View *v = find(env, thiz, 0);
-    if (v != NULL) v->editor_state = state;
+    if (v != NULL) {
+        v->editor_state = state;
+        v->adding = 0;
+    }
     pthread_mutex_unlock(&lock);
 }
 
@@ -223,7 +280,11 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeLoadKeyFrame
 }
 
 JNIEXPORT jboolean JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeIsAddingKeyFrame(JNIEnv *env, jobject thiz) {
-    return JNI_FALSE;
+    pthread_mutex_lock(&lock);
+    View *v = find(env, thiz, 0);
+    jboolean adding = v != NULL && v->adding;
+    pthread_mutex_unlock(&lock);
+    return adding;
 }
 
 /* Writes only when there are key frames or the file already exists, so viewing leaves no files. */
@@ -241,12 +302,12 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSaveKeyFrame
     pthread_mutex_unlock(&lock);
 }
 
-/* Null when the view has no key frames. */
+/* Empty when the view has no key frames (the player reads its speed segments from them); null with no view. */
 JNIEXPORT jfloatArray JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeGetKeyFrames(JNIEnv *env, jobject thiz) {
     pthread_mutex_lock(&lock);
     View *v = find(env, thiz, 0);
     jfloatArray result = NULL;
-    if (v != NULL && v->key_frame_count > 0) {
+    if (v != NULL) {
         result = (*env)->NewFloatArray(env, v->key_frame_count * 4);
         (*env)->SetFloatArrayRegion(env, result, 0, v->key_frame_count * 4, v->key_frames);
     }
@@ -260,10 +321,23 @@ JNIEXPORT jint JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeGetSelectedK
 
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSetParamByMedia(JNIEnv *env, jobject thiz, jstring path) {}
 
-JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSetVideoSpeedToChange(JNIEnv *env, jobject thiz, jfloat speed) {}
+JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSetVideoSpeedToChange(JNIEnv *env, jobject thiz, jfloat speed) {
+    pthread_mutex_lock(&lock);
+    View *v = find(env, thiz, 0);
+    if (v != NULL) v->speed = speed;
+    pthread_mutex_unlock(&lock);
+}
 
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeUseGyroscope(JNIEnv *env, jobject thiz, jboolean enable, jstring path) {}
 
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSetVideoDuration(JNIEnv *env, jobject thiz, jfloat duration) {}
 
-JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeUpdateSeekPos(JNIEnv *env, jobject thiz, jfloat pos) {}
+JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeUpdateSeekPos(JNIEnv *env, jobject thiz, jfloat pos) {
+    pthread_mutex_lock(&lock);
+    View *v = find(env, thiz, 0);
+    if (v != NULL) {
+        v->position = pos;
+        if (v->adding) v->key_frames[v->key_frame_count * 4 - 2] = pos;
+    }
+    pthread_mutex_unlock(&lock);
+}

@@ -2,17 +2,45 @@ package com.pi.pilot.go.ui.control2.gallery;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.view.View;
 
 import com.pi.pilot.go.ui.Rows;
+import com.pi.pilot.receiver.StreamReceiver;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** J48: in the player's Speed state, a speed scale is picked on the scale panel that the speed row opens. */
+import java.util.ArrayList;
+
+import app.download3.PhoneMediaStore;
+
+/**
+ * J48: in the player's Speed state, a speed scale is picked on the scale panel that the speed row opens, and a segment
+ * is made at that speed; J49: the export plays the segment at its speed.
+ */
 public class GallerySpeedTest extends DownloadedVideoTest {
 
-    /** Speed, the speed row, then 4x on its scale: still in the Speed state, the row reads 4x. */
+    private ActivityController<GalleryExportActivity> export;
+
+    @After
+    public void closeExport() {
+        if (export != null) export.destroy();
+    }
+
+    /**
+     * Speed, the speed row, then 4x on its scale: still in the Speed state, the row reads 4x. Dragged back to the start,
+     * a tap on the picture starts a 4x segment as the clip plays and a tap halfway ends it; Done, Share, Export: the
+     * app's player gives the exported video a length well under the clip's.
+     */
     @Test
     public void picksASpeedScaleInTheSpeedState() throws Exception {
+        PhoneMediaStore gallery = PhoneMediaStore.install();
         GalleryPlayerActivity screen = player.get();
         await(6, () -> screen.playerModel.progressLiveData.getValue() > 0);
         // The tools hide while the clip plays, and show when it has played to its end.
@@ -22,5 +50,31 @@ public class GallerySpeedTest extends DownloadedVideoTest {
         Rows.tapText(screen, "4x");
         assertEquals(2, (int) screen.playerModel.getStateLiveData().getValue());
         assertEquals("4x", screen.binding.tvSpeedScale.getText().toString());
+
+        long clip = screen.playerModel.getDuration();
+        Rows.drag(screen.binding.surfaceView, -screen.binding.surfaceView.getWidth());
+        Rows.touch(screen.binding.surfaceView);
+        await(6, () -> screen.playerModel.progressLiveData.getValue() > clip / 2);
+        Rows.touch(screen.binding.surfaceView);
+        ArrayList<View> done = new ArrayList<>();
+        await(2, () -> {
+            screen.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !done.isEmpty() && done.get(0).isShown();
+        });
+        Rows.tap(done.get(0));
+        await(2, () -> screen.binding.ivShare.isShown());
+        Rows.tap(screen.binding.ivShare);
+        Rows.tap(screen.binding.tvExport);
+        export = Robolectric.buildActivity(GalleryExportActivity.class, shadowOf(screen).getNextStartedActivity());
+        player.pause().stop();
+        export.setup();
+        await(10, () -> gallery.names.size() == 1);
+        await(() -> export.get().exportModel.getExportDone().get());
+
+        StreamReceiver exported = StreamReceiver.newInstance().setUrl(Uri.fromFile(gallery.files.get(0)).toString()).open();
+        await(() -> exported.getFileDuration() > 0);
+        long length = exported.getFileDuration();
+        exported.close();
+        assertTrue(length + " us exported of a " + clip + " us clip", length < clip * 4 / 5);
     }
 }
