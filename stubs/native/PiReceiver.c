@@ -11,9 +11,10 @@
  *     reports error -2, one that can't be read as either reports -5 (no video stream).
  *   - Every other URL is a live stream (64x32, 30 fps, 48000 Hz stereo) that runs until Stop,
  *     with duration 0.
- * At the end (or at the cut pts) the player reports the last pts and end of stream (101), then
- * waits for a seek or Stop. Pause stops the frames; a seek shows the target frame one frame
- * interval later, even while paused. Sound is never played, so mute changes nothing here.
+ * At the end (or after the first frame at or past the cut pts) the player reports the last pts
+ * and end of stream (101), then waits for a seek or Stop. Pause stops the frames; a seek shows
+ * the target frame (the first at or after its position) one frame interval later, even while
+ * paused. Sound is never played, so mute changes nothing here.
  * The speed ranges of the variable message ({"speed":[{"startpts":s,"endpts":e,"variable":v}]},
  * s and e shares of the clip's duration) play at their speed: a frame in such a range goes out
  * 1/v times (one frame in four at 4x, the first after a seek among them; each frame twice at
@@ -140,7 +141,7 @@ static void *run(void *arg) {
         int one_shot = p->paused;
         int64_t index = p->next;
         int64_t pts = frame_pts(p, index);
-        int at_end = (p->frames > 0 && index >= p->frames) || (p->cut > 0 && pts > p->cut);
+        int at_end = (p->frames > 0 && index >= p->frames) || (p->cut > 0 && index > 0 && frame_pts(p, index - 1) >= p->cut);
         if (at_end) {
             int64_t last = p->position, out_last = p->out_position;
             p->ended = 1;
@@ -468,7 +469,7 @@ JNIEXPORT jint JNICALL Java_com_pi_pilot_receiver_StreamReceiver_Seek(JNIEnv *en
     Player *p = get(id);
     if (p == NULL) return -1;
     pthread_mutex_lock(&p->mutex);
-    int64_t index = position < 0 ? 0 : position * p->fps / 1000000LL;
+    int64_t index = position < 0 ? 0 : (position * p->fps + 999999) / 1000000LL;
     if (p->frames > 0 && index >= p->frames) index = p->frames - 1;
     p->seek_to = index;
     pthread_cond_broadcast(&p->cond);
