@@ -97,6 +97,7 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeCreateNative
         if (v->listener != NULL) (*env)->DeleteGlobalRef(env, v->listener);
         v->listener = listener == NULL ? NULL : (*env)->NewGlobalRef(env, listener);
         v->key_frame_count = 0;
+        v->adding = 0;
         v->speed = 1;
         const char *name = (*env)->GetStringUTFChars(env, file_name, NULL);
         snprintf(v->key_frame_path, sizeof(v->key_frame_path), "%s.key_frames", name);
@@ -337,7 +338,7 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeUpdateSeekPo
     View *v = find(env, thiz, 0);
     if (v != NULL) {
         v->position = pos;
-        if (v->adding) v->key_frames[v->key_frame_count * 4 - 2] = pos;
+        if (v->adding && v->key_frame_count > 0) v->key_frames[v->key_frame_count * 4 - 2] = pos;
     }
     pthread_mutex_unlock(&lock);
 }
