@@ -1,10 +1,14 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.pi.pilot.go.service.CameraRig;
+import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,6 +25,7 @@ import camera.StandInCamera;
 public abstract class DownloadedVideoTest extends CameraTestBase {
 
     protected ActivityController<GalleryPlayerActivity> player;
+    protected ActivityController<GalleryExportActivity> export;
 
     @Override
     @Before
@@ -29,9 +34,19 @@ public abstract class DownloadedVideoTest extends CameraTestBase {
         player = GalleryPlayerTest.openDownloadedVideo(camera);
     }
 
-    /** Closing the screen stops its stream, so no stream of one test reaches the next. */
+    /** Share, then Export: the export screen opens over the player, which stops. */
+    protected void openExport(GalleryPlayerActivity screen) {
+        Rows.tap(screen.binding.ivShare);
+        Rows.tap(screen.binding.tvExport);
+        export = Robolectric.buildActivity(GalleryExportActivity.class, shadowOf(screen).getNextStartedActivity());
+        player.pause().stop();
+        export.setup();
+    }
+
+    /** Closing the screens stops their streams, so no stream of one test reaches the next. */
     @After
     public void closeScreens() {
+        if (export != null) export.destroy();
         if (player != null && !player.get().isDestroyed()) player.destroy();
     }
 }

@@ -2,14 +2,8 @@ package com.pi.pilot.go.ui.control2.gallery;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import com.pi.pilot.go.ui.Rows;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.download3.PhoneMediaStore;
 
@@ -19,14 +13,6 @@ import app.download3.PhoneMediaStore;
  */
 public class GalleryExportTest extends DownloadedVideoTest {
 
-    private ActivityController<GalleryExportActivity> export;
-
-    /** Closing the export screen stops its stream, before the player's closes. */
-    @After
-    public void closeExport() {
-        if (export != null) export.destroy();
-    }
-
     /** Share, then Export: the export screen renders the clip, writes it through the encoder and muxer, and inserts it into the media store. */
     @Test
     public void exportsToTheGallery() throws Exception {
@@ -35,11 +21,7 @@ public class GalleryExportTest extends DownloadedVideoTest {
         await(6, () -> screen.playerModel.progressLiveData.getValue() > 0);
         // The top bar with share hides while the clip plays, and shows when it has played to its end.
         await(8, () -> screen.binding.ivShare.isShown() && screen.binding.ivShare.isEnabled());
-        Rows.tap(screen.binding.ivShare);
-        Rows.tap(screen.binding.tvExport);
-        export = Robolectric.buildActivity(GalleryExportActivity.class, shadowOf(screen).getNextStartedActivity());
-        player.pause().stop();
-        export.setup();
+        openExport(screen);
 
         await(10, () -> gallery.names.size() == 1);
         assertTrue(gallery.names.get(0), gallery.names.get(0).matches("video_.*\\.mp4"));

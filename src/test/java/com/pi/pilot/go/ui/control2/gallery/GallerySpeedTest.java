@@ -3,7 +3,6 @@ package com.pi.pilot.go.ui.control2.gallery;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.View;
@@ -11,10 +10,7 @@ import android.view.View;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.receiver.StreamReceiver;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -25,13 +21,6 @@ import app.download3.PhoneMediaStore;
  * is made at that speed; J49: the export plays the segment at its speed.
  */
 public class GallerySpeedTest extends DownloadedVideoTest {
-
-    private ActivityController<GalleryExportActivity> export;
-
-    @After
-    public void closeExport() {
-        if (export != null) export.destroy();
-    }
 
     /**
      * Speed, the speed row, then 4x on its scale: still in the Speed state, the row reads 4x. Dragged back to the start,
@@ -63,11 +52,7 @@ public class GallerySpeedTest extends DownloadedVideoTest {
         });
         Rows.tap(done.get(0));
         await(2, () -> screen.binding.ivShare.isShown());
-        Rows.tap(screen.binding.ivShare);
-        Rows.tap(screen.binding.tvExport);
-        export = Robolectric.buildActivity(GalleryExportActivity.class, shadowOf(screen).getNextStartedActivity());
-        player.pause().stop();
-        export.setup();
+        openExport(screen);
         await(10, () -> gallery.names.size() == 1);
         await(() -> export.get().exportModel.getExportDone().get());
 
