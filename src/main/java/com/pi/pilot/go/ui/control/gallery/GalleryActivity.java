@@ -105,13 +105,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
 
     @Override
     public void updateLocalCounts(int totalCount, int fromWebCount) {
-        String txtContent;
-        // Three messages: no counts at all, nothing from the web, or a mix. For a mix, totalCount
-        // 3 and fromWebCount 2 format as "5" and "2".
-        if (fromWebCount == 0 && totalCount == 0) txtContent = getString(R.string.file_warning_multidelete_in_phone);
-        else if (fromWebCount == 0) txtContent = getString(R.string.file_warning_multidelete);
-        else
-            txtContent = String.format(getString(R.string.file_warning_multidelete_with_phone), String.valueOf(totalCount + fromWebCount), String.valueOf(fromWebCount));
+        String txtContent = deleteQuestion(this, totalCount, fromWebCount);
 
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
@@ -148,6 +142,18 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
                 .listener(new TagDialogListener())
                 .build()
                 .showDialog(getSupportFragmentManager());
+    }
+
+    /** The question before a delete, also asked by the new type's gallery with the same two counts. */
+    public static String deleteQuestion(Context context, int totalCount, int fromWebCount) {
+        String txtContent;
+        // Three messages: no counts at all, nothing from the web, or a mix. For a mix, totalCount
+        // 3 and fromWebCount 2 format as "5" and "2".
+        if (fromWebCount == 0 && totalCount == 0) txtContent = context.getString(R.string.file_warning_multidelete_in_phone);
+        else if (fromWebCount == 0) txtContent = context.getString(R.string.file_warning_multidelete);
+        else
+            txtContent = String.format(context.getString(R.string.file_warning_multidelete_with_phone), String.valueOf(totalCount + fromWebCount), String.valueOf(fromWebCount));
+        return txtContent;
     }
 
     public final void showMultiDownloadWarning(int downloadedCount, int nonSDCount) {

@@ -13,6 +13,7 @@ import com.pi.pilot.go.databinding.ActivityListGalleryBinding
 import com.pi.pilot.go.dialog.CommonDialogFragment
 import com.pi.pilot.go.dialog.DialogModel
 import com.pi.pilot.go.dialog.TagDialogListener
+import com.pi.pilot.go.ui.control.gallery.GalleryActivity
 import com.pi.pilot.open.entity.PiFileEntity
 import image.DownloadProgressEvent
 import org.greenrobot.eventbus.Subscribe
@@ -85,7 +86,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         viewModel.selectedItems.observe(this) { binding.numText.text = it.size.toString() }
         setFileType(CaptureEntity("all"))
         // The phone's type lists count their files only while observed; the filter shows every count.
-        if (!online) listOf("np", "itp", "btp", "nv", "tlv", "smv", "plv").forEach { entriesOf(it).observe(this) {} }
+        if (!online) captureTypesAll.forEach { entriesOf(it.type).observe(this) {} }
         load()
     }
 
@@ -199,12 +200,9 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
      * camera, offline from the phone; Cancel keeps it.
      */
     override fun onDownloadProgress(unDownloadSize: Int, downloadedSize: Int) {
-        val question = if (unDownloadSize == 0 && downloadedSize == 0) getString(R.string.file_warning_multidelete_in_phone)
-        else if (downloadedSize == 0) getString(R.string.file_warning_multidelete)
-        else getString(R.string.file_warning_multidelete_with_phone, (unDownloadSize + downloadedSize).toString(), downloadedSize.toString())
         CommonDialogFragment.CommonDialogBuilder(47)
             .confirmText(getString(R.string.file_tip_title))
-            .cancelText(question)
+            .cancelText(GalleryActivity.deleteQuestion(this, unDownloadSize, downloadedSize))
             .subtitle(getString(R.string.file_delete))
             .content(getString(R.string.file_cancel))
             .listener(object : TagDialogListener() {
