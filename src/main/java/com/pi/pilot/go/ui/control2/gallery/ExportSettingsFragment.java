@@ -46,9 +46,15 @@ public class ExportSettingsFragment extends TripleFragment {
         }
     }
 
-    public final void addBitrateSetting(int exportType) {
-        SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
+    /** A row of the panel: its list is 48dp high, as high as its words. */
+    private <T> SelectableListFragment<T> newRow() {
+        SelectableListFragment<T> fragment = new SelectableListFragment<>();
         fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
+        return fragment;
+    }
+
+    public final void addBitrateSetting(int exportType) {
+        SelectableListFragment<Integer> fragment = newRow();
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.view_export_bitrate), () -> createBitrateAdapter(exportType));
         fragment.setListener((i, n) -> onBitrateSelected(exportType, i, n));
@@ -68,8 +74,7 @@ public class ExportSettingsFragment extends TripleFragment {
     public final void addFpsSetting(float select) {
         ArrayList<Float> values = new ArrayList<>();
         values.add(select);
-        SelectableListFragment<Float> fragment = new SelectableListFragment<>();
-        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
+        SelectableListFragment<Float> fragment = newRow();
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.view_export_fps), () -> createFpsAdapter(values, select));
         fragment.setListener(ExportSettingsFragment::onFpsSelected);
@@ -93,8 +98,7 @@ public class ExportSettingsFragment extends TripleFragment {
     }
 
     public final void addPhotoTypeSetting(List<Integer> values, int select, String outputRatio) {
-        SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
-        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
+        SelectableListFragment<Integer> fragment = newRow();
         fragment.setTitleAndProvider(getString(R.string.view_export_photo_type), () -> createPhotoTypeAdapter(values, select));
         fragment.setListener((i, n) -> onPhotoTypeSelected(outputRatio, i, n));
         addChildFragment(R.id.layout_first, fragment);
@@ -112,8 +116,7 @@ public class ExportSettingsFragment extends TripleFragment {
     }
 
     public final void addAudioSetting() {
-        SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
-        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
+        SelectableListFragment<Integer> fragment = newRow();
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.view_export_audio), this::createAudioAdapter);
         fragment.setListener(ExportSettingsFragment::onAudioSelected);
@@ -147,8 +150,7 @@ public class ExportSettingsFragment extends TripleFragment {
     }
 
     public final void addResolutionSetting(int exportType, String outputRatio, String panoramaResolution) {
-        SelectableListFragment<String> fragment = new SelectableListFragment<>();
-        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
+        SelectableListFragment<String> fragment = newRow();
         fragment.setTitleVisible(true);
         fragment.setTitleAndProvider(getString(R.string.resolution), () -> createResolutionAdapter(exportType, outputRatio, panoramaResolution));
         fragment.setListener((i, n) -> onResolutionSelected(exportType, i, n));
@@ -179,8 +181,7 @@ public class ExportSettingsFragment extends TripleFragment {
     }
 
     public final void addVideoTypeSetting(List<Integer> values, int select, String outputRatio) {
-        SelectableListFragment<Integer> fragment = new SelectableListFragment<>();
-        fragment.setMinHeight(DensityUtils.dp2px(requireActivity(), 48));
+        SelectableListFragment<Integer> fragment = newRow();
         fragment.setTitleAndProvider(getString(R.string.view_export_video_type), () -> createVideoTypeAdapter(values, select));
         fragment.setListener((i, n) -> onVideoTypeSelected(outputRatio, i, n));
         addChildFragment(R.id.layout_first, fragment);
