@@ -197,7 +197,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
 
     /**
      * From onDeleteClicked, as the older gallery asks: on OK the selection is deleted, online on the
-     * camera, offline from the phone; Cancel keeps it.
+     * camera and then its copies on the phone, offline from the phone; Cancel keeps it.
      */
     override fun onDownloadProgress(unDownloadSize: Int, downloadedSize: Int) {
         CommonDialogFragment.CommonDialogBuilder(47)
@@ -220,6 +220,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         if (online) {
             remoteModel().deleteFiles(this, list, fileType) { deleted ->
                 deleted.forEach { adapter.removeItem(it) }
+                viewModel.deleteLocalFiles(localModel().allEntries.value?.filter { deleted.contains(it) } ?: listOf())
             }
         } else {
             viewModel.deleteLocalFiles(list)
