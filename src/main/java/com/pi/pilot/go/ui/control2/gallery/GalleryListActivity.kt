@@ -153,6 +153,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         if (!mode) {
             viewModel.selectedItems.value.clear()
             viewModel.selectedItems.setValue(viewModel.selectedItems.value)
+            adapter.selectedEntities.clear()
         }
         adapter.setSelectMode(mode)
         binding.deleteGroup.visibility = if (mode) View.VISIBLE else View.GONE

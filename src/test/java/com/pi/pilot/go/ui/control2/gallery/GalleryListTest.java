@@ -62,11 +62,16 @@ public class GalleryListTest extends CameraTestBase {
         assertEquals(name(2), gallery.getViewModel().getItems().getValue().get(0).name);
     }
 
-    /** J47: delete asks first; Cancel keeps the selected file, Delete deletes it on the camera and it leaves the list. */
+    /**
+     * J47: delete asks first; Cancel keeps the selected file, Delete deletes it on the camera and it leaves the list.
+     * Select mode's Cancel leaves no cell ticked, so the next Select ticks the file anew (J46).
+     */
     @Test
     public void deletesTheSelectionOnTheCamera() throws Exception {
         GalleryListActivity gallery = open().get();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
+        select(gallery, name(0));
+        Rows.tap(gallery.getBinding().topLayoutBinding.tvSelect);
         select(gallery, name(0));
         assertEquals(gallery.getString(R.string.file_cancel), gallery.getBinding().topLayoutBinding.tvSelect.getText().toString());
         Rows.tap(gallery.getBinding().deleteText);
