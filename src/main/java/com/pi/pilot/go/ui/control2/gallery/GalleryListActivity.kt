@@ -153,6 +153,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         if (!mode) {
             viewModel.selectedItems.value.clear()
             viewModel.selectedItems.setValue(viewModel.selectedItems.value)
+            adapter.selectedEntities.clear()
         }
         adapter.setSelectMode(mode)
         binding.deleteGroup.visibility = if (mode) View.VISIBLE else View.GONE
@@ -197,7 +198,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
 
     /**
      * From onDeleteClicked, as the older gallery asks: on OK the selection is deleted, online on the
-     * camera, offline from the phone; Cancel keeps it.
+     * camera and then its copies on the phone, offline from the phone; Cancel keeps it.
      */
     override fun onDownloadProgress(unDownloadSize: Int, downloadedSize: Int) {
         CommonDialogFragment.CommonDialogBuilder(47)
@@ -220,6 +221,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         if (online) {
             remoteModel().deleteFiles(this, list, fileType) { deleted ->
                 deleted.forEach { adapter.removeItem(it) }
+                viewModel.deleteLocalFiles(localModel().allEntries.value?.filter { deleted.contains(it) } ?: listOf())
             }
         } else {
             viewModel.deleteLocalFiles(list)
