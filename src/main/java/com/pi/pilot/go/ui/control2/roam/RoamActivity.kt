@@ -285,15 +285,18 @@ class RoamActivity : BaseLoadingActivity(), RoamView {
     }
 
     /**
-     * When the end transition completes, the layout's own id is passed to removeFragment, so the
-     * panel's fragment goes only after the animation.
+     * When the end transition completes, the panel's fragment, in the container that the layout
+     * opens, is removed, so it goes only after the animation.
      */
     private fun resetMotionLayout(layout: MotionLayout) {
         Logger.log(tag, "checkAndCloseFragment")
         layout.setTransitionListener(object : MotionTransitionListener() {
             override fun onEndTransitionCompleted(layout: MotionLayout, state: Int) {
                 super.onEndTransitionCompleted(layout, state)
-                removeFragment(layout.id)
+                removeFragment(
+                    if (layout == binding.layoutTopSetting.mlTopSetting) binding.layoutTopSetting.tflTopSetting.id
+                    else binding.layoutBottomSetting.mProLayout.id
+                )
             }
         })
         layout.transitionToStart()

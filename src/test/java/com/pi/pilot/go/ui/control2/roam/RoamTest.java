@@ -2,6 +2,7 @@ package com.pi.pilot.go.ui.control2.roam;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,7 +74,7 @@ public class RoamTest extends CameraTestBase {
         return open(RoamActivity.class, intent);
     }
 
-    /** J22: "new tour" in the tour list opens the tour screen; the shutter asks for the space size and starts the tour, whose map shows; the thumbnail stops it. */
+    /** J22: "new tour" in the tour list opens the tour screen, where a tap on the preview closes an open panel; the shutter asks for the space size and starts the tour, whose map shows; the thumbnail stops it. */
     @Test
     public void tourStartsAndStops() throws Exception {
         RoamListActivity list = open(RoamListActivity.class, null);
@@ -84,6 +85,13 @@ public class RoamTest extends CameraTestBase {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         // The shutter comes on once the screen has the camera's state; a user waits for it.
         await(() -> tour.findViewById(R.id.iv_shutter).isEnabled());
+        // A touch on the self-timer opens its panel; a tap on the preview closes it.
+        Rows.touch(fragment(tour, RoamTopFragment.class).binding.countDown.container);
+        await(() -> fragment(tour, RoamDelayTimeFragment.class) != null);
+        Rows.frames(tour);
+        Rows.touch(tour.findViewById(R.id.surface_view));
+        Rows.frames(tour);
+        assertNull(fragment(tour, RoamDelayTimeFragment.class));
         Rows.tap(tour.findViewById(R.id.iv_shutter));
         await(() -> fragment(tour, EditDialogFragment.class) != null);
         // The dialog's two boxes: the scene's name, then the space size.
