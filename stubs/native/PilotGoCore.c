@@ -9,7 +9,9 @@
  *     moved by the drag's share of the view's width;
  *   - key frames are groups of four floats (type, start, end, scale) kept per view; create loads
  *     them from "<file>.key_frames" when that file exists, nativeLoadKeyFrameFile from the given
- *     file, and nativeSaveKeyFrames writes them back (text, one group per line);
+ *     file, and nativeSaveKeyFrames writes them back (text, one group per line); when an editor
+ *     state ends, the key frames go back to those last loaded or saved, so an edit left without a
+ *     save (Cancel) is dropped;
  *   - an export frame (nativeUpdateTexturePointer with an output buffer) is rendered flat grey,
  *     and every export frame goes to the stream;
  *   - "stitching" a JPEG copies the source file (first path) to the output (second path), and a
@@ -33,6 +35,8 @@ typedef struct {
     char key_frame_path[4096];
     float key_frames[MAX_KEY_FRAMES * 4];
     int key_frame_count;
+    float kept_key_frames[MAX_KEY_FRAMES * 4];
+    int kept_key_frame_count;
 } View;
 
 static View views[MAX_VIEWS];
@@ -60,6 +64,12 @@ static void load_key_frames(View *v, const char *path) {
         k += 4;
     }
     fclose(f);
+}
+
+/* The key frames as last loaded or saved, which an editor state's end goes back to. */
+static void keep_key_frames(View *v) {
+    memcpy(v->kept_key_frames, v->key_frames, sizeof(v->key_frames));
+    v->kept_key_frame_count = v->key_frame_count;
 }
 
 static void copy_file(const char *from, const char *to) {
@@ -103,6 +113,7 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeCreateNative
         snprintf(v->key_frame_path, sizeof(v->key_frame_path), "%s.key_frames", name);
         (*env)->ReleaseStringUTFChars(env, file_name, name);
         load_key_frames(v, v->key_frame_path);
+        keep_key_frames(v);
     }
     pthread_mutex_unlock(&lock);
     call_listener(env, listener, "onInit");
@@ -212,6 +223,10 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSetEditorSta
     pthread_mutex_lock(&lock);
     View *v = find(env, thiz, 0);
     if (v != NULL) {
+        if (v->editor_state != 0 && state != v->editor_state) {
+            memcpy(v->key_frames, v->kept_key_frames, sizeof(v->key_frames));
+            v->key_frame_count = v->kept_key_frame_count;
+        }
         v->editor_state = state;
         v->adding = 0;
     }
@@ -275,6 +290,7 @@ JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeLoadKeyFrame
     if (v != NULL) {
         snprintf(v->key_frame_path, sizeof(v->key_frame_path), "%s", p);
         load_key_frames(v, p);
+        keep_key_frames(v);
     }
     pthread_mutex_unlock(&lock);
     (*env)->ReleaseStringUTFChars(env, path, p);
@@ -292,6 +308,7 @@ JNIEXPORT jboolean JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeIsAdding
 JNIEXPORT void JNICALL Java_com_pi_pano_UnStitchedSurfaceView_nativeSaveKeyFrames(JNIEnv *env, jobject thiz) {
     pthread_mutex_lock(&lock);
     View *v = find(env, thiz, 0);
+    if (v != NULL) keep_key_frames(v);
     if (v != NULL && v->key_frame_path[0] != 0 && (v->key_frame_count > 0 || access(v->key_frame_path, F_OK) == 0)) {
         FILE *f = fopen(v->key_frame_path, "w");
         for (int i = 0; f != NULL && i < v->key_frame_count; i++) {

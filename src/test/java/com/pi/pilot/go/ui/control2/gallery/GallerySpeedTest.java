@@ -23,9 +23,10 @@ import app.download3.PhoneMediaStore;
 public class GallerySpeedTest extends DownloadedVideoTest {
 
     /**
-     * Speed, the speed row, then 4x on its scale: still in the Speed state, the row reads 4x. Dragged back to the start,
-     * a tap on the picture starts a 4x segment as the clip plays and a tap halfway ends it; Done, Share, Export: the
-     * app's player gives the exported video a length well under the clip's.
+     * Cut, a range from the start, then Cancel. Speed, the speed row, then 4x on its scale: still in the Speed state, the
+     * row reads 4x. Dragged back to the start, a tap on the picture starts a 4x segment as the clip plays and a tap
+     * halfway ends it; Done, Share, Export: the app's player gives the exported video a length well under the clip's,
+     * and well over the cancelled range's.
      */
     @Test
     public void picksASpeedScaleInTheSpeedState() throws Exception {
@@ -34,13 +35,20 @@ public class GallerySpeedTest extends DownloadedVideoTest {
         await(6, () -> screen.playerModel.progressLiveData.getValue() > 0);
         // The tools hide while the clip plays, and show when it has played to its end.
         await(8, () -> screen.binding.ivSpeedAction.isShown());
+        long clip = screen.playerModel.getDuration();
+        // A Cut range from the start, then Cancel: the range is not kept.
+        Rows.tap(screen.binding.ivPlay);
+        Rows.drag(screen.binding.surfaceView, -screen.binding.surfaceView.getWidth());
+        Rows.touch(screen.binding.surfaceView);
+        await(6, () -> screen.playerModel.progressLiveData.getValue() > clip / 10);
+        Rows.touch(screen.binding.surfaceView);
+        Rows.tap(screen.binding.ivCapture);
         Rows.tap(screen.binding.ivSpeedAction);
         Rows.tap(screen.binding.rootConstraintLayout);
         Rows.tapText(screen, "4x");
         assertEquals(2, (int) screen.playerModel.getStateLiveData().getValue());
         assertEquals("4x", screen.binding.tvSpeedScale.getText().toString());
 
-        long clip = screen.playerModel.getDuration();
         Rows.drag(screen.binding.surfaceView, -screen.binding.surfaceView.getWidth());
         Rows.touch(screen.binding.surfaceView);
         await(6, () -> screen.playerModel.progressLiveData.getValue() > clip / 2);
@@ -60,6 +68,6 @@ public class GallerySpeedTest extends DownloadedVideoTest {
         await(() -> exported.getFileDuration() > 0);
         long length = exported.getFileDuration();
         exported.close();
-        assertTrue(length + " us exported of a " + clip + " us clip", length < clip * 4 / 5);
+        assertTrue(length + " us exported of a " + clip + " us clip", length < clip * 4 / 5 && length > clip / 3);
     }
 }
