@@ -28,7 +28,9 @@ import java.util.List;
  * .../images/media (a row's URI appends its id); an insert files the row at _data, the real path of
  * RELATIVE_PATH/DISPLAY_NAME under the shared storage (or the DATA given), with the caller as owner and the MIME
  * type the name gives when none is given; a row's file is opened at its _data, and its _size is the file's once
- * a writer closes it. Queries take the callers' SQL on the table. names and files record the inserts in order.
+ * a writer closes it. .../images/thumbnails and .../video/thumbnails are the provider's thumbnails tables, empty
+ * (no thumbnail is made here, so a reader decodes the file). Queries take the callers' SQL on the table. names and
+ * files record the inserts in order.
  */
 public class PhoneMediaStore extends ContentProvider {
     public final List<String> names = new ArrayList<>();
@@ -45,6 +47,10 @@ public class PhoneMediaStore extends ContentProvider {
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _size INTEGER DEFAULT 0,"
                 + " _display_name TEXT, title TEXT, mime_type TEXT, media_type INTEGER, relative_path TEXT,"
                 + " owner_package_name TEXT)");
+        db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, image_id INTEGER, kind INTEGER,"
+                + " width INTEGER, height INTEGER)");
+        db.execSQL("CREATE TABLE videothumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, video_id INTEGER, kind INTEGER,"
+                + " width INTEGER, height INTEGER)");
         return true;
     }
 
@@ -97,7 +103,7 @@ public class PhoneMediaStore extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         List<String> where = new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
-        return db.query("files", projection, where(uri, selection, where), where.toArray(new String[0]), null, null, order);
+        return db.query(table(uri), projection, where(uri, selection, where), where.toArray(new String[0]), null, null, order);
     }
 
     @Override
@@ -114,13 +120,13 @@ public class PhoneMediaStore extends ContentProvider {
             while (rows.moveToNext()) new File(rows.getString(0)).delete();
         }
         List<String> where = new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
-        return db.delete("files", where(uri, selection, where), where.toArray(new String[0]));
+        return db.delete(table(uri), where(uri, selection, where), where.toArray(new String[0]));
     }
 
     @Override
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] args) {
         List<String> where = new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
-        return db.update("files", values, where(uri, selection, where), where.toArray(new String[0]));
+        return db.update(table(uri), values, where(uri, selection, where), where.toArray(new String[0]));
     }
 
     /** "video", "images" or "file": the table view the URI names (content://media/<volume>/<kind>/...). */
@@ -129,11 +135,18 @@ public class PhoneMediaStore extends ContentProvider {
         return path.size() > 1 ? path.get(1) : "";
     }
 
+    /** "files", or the thumbnails table of the kind the URI names (content://media/<volume>/<kind>/thumbnails/...). */
+    private static String table(Uri uri) {
+        List<String> path = uri.getPathSegments();
+        if (path.size() < 3 || !path.get(2).equals("thumbnails")) return "files";
+        return kind(uri).equals("video") ? "videothumbnails" : "thumbnails";
+    }
+
     /** The caller's selection, narrowed to the URI's kind and row; the values it adds go to args. */
     private static String where(Uri uri, String selection, List<String> args) {
         List<String> parts = new ArrayList<>();
         if (selection != null && !selection.isEmpty()) parts.add("(" + selection + ")");
-        if (!kind(uri).equals("file")) {
+        if (table(uri).equals("files") && !kind(uri).equals("file")) {
             parts.add(MediaStore.Files.FileColumns.MEDIA_TYPE + "=?");
             args.add(String.valueOf(kind(uri).equals("video") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE));
         }

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * media store (PhoneMediaStore) read and keep the app's files as a device's do.
  */
 @RunWith(HostStart.Host.class)
-@Config(shadows = {PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, FileEvents.class})
+@Config(shadows = {PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, PhoneMedia.Exif.class, FileEvents.class})
 public class HostStart {
 
     public static class Host extends RobolectricTestRunner {

@@ -2,18 +2,23 @@ package com.pi.pilot.go.host;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +36,7 @@ import java.util.TimeZone;
  * from mdhd, its frame rate from its sample count over that length; the movie's date from mvhd), and
  * MediaMetadataRetriever a frame of a video at its size there (a plain frame: the stream's pictures are a stand-in's).
  * A file that holds no moov gives no figures, no frame and no tracks (Robolectric's readers read no file at all).
+ * ExifInterface reads a descriptor's file as it reads a stream of it.
  */
 public final class PhoneMedia {
 
@@ -133,6 +139,20 @@ public final class PhoneMedia {
         @Implementation
         protected MediaFormat getTrackFormat(int index) {
             return tracks.get(index);
+        }
+    }
+
+    /** ExifInterface(FileDescriptor): Robolectric's Os.dup gives no descriptor to read, so the descriptor's file is read as a stream. */
+    @Implements(ExifInterface.class)
+    public static class Exif {
+        @RealObject
+        private ExifInterface real;
+
+        @Implementation
+        protected void __constructor__(FileDescriptor fd) {
+            // The stream constructors' own (the public ones hand on to it): a whole image's stream. Not closed: the descriptor stays the caller's.
+            Shadow.invokeConstructor(ExifInterface.class, real, ClassParameter.from(InputStream.class, new FileInputStream(fd)),
+                    ClassParameter.from(boolean.class, false));
         }
     }
 

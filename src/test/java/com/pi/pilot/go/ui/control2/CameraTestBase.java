@@ -19,7 +19,7 @@ import camera.StandInCamera;
  * whose media readers and file events are a device's (PhoneMedia, FileEvents).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceSleep.class, ReadySurface.class, PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, FileEvents.class})
+@Config(shadows = {DeviceSleep.class, ReadySurface.class, PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, PhoneMedia.Exif.class, FileEvents.class})
 public abstract class CameraTestBase {
     protected StandInCamera camera;
 
