@@ -1,8 +1,8 @@
 package com.pi.pilot.go.ui.control.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,11 +13,13 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityControlGalleryBindingImpl;
 import com.pi.pilot.go.databinding.ControlTitleGalleryBindingImpl;
 import com.pi.pilot.go.databinding.ItemGallaryDayBinding;
+import com.pi.pilot.go.host.PhoneMedia;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.download3.PhoneMediaStore;
@@ -26,7 +28,8 @@ import camera.StandInCamera;
 import java.util.concurrent.TimeUnit;
 
 
-/** The older type's gallery of the camera's files. */
+/** The older type's gallery of the camera's files, on a phone whose Exif reader is a device's (PhoneMedia). */
+@Config(shadows = PhoneMedia.Exif.class)
 public class GalleryOldTest extends OldCameraTestBase {
 
     private GalleryActivity gallery;
@@ -47,7 +50,7 @@ public class GalleryOldTest extends OldCameraTestBase {
         assertEquals(2, gallery.binding.recyclerView.getAdapter().getItemCount() - 1);
     }
 
-    /** J40: a selected file is downloaded and saved to the phone's gallery. */
+    /** J40: a selected file is downloaded and saved to the phone's gallery, which lists it with its picture's width and its thumbnail. */
     @Test
     public void downloadsTheSelectionToThePhonesGallery() {
         PhoneMediaStore mediaStore = PhoneMediaStore.install();
@@ -57,6 +60,13 @@ public class GalleryOldTest extends OldCameraTestBase {
         // The entry is inserted first, then its bytes are written.
         waitFor(() -> mediaStore.names.size() == 1 && mediaStore.files.get(0).length() > 0);
         assertEquals("PIC_0002.jpg", mediaStore.names.get(0));
+        // Once its cell reads Saved, the phone's gallery lists it.
+        waitFor(() -> cell(gallery, "PIC_0002.jpg").getEntity().downloadState == 3);
+        GalleryActivity phone = open(GalleryActivity.class, GalleryActivity.createIntent(app, true));
+        waitFor(() -> phone.viewModel.displayedEntities.size() == 1);
+        // The stand-in's photo is 512 pixels wide.
+        assertEquals(512, phone.viewModel.displayedEntities.get(0).width);
+        waitFor(() -> cell(phone, "PIC_0002.jpg").thumbnail.getDrawable() instanceof BitmapDrawable);
     }
 
     /** J41: a selected file is deleted on the camera, and the list follows. */
@@ -78,16 +88,20 @@ public class GalleryOldTest extends OldCameraTestBase {
 
     /** A tap on the cell that shows the file, among the cells the window has laid out. */
     static void tapFile(GalleryActivity gallery, String name) {
+        Rows.tap(cell(gallery, name).getRoot());
+    }
+
+    /** The cell that shows the file, among the cells the window has laid out. */
+    static ItemGallaryDayBinding cell(GalleryActivity gallery, String name) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         RecyclerView list = gallery.binding.recyclerView;
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewDataBinding cell = DataBindingUtil.getBinding(list.getChildAt(i));
             if (cell instanceof ItemGallaryDayBinding && name.equals(((ItemGallaryDayBinding) cell).getEntity().name)) {
-                Rows.tap(list.getChildAt(i));
-                return;
+                return (ItemGallaryDayBinding) cell;
             }
         }
-        fail("no cell shows " + name);
+        throw new AssertionError("no cell shows " + name);
     }
 
     /** A stitched photo on the camera's card, as listFiles reports it. */
