@@ -49,7 +49,13 @@ public class PlatformLiveFragment extends BaseFragment<SetPlatformExternalViewMo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_set_platform_external, container, false);
-        viewModel = new SetPlatformExternalViewModel(context, type);
+        // Facebook publishes to a timeline, page or group, which the camera keeps.
+        viewModel = type == 2 ? new SetPlatformExternalViewModel(context, type) {
+            @Override
+            public boolean isPubRequired() {
+                return true;
+            }
+        } : new SetPlatformExternalViewModel(context, type);
         viewModel.attachView(this);
         binding.setViewModel(viewModel);
         return binding.getRoot();

@@ -86,7 +86,7 @@ public class LiveSettingsTest extends OldCameraTestBase {
         waitFor(() -> "srt".equals(live.options.get("_live$self$protocol").getAsString()));
     }
 
-    /** Facebook: the privacy picked reaches the camera (the publish type row shows only where isPubRequired, never on this type). */
+    /** Facebook: the privacy picked reaches the camera. */
     @Test
     public void facebookPrivacyReachesTheCamera() {
         LiveCommands.Platform facebook = LiveCommands.of(camera).platforms.get(2);

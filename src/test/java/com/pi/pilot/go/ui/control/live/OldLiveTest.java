@@ -2,14 +2,18 @@ package com.pi.pilot.go.ui.control.live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.ActivityControlLiveBindingImpl;
 import com.pi.pilot.go.databinding.ActivityLiveSettingBindingImpl;
 import com.pi.pilot.go.databinding.ActivitySetLiveOrientationBindingImpl;
+import com.pi.pilot.go.databinding.FragmentLiveSetPlatformExternalBindingImpl;
 import com.pi.pilot.go.databinding.FragmentLiveSetPlatformRtmpBindingImpl;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import app.counts.PlatformLiveFragment;
 import app.message.DefaultLiveFragment;
 import camera.LiveCommands;
 
@@ -90,6 +95,44 @@ public class OldLiveTest extends OldCameraTestBase {
         waitFor(() -> !select.isLoading());
         Rows.drag(carousel, -0.8f * carousel.getChildAt(0).getWidth());
         waitFor(() -> pageShown(select, 0));
+    }
+
+    /** J52: the Facebook page's Publish to offers a group; the group picked from the camera's list reaches the camera. */
+    @Test
+    public void facebookGroupPickedReachesTheCamera() {
+        ShadowChoreographer.setPaused(true);
+        LiveCommands.Platform facebook = LiveCommands.of(camera).platforms.get(2);
+        // The camera holds the Facebook sign-in itself; the page's rows are for a signed-in account.
+        facebook.token = "fb-token";
+        facebook.account = "ann";
+        LiveActivity live = open(LiveActivity.class, LiveActivity.createIntent(app, false));
+        tapEnabled(((ActivityControlLiveBindingImpl) live.binding).proIcon);
+        SelectPlatformActivity select = (SelectPlatformActivity) next();
+        DiscreteScrollView carousel = select.findViewById(R.id.recycler_view);
+        for (int platform : new int[]{4, 5, 2}) {
+            waitFor(() -> !select.isLoading());
+            Rows.tap(carousel, carousel.currentPosition + 1);
+            waitFor(() -> pageShown(select, platform));
+        }
+        PlatformLiveFragment page = (PlatformLiveFragment) select.getSupportFragmentManager().findFragmentByTag("2");
+        waitFor(() -> page.viewModel.platformInfo != null);
+        FragmentLiveSetPlatformExternalBindingImpl rows = DataBindingUtil.getBinding(page.requireView());
+        tapEnabled(rows.privacyRowLayout);
+        Rows.tap(listOf(next(), 3), 2);
+        waitFor(() -> facebook.pubType == 2);
+        tapEnabled(rows.publishTypeLayout);
+        // The list first marks the camera's first group, then takes the pick.
+        RecyclerView groups = listOf(next(), 2);
+        waitFor(() -> Rows.row(groups, 0).isSelected());
+        Rows.tap(groups, 1);
+        waitFor(() -> "group2".equals(facebook.pubId));
+    }
+
+    /** The screen's list once it holds `count` rows. */
+    private static RecyclerView listOf(Activity screen, int count) {
+        RecyclerView list = Rows.find(screen.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
     }
 
     /** The platform's page is shown under the carousel, with its title above. */
