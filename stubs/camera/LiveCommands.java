@@ -314,7 +314,7 @@ public class LiveCommands {
             Platform p = s.platforms.get(2);
             p.pubType = c.params.get("pubType").getAsInt();
             p.pubId = str(c, "pubId");
-            p.pubName = p.pubId.isEmpty() ? "" : (p.pubType == 2 ? "group " : "page ") + p.pubId;
+            p.pubName = p.pubId.replaceFirst("(\\d+)$", " $1"); // "group2" is listed as "group 2"
             return null;
         });
         cam.commands.put("camera._setLiveStart", c -> {
