@@ -1,7 +1,10 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import org.junit.Test;
 
@@ -22,6 +25,10 @@ public class GalleryExportTest extends DownloadedVideoTest {
         // The top bar with share hides while the clip plays, and shows when it has played to its end.
         await(8, () -> screen.binding.ivShare.isShown() && screen.binding.ivShare.isEnabled());
         openExport(screen);
+        // While it exports, under its progress and Stop, nothing of the done screen shows: no success mark, "Exported", "Share to" nor share apps.
+        await(10, () -> export.get().exportModel.getProgress().get() > 0);
+        View[] done = {export.get().binding.successIcon, export.get().binding.successTipsText, export.get().binding.shareText, export.get().binding.shareList};
+        for (View view : done) assertFalse(view.isShown());
 
         await(10, () -> gallery.names.size() == 1);
         assertTrue(gallery.names.get(0), gallery.names.get(0).matches("video_.*\\.mp4"));
@@ -29,5 +36,6 @@ public class GalleryExportTest extends DownloadedVideoTest {
         assertTrue(gallery.files.get(0).length() > 0);
         await(() -> export.get().exportModel.getExportDone().get());
         assertTrue(export.get().exportModel.getProgress().get() >= 90);
+        for (View view : done) assertTrue(view.isShown());
     }
 }

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.ui.control2.gallery;
 
+import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,8 @@ public class ShareToAppsTest {
 
         RecyclerView list = export.binding.shareList;
         assertEquals(1, list.getAdapter().getItemCount());
+        // The share apps show once the photo is exported.
+        await(() -> export.exportModel.getExportDone().get());
         Rows.tap(list, 0);
         assertEquals(kwai.getPackageName(), shadowOf(export).getNextStartedActivity().getComponent().getPackageName());
     }
