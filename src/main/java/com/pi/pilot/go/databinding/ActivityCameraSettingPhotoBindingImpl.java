@@ -184,13 +184,13 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
          }
 
          return true;
-      } else if (fieldId == 43) {
+      } else if (fieldId == 32) {
          synchronized(this) {
             mDirtyFlags |= 64L;
          }
 
          return true;
-      } else if (fieldId == 32) {
+      } else if (fieldId == 43) {
          synchronized(this) {
             mDirtyFlags |= 128L;
          }

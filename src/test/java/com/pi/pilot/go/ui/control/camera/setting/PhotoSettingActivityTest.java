@@ -8,8 +8,11 @@ import com.pi.pilot.go.ui.setting.SettingScreensTest;
 import com.pi.pilot.open.core.annotation.PiDelayTime;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The older type's capture settings (job J32): photo settings and their delay picker. */
 public class PhotoSettingActivityTest extends OldCameraTestBase {
@@ -28,5 +31,28 @@ public class PhotoSettingActivityTest extends OldCameraTestBase {
         Rows.tap(page.recyclerView, 1);
         waitFor(() -> state.delay.get("delayphoto").getAsInt() == PiDelayTime.data[1]);
         assertEquals(PiDelayTime.data[1], linker.mDelay.delayphoto);
+    }
+
+    @Test
+    public void flowRowShowsTheCamerasFlowAfterATapAndOnReturn() throws Exception {
+        // The camera has hide-person on: its switch shows On beside the flow row throughout.
+        camera.options.get("_camera$photo$qry").getAsJsonObject().addProperty("able", true);
+        ActivityController<PhotoSettingActivity> photo = Robolectric.buildActivity(PhotoSettingActivity.class, PhotoSettingActivity.createIntent(app, 0)).setup();
+        ActivityCameraSettingPhotoBindingImpl page = SettingScreensTest.binding(photo.get());
+        waitFor(() -> linker.mPhotoArgs != null && linker.photoQryBean != null);
+        for (boolean flow : new boolean[]{true, false}) {
+            tapEnabled(page.mboundView9);
+            waitFor(() -> state.photoArgs.get("flow").getAsBoolean() == flow && linker.mPhotoArgs.flow == flow);
+            Rows.frames(photo.get());
+            assertEquals(flow ? "On" : "Off", page.mboundView10.getText().toString());
+            assertTrue(page.mboundView13.isSelected());
+        }
+        // Back on the page, it shows them as it reloads them from the camera.
+        photo.pause().resume();
+        Rows.frames(photo.get());
+        waitFor(page.mboundView9::isEnabled);
+        Rows.frames(photo.get());
+        assertEquals("Off", page.mboundView10.getText().toString());
+        assertTrue(page.mboundView13.isSelected());
     }
 }
