@@ -21,6 +21,12 @@ public abstract class GroupedGalleryAdapter<H extends RecyclerView.ViewHolder, C
     public abstract C onCreateMonthContentViewHolder(ViewGroup parent, int viewType);
 
     @Override
+    public int getItemViewType(int position) {
+        // One content type per way, so a holder made for one way is not reused for the other.
+        return isHeader(position) ? TYPE_HEADER : TYPE_CONTENT + showWay;
+    }
+
+    @Override
     public C onCreateContentViewHolder(ViewGroup parent, int viewType) {
         if (showWay == 0) {
             return onCreateDayContentViewHolder(parent, viewType);

@@ -13,6 +13,7 @@ import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.ActivityControlGalleryBindingImpl;
 import com.pi.pilot.go.databinding.ControlTitleGalleryBindingImpl;
 import com.pi.pilot.go.databinding.ItemGallaryDayBinding;
+import com.pi.pilot.go.databinding.ItemGallaryMonthBinding;
 import com.pi.pilot.go.host.PhoneMedia;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
@@ -78,6 +79,27 @@ public class GalleryOldTest extends OldCameraTestBase {
         waitFor(() -> gallery.viewModel.displayedEntities.size() == 1);
         assertEquals(1, camera.files.size());
         assertEquals("PIC_0002.jpg", gallery.viewModel.displayedEntities.get(0).name);
+    }
+
+    /** J39: after By month every cell is a month cell, and after By day again every cell is a day cell. */
+    @Test
+    public void cellsFollowTheDayMonthToggle() {
+        ControlTitleGalleryBindingImpl title = (ControlTitleGalleryBindingImpl) gallery.binding.controlTitleBinding;
+        Rows.tap(title.imageView);
+        assertEquals(2, cells(ItemGallaryMonthBinding.class));
+        Rows.tap(title.imageView);
+        assertEquals(2, cells(ItemGallaryDayBinding.class));
+    }
+
+    /** How many of the cells the window has laid out are drawn with the layout. */
+    private int cells(Class<? extends ViewDataBinding> layout) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        RecyclerView list = gallery.binding.recyclerView;
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (layout.isInstance(DataBindingUtil.getBinding(list.getChildAt(i)))) count++;
+        }
+        return count;
     }
 
     /** "Select" in the title bar, then a tap on the file's cell. */
