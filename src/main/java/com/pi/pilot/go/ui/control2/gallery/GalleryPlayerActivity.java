@@ -535,6 +535,10 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
             updateEditTitle(integer);
 
             binding.surfaceView.setEditorState(integer);
+            // Back in state 0 the surface holds its saved key frames, so a Cancel's speeds go too.
+            if (integer == 0) {
+                pushKeyFramesToModel();
+            }
             if (integer == 2 && mediaInfoModel != null) {
                 // A speed that fails to parse also skips the motion-blur update, since both sit in
                 // the same try.

@@ -24,9 +24,10 @@ public class GallerySpeedTest extends DownloadedVideoTest {
 
     /**
      * Cut, a range from the start, then Cancel. Speed, the speed row, then 4x on its scale: still in the Speed state, the
-     * row reads 4x. Dragged back to the start, a tap on the picture starts a 4x segment as the clip plays and a tap
-     * halfway ends it; Done, Share, Export: the app's player gives the exported video a length well under the clip's,
-     * and well over the cancelled range's.
+     * row reads 4x. A 4x segment, then Cancel: the player's speed message keeps no segment. Speed again; dragged back
+     * to the start, a tap on the picture starts a 4x segment as the clip plays and a tap halfway ends it; Done, Share,
+     * Export: the app's player gives the exported video a length well under the clip's, and well over the cancelled
+     * range's.
      */
     @Test
     public void picksASpeedScaleInTheSpeedState() throws Exception {
@@ -48,6 +49,14 @@ public class GallerySpeedTest extends DownloadedVideoTest {
         Rows.tapText(screen, "4x");
         assertEquals(2, (int) screen.playerModel.getStateLiveData().getValue());
         assertEquals("4x", screen.binding.tvSpeedScale.getText().toString());
+        // A 4x segment, then Cancel: the player's preview gets no speed segment, so it plays at 1x.
+        Rows.touch(screen.binding.surfaceView);
+        await(6, () -> screen.playerModel.progressLiveData.getValue() > clip / 5);
+        Rows.touch(screen.binding.surfaceView);
+        await(2, () -> screen.binding.ivCapture.isShown());
+        Rows.tap(screen.binding.ivCapture);
+        assertEquals("{\"speed\":[]}", screen.playerModel.variableMsg);
+        Rows.tap(screen.binding.ivSpeedAction);
 
         Rows.drag(screen.binding.surfaceView, -screen.binding.surfaceView.getWidth());
         Rows.touch(screen.binding.surfaceView);
