@@ -29,6 +29,8 @@ public class GalleryExportTest extends DownloadedVideoTest {
         await(10, () -> export.get().exportModel.getProgress().get() > 0);
         View[] done = {export.get().binding.successIcon, export.get().binding.successTipsText, export.get().binding.shareText, export.get().binding.shareList};
         for (View view : done) assertFalse(view.isShown());
+        // It says what it exports instead ("Exporting flat video…").
+        assertTrue(export.get().binding.exportingText.isShown());
 
         await(10, () -> gallery.names.size() == 1);
         assertTrue(gallery.names.get(0), gallery.names.get(0).matches("video_.*\\.mp4"));
