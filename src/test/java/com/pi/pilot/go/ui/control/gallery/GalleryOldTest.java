@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import app.download3.PhoneMediaStore;
 import camera.StandInCamera;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 
@@ -93,13 +95,7 @@ public class GalleryOldTest extends OldCameraTestBase {
 
     /** How many of the cells the window has laid out are drawn with the layout. */
     private int cells(Class<? extends ViewDataBinding> layout) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        RecyclerView list = gallery.binding.recyclerView;
-        int count = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (layout.isInstance(DataBindingUtil.getBinding(list.getChildAt(i)))) count++;
-        }
-        return count;
+        return (int) laidOut(gallery).stream().filter(layout::isInstance).count();
     }
 
     /** "Select" in the title bar, then a tap on the file's cell. */
@@ -115,15 +111,23 @@ public class GalleryOldTest extends OldCameraTestBase {
 
     /** The cell that shows the file, among the cells the window has laid out. */
     static ItemGallaryDayBinding cell(GalleryActivity gallery, String name) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        RecyclerView list = gallery.binding.recyclerView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ViewDataBinding cell = DataBindingUtil.getBinding(list.getChildAt(i));
+        for (ViewDataBinding cell : laidOut(gallery)) {
             if (cell instanceof ItemGallaryDayBinding && name.equals(((ItemGallaryDayBinding) cell).getEntity().name)) {
                 return (ItemGallaryDayBinding) cell;
             }
         }
         throw new AssertionError("no cell shows " + name);
+    }
+
+    /** The bindings of the cells the window has laid out, once the main looper has run. */
+    private static List<ViewDataBinding> laidOut(GalleryActivity gallery) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        RecyclerView list = gallery.binding.recyclerView;
+        List<ViewDataBinding> cells = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            cells.add(DataBindingUtil.getBinding(list.getChildAt(i)));
+        }
+        return cells;
     }
 
     /** A stitched photo on the camera's card, as listFiles reports it. */
