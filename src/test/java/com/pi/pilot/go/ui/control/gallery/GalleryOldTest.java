@@ -1,8 +1,11 @@
 package com.pi.pilot.go.ui.control.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,6 +17,7 @@ import com.pi.pilot.go.databinding.ActivityControlGalleryBindingImpl;
 import com.pi.pilot.go.databinding.ControlTitleGalleryBindingImpl;
 import com.pi.pilot.go.databinding.ItemGallaryDayBinding;
 import com.pi.pilot.go.databinding.ItemGallaryMonthBinding;
+import com.pi.pilot.go.databinding.ItemGallaryMonthBindingImpl;
 import com.pi.pilot.go.host.PhoneMedia;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
@@ -21,6 +25,7 @@ import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.download3.PhoneMediaStore;
@@ -91,6 +96,34 @@ public class GalleryOldTest extends OldCameraTestBase {
         assertEquals(2, cells(ItemGallaryMonthBinding.class));
         Rows.tap(title.imageView);
         assertEquals(2, cells(ItemGallaryDayBinding.class));
+    }
+
+    /** J39: in the month view a video cell's Play, size and duration sit apart, each reading its own. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-hdpi")
+    public void monthCellsKeepTheirPartsApart() {
+        addFile(camera, "VID_0003.mp4");
+        camera.files.get(2).addProperty("size", 60817408);
+        camera.files.get(2).addProperty("duration", "3000");
+        GalleryActivity videos = open(GalleryActivity.class, GalleryActivity.createIntent(app, false));
+        waitFor(() -> videos.viewModel.displayedEntities.size() == 3);
+        Rows.tap(((ControlTitleGalleryBindingImpl) videos.binding.controlTitleBinding).imageView);
+        ItemGallaryMonthBindingImpl cell = (ItemGallaryMonthBindingImpl) laidOut(videos).stream()
+                .filter(c -> c instanceof ItemGallaryMonthBinding && ((ItemGallaryMonthBinding) c).getEntity().isVideo)
+                .findFirst().get();
+        assertEquals("58.00M", cell.sizeView.getText().toString());
+        assertEquals("00:03", cell.infoView.getText().toString());
+        Rect play = drawn(cell.mboundView3), size = drawn(cell.sizeView), duration = drawn(cell.infoView);
+        assertFalse(play + " " + size + " " + duration, Rect.intersects(play, size) || Rect.intersects(play, duration) || Rect.intersects(size, duration));
+    }
+
+    /** Where the view draws its content, inside its padding, on the screen. */
+    private static Rect drawn(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0] + view.getPaddingLeft(), at[1] + view.getPaddingTop(),
+                at[0] + view.getWidth() - view.getPaddingRight(), at[1] + view.getHeight() - view.getPaddingBottom());
     }
 
     /** How many of the cells the window has laid out are drawn with the layout. */
