@@ -1164,7 +1164,8 @@ class GalleryPlayerModel(
     fun deleteFiles() {
         // Deletes the whole entity and its config, online inside the remote deletion callback and
         // offline at once. For plv the file's parent folder is removed instead of the file. The
-        // cache folder named after the entity is removed in both cases.
+        // cache folder named after the entity is removed in both cases, then updateDeleteFiles
+        // posts the delete, takes the loading back and closes the player.
         if (isOnline) {
             Logger.log(
                 TAG,
@@ -1184,12 +1185,10 @@ class GalleryPlayerModel(
                     } else {
                         deleteLocalPath(file.absolutePath)
                     }
-                } else {
-                    // Without a local copy, only the delete event and view refresh remain.
-                    updateDeleteFiles()
                 }
                 // 处理缓存文件
                 deleteLocalPath(FilePaths.cachePath(entity.name))
+                updateDeleteFiles()
             }
         } else {
             VisibilityEvents.postVisibility(true)
@@ -1203,6 +1202,7 @@ class GalleryPlayerModel(
             }
 
             deleteLocalPath(FilePaths.cachePath(entity.name))
+            updateDeleteFiles()
         }
     }
 
