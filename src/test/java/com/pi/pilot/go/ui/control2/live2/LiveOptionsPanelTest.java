@@ -67,8 +67,8 @@ public class LiveOptionsPanelTest extends CameraTestBase {
         FragmentManager fm = live.getSupportFragmentManager();
         await(() -> fm.findFragmentByTag("_RTMP") != null);
         View open = button.apply(DataBindingUtil.getBinding(fm.findFragmentByTag("_RTMP").getView()));
-        // The bar's buttons are off while the screen loads.
-        await(open::isEnabled);
+        // The bar's buttons are off while the screen loads, up to the preview's first frame.
+        await(() -> Boolean.TRUE.equals(live.viewModel.startedLiveData.getValue()) && open.isEnabled());
         Rows.tap(open);
         int panel = live.binding.topSettingLayout.tflTopSetting.getId();
         await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.layout_first) != null);
