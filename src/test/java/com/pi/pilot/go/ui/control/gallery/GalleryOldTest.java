@@ -2,10 +2,13 @@ package com.pi.pilot.go.ui.control.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -98,24 +101,39 @@ public class GalleryOldTest extends OldCameraTestBase {
         assertEquals(2, cells(ItemGallaryDayBinding.class));
     }
 
-    /** J39: in the month view a video cell's Play, size and duration sit apart, each reading its own. */
+    /** J39, at the default screen: in the month view a video cell's Play, size and duration sit apart, each reading its own whole; in the title bar Select sits apart from the title. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h780dp-hdpi")
+    @Config(qualifiers = "w320dp-h470dp-mdpi")
     public void monthCellsKeepTheirPartsApart() {
         addFile(camera, "VID_0003.mp4");
-        camera.files.get(2).addProperty("size", 60817408);
-        camera.files.get(2).addProperty("duration", "3000");
+        camera.files.get(2).addProperty("size", 1070000000);
+        camera.files.get(2).addProperty("duration", "36000000");
         GalleryActivity videos = open(GalleryActivity.class, GalleryActivity.createIntent(app, false));
         waitFor(() -> videos.viewModel.displayedEntities.size() == 3);
-        Rows.tap(((ControlTitleGalleryBindingImpl) videos.binding.controlTitleBinding).imageView);
+        ControlTitleGalleryBindingImpl title = (ControlTitleGalleryBindingImpl) videos.binding.controlTitleBinding;
+        Rows.tap(title.imageView);
         ItemGallaryMonthBindingImpl cell = (ItemGallaryMonthBindingImpl) laidOut(videos).stream()
                 .filter(c -> c instanceof ItemGallaryMonthBinding && ((ItemGallaryMonthBinding) c).getEntity().isVideo)
                 .findFirst().get();
-        assertEquals("58.00M", cell.sizeView.getText().toString());
-        assertEquals("00:03", cell.infoView.getText().toString());
+        assertEquals("1020.43M", cell.sizeView.getText().toString());
+        assertEquals("10:00:00", cell.infoView.getText().toString());
+        assertWhole(cell.sizeView);
+        assertWhole(cell.infoView);
         Rect play = drawn(cell.mboundView3), size = drawn(cell.sizeView), duration = drawn(cell.infoView);
         assertFalse(play + " " + size + " " + duration, Rect.intersects(play, size) || Rect.intersects(play, duration) || Rect.intersects(size, duration));
+        Rect select = drawn(title.textView), name = drawn(title.title);
+        assertFalse(select + " " + name, Rect.intersects(select, name));
+    }
+
+    /** The view's text reads whole: on one line, not cut or ellipsized, and no wider than the room inside its padding. */
+    private static void assertWhole(TextView view) {
+        String text = view.getText().toString();
+        Layout layout = view.getLayout();
+        assertEquals(text, 1, layout.getLineCount());
+        assertEquals(text, text.length(), layout.getLineEnd(0));
+        assertEquals(text, 0, layout.getEllipsisCount(0));
+        assertTrue(text, view.getPaint().measureText(text) <= view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight());
     }
 
     /** Where the view draws its content, inside its padding, on the screen. */
