@@ -2,8 +2,10 @@ package com.pi.pilot.go.ui.control2.street;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +44,8 @@ public class StreetViewTest extends CameraTestBase {
         Rows.tap(screen.binding.bottomSettingBinding.clockView);
     }
 
-    /** J21: the camera's GPS fix shows; a street photo, then a street video of at least 5 s, which back stops through its dialog's Stop button. */
-    @Test
-    public void streetPhotoAndVideoWithGps() throws Exception {
+    /** Gives the camera a GPS fix and waits until the screen shows it and enables the shutter. */
+    private void gpsFix() throws Exception {
         synchronized (camera) {
             camera.longitude = "114.0579";
             camera.latitude = "22.5431";
@@ -53,6 +54,28 @@ public class StreetViewTest extends CameraTestBase {
         }
         await(() -> screen.binding.gpsBinding.layoutWithSignal.getVisibility() == View.VISIBLE
                 && screen.binding.bottomSettingBinding.clockView.isEnabled());
+    }
+
+    /** The view's place on the screen. */
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** J21 at the default screen (320x470dp): with a fix, the Longitude row is not under the mode strip. */
+    @Test
+    public void longitudeRowIsNotUnderTheModeStrip() throws Exception {
+        gpsFix();
+        Rect strip = onScreen(screen.binding.bottomSettingBinding.flCameraMode);
+        Rect title = onScreen(screen.binding.gpsBinding.tvLongitudeTitle), value = onScreen(screen.binding.gpsBinding.tvLongitude);
+        assertFalse(title + " " + value + " " + strip, Rect.intersects(title, strip) || Rect.intersects(value, strip));
+    }
+
+    /** J21: the camera's GPS fix shows; a street photo, then a street video of at least 5 s, which back stops through its dialog's Stop button. */
+    @Test
+    public void streetPhotoAndVideoWithGps() throws Exception {
+        gpsFix();
         shutter();
         await(() -> lastFile() != null && "stp".equals(lastFile().get("_fileType").getAsString()));
 
