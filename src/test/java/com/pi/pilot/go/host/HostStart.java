@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part and no more: Robolectric has created the Application from the manifest and binds the
  * services the app asks for (the build's robolectric.bindRealServices); this starts the stand-in camera on this
  * machine (CameraRig), launches the manifest's
- * launcher activity, runs the main looper in step with real time so that the app's own code moves on, starts
+ * launcher activity on a phone's screen (w360dp-h780dp-hdpi), runs the main looper in step with real time so that the app's own code moves on, starts
  * each activity the app asks for, and prints each screen that opens. Run with the README's start command
  * (-Dhost.seconds=N sets how long the app runs; -Dhost.oldCamera=true stands in an older-type camera;
  * -Dhost.cameras=2 stands in a second camera beside it, so home lists both;
@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * media store (PhoneMediaStore) read and keep the app's files as a device's do.
  */
 @RunWith(HostStart.Host.class)
-@Config(shadows = {PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, PhoneMedia.Exif.class, FileEvents.class})
+@Config(qualifiers = "w360dp-h780dp-hdpi",
+        shadows = {PhoneMedia.Retriever.class, PhoneMedia.Extractor.class, PhoneMedia.Exif.class, FileEvents.class})
 public class HostStart {
 
     public static class Host extends RobolectricTestRunner {
