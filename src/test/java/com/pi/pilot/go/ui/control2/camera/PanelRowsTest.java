@@ -58,7 +58,7 @@ public class PanelRowsTest extends CameraTestBase {
     }
 
     /** Taps the value's row in the panel's slot, once the slot's list is there. */
-    private static void pick(Fragment panel, int slot, Object value) throws Exception {
+    public static void pick(Fragment panel, int slot, Object value) throws Exception {
         await(() -> panel.getChildFragmentManager().findFragmentById(slot) != null
                 && Rows.find(panel.getChildFragmentManager().findFragmentById(slot).requireView()).getAdapter() != null);
         RecyclerView list = Rows.find(panel.getChildFragmentManager().findFragmentById(slot).requireView());

@@ -3,6 +3,7 @@ package com.pi.pilot.go.ui.control2.street;
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -13,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control2.CameraTestBase;
+import com.pi.pilot.go.ui.control2.camera.PanelRowsTest;
+import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoHdrFragment;
 import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoOptionStore;
+import com.pi.pilot.go.ui.control2.street.photo.StreetPhotoTopFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,13 +67,26 @@ public class StreetViewTest extends CameraTestBase {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** J21 at the default screen (320x470dp): with a fix, the Longitude row is not under the mode strip. */
+    /** J21 at the default screen (320x470dp): with a fix, the Longitude row is not under the mode strip; with HDR's two-row panel open, the shutter lies whole on the window. */
     @Test
     public void longitudeRowIsNotUnderTheModeStrip() throws Exception {
         gpsFix();
         Rect strip = onScreen(screen.binding.bottomSettingBinding.flCameraMode);
         Rect title = onScreen(screen.binding.gpsBinding.tvLongitudeTitle), value = onScreen(screen.binding.gpsBinding.tvLongitude);
         assertFalse(title + " " + value + " " + strip, Rect.intersects(title, strip) || Rect.intersects(value, strip));
+
+        int panel = screen.binding.topSettingBinding.tflTopSetting.getId();
+        StreetPhotoTopFragment bar = (StreetPhotoTopFragment) screen.getSupportFragmentManager().findFragmentById(screen.binding.topSettingBinding.flTop.getId());
+        await(() -> bar.mBinding.hdr.llHdr.isShown() && bar.mBinding.hdr.llHdr.isEnabled());
+        Rows.tap(bar.mBinding.hdr.llHdr);
+        await(() -> screen.getSupportFragmentManager().findFragmentById(panel) instanceof StreetPhotoHdrFragment);
+        StreetPhotoHdrFragment hdr = (StreetPhotoHdrFragment) screen.getSupportFragmentManager().findFragmentById(panel);
+        PanelRowsTest.pick(hdr, R.id.layout_first, true);
+        await(() -> hdr.getChildFragmentManager().findFragmentById(R.id.layout_second) != null);
+        Rows.frames(screen);
+        Rect shutter = onScreen(screen.binding.bottomSettingBinding.clockView);
+        View window = screen.getWindow().getDecorView();
+        assertTrue(shutter.toString(), !shutter.isEmpty() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(shutter));
     }
 
     /** J21: the camera's GPS fix shows; a street photo, then a street video of at least 5 s, which back stops through its dialog's Stop button. */
