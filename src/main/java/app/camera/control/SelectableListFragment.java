@@ -152,8 +152,12 @@ public class SelectableListFragment<T> extends NestedFragment {
     public void onStop() {
         super.onStop();
         LogHelper.log(TAG,"onStop");
-        // Later clicks and scrolls then skip the listener. A view recreated after this has no
-        // provider and stays empty.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released once the fragment itself is destroyed.
         listener = null;
         provider = null;
     }
