@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
@@ -28,6 +29,8 @@ public abstract class ProSettingsFragment<T> extends ProBaseFragment {
      * Read when each list fragment is built, so it must be set before the lists are shown.
      */
     public Boolean centerLayout = false;
+
+    private final Observer<List<String>> optionKeysObserver = this::onProTypesChanged;
 
     private void onExposureTimeSelected(int position, Integer v) {
         getProRepository().setExposureCompensation(requireActivity(), v);
@@ -193,7 +196,8 @@ public abstract class ProSettingsFragment<T> extends ProBaseFragment {
         LifecycleOwner owner = getViewLifecycleOwner();
         // LiveData sends its latest value to an observer that becomes active, so the lists removed
         // in onStop are rebuilt on each start.
-        getProRepository().getOptionKeys().observe(owner, this::onProTypesChanged);
+        getProRepository().getOptionKeys().removeObserver(optionKeysObserver);
+        getProRepository().getOptionKeys().observe(owner, optionKeysObserver);
     }
 
     /**
