@@ -132,10 +132,9 @@ public class SingleSelectFragment<T> extends NestedFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Dropping both references means a view recreated after stop has no adapter until a new
-        // provider is set.
+    public void onDestroy() {
+        super.onDestroy();
+        // Both references are dropped when the fragment is destroyed.
         listener = null;
         adapterProvider = null;
     }
