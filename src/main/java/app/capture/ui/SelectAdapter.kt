@@ -53,9 +53,11 @@ open class SelectAdapter<T>(
         holder.text.text = toDisplayText(content)
         val itemSelected = isSameItem(selected, content)
         holder.itemView.isSelected = itemSelected
-        // Records the choice and redraws this row before the listener hears of it.
+        // Records the choice and redraws this row and the one it replaces before the listener hears of it.
         holder.itemView.setOnClickListener { // Update the selected item and notify the listener.
+            val previous = items?.indexOfFirst { isSameItem(selected, it) } ?: -1
             selected = content
+            if (previous >= 0 && previous != position) notifyItemChanged(previous)
             notifyItemChanged(position)
             listener?.onItemSelected(position, content)
         }
