@@ -100,7 +100,9 @@ public class FlowDispatcher {
 
                     // The cast selects remove(Object), which deletes one occurrence of the id;
                     // remove(int) would treat the id as an index.
-                    FlowLane.this.pendingIds.remove((Object) snapshot.getId());
+                    synchronized (FlowDispatcher.this.lanes) {
+                        FlowLane.this.pendingIds.remove((Object) snapshot.getId());
+                    }
                 }
             });
         }
