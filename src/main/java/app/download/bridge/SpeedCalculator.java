@@ -46,6 +46,8 @@ public final class SpeedCalculator {
             if (this.head != null) {
                 node.previous = this.head;
                 this.head.next = node;
+            } else {
+                this.tail = node;
             }
             this.head = node;
             return true;
