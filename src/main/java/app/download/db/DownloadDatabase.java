@@ -2,6 +2,7 @@ package app.download.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
@@ -216,6 +217,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
             for (int i = 0; i < tasksWithChangedIds.size(); i++) {
                 int oldId = tasksWithChangedIds.keyAt(i);
                 a_2 info = tasksWithChangedIds.valueAt(i);
+                ContentValues kept = storedErrorAndFlags(oldId);
                 if (oldId != info.i()) {
                     helper.deleteRow(oldId);
                     ContentValues values = new ContentValues();
@@ -223,11 +225,32 @@ public class DownloadDatabase extends SQLiteOpenHelper {
                     database.update("downloadChunk", values, "_id = ?", new String[]{String.valueOf(oldId)});
                 }
                 bindInfo(info, helper.infoStatements.insertStatement());
+                if (kept.size() > 0) {
+                    insertValues(info.i(), kept);
+                }
             }
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
+    }
+
+    private static ContentValues storedErrorAndFlags(int id) {
+        String[] columns = {"errorCode", "flagA", "flagB", "flagC"};
+        ContentValues values = new ContentValues();
+        Cursor cursor = database.query("downloader", columns, "_id = ?", new String[]{String.valueOf(id)}, null, null, null);
+        try {
+            if (cursor.moveToFirst()) {
+                for (int c = 0; c < columns.length; c++) {
+                    if (!cursor.isNull(c)) {
+                        values.put(columns[c], cursor.getLong(c));
+                    }
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return values;
     }
 
     public static synchronized void releaseHelper(DownloadDatabase helper) {
