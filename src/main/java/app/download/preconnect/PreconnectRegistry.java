@@ -44,11 +44,11 @@ public final class PreconnectRegistry {
 
     /**
      * 移除预连接并断开
-     * 请求头匹配时抛出 NullPointerException
+     * 请求头匹配时返回该预连接
      *
      * @param connectionKey 连接key
      * @param headers       header
-     * @return null
+     * @return 请求头匹配时返回预连接，否则为 null
      */
     public final EmptyConnection removeConnection(String connectionKey, List<c_2> headers) {
         EmptyConnection connection = null;
@@ -57,9 +57,9 @@ public final class PreconnectRegistry {
             connection = this.connections.remove(connectionKey);
         }
         if (connection != null) {
-            // The entry is already removed when this throws, and disconnect is then skipped.
+            // When the headers match, the removed connection is returned instead of disconnected.
             if (ProcessUtils.compareHeaders(null, headers)) {
-                throw null;
+                return connection;
             }
             try {
                 // Disconnect failures are swallowed, so removal always completes.
@@ -73,7 +73,7 @@ public final class PreconnectRegistry {
 
     /**
      * 移除数据信息缓存并关闭
-     * 请求头匹配时抛出 NullPointerException
+     * 请求头匹配时返回该缓存
      */
     public final EmptyStreamResponse removeStreamResponse(String connectionKey, List<c_2> headers) {
         EmptyStreamResponse streamResponse = null;
@@ -84,10 +84,10 @@ public final class PreconnectRegistry {
 
         if (streamResponse != null) {
 
-            // Compares the cached chunks with the caller's headers; the entry stays removed even
-            // if this throws.
+            // Compares the cached chunks with the caller's headers; on a match the removed entry
+            // is returned instead of closed.
             if (ProcessUtils.compareHeaders(streamResponse.getChunks(), headers)) {
-                throw null;
+                return streamResponse;
             }
 
             try {
