@@ -113,9 +113,9 @@ public class XmlHandler extends DefaultHandler {
 
         if (childKey == null) {
             if (currentElement != null) {
-                // Each call replaces the value, so only the last text chunk reported for the
-                // element remains.
-                currentElement.value = String.valueOf(chars, start, length);
+                // Text is appended because the parser may deliver it in several chunks.
+                String text = String.valueOf(chars, start, length);
+                currentElement.value = currentElement.value == null ? text : currentElement.value + text;
             }
         } else {
             // li text is appended because the parser may deliver it in several chunks.
