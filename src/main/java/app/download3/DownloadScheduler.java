@@ -188,19 +188,28 @@ public class DownloadScheduler {
                             List<PiFileEntity.Entity> entities = piFileEntity.entries;
                             if (entities != null && entities.size() > 0) {
 
-                                // The array is sized to the whole entry list. An entry with no
-                                // name leaves null at its index, so entries "a", "", "c" give
-                                // ["a", null, "c"].
-                                entity.childFilesNames = new String[entities.size()];
+                                // Entries with no name are skipped, so entries "a", "", "c"
+                                // give ["a", "c"].
+                                List<String> names = new ArrayList<>();
 
                                 int size = entities.size();
                                 for (int i = 0; i < size; i++) {
                                     PiFileEntity.Entity e = entities.get(i);
                                     if (e == null || TextUtils.isEmpty(e.name)) continue;
-                                    entity.childFilesNames[i] = e.name;
+                                    names.add(e.name);
                                 }
+                                entity.childFilesNames = names.toArray(new String[0]);
 
-                                startEntity(DownloadScheduler.this, entity);
+                                if (pendingEntities.indexOf(entity) != 0) {
+                                    // 已被移除，新的队首已由 removeEntities 启动
+                                    return;
+                                }
+                                if (entity.childFilesNames.length > 0) {
+                                    startEntity(DownloadScheduler.this, entity);
+                                } else {
+                                    dropEntity(DownloadScheduler.this, entity);
+                                    continueQueue(DownloadScheduler.this);
+                                }
                             } else {
                                 dropEntity(DownloadScheduler.this, entity);
                                 continueQueue(DownloadScheduler.this);
@@ -324,6 +333,7 @@ public class DownloadScheduler {
             private int remaining = batch.size();
             private long totalBytes = 0;
             private long completedBytes = 0;
+            private boolean failed = false;
             @Override
             public void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 LogHelper.debug(TAG, "paused soFarBytes = " + soFarBytes + " totalBytes = " + totalBytes + " task = " + task.getId() + " url = " + task.getUrl());
@@ -373,12 +383,16 @@ public class DownloadScheduler {
             @Override
             public void error(BaseDownloadTask task, Throwable e) {
                 LogHelper.debug(TAG, "error = " + e.getMessage() + " task = " + task.getId() + " url = " + task.getUrl());
+                if (failed) {
+                    return;
+                }
+                failed = true;
                 if (getCallback(DownloadScheduler.this) != null) {
                     getCallback(DownloadScheduler.this).onError(entity.fileUrl,e);
                 }
                 // One failing file fails the whole entity: it is reported, removed from the queue
                 // and tracking, and the next entity starts.
-                task.pause();
+                FileDownloader.getImpl().pause(this);
                 dropEntity(DownloadScheduler.this, entity);
                 getActiveTasks().remove(entity.name);
                 continueQueue(DownloadScheduler.this);
