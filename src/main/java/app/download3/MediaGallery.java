@@ -65,7 +65,10 @@ public class MediaGallery {
          */
         if (insertUri != null) {
             // The copy must finish before the scan so the scanner sees the full file.
-            copyFileToUri(sourceFile, resolver, insertUri);
+            if (!copyToUri(sourceFile, resolver, insertUri)) {
+                resolver.delete(insertUri, null, null);
+                return null;
+            }
             broadcastScan(context, contentValues);
         }
 
@@ -127,6 +130,10 @@ public class MediaGallery {
 
 
     public static void copyFileToUri(File sourceFile, ContentResolver resolver, Uri insertUri) {
+        copyToUri(sourceFile, resolver, insertUri);
+    }
+
+    private static boolean copyToUri(File sourceFile, ContentResolver resolver, Uri insertUri) {
         ParcelFileDescriptor parcel = null;
         FileOutputStream fos = null;
         FileInputStream fis = null;
@@ -154,11 +161,13 @@ public class MediaGallery {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             IoUtils.closeQuietly(parcel);
             IoUtils.closeQuietly(fis);
             IoUtils.closeQuietly(fos);
         }
+        return true;
     }
 
     /**
