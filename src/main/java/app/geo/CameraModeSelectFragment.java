@@ -173,7 +173,7 @@ public class CameraModeSelectFragment extends TripleFragment {
         if (getActivity() != null) {
             LoadingViewModel.Companion.getInstance(requireActivity())
                     .getLoading()
-                    .observe(getActivity(), this::updateShutterState);
+                    .observe(getViewLifecycleOwner(), this::updateShutterState);
             // captureDataModel is assigned only here, and both the mode callbacks and
             // applyCaptureModeOption read it.
             this.captureDataModel = CaptureDataModel.Companion.getInstance();
