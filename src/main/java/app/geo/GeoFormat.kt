@@ -22,7 +22,7 @@ fun formatCoordinate(value: String?): String {
     // Null or empty gives "". Otherwise six decimals in the default locale, so the separator may
     // be a comma.
     return if (!TextUtils.isEmpty(value)) {
-        String.format("%.6f", value?.toFloat())
+        String.format("%.6f", value?.toDouble())
     } else {
         ""
     }
