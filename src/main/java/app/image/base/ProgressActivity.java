@@ -65,6 +65,13 @@ public class ProgressActivity extends BaseActivity implements LoadingIndicator {
         showLoading();
     }
 
+    @Override
+    public void onDestroy() {
+        showCount = 0;
+        hideLoading();
+        super.onDestroy();
+    }
+
     public void hideProgress() {
         hideLoading();
     }
