@@ -128,7 +128,9 @@ public class SetPlatformKwaiFragment2 extends BaseFragment<SetPlatformKwaiViewMo
             LogHelper.log(TAG, "onActivityResult resultUri=" + resultUri.getPath());
             viewModel.setCoverUrl(resultUri.getPath());
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Throwable cropError = UCrop.getError(data);
+            LogHelper.log(TAG, "onActivityResult cropError=" + cropError);
+            showErrorDialog(String.valueOf(cropError));
         }
     }
 
