@@ -109,13 +109,16 @@ object PanoramaOptionHelper {
         @LiveCaptureMode mode: String,
         callback: (List<String>, String) -> Unit
     ) {
-        // Each options change re-reads both fields by name and passes them on.
+        // Each options change re-reads both fields by name and passes them on when both have the
+        // expected types.
         getLiveViewModel(mode)?.let { viewModel ->
             viewModel.liveData?.observe(owner) { _ ->
                 val data = viewModel.getPanoramaField(mode, "steadyOrientationSupport")
                 val steadyOrientation = viewModel.getPanoramaField(mode, "steadyOrientation")
-                @Suppress("UNCHECKED_CAST")
-                callback(data as MutableList<String>, steadyOrientation as String)
+                if (data is List<*> && steadyOrientation is String) {
+                    @Suppress("UNCHECKED_CAST")
+                    callback(data as List<String>, steadyOrientation)
+                }
             }
         }
     }
