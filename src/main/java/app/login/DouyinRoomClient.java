@@ -25,7 +25,7 @@ public class DouyinRoomClient {
     /**
      * 直播间ID
      */
-    public String roomId;
+    public volatile String roomId;
 
     public final Context context;
 
@@ -47,7 +47,11 @@ public class DouyinRoomClient {
     }
 
     private void closeRoomSync() {
-        if (DouyinSdkWrapper.closeLiveRoom(roomId) != null) {
+        String id = roomId;
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
+        if (DouyinSdkWrapper.closeLiveRoom(id) != null) {
             roomId = null;
         } else {
             Log.e(TAG, "close room is failed");
