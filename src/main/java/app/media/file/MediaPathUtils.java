@@ -338,7 +338,7 @@ public class MediaPathUtils {
             }
 
             if (path.endsWith("_u")) {
-                return path.replace("_u", "_s.mp4");
+                return path.substring(0, path.length() - 2) + "_s.mp4";
             }
 
         } catch (Exception e) {
@@ -370,7 +370,7 @@ public class MediaPathUtils {
             return filename;
         }
         String info = filename.substring( i);
-        if (info.startsWith("_hdr")) {
+        if (info.startsWith("_hdr") && filename.lastIndexOf("_", i - 1) >= 0) {
             filename = filename.substring(0, i);
             return filename.substring(filename.lastIndexOf("_"));
         } else {
