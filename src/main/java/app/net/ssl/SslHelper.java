@@ -122,6 +122,15 @@ public class SslHelper {
                 int i = 0;
                 for (InputStream cert : certificate) {
                     keystore.setCertificateEntry(Integer.toString(i++), cf.generateCertificate(cert));
+                }
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(keystore);
+                trustManager = tmf.getTrustManagers();
+            } catch (Exception e) {
+                LogHelper.log(e);
+                throw new IllegalArgumentException(e);
+            } finally {
+                for (InputStream cert : certificate) {
                     if (cert != null) {
                         try {
                             cert.close();
@@ -130,11 +139,6 @@ public class SslHelper {
                         }
                     }
                 }
-                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                tmf.init(keystore);
-                trustManager = tmf.getTrustManagers();
-            } catch (Exception e) {
-                LogHelper.log(e);
             }
         }
         return trustManager;
