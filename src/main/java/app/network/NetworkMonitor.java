@@ -7,7 +7,7 @@ import android.net.Network;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -54,7 +54,7 @@ public class NetworkMonitor {
             notifyConnectivityChanged(NetworkMonitor.this, 0);
         }
     };
-    public Map<NetworkListener, Object> listeners = new HashMap<>();        // 网络状态监听器映射表
+    public Map<NetworkListener, Object> listeners = new ConcurrentHashMap<>();        // 网络状态监听器映射表
     /**
      * Starts at 0, so isConnected() returns false until the first onAvailable.
      */
