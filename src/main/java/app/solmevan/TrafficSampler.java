@@ -62,7 +62,7 @@ public class TrafficSampler {
         }
     }
 
-    public final void stopSampling() {
+    public final synchronized void stopSampling() {
         try {
             DownloadLogger.info(TAG, "stopSampling: mSamplingCounter = " + samplingCounter);
             // The last stop cancels pending ticks and takes one final sample so the tail interval
@@ -77,7 +77,7 @@ public class TrafficSampler {
         }
     }
 
-    public final void sampleTraffic() {
+    public final synchronized void sampleTraffic() {
         try {
             updateTrafficMode();
             long currentBytes;
@@ -119,9 +119,14 @@ public class TrafficSampler {
         @Override
         public final void handleMessage(Message message) {
             if (message.what == 1) {
-                sampler.sampleTraffic();
-                // Re-posts itself every 1000 ms. stopSampling ends the loop by removing message 1.
-                sendEmptyMessageDelayed(1, 1000);
+                synchronized (sampler) {
+                    sampler.sampleTraffic();
+                    // Re-posts itself every 1000 ms while sampling is active. stopSampling also
+                    // removes any pending message 1.
+                    if (sampler.samplingCounter.get() > 0) {
+                        sendEmptyMessageDelayed(1, 1000);
+                    }
+                }
             }
         }
     }
