@@ -90,7 +90,7 @@ public class FileChunker {
         String newFileName = filname.substring(0, filname.lastIndexOf("."));
         // The directory is the file name without its last extension, ending in a separator so a
         // file name can be appended directly.
-        return AppUtils.getContext().getCacheDir() + "temp_upload" + File.separator + newFileName + File.separator;
+        return AppUtils.getContext().getCacheDir() + File.separator + "temp_upload" + File.separator + newFileName + File.separator;
     }
 
 }
