@@ -60,11 +60,10 @@ public class StatefulImageView extends AppCompatImageView {
             mutate();
             if (enabled && pressed) {
                 setColorFilter(pressFilter);
+                setAlpha(255);
             } else {
                 setColorFilter(null);
-                if (!enabled) {
-                    setAlpha(disabledAlpha);
-                }
+                setAlpha(enabled ? 255 : disabledAlpha);
             }
             invalidateSelf();
             return super.onStateChange(stateSet);
