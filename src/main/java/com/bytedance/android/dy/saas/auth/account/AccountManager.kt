@@ -108,15 +108,15 @@ object AccountManager {
                 callBackAndSetNull { currentAuthCallback?.onCancel("getAccessToken error : $e") }
             }
 
-            override fun onResponse(call: Call, response: Response) {
+            override fun onResponse(call: Call, response: Response) { response.use {
                 if (response.isSuccessful) {
                     val body: ResponseBody? = response.body
-                    if (body == null) return
+                    if (body == null) return callBackAndSetNull { currentAuthCallback?.onCancel("getAccessToken body is null") }
                     // The payload is read in two steps: first the envelope, then its data field as
                     // the token.
                     val data = gson.fromJson(
                         body.charStream(), AuthAccessTokenResponse::class.java
-                    ).data ?: return
+                    ).data ?: return callBackAndSetNull { currentAuthCallback?.onCancel("getAccessToken data is null") }
                     val token = gson.fromJson(data, AuthAccessToken::class.java)
                     val errorCode = token?.errorCode
                     // Only an error code of exactly 0 is success. A missing code is reported as a
@@ -152,7 +152,7 @@ object AccountManager {
                 } else {
                     callBackAndSetNull { currentAuthCallback?.onCancel("getAccessToken response is fail") }
                 }
-            }
+            } }
         })
     }
 
@@ -166,13 +166,13 @@ object AccountManager {
                 callBackAndSetNull { currentAuthCallback?.onCancel("refreshAccessToken error : $e") }
             }
 
-            override fun onResponse(call: Call, response: Response) {
+            override fun onResponse(call: Call, response: Response) { response.use {
                 if (response.isSuccessful) {
                     val body: ResponseBody? = response.body
-                    if (body == null) return
+                    if (body == null) return callBackAndSetNull { currentAuthCallback?.onCancel("refreshAccessToken body is null") }
                     val data = gson.fromJson(
                         body.charStream(), RefreshTokenResponse::class.java
-                    ).data ?: return
+                    ).data ?: return callBackAndSetNull { currentAuthCallback?.onCancel("refreshAccessToken data is null") }
                     val token = gson.fromJson(data, RefreshToken::class.java)
                     val errorCode: Long? = token?.errorCode
                     if (errorCode == null || errorCode != 0L) {
@@ -208,7 +208,7 @@ object AccountManager {
                 } else {
                     callBackAndSetNull { currentAuthCallback?.onCancel("refreshAccessToken response is fail") }
                 }
-            }
+            } }
 
         })
     }
