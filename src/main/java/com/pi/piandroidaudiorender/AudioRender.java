@@ -47,7 +47,8 @@ public class AudioRender {
 	}
 
 	/**
-	 * Returns 0 after playback has started, or -1 for channel counts other than 1, 2 or 4.
+	 * Returns 0 after playback has started, or -1 for channel counts other than 1, 2 or 4, or bit
+	 * depths other than 8, 16 or 32.
 	 */
 	private int Open(int samplerate, int channels, int bits) {
 		Log.i(TAG, "open audio render:samplerate=" + samplerate + ", channels=" + channels + ", bits=" + bits);
@@ -84,7 +85,8 @@ public class AudioRender {
 				audioFormat = AudioFormat.ENCODING_PCM_FLOAT;
 				break;
 			default:
-				break;
+				Log.e(TAG, "can't support bits:" + mBits);
+				return -1;
 		}
 
 		int minBufferSize = AudioTrack.getMinBufferSize(mSamplerate, channelConfig, audioFormat);
