@@ -51,7 +51,7 @@ public class H264SPSParser {
 	public void de_emulation_prevention(byte[] buffer, int originalSize[]) {
 		int size = Math.min(originalSize[0], buffer.length);
 		for (int count = 0; count < size - 2; count++) {
-			int val = (buffer[count] ^ 0) + (buffer[count+1] ^ 0) + ( (buffer[count+2] ^ 3) );
+			int val = (buffer[count] == 0 && buffer[count+1] == 0 && buffer[count+2] == 3) ? 0 : 1;
 			if( val == 0 ) {
 				// shift the rest of the buffer over the 0x03 byte
 				for (int i = count + 2; i < size - 1; i++) {
@@ -97,7 +97,9 @@ public class H264SPSParser {
 
 			// These profiles carry extra chroma and bit-depth fields that must be consumed before
 			// log2_max_frame_num, or every later field is misread.
-			if( profile_idc == 100 || profile_idc == 110 || profile_idc == 122 || profile_idc == 144 ) {
+			if( profile_idc == 100 || profile_idc == 110 || profile_idc == 122 || profile_idc == 144
+					|| profile_idc == 244 || profile_idc == 44 || profile_idc == 83 || profile_idc == 86
+					|| profile_idc == 118 || profile_idc == 128 ) {
 				int chroma_format_idc = this.Ue(buffer, originalSize[0], currentBit);
 				if( chroma_format_idc == 3 )
 					this.u(1, buffer, currentBit);
@@ -106,10 +108,13 @@ public class H264SPSParser {
 				int qpprime_y_zero_transform_bypass_flag = this.u(1, buffer, currentBit);
 				int seq_scaling_matrix_present_flag = this.u(1, buffer, currentBit);
 
-				int[] seq_scaling_list_present_flag = new int[8];
+				int[] seq_scaling_list_present_flag = new int[12];
 				if( seq_scaling_matrix_present_flag !=0 ) {
-					for( int i = 0; i < 8; i++ ) {
+					for( int i = 0; i < ((chroma_format_idc != 3) ? 8 : 12); i++ ) {
 						seq_scaling_list_present_flag[i] = this.u(1, buffer, currentBit);
+						if( seq_scaling_list_present_flag[i] != 0 ) {
+							skipScalingList(buffer, originalSize[0], currentBit, i < 6 ? 16 : 64);
+						}
 					}
 				}
 			}
@@ -143,6 +148,7 @@ public class H264SPSParser {
 			int frame_mbs_only_flag = this.u(1, buffer, currentBit);
 			if( frame_mbs_only_flag == 0 ) {
 				int mb_adaptive_frame_field_flag = this.u(1, buffer, currentBit);
+				height[0] *= 2;
 			}
 			int direct_8x8_inference_flag = this.u(1, buffer, currentBit);
 			int frame_cropping_flag = this.u(1, buffer, currentBit);
@@ -202,19 +208,30 @@ public class H264SPSParser {
 					int time_scale = this.u(32, buffer, currentBit);
 					if (num_units_in_tick != 0) {
 						// Integer division; for example, time_scale 60000 over 1001 gives 59,
-						// which is halved below to 29 when fixed_frame_rate_flag is set.
+						// which is halved below to 29.
 						fps[0] = time_scale / num_units_in_tick;
 					}
 
 					int fixed_frame_rate_flag = this.u(1, buffer, currentBit);
-					if (fixed_frame_rate_flag!=0) {
-						fps[0]/=2;
-					}
+					fps[0]/=2;
 				}
 			}
 			return true;
 		}
 		return false;
+	}
+
+	// consumes one scaling_list() body
+	private void skipScalingList(byte[] buffer, int bufferSize, int[] currentBit, int sizeOfScalingList) {
+		int lastScale = 8;
+		int nextScale = 8;
+		for( int j = 0; j < sizeOfScalingList; j++ ) {
+			if( nextScale != 0 ) {
+				int delta_scale = Se(buffer, bufferSize, currentBit);
+				nextScale = (lastScale + delta_scale + 256) % 256;
+			}
+			lastScale = (nextScale == 0) ? lastScale : nextScale;
+		}
 	}
 
 	// reads n bits as an unsigned value
