@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements Runnable {
     private Button stopButton;
     private TextView textView;
     private Thread thread;
-    private boolean bIsRunning = false;
+    private volatile boolean bIsRunning = false;
 
     private int mWidth = 3840;
     private int mHeight = 2160;
@@ -69,6 +69,12 @@ public class MainActivity extends AppCompatActivity implements Runnable {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -82,6 +88,9 @@ public class MainActivity extends AppCompatActivity implements Runnable {
             fileInputStream = new FileInputStream("/mnt/sdcard/preview_dec.264");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // Without the file the run loop would only fail again, so the run ends here.
+            bIsRunning = false;
+            return;
         }
 
         boolean decoderStart = false;
@@ -141,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements Runnable {
                         param.width, param.height, param.fps, mHolder.getSurface());
                 if (ret < 0) {
                     Log.e(TAG, "Init decoder fail: " + ret);
-                    return;
+                    break;
                 }
                 decoderStart = true;
             }
@@ -175,6 +184,9 @@ public class MainActivity extends AppCompatActivity implements Runnable {
             @Override
             public void onClick(View v) {
                 MainActivity.this.setTitle("pusher start");
+                if (thread != null && thread.isAlive()) {
+                    return;
+                }
                 thread = new Thread(MainActivity.this);
                 bIsRunning = true;
                 thread.start();
