@@ -95,7 +95,7 @@ final class FileChangeReceiverHelper {
                             continue;
                         }
                         if (deleteFilePathList == null || deleteFilePathList.size() <= 0) {
-                            return;
+                            continue;
                         }
                         List<String> result = new ArrayList<>();
                         for (String path : deleteFilePathList) {
