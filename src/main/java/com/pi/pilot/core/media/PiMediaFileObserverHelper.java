@@ -172,7 +172,7 @@ final class PiMediaFileObserverHelper implements PiMediaFileObserver.IEventCallb
         PiMediaFileObserver piMediaFileObserver = mSdcardObserver.get(outPath);
         LogHelper.d(TAG, "checkRestartObserver :" + outPath + "," + piMediaFileObserver);
         if (piMediaFileObserver == null) {
-            getStartObserver(outPath);
+            mSdcardObserver.put(outPath, getStartObserver(outPath));
         } else {
             piMediaFileObserver.stopWatching();
             piMediaFileObserver.startWatching();
@@ -255,11 +255,10 @@ final class PiMediaFileObserverHelper implements PiMediaFileObserver.IEventCallb
      */
     private boolean isAcceptType(int changeType) {
         // Values are compared by equality, so only an event code holding exactly one of these
-        // values passes. CLOSE_NOWRITE lets a plain read-and-close queue a file.
+        // values passes.
         return changeType == FileObserver.DELETE
                 || changeType == FileObserver.DELETE_SELF
                 || changeType == FileObserver.MOVED_TO
-                || changeType == FileObserver.CLOSE_NOWRITE
                 || changeType == FileObserver.CLOSE_WRITE
                 || changeType == FileObserver.ATTRIB;
     }
