@@ -116,7 +116,7 @@ public class PiMediaProvider extends ContentProvider {
         }
         String selectionBak = selection.toString();
         //去掉最后一个and
-        selectionBak = selectionBak.substring(0, selectionBak.lastIndexOf("and "));
+        selectionBak = selectionBak.isEmpty() ? selectionBak : selectionBak.substring(0, selectionBak.lastIndexOf("and "));
         String[] selectionArgs = args.toArray(new String[0]);
         // Reads the requested column plus file_path only to decide whether the first matching row
         // needs a thumbnail generated.
