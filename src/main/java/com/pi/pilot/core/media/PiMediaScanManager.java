@@ -152,6 +152,8 @@ public class PiMediaScanManager {
         if (mExecutorService != null) {
             LogHelper.d(TAG, "shutdown()");
             mExecutorService.shutdown();
+            // A run may submit no task, so one idle check is queued here as well.
+            mHandler.sendEmptyMessage(TASK_FINISH);
         }
     }
 
