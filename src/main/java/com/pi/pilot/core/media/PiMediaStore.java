@@ -288,7 +288,7 @@ public final class PiMediaStore {
                                 "fittings_type",
                                 "stitch_time",
                         },
-                        "short_name=?", new String[]{shortName}, "date_create");
+                        "short_name=? group by id", new String[]{shortName}, "date_create");
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         AlbumFile fileDetail = MediaFactory.assembleFieldsFromCursor(cursor, new AlbumFile());
@@ -631,12 +631,12 @@ public final class PiMediaStore {
             // could miss the row that carries this short name.
             final List<AlbumFile> groupFileInfoList = queryByShortName(resolver, shortName);
             int result = delete(resolver, "file_path=?", new String[]{filePath});
+            final boolean isFileDeleted = result > 0;
             if (groupFileInfoList.size() > 0) {
                 for (AlbumFile groupFileInfo : groupFileInfoList) {
-                    // result is overwritten by each detail delete. From the second entry on, the
-                    // branch follows the previous entry's detail count, and the method returns the
-                    // last count it got.
-                    if (result > 0) {
+                    // result is overwritten by each detail delete. The branch follows whether the
+                    // files row was deleted, and the method returns the last count it got.
+                    if (isFileDeleted) {
                         result = deleteDetailByGroupId(resolver, groupFileInfo.group_id, mediaType);
                     } else {
                         // When no files row was deleted, only detail rows of the group whose path
@@ -1230,7 +1230,7 @@ public final class PiMediaStore {
                                 }
                             } while (cursor.moveToNext());
                             // Drop the last entry added only for being stitched or unstitched
-                            if (filterStitchOnly && fileDetailList.size() > 1 && addIndex > 0) {
+                            if (filterStitchOnly && fileDetailList.size() > 1 && addIndex >= 0) {
                                 fileDetailList.remove(addIndex);
                             }
                         }
