@@ -34,10 +34,9 @@ class PiPreviewVideoHelper private constructor() {
                 return null
             }
             if (file.isFile) {
-                // Checked before the general ".mp4" case. Any name ending in "0.mp4" maps to
-                // preview.mp4 in the same folder, so "clip10.mp4" takes this branch as well as
-                // "0.mp4".
-                if (file.name.endsWith("0.mp4")) {
+                // Checked before the general ".mp4" case. Only a file named exactly "0.mp4" maps
+                // to preview.mp4 in the same folder; "clip10.mp4" takes the general branch.
+                if (file.name == "0.mp4") {
                     return File(file.parentFile, "preview.mp4")
                 } else if (file.name.endsWith(".mp4")) {
                     val url = file.name
