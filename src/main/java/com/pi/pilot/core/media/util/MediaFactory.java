@@ -121,9 +121,14 @@ public class MediaFactory {
             detail.date_create = TextUtils.isEmpty(videoMetadata.date) ? file.lastModified() : covertTime(videoMetadata.date);
             detail.artist = videoMetadata.artist;
             detail.duration = videoMetadata.duration;
-            // Float.parseFloat throws when fps is null or not numeric, so the metadata must carry
-            // a usable fps.
-            detail.fps = Float.parseFloat(videoMetadata.fps);
+            // A null or non-numeric fps leaves detail.fps at its default.
+            if (videoMetadata.fps != null) {
+                try {
+                    detail.fps = Float.parseFloat(videoMetadata.fps);
+                } catch (NumberFormatException e) {
+                    LogHelper.w(TAG, "createVideoDetail invalid fps:" + videoMetadata.fps);
+                }
+            }
             detail.encode_type = videoMetadata.codec;
         }
 
