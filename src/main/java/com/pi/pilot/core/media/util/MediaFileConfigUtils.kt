@@ -163,9 +163,9 @@ fun updateFileFittings(srcFilePath: String, groundDirPath: String? = null, fitti
             } else {
                 try {
                     val json = JSONObject(configFileStr)
-                    // getInt throws when fittings is absent. The catch below then rewrites the
-                    // file with fittings alone, dropping other keys.
-                    if (fitting == json.getInt("fittings")) {
+                    // A missing or non-integer fittings entry never matches, so it is written
+                    // alongside the other keys.
+                    if (fitting == json.optInt("fittings", fitting.inv())) {
                         LogHelper.w(TAG, "updateFittings filter $srcFilePath: same value :$fitting")
                         // An unchanged value skips the write entirely.
                         return@execute
