@@ -91,8 +91,13 @@ fun parseFileConfig(srcFilePath: String, groundDirPath: String? = null): FileCon
     if (TextUtils.isEmpty(srcFilePath)) return null
     val configFile = getConfigFile(srcFilePath, groundDirPath, false)
     if (configFile != null) {
-        val configFileStr =
+        // A config that cannot be read gives null as well.
+        val configFileStr = try {
             MediaFileUtils.readContentForString(configFile?.absolutePath)
+        } catch (e: Exception) {
+            LogHelper.e(TAG, "parseFileConfig read[${configFile.absolutePath}] error :${e.message}")
+            return null
+        }
 
         if (!TextUtils.isEmpty(configFileStr)) {
             try {

@@ -54,6 +54,7 @@ public class MediaFileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return builder.toString();
     }
@@ -336,7 +337,9 @@ public class MediaFileUtils {
             // Keeps the part after the first "DCIM" and re-roots it under the local media dir. For
             // example, ".../DCIM/Camera/a.mp4" becomes <localMediaDir>/Camera/a.mp4. A null path
             // ends in the catch and returns null.
-            String relativePath = path.substring(path.indexOf(Environment.DIRECTORY_DCIM) + Environment.DIRECTORY_DCIM.length());
+            int dcimIndex = path.indexOf(Environment.DIRECTORY_DCIM);
+            if (dcimIndex < 0) return null;
+            String relativePath = path.substring(dcimIndex + Environment.DIRECTORY_DCIM.length());
             return StorageDirs.getRootOrDefault().getAbsolutePath() + relativePath;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -346,7 +349,9 @@ public class MediaFileUtils {
 
     public static File getSdcardFileFromLocal(String path /*机身内存文件*/) {
         try {
-            String relativePath = path.substring(path.indexOf(Environment.DIRECTORY_DCIM) + Environment.DIRECTORY_DCIM.length());
+            int dcimIndex = path.indexOf(Environment.DIRECTORY_DCIM);
+            if (dcimIndex < 0) return null;
+            String relativePath = path.substring(dcimIndex + Environment.DIRECTORY_DCIM.length());
             File extSdcardDir = StorageDirs.getDcimDir();
             if (extSdcardDir != null) {
                 String sdcardPath = extSdcardDir.getAbsolutePath() + relativePath;
