@@ -70,13 +70,15 @@ public final class MetadataUtils {
             String latitudeRef = mExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
             String latitude = mExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(latitudeRef)) {
-                mExifInfo.latitude = convertRationalLatLonToFloat(latitude, latitudeRef);
+                Double lat = convertRationalLatLonToFloat(latitude, latitudeRef);
+                if (lat != null) mExifInfo.latitude = lat;
             }
 
             String longitudeRef = mExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
             String longitude = mExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
-            if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitudeRef)) {
-                mExifInfo.longitude = convertRationalLatLonToFloat(longitude, longitudeRef);
+            if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(longitudeRef)) {
+                Double lon = convertRationalLatLonToFloat(longitude, longitudeRef);
+                if (lon != null) mExifInfo.longitude = lon;
             }
 
             String altitude = mExif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE);
@@ -260,17 +262,17 @@ public final class MetadataUtils {
                     MediaFormat mediaFormat = mediaExtractor.getTrackFormat(i);
                     String mime = mediaFormat.getString(MediaFormat.KEY_MIME);
                     if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_AVC)) {
-                        // getInteger throws when a track has no frame rate. That aborts the rest
-                        // of this method through the outer catch.
-                        fps = mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        // getInteger throws when a track has no frame rate, so the key is checked
+                        // first and such a track leaves fps at 0.
+                        fps = mediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE) ? mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
                         videoEncode = "H.264";
                         metadata.videoCodec = videoEncode;
                     } else if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
-                        fps = mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        fps = mediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE) ? mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
                         videoEncode = "H.265";
                         metadata.videoCodec = videoEncode;
                     } else if (mime.startsWith("video/")) {
-                        fps = mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        fps = mediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE) ? mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
                         videoEncode = "H.264";
                     } else if (mime.startsWith("audio/")) {
                         audioEncode = "AAC";
@@ -298,7 +300,7 @@ public final class MetadataUtils {
                 }
 
                 if (audioEncode != null) {
-                    videoEncode += (" , " + audioEncode);
+                    videoEncode = videoEncode == null ? audioEncode : videoEncode + (" , " + audioEncode);
                 }
 
                 metadata.codec = videoEncode;
@@ -310,7 +312,7 @@ public final class MetadataUtils {
         } finally {
             if (retriever != null) {
                 try {
-                    retriever.close();
+                    retriever.release();
                 } catch (Exception e) {
                     LogHelper.e(TAG, "readMetadata :" + videoPath + ",close err :" + e.getMessage());
                 }
