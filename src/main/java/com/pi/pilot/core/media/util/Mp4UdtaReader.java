@@ -146,7 +146,7 @@ public class Mp4UdtaReader {
 
     /**
      * Reads sibling boxes until lastBoxEndPos. Stops on a null header, or once all four tags are
-     * read, leaving the stream mid-box.
+     * read and spatial audio is found, leaving the stream mid-box.
      */
     private void readBox(DataInputStream dis, Box lastBox, long lastBoxEndPos) throws IOException {
         while (curPosition < lastBoxEndPos) {
@@ -154,7 +154,7 @@ public class Mp4UdtaReader {
             if (child == null) {
                 break;
             }
-            if (mReadInfoFinish <= 0) {
+            if (mReadInfoFinish <= 0 && isSpatialAudio) {
                 break;
             }
             // The constant is the receiver, so this matches every ancestor of stbl: "/moov",
@@ -193,7 +193,9 @@ public class Mp4UdtaReader {
                     LogHelper.d(TAG, "the video has spatial audio(sn3d format)");
                     // Only the presence of SA3D matters, so its payload is skipped unread.
                     int dataLength = (int) (child.boxSize - child.headLength);
-                    skip(dis, dataLength);
+                    if (dataLength > 0) {
+                        skip(dis, dataLength);
+                    }
                     isSpatialAudio = true;
                     break;
                 case USER_DATA:
