@@ -87,8 +87,11 @@ public final class GalleryRecyclerViewDataBinding {
                     lastHeaderPosition = itemPosition;
                     return;
                 }
-                // Header positions are remembered here and used for the items after them, so this
-                // relies on headers being measured before the items that follow them.
+                if (adapter instanceof GroupedAdapter) {
+                    lastHeaderPosition = findHeaderPosition((GroupedAdapter) adapter, itemPosition);
+                }
+                // The header position is looked up from the adapter for each item, so the order in
+                // which items are measured does not matter.
                 if (itemPosition / spanCount == 0) {
                     // Only adapter positions below spanCount lose their top inset; the position is
                     // not counted from the last header here.
@@ -116,6 +119,14 @@ public final class GalleryRecyclerViewDataBinding {
         public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.onDrawOver(c, parent, state);
             //在Item绘制之后调用，若与ItemDecoration相同，则画到Item的上面，会盖住条目
+        }
+
+        private static int findHeaderPosition(GroupedAdapter adapter, int itemPosition) {
+            int position = itemPosition;
+            while (position > 0 && !adapter.isHeader(position)) {
+                position--;
+            }
+            return position;
         }
 
         public void setShowWay(@GalleryShowWay int showWay) {
@@ -469,9 +480,8 @@ public final class GalleryRecyclerViewDataBinding {
         }
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager == null) {
-            // A newly created manager always has one column, whatever showWay is; the span is set
-            // from showWay only on later binds.
-            layoutManager = new GridLayoutManager(context, 1);
+            // A newly created manager takes its column count from showWay.
+            layoutManager = new GridLayoutManager(context, showWay == GalleryShowWay.mouth ? 2 : 1);
             recyclerView.setLayoutManager(layoutManager);
         } else {
             switch (showWay) {
@@ -491,9 +501,9 @@ public final class GalleryRecyclerViewDataBinding {
         }
         GalleryRecyclerViewDataBinding.GalleryAdapter galleryAdapter = (GalleryRecyclerViewDataBinding.GalleryAdapter) recyclerView.getAdapter();
         if (galleryAdapter == null) {
-            // The first bind does not pass multi, so multi-select starts off until refreshData.
             // The listener is only taken on this first bind.
             galleryAdapter = new GalleryRecyclerViewDataBinding.GalleryAdapter(context, videoPlayerVM, itemData, localData, showWay);
+            galleryAdapter.multiSelect = multi;
             galleryAdapter.setOnItemClickListener(onItemClickListener);
             recyclerView.setAdapter(galleryAdapter);
         } else {
