@@ -357,9 +357,9 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
         }
         if ((dirtyFlags & 0x819L) != 0) {
 
-            // The value passed is model progress plus the minimum: progress 3 with minimum 2 gives
-            // 5. onStopTracking stores the bar progress minus the minimum.
-            SeekBarBindingAdapter.setProgress(this.mboundView1, viewModelSpeakerProgress + viewModelSpeakerMin);
+            // The value passed is model progress minus the minimum: progress 5 with minimum 2 gives
+            // 3. onStopTracking stores the bar progress plus the minimum.
+            SeekBarBindingAdapter.setProgress(this.mboundView1, viewModelSpeakerProgress - viewModelSpeakerMin);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
@@ -377,7 +377,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
         }
         if ((dirtyFlags & 0x8c1L) != 0) {
 
-            SeekBarBindingAdapter.setProgress(this.mboundView2, viewModelMdProgress + viewModelMdMin);
+            SeekBarBindingAdapter.setProgress(this.mboundView2, viewModelMdProgress - viewModelMdMin);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
@@ -394,7 +394,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
     }
     /**
      * Source 1 is the speaker bar and source 2 is the md bar. The stored progress is the bar
-     * position minus the matching minimum, so a position of 5 with minimum 2 stores 3. Events are
+     * position plus the matching minimum, so a position of 3 with minimum 2 stores 5. Events are
      * ignored while no view model is set.
      */
     @Override
@@ -410,7 +410,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
                 int viewModelSpeakerMin = viewModel.getSpeakerVoiceMin();
-                viewModel.adjustSpeakerVoice(callbackArg_0.getProgress() - viewModelSpeakerMin);
+                viewModel.adjustSpeakerVoice(callbackArg_0.getProgress() + viewModelSpeakerMin);
             }
         }
         else if (sourceId == 2) {
@@ -419,7 +419,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
             if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
                 int viewModelMdMin = viewModel.getMicVoiceMin();
-                viewModel.adjustMicVoice(callbackArg_0.getProgress() - viewModelMdMin);
+                viewModel.adjustMicVoice(callbackArg_0.getProgress() + viewModelMdMin);
             }
         }
     }
