@@ -277,7 +277,7 @@ public class DialogCommonBindingImpl extends DialogCommonBinding implements Posi
             TextViewBindingAdapter.setText(this.messageText, messageField);
             this.messageText.setVisibility(visibilityMessage);
             TextViewBindingAdapter.setText(this.extraText, extraField);
-            this.extraText.setVisibility(visibilityMessage);
+            this.extraText.setVisibility((TextUtils.isEmpty(extraField)) ? View.GONE : View.VISIBLE);
         }
     }
 
