@@ -47,7 +47,7 @@ public class FragmentTopIntervalBindingImpl extends FragmentTopIntervalBinding  
         setContainedBinding(this.timeScale);
         // The base class has no root field, so the root is held only here.
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag("123");
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
