@@ -45,9 +45,9 @@ public class FragmentTopStreetPhotoBindingImpl extends FragmentTopStreetPhotoBin
         setContainedBinding(this.countDown);
         setContainedBinding(this.hdr);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // The root keeps the tag "123" instead of having it cleared. Anything reading this view's
-        // tag sees that string.
-        this.mboundView0.setTag("123");
+        // The root's marker tag is cleared. Anything reading this view's
+        // tag sees null.
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // invalidate flag and notify if needed
         invalidateAll();
