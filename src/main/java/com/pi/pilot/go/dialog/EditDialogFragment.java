@@ -51,9 +51,9 @@ public class EditDialogFragment extends BaseDialogFragment<EditDialogViewModel> 
         public EditDialogListener listener;
 
         /**
-         * Static and shared by every builder, so each build overwrites it with the newest model.
+         * Held by this builder, so each build overwrites it with the newest model.
          */
-        public static EditDialogViewModel lastModel;
+        public EditDialogViewModel lastModel;
 
         public EditDialogBuilder(int requestCode) {
             // Goes through the setter so that both routes set requestCode the same way.
