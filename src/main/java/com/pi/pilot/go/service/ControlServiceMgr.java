@@ -48,7 +48,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
     private final Context mContext;
     private ControlService mService;
     private boolean isBind;
-    private PiCameraDevice mCameraDevice;
+    private volatile PiCameraDevice mCameraDevice;
 
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
@@ -166,10 +166,12 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                 LogHelper.e(TAG, "stopService,ex:" + e);
                 e.printStackTrace();
             }
+            mService = null;
+            isBind = false;
         }
     }
 
-    private boolean isNewTypeConnected = false;
+    private volatile boolean isNewTypeConnected = false;
 
     public boolean isNewTypeConnected() {
         return isNewTypeConnected;
@@ -407,7 +409,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
      */
     public PiCameraLinker getCurConnectDevice() {
         List<PiCameraLinker> linkerList = getLinkDevice();
-        if (linkerList == null) {
+        if (linkerList == null || linkerList.isEmpty()) {
             return null;
         } else {
             return linkerList.get(0);
