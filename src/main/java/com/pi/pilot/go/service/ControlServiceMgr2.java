@@ -75,14 +75,16 @@ public class ControlServiceMgr2 {
 
     public void stopService() {
         LogHelper.i(TAG, "stopService");
-        if (mService != null && isBind) {
+        if (isBind) {
             try {
                 mContext.unbindService(mServiceConnection);
             } catch (Exception e) {
                 LogHelper.e(TAG, "stopService,ex:" + e);
                 e.printStackTrace();
             }
+            isBind = false;
         }
+        mService = null;
     }
 
 }
