@@ -76,7 +76,9 @@ public class PiSearchServiceMgr implements ISearchService {
 
     public void stopService() {
         LogHelper.i(TAG, "stopService");
-        if (mService != null && isBind) {
+        if (isBind) {
+            isBind = false;
+            mService = null;
             try {
                 mContext.unbindService(mServiceConnection);
             } catch (Exception e) {
