@@ -78,9 +78,8 @@ public class ControlService2 extends PiCameraWorkWrappedHeartService {
 
     public void startSession(PiCameraDevice piCameraDevice, String sessionId, int hbMode) throws WorkException2 {
         String lang = TextUtils.equals(LanguageHelper.getLanguageInApp(), "en") ? "en" : "zh";
-        // Connects with the ip and port fields this service already holds, not with values from
-        // piCameraDevice.
-        startSession(ip, port, sessionId, lang, hbMode);
+        // Connects with the ip and default control port of piCameraDevice.
+        startSession(piCameraDevice.ip, getDefaultPort(piCameraDevice), sessionId, lang, hbMode);
         if (mSessionEntity != null) {
             LogHelper.debug(TAG, "startSession, sessionId=" + mSessionEntity.sessionId);
             FeatureSwitch.put("sessionId", mSessionEntity.sessionId);
