@@ -155,6 +155,7 @@ public class PiSearchService extends Service implements ISearchService {
                     break;
                 } catch (Exception e) {
                     LogHelper.error(TAG, "initSocket,failed,port:" + initPort + ",ex:" + e);
+                    if (clientSocket != null) clientSocket.close();
                     e.printStackTrace();
                     tryCount++;
                     if (tryCount > 10) {
@@ -193,9 +194,11 @@ public class PiSearchService extends Service implements ISearchService {
                                     } catch (Exception e) {
                                         LogHelper.error(TAG, "startListen,run,auto stop,ex" + e);
                                         e.printStackTrace();
-                                        // A receive error ends the whole search, not just this
-                                        // loop.
-                                        stopSearch();
+                                        // A receive error while still listening ends the whole
+                                        // search, not just this loop.
+                                        if (inListener) {
+                                            stopSearch();
+                                        }
                                         break;
                                     }
                                     //处理返回的搜索结果
@@ -273,16 +276,18 @@ public class PiSearchService extends Service implements ISearchService {
         PiCameraDevice result = null;
         // A known ip updates its entry in place. A new ip is appended, so the list keeps discovery
         // order.
-        for (PiCameraDevice data : curDeviceList) {
-            if (Objects.equals(searchResults.ip, data.ip)) {
-                result = data;
-                break;
+        synchronized (curDeviceList) {
+            for (PiCameraDevice data : curDeviceList) {
+                if (Objects.equals(searchResults.ip, data.ip)) {
+                    result = data;
+                    break;
+                }
             }
-        }
-        if (result == null) {
-            curDeviceList.add(searchResults);
-        } else {
-            result.update(searchResults);
+            if (result == null) {
+                curDeviceList.add(searchResults);
+            } else {
+                result.update(searchResults);
+            }
         }
     }
 
@@ -307,33 +312,38 @@ public class PiSearchService extends Service implements ISearchService {
         // Runs at once, then 2 s after each run ends, so a slow send pushes later rounds back.
         scheduledExecutorService
                 .scheduleWithFixedDelay(() -> {
+                    UdpListener listener = mUdpListener;
                     LogHelper.debug(TAG,
-                            "startSearch,searchCount=" + mUdpListener.searchCount);
+                            "startSearch,searchCount=" + (listener != null ? listener.searchCount : 0));
                     // Tick 1: the list is empty and searchCount is 0, so nothing is published; the
                     // send then makes searchCount 1. Tick 2 publishes even an empty list. Later
                     // ticks publish only when devices are listed.
-                    if (!curDeviceList.isEmpty()
-                            || (mUdpListener != null && mUdpListener.searchCount == 1)) {
-                        Iterator<PiCameraDevice> iterator = curDeviceList.iterator();
-                        while (iterator.hasNext()) {
-                            PiCameraDevice device = iterator.next();
-                            if (SystemClock.elapsedRealtime() - device.searchTime > 2000) {
-                                iterator.remove();
+                    synchronized (curDeviceList) {
+                        if (!curDeviceList.isEmpty()
+                                || (listener != null && listener.searchCount == 1)) {
+                            Iterator<PiCameraDevice> iterator = curDeviceList.iterator();
+                            while (iterator.hasNext()) {
+                                PiCameraDevice device = iterator.next();
+                                if (SystemClock.elapsedRealtime() - device.searchTime > 2000) {
+                                    iterator.remove();
+                                }
                             }
+                            EventPoster.unregister(new PiSearchEvent(
+                                    2, curDeviceList));
                         }
-                        EventPoster.unregister(new PiSearchEvent(
-                                2, curDeviceList));
                     }
                     try {
-                        if (mUdpListener != null && mUdpListener.inListener) {
+                        if (listener != null && listener.inListener) {
                             // 1. 先发广播udp
-                            mUdpListener.requestSend(sessionId, TextUtils.isEmpty(broadcastAddress) ? NetworkUtils.getBroadcastAddress() : broadcastAddress);
+                            listener.requestSend(sessionId, TextUtils.isEmpty(broadcastAddress) ? NetworkUtils.getBroadcastAddress() : broadcastAddress);
                         }
                     } catch (IOException e) {
                         LogHelper.error(TAG, "requestSend,ex:" + e);
                         e.printStackTrace();
                         // A send failure reports an empty list and ends the search.
-                        curDeviceList.clear();
+                        synchronized (curDeviceList) {
+                            curDeviceList.clear();
+                        }
                         EventPoster.unregister(new PiSearchEvent(
                                 2, curDeviceList));
                         stopSearch();
@@ -391,7 +401,9 @@ public class PiSearchService extends Service implements ISearchService {
             scheduledExecutorService.shutdown();
             scheduledExecutorService = null;
         }
-        curDeviceList.clear();
+        synchronized (curDeviceList) {
+            curDeviceList.clear();
+        }
         EventPoster.register(new PiSearchEvent(0));
         // Released last, so the next search binds a new socket.
         releaseUdpListener();
@@ -403,7 +415,9 @@ public class PiSearchService extends Service implements ISearchService {
     @Override
     public List<PiCameraDevice> getSearchResult() {
         // Returns a copy that later merges or clears do not affect.
-        return new ArrayList<>(curDeviceList);
+        synchronized (curDeviceList) {
+            return new ArrayList<>(curDeviceList);
+        }
     }
 
     @Override
