@@ -88,14 +88,15 @@ public class PiUploader {
     }
 
     /**
-     * The desc field is filled from title, thumb is sent empty, and the description field is not
-     * used. Channel "1" and version "0" match the values in the upload body and the state query.
+     * The desc field is filled from description, or from title when no description is set, and
+     * thumb is sent empty. Channel "1" and version "0" match the values in the upload body and the
+     * state query.
      */
     public final RequestBody buildShareForm(String type, String title, String url, String token) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("type", type);
         builder.add("title", title);
-        builder.add("desc", title);
+        builder.add("desc", TextUtils.isEmpty(description) ? title : description);
         builder.add("resource", url);
         builder.add("thumb", "");
         builder.add("channel", "1");
@@ -180,7 +181,7 @@ public class PiUploader {
                     UploadBean uploadBean = response.body();
                     LogHelper.log("PiUpload", "upload onSucceed uploadBean = " + uploadBean);
                     if (uploadBean != null) {
-                        // A null body or a nonzero status ends the chain without any callback.
+                        // A null body or a nonzero status ends the chain and reports onError.
                         if (uploadBean.getStatus() == 0) {
                             if (callback != null) {
                                 // The division is integer. With 3 chunks, chunk 0 gives 33 and
@@ -200,7 +201,11 @@ public class PiUploader {
                                 int nextChunk = chunk + 1;
                                 callUploadChunk(PiUploader.this, nextChunk);
                             }
+                        } else if (callback != null) {
+                            callback.onError(response.code(), response.message());
                         }
+                    } else if (callback != null) {
+                        callback.onError(response.code(), response.message());
                     }
                 } else {
                     if (callback != null) {
@@ -249,7 +254,11 @@ public class PiUploader {
                                 int chunk = uploadBean.getChunk();
                                 callUploadChunk(PiUploader.this, chunk);
                             }
+                        } else if (callback != null) {
+                            callback.onError(response.code(), response.message());
                         }
+                    } else if (callback != null) {
+                        callback.onError(response.code(), response.message());
                     }
                 } else {
                     if (callback != null) {
@@ -316,13 +325,17 @@ public class PiUploader {
                     ShareBean shareBean = response.body();
                     LogHelper.log("PiUpload", "shareWeb onSucceed ShareBean = " + shareBean);
                     if (shareBean != null) {
-                        // Success is reported only for status 0. Any other status gives no
-                        // callback.
+                        // Success is reported only for status 0. Any other status reports
+                        // onError.
                         if (shareBean.getStatus() == 0) {
                             if (callback != null) {
                                 callback.onShareSuccess(shareBean);
                             }
+                        } else if (callback != null) {
+                            callback.onError(response.code(), response.message());
                         }
+                    } else if (callback != null) {
+                        callback.onError(response.code(), response.message());
                     }
                 } else {
                     if (callback != null) {
