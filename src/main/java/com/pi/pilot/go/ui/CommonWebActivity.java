@@ -61,8 +61,8 @@ public class CommonWebActivity extends BaseActivity {
     public final void initWebView() {
         WebView webView = findViewById(R.id.web);
         configureWebView(webView);
-        webView.loadUrl(this.url);
         webView.addJavascriptInterface(new WebJsInterface(), "Android");
+        webView.loadUrl(this.url);
         webView.setWebViewClient(new WebViewClient());
     }
 
