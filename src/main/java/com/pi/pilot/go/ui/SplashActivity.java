@@ -11,6 +11,9 @@ import app.image.base.BaseActivity;
 
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+    private final Runnable homeRunnable = this::goToHome;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,12 +34,19 @@ public class SplashActivity extends BaseActivity {
         scheduleHomeNavigation();
     }
 
+    @Override
+    public void onPause() {
+        handler.removeCallbacks(homeRunnable);
+        super.onPause();
+    }
+
     private void goToHome() {
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 
     public final void scheduleHomeNavigation() {
-        new Handler().postDelayed(this::goToHome, 2000);
+        handler.removeCallbacks(homeRunnable);
+        handler.postDelayed(homeRunnable, 2000);
     }
 }
