@@ -37,7 +37,10 @@ public class PiCropActivity extends BaseActivity implements UCropFragmentCallbac
         super.onCreate(saved);
         setContentView(R.layout.activity_crop_pi);
         Intent intent = getIntent();
-        if (intent!=null) {
+        if (saved != null && getSupportFragmentManager().findFragmentById(R.id.ucrop_frame) instanceof UCropFragment) {
+            cropFragment = (UCropFragment) getSupportFragmentManager().findFragmentById(R.id.ucrop_frame);
+            cropFragment.setCallback(this);
+        } else if (intent!=null) {
             // With no launching intent no fragment is added, and confirm does nothing.
             cropFragment = UCropFragment.newInstance(intent.getExtras());
             cropFragment.setCallback(this);
