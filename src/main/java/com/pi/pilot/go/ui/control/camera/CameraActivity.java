@@ -834,6 +834,9 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
                             int indexOf = tourHeight$.indexOf(".");
                             if (indexOf == tourHeight$.length() - 1) {
                                 tourHeight$ = tourHeight$.substring(0, indexOf);
+                                if (TextUtils.isEmpty(tourHeight$)) {
+                                    tourHeight$ = tourHeight;
+                                }
                             }
                         }
                         double parseDouble = Double.parseDouble(tourHeight$);
