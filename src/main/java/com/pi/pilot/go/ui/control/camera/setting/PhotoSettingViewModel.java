@@ -143,7 +143,11 @@ public class PhotoSettingViewModel extends ControlBaseViewModel<DialogCallback> 
             @Override
             public void onEnd() {
                 notifyPropertyChanged(20);
-                refreshPhotoArgsValue();
+                if (isLinkerReady()) {
+                    refreshPhotoArgsValue();
+                } else {
+                    endLoading();
+                }
             }
         });
     }
@@ -159,8 +163,8 @@ public class PhotoSettingViewModel extends ControlBaseViewModel<DialogCallback> 
                 // These are the same property ids that toggleFlow and toggleGyroscope notify.
                 notifyPropertyChanged(32);
                 notifyPropertyChanged(35);
-                // The loading started in refreshResolutionSetting only ends here, after the last
-                // step.
+                // The loading started in refreshResolutionSetting ends here, after the last step,
+                // unless the link drops earlier in the chain.
                 endLoading();
             }
         });
@@ -181,7 +185,11 @@ public class PhotoSettingViewModel extends ControlBaseViewModel<DialogCallback> 
             @Override
             public void onEnd() {
                 notifyPropertyChanged(94);
-                refreshDelayValue();
+                if (isLinkerReady()) {
+                    refreshDelayValue();
+                } else {
+                    endLoading();
+                }
             }
         });
     }
