@@ -92,7 +92,9 @@ public class SetTimeLapseViewModel extends ControlBaseViewModel<OptionListView> 
                 // After a set only 95 is notified. The view just redraws rows against the new
                 // value and does not fetch the list again.
                 notifyPropertyChanged(95);
-                getView().hideLoadingList();
+                if (getView() != null) {
+                    getView().hideLoadingList();
+                }
             }
         });
     }
