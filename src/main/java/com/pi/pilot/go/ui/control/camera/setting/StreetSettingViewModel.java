@@ -108,7 +108,7 @@ public class StreetSettingViewModel extends ControlBaseViewModel<DialogCallback>
      * options load runs alongside and never touches progress.
      */
     public void refreshAll() {
-        showProgress();
+        if (isLinkerReady()) showProgress();
         loadStreetRates();
         loadCameraOptions();
     }
