@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
@@ -214,24 +216,33 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
     }
 
     /**
-     * Runs on a worker thread. A stored record counts as the same file when it is equal or its
+     * The lookup runs on a worker thread. A stored record counts as the same file when it is equal or its
      * name starts with the current name minus its extension, e.g. current "VID_7.mp4" matches
-     * stored "VID_7.mp4". Fields are copied into the existing object so list entries sharing it
-     * see the update.
+     * stored "VID_7.mp4". Fields are copied on the main thread into the existing object so list
+     * entries sharing it see the update.
      */
     private void reloadCurrentEntity() {
-        PiFileEntries.PiFileEntity entity = DownloadFileUtils.getEntityById(context, currentEntity.id);
-        String s = FilePaths.stripExtension(currentEntity.name);
+        PiFileEntries.PiFileEntity current = currentEntity;
+        if (current == null) {
+            return;
+        }
+        PiFileEntries.PiFileEntity entity = DownloadFileUtils.getEntityById(context, current.id);
+        String s = FilePaths.stripExtension(current.name);
         boolean isDownload = entity.name.startsWith(s);
         LogHelper.log(TAG, "refreshCurrentFileEntity entity:" + entity + " isDownload=" + isDownload);
-        if (entity.equals(currentEntity) || isDownload) {
-            PiFileEntries.PiFileEntity current = currentEntity;
-            current.downloadState = entity.downloadState;
-            current.mediaUri = entity.mediaUri;
-            current.name = entity.name;
-            current.absolutePath = entity.absolutePath;
-            current.id = entity.id;
-            setCurrentEntity(current);
+        if (entity.equals(current) || isDownload) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                // Applied only while the same file is still shown.
+                if (current != currentEntity) {
+                    return;
+                }
+                current.downloadState = entity.downloadState;
+                current.mediaUri = entity.mediaUri;
+                current.name = entity.name;
+                current.absolutePath = entity.absolutePath;
+                current.id = entity.id;
+                setCurrentEntity(current);
+            });
         }
     }
 
@@ -537,11 +548,12 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
                     FileInputStream fileInputStream = null;
                     ParcelFileDescriptor parcelFileDescriptor = FileDescriptorUtils.openDescriptor(resolver, uri.toString());
                     Bitmap frameAtTime = null;
+                    MediaMetadataRetriever retriever = null;
                     try {
                         if (parcelFileDescriptor != null) {
                             fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                             fileInputStream = new FileInputStream(fileDescriptor);
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(fileInputStream.getFD());
                             frameAtTime = retriever.getFrameAtTime();
                             if (null != frameAtTime) {
@@ -571,6 +583,13 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
                     } finally {
                         IoUtils.closeQuietly(fileInputStream);
                         FileDescriptorUtils.closeQuietly(parcelFileDescriptor);
+                        if (retriever != null) {
+                            try {
+                                retriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 } else {
                     String localFilePath = DownloadFileUtils.getLocalPath(currentEntity);
