@@ -1,6 +1,8 @@
 package com.pi.pilot.go.ui.control.gallery;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -166,8 +168,8 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
             return;
         }
 
-        // Names are appended, not replaced; both name lists are emptied only after the device
-        // delete completes.
+        // Names are appended, not replaced; both name lists are emptied once the device delete
+        // completes or fails.
         collectSelectedFileNames();
 
         GalleryDownloader.getInstance().removeEntities(selectedEntities);
@@ -207,6 +209,8 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
             @Override
             public void onError(String errorContent, String throwableType, String errorCodeAndMsg) {
                 super.onError(errorContent, throwableType, errorCodeAndMsg);
+                tourFileNames.clear();
+                fileNames.clear();
             }
         });
     }
@@ -382,18 +386,25 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
 
     public final void refreshLocalData() {
         List<PiFileEntity> localMediaStoreData = DownloadFileUtils.listDownloadedEntities(context);
-        localMediaEntities.clear();
-        localMediaEntities.addAll(localMediaStoreData);
+        Runnable apply = () -> {
+            localMediaEntities.clear();
+            localMediaEntities.addAll(localMediaStoreData);
 
-        // In local mode the displayed list mirrors the downloaded files.
-        if (localMode) {
-            displayedEntities.clear();
-            displayedEntities.addAll(localMediaEntities);
+            // In local mode the displayed list mirrors the downloaded files.
+            if (localMode) {
+                displayedEntities.clear();
+                displayedEntities.addAll(localMediaEntities);
+            }
+
+            LogHelper.info(TAG, "refreshLocalData  localMediaStoreData.size=" + localMediaEntities.size());
+            notifyPropertyChanged(59);
+            notifyPropertyChanged(53);
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            apply.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(apply);
         }
-
-        LogHelper.info(TAG, "refreshLocalData  localMediaStoreData.size=" + localMediaEntities.size());
-        notifyPropertyChanged(59);
-        notifyPropertyChanged(53);
     }
 
     public final void updateEntitiesInView(PiFileEntity... entities) {
