@@ -123,6 +123,7 @@ public abstract class BaseShareModel<T extends LiveCaptureView> extends BaseView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(delayedShareTask);
         NetworkMonitor.getInstance().removeListener(this);
     }
 
@@ -190,10 +191,10 @@ public abstract class BaseShareModel<T extends LiveCaptureView> extends BaseView
     }
 
     /**
-     * Goes through setState, so the view's capture flag is not updated here.
+     * Goes through updateState, so the view's capture flag is updated here too.
      */
     public void resetState() {
-        setState(0);
+        updateState(0);
     }
 
 
