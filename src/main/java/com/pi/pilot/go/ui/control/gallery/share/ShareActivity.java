@@ -113,7 +113,7 @@ public class ShareActivity extends BaseDialogActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogHelper.d(TAG9, "onActivityResult requestCode=" + requestCode + " ,resultCode= " + "" +
+        LogHelper.d(TAG9, "onActivityResult requestCode=" + requestCode + " ,resultCode= " + resultCode +
                 ",data=" + data);
         // Results are passed on by hand to the hosted fragment. This is skipped while
         // currentFragment is still null, before showFragment has run.
@@ -138,7 +138,13 @@ public class ShareActivity extends BaseDialogActivity {
             isSuccess = getIntent().getExtras().getBoolean("IS_SUCCESS");
         }
         new TitleBarHelper().initWithTitleText(ShareActivity.this, getShareLabel(platformType));
-        showFragment(this.platformType, fileEntity);
+        Fragment restored = savedInstanceState != null
+                ? getSupportFragmentManager().findFragmentByTag(String.valueOf(this.platformType)) : null;
+        if (restored != null) {
+            currentFragment = restored;
+        } else {
+            showFragment(this.platformType, fileEntity);
+        }
     }
 
 
