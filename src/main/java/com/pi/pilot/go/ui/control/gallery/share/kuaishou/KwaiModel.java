@@ -39,6 +39,7 @@ public class KwaiModel extends BaseShareModel<MessageCallback> {
     public ObservableField<String> userName = new ObservableField<>("");
     public ObservableField<Boolean> isAuthorized = new ObservableField<>(false);
     public KwaiShareHelper uploadTask;
+    private volatile boolean preparing;
     /**
      * Static, so every instance shares this one field.
      */
@@ -55,14 +56,21 @@ public class KwaiModel extends BaseShareModel<MessageCallback> {
 
     @Override
     public void onShare() {
-        // Skipped while a task is held. The task is cleared on success, on any error, or in
-        // onDestroy.
-        if (uploadTask != null) {
+        // Skipped while a task is held or being prepared. The task is cleared on success, on any
+        // error, or in onDestroy.
+        if (uploadTask != null || preparing) {
             return;
         }
+        preparing = true;
         // File checks, bitmap decoding and cover writing run off the main thread. Each call
         // creates a new cached pool.
-        Executors.newCachedThreadPool().submit(this::prepareAndUpload);
+        Executors.newCachedThreadPool().submit(() -> {
+            try {
+                prepareAndUpload();
+            } finally {
+                preparing = false;
+            }
+        });
     }
 
     private void prepareAndUpload() {
@@ -130,6 +138,7 @@ public class KwaiModel extends BaseShareModel<MessageCallback> {
             // A cancelled upload only consumes the cancel flag once. The state is left as it was.
             if (isCanceled()) {
                 setCanceled(false);
+                uploadTask = null;
                 return;
             }
             updateState(1);
