@@ -88,7 +88,9 @@ public class SetPrivacyViewModel extends ControlBaseViewModel<ShowListener> {
       @Override public void onComplete(Void result) {
         SetPrivacyViewModel.this.privacy = privacy;
         notifyPropertyChanged(86);
-        getView().onShow();
+        if (getView() != null) {
+          getView().onShow();
+        }
       }
 
       @Override public void onEnd() {
