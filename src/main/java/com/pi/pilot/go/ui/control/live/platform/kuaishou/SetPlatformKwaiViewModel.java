@@ -423,7 +423,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
             getView().selectPlatform(platformId);
         }
         String title = TextUtils.isEmpty(getLiveTitle()) ?
-                context.getString(R.string.live_kwai_default_title) : "";
+                context.getString(R.string.live_kwai_default_title) : getLiveTitle();
         EventPoster.unregister(new PiLiveEvent(platformId, pushUrl, getDefinition(), title));
         clearCover();
     }
