@@ -97,6 +97,8 @@ public class SetPlatformRtmpViewModel extends BasePlatformViewModel<MessageListe
         // 3. 协议头之后没有 '/'
         if (url.endsWith("/") || streamKey.get().startsWith("/") || lastSlash < 7) {
             url = joinUrl(url, streamKey.get());
+        } else if (!TextUtils.isEmpty(streamKey.get().trim())) {
+            url = joinUrl(url.trim() + "/", streamKey.get());
         }
 
         if (format.get() == 1) {
