@@ -23,6 +23,7 @@ import com.pi.pilot.open.exception.WorkException2;
 import logo.LogoView;
 
 import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -366,7 +367,16 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<LogoView> {
         //将uri数据写入到本地缓存文件中
 
         ParcelFileDescriptor parcelFileDescriptor = FileDescriptorUtils.openDescriptor(context.getContentResolver(), uri.toString());
-        Bitmap bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
+        } finally {
+            try {
+                parcelFileDescriptor.close();
+            } catch (IOException e) {
+                LogHelper.debug(TAG, "copyUriToCacheFile,close failed:" + e);
+            }
+        }
         if (bitmap == null) {
             ToastUtils.showToastFromRes(context, R.string.can_not_find_file);
             return null;
