@@ -32,7 +32,7 @@ class RefCountLiveData : LiveData<Boolean>(false) {
     private fun adjustCount(value: Boolean?) {
         if (value == true) {
             count++
-        } else {
+        } else if (count > 0) {
             count--
         }
     }
@@ -45,8 +45,8 @@ class RefCountLiveData : LiveData<Boolean>(false) {
 
     /**
      * Example: true, true gives count 2 and emits true once. Then false gives count 1, so nothing
-     * is emitted. A second false gives count 0, emits false and resets. A false that is already
-     * the current value can leave count below zero.
+     * is emitted. A second false gives count 0, emits false and resets. A false with no
+     * outstanding true leaves count at zero.
      */
     public override fun setValue(value: Boolean?) {
 
