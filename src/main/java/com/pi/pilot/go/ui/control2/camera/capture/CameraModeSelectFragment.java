@@ -150,8 +150,8 @@ public class CameraModeSelectFragment extends TripleFragment {
   }
 
   /**
-   * The loading observer is registered with the activity as owner, while the rest use the view
-   * lifecycle owner. captureDataModel is first assigned here, and setCaptureModeOption and the
+   * All observers, the loading one included, use the view lifecycle owner.
+   * captureDataModel is first assigned here, and setCaptureModeOption and the
    * scroll listener rely on it.
    */
   public final void observeViewModels() {
@@ -160,7 +160,7 @@ public class CameraModeSelectFragment extends TripleFragment {
     }
     // 监听摄像头加载状态
     LoadingViewModel.Companion.getInstance(requireActivity())
-        .getLoading().observe(getActivity(), this::setListEnabled);
+        .getLoading().observe(getViewLifecycleOwner(), this::setListEnabled);
     captureDataModel = CaptureDataModel.Companion.getInstance();
     captureDataModel.getCameraSupportData()
         .observe(getViewLifecycleOwner(), this::onCaptureModesChanged);
