@@ -113,8 +113,11 @@ class PhotoTopFragment : BaseRequest() {
         mBinding.hdr.tvHdr.visibility = if (piPhotoOption.`_np$hdrAble`) View.VISIBLE else View.INVISIBLE
         mBinding.hdr.tvHdr.text = "${piPhotoOption.`_np$hdrCount`}P"
         Logger.log(TAG, "addObservers hdrCount=${piPhotoOption.`_np$hdrCount`}")
-        // Support can change with each option update, so HDR visibility is re-evaluated here too.
-        updateHdrVisibility()
+        // Support can change with each option update, so HDR visibility is re-evaluated here too,
+        // except during capture, when the entry stays hidden.
+        if (TakePictureController.getInstance().countDownShowing.value != true) {
+            updateHdrVisibility()
+        }
         mBinding.hidePersonView.setImageResource(
             if (piPhotoOption.`_np$qryAble`) R.drawable.hidepher_on else R.drawable.hidepher_off
         )
