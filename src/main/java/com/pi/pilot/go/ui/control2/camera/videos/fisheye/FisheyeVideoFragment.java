@@ -27,6 +27,7 @@ public class FisheyeVideoFragment extends TripleFragment {
         final FisheyeVideoFragment fragment = this;
         // Rows are built inside this callback from the option it receives, not from a single read
         // in onStart.
+        FisheyeViewModel.Companion.getInstance().getLiveData().removeObservers(this);
         FisheyeViewModel.Companion.getInstance().getLiveData().observe(this, option -> fragment.addVideoRows(option));
     }
 
