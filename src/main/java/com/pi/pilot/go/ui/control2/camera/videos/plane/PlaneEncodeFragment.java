@@ -62,6 +62,7 @@ public class PlaneEncodeFragment extends TripleFragment {
         super.onStart();
         // Observed with this fragment as lifecycle owner. If a value is already set, LiveData
         // delivers it once the fragment is active, so the columns appear at once.
+        PlaneVideoViewModel.Companion.getInstance().getLiveData().removeObservers(this);
         PlaneVideoViewModel.Companion.getInstance().getLiveData().observe(this, this::applyOption);
     }
 
