@@ -43,7 +43,7 @@ open class PlaneVideoViewModel : ProParams<PiPlaneOption>("_plv", PiPlaneOption:
         if (option != null && cameraIdAliasSupport != null) {
             // Pick the first supported camera alias other than the current one
             val others = cameraIdAliasSupport.filter { it != option.`_plv$cameraIdAlias` }
-            setCameraIdAlias(context, others[0])
+            others.firstOrNull()?.let { setCameraIdAlias(context, it) }
         }
     }
 
