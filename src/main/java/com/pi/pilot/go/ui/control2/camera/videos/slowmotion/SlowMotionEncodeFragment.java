@@ -102,6 +102,7 @@ public class SlowMotionEncodeFragment extends TripleFragment {
         super.onStart();
         // Observed with this fragment as lifecycle owner. Every emitted option rebuilds all three
         // columns through applyOption.
+        SlowMotionDataModel.Companion.getInstance().getLiveData().removeObservers(this);
         SlowMotionDataModel.Companion.getInstance().getLiveData().observe(this, this::applyOption);
     }
 
