@@ -22,6 +22,7 @@ public class TimelapseEncodeFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
+        TimelapseOptionModel.Companion.getInstance().getLiveData().removeObservers(this);
         TimelapseOptionModel.Companion.getInstance().getLiveData().observe(this, this::updateOptions);
     }
 
