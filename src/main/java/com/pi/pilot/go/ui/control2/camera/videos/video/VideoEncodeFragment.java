@@ -38,6 +38,12 @@ public class VideoEncodeFragment extends TripleFragment {
         });
     }
 
+    @Override
+    public void onStop() {
+        VideoOptionModel.Companion.getInstance().getLiveData().removeObservers(this);
+        super.onStop();
+    }
+
     private BaseSelectAdapter createCodecPicker(List<String> values, String select) {
         return new DocSelectAdapter(requireActivity(), values, select, null);
     }
