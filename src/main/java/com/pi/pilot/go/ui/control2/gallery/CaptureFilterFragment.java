@@ -106,9 +106,9 @@ public class CaptureFilterFragment extends TripleFragment{
                 // anything has been posted.
                 List captureEntityList = captureLiveData.getValue();
                 adapter = new CaptureTypeAdapter(getActivity(), captureEntityList, selectEntity);
-                // The activity is the owner, so updates follow the activity's lifecycle rather
-                // than this fragment's.
-                captureLiveData.observe(getActivity(), captureEntityList1 -> onCaptureListChanged(captureEntityList1));
+                // This fragment is the owner, so updates follow the fragment's lifecycle rather
+                // than the activity's.
+                captureLiveData.observe(this, captureEntityList1 -> onCaptureListChanged(captureEntityList1));
             }
         }
     }
