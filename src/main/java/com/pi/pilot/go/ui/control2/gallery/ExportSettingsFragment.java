@@ -137,7 +137,8 @@ public class ExportSettingsFragment extends TripleFragment {
         // A stored resolution missing from the new list is replaced by the first entry. The list
         // must hold at least one entry, or get(0) throws.
         if (!resolutions.contains(select)) {
-            exportViewModel.setResolution(exportType, resolutions.get(0));
+            select = resolutions.get(0);
+            exportViewModel.setResolution(exportType, select);
         }
         return new ResolutionLabelAdapter(requireActivity(), resolutions, select);
     }
