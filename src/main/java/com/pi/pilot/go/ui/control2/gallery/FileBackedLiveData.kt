@@ -22,9 +22,9 @@ class FileBackedLiveData<T : Any>(
     init {
         val map = JsonFileStore.readMap(storageFile)
         if (map.containsKey(storageKey)) {
-            // The stored value comes back as Gson parsed it into a HashMap, so this cast is
-            // unchecked.
-            setValue(map[storageKey] as T)
+            // The stored value comes back as Gson parsed it into a HashMap, so it is converted
+            // to the class of the default value.
+            setValue(Gson().fromJson(Gson().toJson(map[storageKey]), defaultValue.javaClass))
         } else {
             setValue(defaultValue)
         }
