@@ -62,7 +62,7 @@ public class GalleryAdapter extends GroupedAdapter<GalleryAdapter.HeaderViewHold
         if (itemListener != null) {
             if (selectMode) {
                 if (selectedEntities.containsValue(entity)) {
-                    selectedEntities.remove(position);
+                    selectedEntities.values().remove(entity);
                     entity.isSelected = false;
                 } else {
                     selectedEntities.put(position, entity);
