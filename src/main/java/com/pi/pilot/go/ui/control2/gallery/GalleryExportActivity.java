@@ -592,7 +592,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
                     if (variable == 0.5) {
                         for (int i = 0; i < 2; i++) {
                             mAudioLastTimestamp += getAudioFrameDuration();
-                            writeAudio(silenceData, (int) length, timestamp, mAudioLastTimestamp);
+                            writeAudio(silenceData, silenceData.length, timestamp, mAudioLastTimestamp);
                         }
                         speedCount++;
                     } else {
@@ -604,7 +604,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
                             return;
                         }
                         mAudioLastTimestamp += getAudioFrameDuration();
-                        writeAudio(silenceData, (int) length, timestamp, mAudioLastTimestamp);
+                        writeAudio(silenceData, silenceData.length, timestamp, mAudioLastTimestamp);
                         speedCount++;
                     }
                 } else {
