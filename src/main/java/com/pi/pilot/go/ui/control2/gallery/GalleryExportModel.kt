@@ -121,6 +121,7 @@ class GalleryExportModel(
     fun resetStartAndEnd(startPos: Float, endPos: Float) {
         this.startPos = startPos
         this.endPos = endPos
+        firstValidTimestamp = -1L
         Logger.log(TAG, "resetStartAndEnd startPos = $startPos endPos = $endPos")
         setProgress(startPos)
     }
