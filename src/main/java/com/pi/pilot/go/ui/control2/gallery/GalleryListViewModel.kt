@@ -88,12 +88,13 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
                 srcFile.listFiles()?.let {
                     for (index in it.indices) {
                         val file = it[index]
-                        FileUtils.copyFile(
+                        val copied = FileUtils.copyFile(
                             file, File(
                                 FilePaths.galleryPath(srcFile.name),
                                 file.name
                             )
                         )
+                        if (!copied) throw IOException("copy failed: ${file.absolutePath}")
                     }
                 }
             } else {
@@ -105,13 +106,14 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
                 )
                 // A plv file is kept inside a folder named by its prefix, under its own name.
                 // Other types are copied to a path named after the full file name.
-                if (type == "plv") {
+                val copied = if (type == "plv") {
                     FileUtils.copyFile(srcFile, absolutePath)
                 } else {
                     FileUtils.copyFile(
                         srcFile, File(FilePaths.galleryPath(srcFile.name))
                     )
                 }
+                if (!copied) throw IOException("copy failed: ${srcFile.absolutePath}")
             }
 
             // This is reached only when no IOException was thrown above, so a failed copy leaves
@@ -196,6 +198,10 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
                             entity?.let {
                                 // plv output needs no display config.
                                 if ("plv" == it.fileType) {
+                                    return@let
+                                }
+                                // A source still present means the move into the gallery failed.
+                                if (File(filePath).exists()) {
                                     return@let
                                 }
                                 val folderPath = FilePaths.galleryPath(it.name)
