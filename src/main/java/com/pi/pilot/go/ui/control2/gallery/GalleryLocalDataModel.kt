@@ -580,7 +580,7 @@ class GalleryLocalDataModel : ViewModel() {
     }
 
     fun findOldEntityByName(item: PiFileEntity.Entity): PiFileEntries.PiFileEntity? {
-        return oldGalleryList.value?.filter { it.name == item.name }?.get(0)
+        return oldGalleryList.value?.filter { it.name == item.name }?.firstOrNull()
     }
 
     /**
