@@ -798,14 +798,17 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
         if (list == null || list.size() == 0) {
             return;
         }
-        // Only the first deleted path is checked.
-        File file = new File(list.get(0));
+        // Every deleted path is checked.
         LogHelper.d(TAG, "onFileDelete called file" + list);
 
         if (playerModel != null) {
             String entityPath = playerModel.getEntity()._filePath;
-            if (!TextUtils.isEmpty(entityPath) && entityPath.startsWith(file.getPath())) {
-                playerModel.judgeDeleteOrNot();
+            for (String path : list) {
+                File file = new File(path);
+                if (!TextUtils.isEmpty(entityPath) && entityPath.startsWith(file.getPath())) {
+                    playerModel.judgeDeleteOrNot();
+                    break;
+                }
             }
         }
     }
