@@ -79,6 +79,8 @@ class GalleryPlayerModel(
 
     private var fileLoader: FileLoader? = null
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     var isSeeking: Boolean = false
     var isEnd = false
         private set
@@ -709,6 +711,7 @@ class GalleryPlayerModel(
     }
 
     override fun pause() {
+        mainHandler.removeCallbacksAndMessages(null)
         super.pause()
         Logger.log(TAG, "setVideoPause isSeeking = $isSeeking isEnd = $isEnd")
         playingLiveData.postValue(false)
@@ -728,7 +731,8 @@ class GalleryPlayerModel(
         if (isEnd) {
             setProgress(startPos)
         }
-        Handler(Looper.getMainLooper())
+        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler
             .postDelayed({
                 super.resume()
                 playingLiveData.postValue(true)
@@ -990,6 +994,7 @@ class GalleryPlayerModel(
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
+        mainHandler.removeCallbacksAndMessages(null)
 
         playingLiveData.setValue(false)
         exportLiveData.setValue(false)
@@ -1317,6 +1322,7 @@ class GalleryPlayerModel(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        mainHandler.removeCallbacksAndMessages(null)
         fileLoader?.pauseLoading()
     }
 
@@ -1360,6 +1366,7 @@ class GalleryPlayerModel(
      * load.
      */
     fun downloadCachePano(fileType: String?, url: LinkedHashMap<String, String>) {
+        fileLoader?.pauseLoading()
         fileLoader = FileLoader.create()
         for ((key, value) in url) {
             Logger.log(TAG, "downloadCachePano key=$key value=$value")
