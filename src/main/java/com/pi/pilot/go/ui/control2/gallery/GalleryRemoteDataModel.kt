@@ -126,7 +126,7 @@ class GalleryRemoteDataModel : DownloadHelper() {
 
 
     /**
-     * Only the branches below change anything. Any other type, such as "all" or "btp", leaves
+     * Only the branches below change anything. Any other type, such as "all", leaves
      * lists and counts as they are. A count goes down only when the entity was really in the list,
      * so counts and list sizes change together.
      */
@@ -164,6 +164,13 @@ class GalleryRemoteDataModel : DownloadHelper() {
                 if (smvEntries.value!!.contains(entity)){
                     smvEntries.value?.remove(entity)
                     smvCount.value?.let { smvCount.value = it - 1 }
+                }
+            }
+
+            "btp" ->{
+                if (btpEntries.value!!.contains(entity)){
+                    btpEntries.value?.remove(entity)
+                    btpCount.value?.let { btpCount.value = it - 1 }
                 }
             }
 
