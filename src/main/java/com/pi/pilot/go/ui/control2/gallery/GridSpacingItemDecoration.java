@@ -44,12 +44,17 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter instanceof GroupedAdapter) {
-                // A header keeps the full spacing and records its position. This relies on a
-                // header being offset before the items that follow it.
+                // A header keeps the full spacing and records its position. An item looks up the
+                // nearest header before it in the adapter.
                 if (((GroupedAdapter) adapter).isHeader(position)) {
                     headerPosition = position;
                     return;
                 }
+                int header = position - 1;
+                while (header >= 0 && !((GroupedAdapter) adapter).isHeader(header)) {
+                    header--;
+                }
+                headerPosition = header;
             }
             //设置列间距
             if (position / span == 0) {
