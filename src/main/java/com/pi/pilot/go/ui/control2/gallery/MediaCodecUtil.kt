@@ -263,8 +263,8 @@ object MediaCodecUtil {
     @JvmStatic
     fun showEncodeError(context: Context) {
         val codecStr =
-            if (!is4kEncodeSupported() && !is6kH265EncodeSupported()) {
-                if (is6kH264EncodeSupported()) {
+            if (is4kEncodeSupported() && is6kH265EncodeSupported()) {
+                if (!is6kH264EncodeSupported()) {
                     R.string.view_edit_hardware_err_encode_57264
                 } else {
                     R.string.view_edit_hardware_err_encode
