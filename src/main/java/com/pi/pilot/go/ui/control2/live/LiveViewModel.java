@@ -48,8 +48,8 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
     public final ObservableField<String> definition = new ObservableField<>("");
 
     /**
-     * Blocks overlapping starts. It is cleared on error, on stopStream and on stopLiveCapture, but
-     * not on success, so later starts are skipped until a stop.
+     * Blocks overlapping starts. It is cleared on error, on a null URL, on stopStream and on
+     * stopLiveCapture, but not on success, so later starts are skipped until a stop.
      */
     private volatile boolean startingPreview = false;
 
@@ -115,6 +115,9 @@ public class LiveViewModel extends PreviewModel<CaptureCallback> {
             @Override
             public void onComplete(String result) {
                 super.onComplete(result);
+                if (result == null) {
+                    startingPreview = false;
+                }
                 // The result is null when the service is not connected; the activity skips empty
                 // URLs.
                 previewUrlLiveData.setValue(result);
