@@ -214,7 +214,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
 
             @Override
             public void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable PlatformAdapter.PlatformViewHolder currentHolder, @Nullable PlatformAdapter.PlatformViewHolder newCurrent) {
-                if (newPosition >= 0 && newPosition < discreteScrollView.getAdapter().getItemCount() % getPlatforms(SelectPlatformActivity.this).size()) {
+                if (newPosition >= 0 && !getPlatforms(SelectPlatformActivity.this).isEmpty() && newPosition < discreteScrollView.getAdapter().getItemCount() % getPlatforms(SelectPlatformActivity.this).size()) {
                     String picked = (String) getPlatforms(SelectPlatformActivity.this).get(newPosition % getPlatforms(SelectPlatformActivity.this).size());
                 }
 
