@@ -157,7 +157,13 @@ class SetPlatformKwaiViewModel(private val mContext: Context, owner: LifecycleOw
                         hideLoading()
                         // A failed refresh signs the user out and also clears the saved cover,
                         // title and shop flag.
-                        reset()
+                        if (errorCode != -10001) {
+                            reset()
+                        } else {
+                            authorized.set(false)
+                            userName.set("")
+                            clearCover()
+                        }
                         val errMsg = KwaiRespCallback.getErrorMessage(mContext, errorCode)
                         LogEvents.postErrorLog(errMsg, "TAG_OSC")
                         if (errorCode != -10001) {
