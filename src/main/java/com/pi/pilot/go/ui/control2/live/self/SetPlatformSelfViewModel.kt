@@ -49,7 +49,7 @@ class SetPlatformSelfViewModel(val context: Context, owner: LifecycleOwner) :
         pushKey.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 SelfOptionViewModel.getInstance().liveData.value?.let {
-                    it.`_self$pushKey` = pushKey.get().toString()
+                    it.`_self$pushKey` = pushKey.get() ?: ""
                     SelfOptionViewModel.getInstance().liveData.postValue(it)
                 }
             }
@@ -89,7 +89,7 @@ class SetPlatformSelfViewModel(val context: Context, owner: LifecycleOwner) :
      */
     private fun savePushKey(isLive:Boolean) {
         SelfOptionViewModel.getInstance().saveOptionWithCallback(
-            AppContextHolder.appContext, "_self\$pushKey", if (TextUtils.isEmpty("${pushKey.get()}")) {
+            AppContextHolder.appContext, "_self\$pushKey", if (TextUtils.isEmpty(pushKey.get())) {
                 "001"
             } else {
                 "${pushKey.get()}"
