@@ -542,8 +542,8 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
 
     /**
      * Replaces any listener already set, including the one used to open the panel. After the close
-     * finishes, the mode panel's fragment stays and the capture type row shows again. Other
-     * containers have their fragment removed.
+     * finishes, the mode panel's fragment stays and the capture type row shows again on 6.6.0 or
+     * newer clients while no capture runs. Other containers have their fragment removed.
      */
     public final void closeFragmentWithTransition(MotionLayout motionLayout, ViewGroup container) {
         LogHelper.log(TAG, "checkAndCloseFragment");
@@ -552,7 +552,10 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
             public void onEndTransitionCompleted(MotionLayout motionLayout, int id) {
                 super.onEndTransitionCompleted(motionLayout, id);
                 if (container.getId() == binding.switchModeLayout.getId()) {
-                    binding.flCaptureType.setVisibility(View.VISIBLE);
+                    if (ControlVersions.isSixSixZeroOrNewer(LiveActivity.this) && viewModel != null
+                            && !Boolean.TRUE.equals(viewModel.captureActive.getValue())) {
+                        binding.flCaptureType.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     removeFragmentById(container.getId());
                 }
@@ -708,7 +711,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
 
         if (targetFragment != null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(targetFragment).commit();
+            fragmentTransaction.remove(targetFragment).commitAllowingStateLoss();
         }
     }
 }
