@@ -24,6 +24,8 @@ public class LiveFragment extends Fragment implements BackPressHandler {
 
     public BaseDialogActivity mControlActivity;
 
+    private boolean mKeyboardListenerAdded;
+
     @Override
     public void handleBackPress() {
         // Back presses that arrive before onAttach are dropped.
@@ -41,8 +43,10 @@ public class LiveFragment extends Fragment implements BackPressHandler {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registered on each view creation, so every keyboard change posts the new visibility.
-        KeyboardUtils.addKeyboardListener(mControlActivity,
+        // Registered once per fragment instance, so every keyboard change posts the new visibility.
+        if (!mKeyboardListenerAdded) {
+            mKeyboardListenerAdded = true;
+            KeyboardUtils.addKeyboardListener(mControlActivity,
                 new KeyboardUtils.KeyboardListener() {
                     @Override
                     public void onKeyboardShown() {
@@ -54,6 +58,7 @@ public class LiveFragment extends Fragment implements BackPressHandler {
                         VisibilityPoster.postVisibility(false);
                     }
                 });
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }
