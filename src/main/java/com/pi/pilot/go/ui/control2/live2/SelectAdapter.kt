@@ -50,9 +50,10 @@ import com.pi.pi8895.R
         holder.label.text = formatLabel(item)
         holder.itemView.isSelected = isSameItem(selected, item)
         holder.itemView.setOnClickListener {
-            // Only the clicked row is refreshed. The previously selected row keeps its selected
-            // look until it is rebound.
+            // The previously selected row and the clicked row are both refreshed.
+            val previous = items!!.indexOfFirst { isSameItem(selected, it) }
             selected = item
+            if (previous >= 0 && previous != position) notifyItemChanged(previous)
             notifyItemChanged(position)
             listener?.onItemSelected(position, item)
         }
