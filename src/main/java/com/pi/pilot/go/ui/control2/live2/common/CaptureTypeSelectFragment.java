@@ -108,7 +108,7 @@ public abstract class CaptureTypeSelectFragment extends Fragment {
         // While loading is true the list is disabled and the root is drawn at half alpha. When
         // loading becomes false, alpha returns to 1.
         LoadingViewModel model = LoadingViewModel.Companion.getInstance(requireActivity());
-        model.getLoading().observe(getActivity(), this::updateBusyState);
+        model.getLoading().observe(getViewLifecycleOwner(), this::updateBusyState);
         onModeReady();
     }
 
