@@ -22,6 +22,7 @@ class LiveBitrateFragment(@LiveCaptureMode val mode: String) : TripleFragment() 
 
         // Runs on every data model change. It rebuilds the bitrate list and, when the bitrate is
         // allowed, the record-file options.
+        getOptionModel(mode)?.liveData?.removeObservers(this)
         getOptionModel(mode)?.liveData?.observe(this) {
             showBitrateOptions()
 
