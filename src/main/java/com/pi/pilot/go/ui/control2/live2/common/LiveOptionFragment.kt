@@ -9,6 +9,7 @@ class LiveOptionFragment(@LiveCaptureMode val captureMode: String) : TripleFragm
         super.onStart()
         // The dialog is shown again on every model change. Observing with this ties the observer
         // to the fragment's lifecycle.
+        getOptionModel(captureMode)?.liveData?.removeObservers(this)
         getOptionModel(captureMode)?.liveData?.observe(this) { o ->
             showOptionDialog(captureMode, "aiMode", getString(R.string.live_option_ai), R.id.layout_first)
         }
