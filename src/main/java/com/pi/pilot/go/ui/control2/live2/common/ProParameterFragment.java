@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.ui.control2.BaseSelectAdapter;
@@ -35,6 +36,8 @@ public abstract class ProParameterFragment<T> extends ProBaseFragment {
      * already exist keep their old value.
      */
     public Boolean detailEnabled = false;
+
+    private final Observer<List<String>> keysObserver = this::onTypeListChanged;
 
     private void applyExposureCompensation(int position, Integer value) {
         getProViewModel().setExposureCompensation(requireActivity(), value);
@@ -179,6 +182,9 @@ public abstract class ProParameterFragment<T> extends ProBaseFragment {
     }
 
     public void onTypeListChanged(List<String> supportedParameters) {
+        if (supportedParameters == null || supportedParameters.isEmpty()) {
+            return;
+        }
         showTypeList(supportedParameters);
         // After the type list is rebuilt, the detail panel for the currently selected type is
         // reopened.
@@ -204,7 +210,7 @@ public abstract class ProParameterFragment<T> extends ProBaseFragment {
     public void onStart() {
         super.onStart();
         // Every emitted key list rebuilds the type list and its detail panel.
-        getProViewModel().getKeysLiveData().observe(getViewLifecycleOwner(), this::onTypeListChanged);
+        getProViewModel().getKeysLiveData().observe(getViewLifecycleOwner(), keysObserver);
     }
 
     /**
