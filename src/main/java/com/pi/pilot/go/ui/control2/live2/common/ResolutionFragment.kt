@@ -11,6 +11,7 @@ class ResolutionFragment(@LiveCaptureMode val mode: String) : TripleFragment() {
 
         // Redrawn on every data model change, so definition and fps always show the current stored
         // values.
+        getOptionModel(mode)?.liveData?.removeObservers(this)
         getOptionModel(mode)?.liveData?.observe(this) {
             var title = getString(R.string.comm_video_resolution)
             showOptionDialog(
