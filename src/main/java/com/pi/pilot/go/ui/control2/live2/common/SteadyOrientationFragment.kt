@@ -10,7 +10,9 @@ class SteadyOrientationFragment(@LiveCaptureMode val mode: String) : TripleFragm
         super.onStart()
 
         // Rebuilt on each data model change. The one steady option fills the first layout.
-        getOptionModel(mode)?.liveData?.observe(this) {
+        val liveData = getOptionModel(mode)?.liveData
+        liveData?.removeObservers(this)
+        liveData?.observe(this) {
             val title = getString(R.string.common_steady)
             showOptionDialog(
                 mode,
