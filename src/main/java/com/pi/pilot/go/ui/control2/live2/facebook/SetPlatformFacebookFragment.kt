@@ -38,8 +38,8 @@ class SetPlatformFacebookFragment : LiveFragment() {
         binding!!.setViewModel(viewModel)
         // Only Enter key-down hides the keyboard and consumes the event; any other action returns
         // false so default editor handling still runs.
-        binding!!.accountInput.setOnEditorActionListener(TextView.OnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent ->
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER &&
+        binding!!.accountInput.setOnEditorActionListener(TextView.OnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER &&
                 event.getAction() == KeyEvent.ACTION_DOWN
             ) {
                 KeyboardUtils.hideKeyboard(activity)
