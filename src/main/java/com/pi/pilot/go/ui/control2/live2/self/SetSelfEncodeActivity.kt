@@ -32,7 +32,7 @@ class SetSelfEncodeActivity : BaseLoadingActivity() {
         TitleBarHelper().initWithTitleRes(this, R.string.live_codec_title)
 
         // Initialize the adapter
-        val doc = getSupportKey(this, "_rtmp", "encode")
+        val doc = getSupportKey(this, "_self", "encode")
         // Starts with no selection and no items; the observer fills both.
         adapter = DocSelectAdapter(this, "", null, doc)
         adapter!!.setOnItemClickListener(object : SelectAdapter.ItemSelectListener<String> {
