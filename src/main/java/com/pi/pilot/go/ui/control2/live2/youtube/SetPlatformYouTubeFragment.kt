@@ -50,8 +50,8 @@ class SetPlatformYouTubeFragment : LiveFragment() {
         viewModel = SetPlatformYouTubeViewModel(mControlActivity, this)
         viewModel!!.attach(this)
         binding!!.setViewModel(viewModel)
-        binding!!.urlEditText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent ->
-            if ((event.keyCode == KeyEvent.KEYCODE_ENTER) && (event.action == KeyEvent.ACTION_DOWN)) {
+        binding!!.urlEditText.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+            if ((event?.keyCode == KeyEvent.KEYCODE_ENTER) && (event.action == KeyEvent.ACTION_DOWN)) {
                 KeyboardUtils.hideKeyboard(activity)
                 return@setOnEditorActionListener true
             }
