@@ -39,7 +39,7 @@ public class YouTubeCaptureTypeSelectFragment extends CaptureTypeSelectFragment 
                 // An empty selection means the list has not been filled yet, so the first update
                 // fills it. Later updates only move the selection.
                 if (TextUtils.isEmpty(currentCaptureType)) {
-                    adapter.setItems(captureTypeList, currentCaptureType);
+                    adapter.setItems(captureTypeList, newCaptureType);
                     int newPosition = adapter.findPosition(newCaptureType);
                     layoutManager.scrollToPosition(newPosition);
                 } else if (!newCaptureType.equals(currentCaptureType)) {
