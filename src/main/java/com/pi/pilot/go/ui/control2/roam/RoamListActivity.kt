@@ -44,9 +44,10 @@ class RoamListActivity : BaseLoadingActivity() {
         dataModel.totalCount.observe(this) { count ->
             val entity = mViewModel.capture.value
             entity?.let {
-                // This changes the entity in place without setting capture again, so tvCount is
-                // not refreshed by it.
+                // This changes the entity in place without setting capture again, so the title is
+                // refreshed here directly.
                 it.count = count
+                binding.layoutTopNormal.mTitle.text = String.format(this@RoamListActivity.getString(R.string.item), count)
             }
         }
         dataModel.entries.observe(this) { fileEntries ->
@@ -63,9 +64,9 @@ class RoamListActivity : BaseLoadingActivity() {
 
         mViewModel.files.observe(this){ files ->
             Logger.d(TAG,"mAlbumLiveData observe data=${files.size}")
-            // The empty view follows the unfiltered list. Entries without a fileUrl count as
-            // content here even though they never reach the adapter.
-            binding.grpEmpty.visibility = if (files.isEmpty()) View.VISIBLE else View.INVISIBLE
+            // The empty view follows the entries with a fileUrl, the same ones that reach the
+            // adapter.
+            binding.grpEmpty.visibility = if (files.none { it.fileUrl?.isNotEmpty() == true }) View.VISIBLE else View.INVISIBLE
             mViewModel.filterSelected(files)
             val avaliable = mutableListOf<PiFileEntity.Entity>()
             files.forEach {
@@ -83,7 +84,7 @@ class RoamListActivity : BaseLoadingActivity() {
                 String.format(this@RoamListActivity.getString(R.string.item), selectedFiles.size)
             }
             mViewModel.capture.value?.let { capture ->
-                mViewModel.editable.postValue(selectedFiles.isNotEmpty() && selectedFiles.size == capture.count && capture.count != 0)
+                mViewModel.editable.postValue(selectedFiles.isNotEmpty() && selectedFiles.size == mViewModel.files.value?.size && capture.count != 0)
             }
             // Any change in selection closes an open delete dialog, so its count message never
             // goes stale.
@@ -144,12 +145,11 @@ class RoamListActivity : BaseLoadingActivity() {
                     mViewModel.capture.value?.let {
                         // A page load needs all of these: a downward scroll, more files on the
                         // device than in the adapter, and no load in progress. The position test
-                        // is an exact match, so with 20 items it fires only when the last
-                        // completely visible position is 17. A scroll that skips past that value
-                        // does not load.
+                        // passes once the last completely visible position reaches the
+                        // third-from-last item or any later one.
                         Logger.d(TAG, "onScrolled count=${adapter.itemCount}")
                         // load the next page once scrolled close to the end of the list
-                        if (dy>0 && it.count>adapter.itemCount && loadingModel.loading.value==false && gridLayoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 3) {
+                        if (dy>0 && it.count>adapter.itemCount && loadingModel.loading.value==false && gridLayoutManager.findLastCompletelyVisibleItemPosition() >= adapter.itemCount - 3) {
                             Logger.d(TAG, "GalleryListAdapter onScrolled 已经滚动到底部啦!")
                             dataModel.run {
                                 loadDataByFileType(
