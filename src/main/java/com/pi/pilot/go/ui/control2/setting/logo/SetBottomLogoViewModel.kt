@@ -46,7 +46,7 @@ class SetBottomLogoViewModel(context: FragmentActivity?) :
             activity.contentResolver,
             uri.toString()
         )
-        val originalBitmap = BitmapFactory.decodeFileDescriptor(pfd.fileDescriptor)
+        val originalBitmap = pfd.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
         // A uri that cannot be decoded as an image shows a toast and returns null, so nothing is
         // uploaded.
         if (originalBitmap == null) {
