@@ -39,9 +39,13 @@ internal class WatermarkAdapter(
         holder.itemView.setOnClickListener {
             // The "add" entry opens the picker and is never marked as selected
             if (data.watermark != "add") {
-                // Only the clicked row is rebound here. The "add" entry never changes select, so
-                // it is never shown as selected.
+                // The previously selected row and the clicked row are rebound here. The "add" entry
+                // never changes select, so it is never shown as selected.
+                val previous = supports?.indexOfFirst { it.watermark == select } ?: -1
                 select = data.watermark
+                if (previous >= 0 && previous != position) {
+                    notifyItemChanged(previous)
+                }
                 notifyItemChanged(position)
             }
             listener?.onItemClick(position, data)
