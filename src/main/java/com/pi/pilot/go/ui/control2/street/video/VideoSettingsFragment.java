@@ -26,6 +26,7 @@ public class VideoSettingsFragment extends TripleFragment {
         super.onStart();
         // The observer is tied to this fragment's lifecycle, and every new option value rebuilds
         // all three lists.
+        StreetVideoDataModel.Companion.getInstance().getLiveData().removeObservers(this);
         StreetVideoDataModel.Companion.getInstance().getLiveData().observe(this,
                 (option) -> bindOptions(option));
     }
