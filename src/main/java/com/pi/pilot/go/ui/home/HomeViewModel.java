@@ -90,7 +90,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
      * In this class it is only ever raised. A _storageInfo report reloads the remote gallery only
      * when its size is larger than this value.
      */
-    public static long lastStorageSize = System.currentTimeMillis();
+    public static long lastStorageSize = 0L;
     /**
      * Static so that at most one token refresh is in flight across all instances. Both callbacks
      * clear it, and so does the not-logged-in early return; otherwise refreshToken would stay
@@ -648,7 +648,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
         LogHelper.info(TAG, "onSearchEvent,event:" + event);
         switch (event.type) {
             case 2: {
-                LogHelper.info(TAG, "onSearchEvent,working=" + searching + ",hide=" + hidden + " list = " + event.list.size());
+                LogHelper.info(TAG, "onSearchEvent,working=" + searching + ",hide=" + hidden + " list = " + (event.list == null ? null : event.list.size()));
 
                 // The list is stored even when hidden or not searching, so it stays available to
                 // the view.
