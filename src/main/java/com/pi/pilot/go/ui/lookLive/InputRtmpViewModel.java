@@ -29,9 +29,9 @@ public class InputRtmpViewModel extends BaseViewModel<LiveTipView> {
         int suffix = FeatureSwitch.getInt("RTMP_FORMAT", 0);
         format.set(suffix);
         String lastUrl = FeatureSwitch.getString("LIVE_URL", "");
-        // Empty or non-RTMP saved addresses go whole into the first field. Unlike refreshFormat,
-        // this split does not check the format.
-        if (TextUtils.isEmpty(lastUrl) || !UrlUtils.isRtmpUrl(lastUrl)) {
+        // Empty or non-RTMP saved addresses, or any address with format 0, go whole into the first field.
+        // As in refreshFormat, this split checks the format.
+        if (TextUtils.isEmpty(lastUrl) || !UrlUtils.isRtmpUrl(lastUrl) || suffix == 0) {
             url.set(lastUrl);
         } else {
             splitUrl(lastUrl);
