@@ -287,6 +287,15 @@ public class LivePreviewActivity extends ProgressActivity implements ResTipView 
         hideLoading();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A stream that was opened before is opened again when the screen returns.
+        if (receiver != null) {
+            openStream();
+        }
+    }
+
     public final void stopStream() {
         // receiver is null until openStream ran. close can be reached several times: on pause, on
         // error and on quit.
