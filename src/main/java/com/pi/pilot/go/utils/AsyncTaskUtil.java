@@ -131,7 +131,7 @@ public class AsyncTaskUtil {
             if (o != null) {
                 // Only results in state "inProgress" are forwarded; other intermediate states are
                 // dropped.
-                if (TextUtils.equals(resultExecute.state, "inProgress")) {
+                if (resultExecute != null && TextUtils.equals(resultExecute.state, "inProgress")) {
                     o.onProgress(resultExecute.results);
                 }
             } else {
