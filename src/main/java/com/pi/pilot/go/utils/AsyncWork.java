@@ -34,6 +34,7 @@ public class AsyncWork {
         WorkRunnable<T> runnable = new WorkRunnable<T>(work, callback);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(runnable);
+        executor.shutdown();
         return runnable;
     }
 
