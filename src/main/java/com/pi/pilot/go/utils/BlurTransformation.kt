@@ -16,5 +16,7 @@ class BlurTransformation(private val context: Context) : BitmapTransformation() 
         return ImageUtils.blurBitmap(context, toTransform, 25f)
     }
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("com.pi.pilot.go.utils.BlurTransformation.25".toByteArray(Charsets.UTF_8))
+    }
 }
