@@ -52,20 +52,24 @@ public class MediaPlayerUtil {
         return true;
     }
 
-    public static void onPreparedNotify(MediaPlayer mp) {
+    public static synchronized void onPreparedNotify(MediaPlayer mp) {
         com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onPrepared");
         // Message 12 is handled by the handler built in playInBackground, which starts the shared
         // player once it is prepared.
-        Message.obtain(handler, 12).sendToTarget();
+        if (handler != null) {
+            Message.obtain(handler, 12).sendToTarget();
+        }
     }
 
-    public static void onCompletionDelayed(MediaPlayer mp) {
+    public static synchronized void onCompletionDelayed(MediaPlayer mp) {
         com.pi.pilot.core.media.util.LogHelper.d(_TAG, "onCompletion handler=" + handler);
         Message message = Message.obtain();
         message.what = 12;
         // Each completion schedules message 12 one second later, restarting the same player; this
         // is what makes playback loop.
-        handler.sendMessageDelayed(message, 1000);
+        if (handler != null) {
+            handler.sendMessageDelayed(message, 1000);
+        }
     }
 
     public static boolean onErrorStop(MediaPlayer mp, int what, int extra) {
@@ -94,6 +98,7 @@ public class MediaPlayerUtil {
         mediaPlayer.setOnPreparedListener(MediaPlayerUtil::onPreparedPlay);
         mediaPlayer.setOnCompletionListener(MediaPlayerUtil::onCompletionStop);
         mediaPlayer.setOnErrorListener(MediaPlayerUtil::onErrorLog);
+        mediaPlayer.start();
     }
 
     /**
@@ -125,8 +130,10 @@ public class MediaPlayerUtil {
                         }
 
                         case 12: {
-                            if (getPlayer() != null) {
-                                getPlayer().start();
+                            synchronized (MediaPlayerUtil.class) {
+                                if (getPlayer() != null) {
+                                    getPlayer().start();
+                                }
                             }
 
                             break;
@@ -145,7 +152,7 @@ public class MediaPlayerUtil {
      * @param context
      * @param resId   res id
      */
-    public static void playAudioLoop(Context context, int resId) {
+    public static synchronized void playAudioLoop(Context context, int resId) {
         com.pi.pilot.core.media.util.LogHelper.d(_TAG, "playAudioLoop mMediaPlayer=" + mediaPlayer);
 
         try {
@@ -153,6 +160,9 @@ public class MediaPlayerUtil {
             if (afd == null) {
                 com.pi.pilot.core.media.util.LogHelper.d(_TAG, "playAudioLoop can not find resId = " + resId);
                 return;
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -186,7 +196,7 @@ public class MediaPlayerUtil {
         playOnce(context, R.raw.unconnected);
     }
 
-    public static void stopAudio() {
+    public static synchronized void stopAudio() {
         com.pi.pilot.core.media.util.LogHelper.d(_TAG, "stopAudio mMediaPlayer=" + mediaPlayer);
 
         // Quitting the looper first drops any pending 11 or 12 message before the player is
