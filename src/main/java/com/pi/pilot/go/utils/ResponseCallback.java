@@ -25,7 +25,7 @@ public abstract class ResponseCallback<T> implements Callback<ResponseData<T>> {
 
     @Override
     public void onResponse(@NotNull Call<ResponseData<T>> call, @NotNull Response<ResponseData<T>> response) {
-        // When response.isSuccessful() is false, neither onSuccess nor onError is called.
+        // When response.isSuccessful() is false there is no server status: onError gets -1.
         if (response.isSuccessful()) {
             ResponseData<T> repData = response.body();
             LogHelper.d(TAG, "onResponse responseData=" + repData);
@@ -39,6 +39,9 @@ public abstract class ResponseCallback<T> implements Callback<ResponseData<T>> {
             } else {
                 onError(repData.getStatus(), repData.getMessage());
             }
+        } else {
+            LogHelper.d(TAG, "onResponse code=" + response.code());
+            onError(-1, response.message());
         }
     }
 
