@@ -239,8 +239,8 @@ public class GalleryHelper {
 
     /**
      * Inserts a row, copies the app's file into it and, before Q, asks the media scanner to index
-     * the path. Returns null when the values cannot be built or the insert fails. The copy result
-     * is not checked, so the URI is returned even if nothing was written.
+     * the path. Returns null when the values cannot be built, the insert fails or the copy fails;
+     * a failed copy's row is deleted. A missing source still returns the URI of an empty row.
      */
     public static Uri refreshToGallery(Context context, PiFileEntries.PiFileEntity piFile) {
         LogHelper.log(TAG, "refreshToGallery piFileEntity=" + piFile);
@@ -260,7 +260,10 @@ public class GalleryHelper {
 
         //写入相册数据
         String appFile = FilePaths.getAppFilePath(piFile.name);
-        copyFileToUri(appFile, contentResolver, insertUri);
+        if (!copyFileToUri(appFile, contentResolver, insertUri)) {
+            contentResolver.delete(insertUri, null, null);
+            return null;
+        }
 
         // Only pre-Q values carry a DATA path to scan; from Q on the insert alone is enough.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -277,10 +280,10 @@ public class GalleryHelper {
     }
 
     /**
-     * Errors are printed, not thrown. If the source is missing or unreadable, the target stays
-     * empty and no error is raised. Copies in 1024-byte chunks.
+     * Errors are printed, not thrown, and give false. If the source is missing or unreadable, the
+     * target stays empty and no error is raised. Copies in 1024-byte chunks.
      */
-    public static void copyFileToUri(String filePath, ContentResolver contentResolver, Uri insertUri) {
+    public static boolean copyFileToUri(String filePath, ContentResolver contentResolver, Uri insertUri) {
         ParcelFileDescriptor fileDescriptor = null;
         FileInputStream fileInputStream = null;
         FileOutputStream outputStream = null;
@@ -300,11 +303,13 @@ public class GalleryHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             // Each is closed on its own, and any of them may still be null.
             IoUtils.closeQuietly(fileDescriptor);
             IoUtils.closeQuietly(fileInputStream);
             IoUtils.closeQuietly(outputStream);
         }
+        return true;
     }
 }
