@@ -67,6 +67,14 @@ public class StreetViewTest extends CameraTestBase {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
+    /** J21: the fix's longitude shows to six decimals as the camera gives it: 114.0579 reads 114.057900. */
+    @Test
+    public void gpsFixShowsItsSixDecimals() throws Exception {
+        gpsFix();
+        assertEquals("114.057900", screen.binding.gpsBinding.tvLongitude.getText().toString());
+        assertEquals("22.543100", screen.binding.gpsBinding.tvLatitude.getText().toString());
+    }
+
     /** J21 at the default screen (320x470dp): with a fix, the Longitude row is not under the mode strip; with HDR's two-row panel open, the shutter lies whole on the window. */
     @Test
     public void longitudeRowIsNotUnderTheModeStrip() throws Exception {
