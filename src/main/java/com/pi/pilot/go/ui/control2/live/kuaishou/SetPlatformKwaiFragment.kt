@@ -110,7 +110,7 @@ class SetPlatformKwaiFragment : BaseLiveFragment(), KwaiLiveView {
             Logger.log(TAG, "onActivityResult resultUri=" + resultUri?.path)
             viewModel?.setCoverPath(resultUri?.path!!)
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data!!)
+            Logger.log(TAG, "onActivityResult cropError=" + UCrop.getError(data!!))
         }
     }
 
