@@ -143,12 +143,12 @@ public class MediaEntityBuilder {
                     String mime = format.getString(MediaFormat.KEY_MIME);
                     if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
                         videoCodecMime = "H.265";
-                        // getInteger throws when the track has no frame rate. The catch below then
-                        // leaves both fps and codec unset.
-                        fps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        // getInteger throws when the track has no frame rate, so the key is checked
+                        // first and such a track leaves fps at 0.
+                        fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
                     } else if (mime.startsWith("video/")) { // H.264
                         videoCodecMime = "H.264";
-                        fps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
                     } else if (mime.startsWith("audio/")) { // AAC
                         audioCodecMime = "AAC";
                     }
@@ -220,10 +220,10 @@ public class MediaEntityBuilder {
                 String mime = format.getString(MediaFormat.KEY_MIME);
                 if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
                     videoCodecMime = "H.265";
-                    fps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                    fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
                 } else if (mime.startsWith("video/")) { // H.264
                     videoCodecMime = "H.264";
-                    fps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                    fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
                 } else if (mime.startsWith("audio/")) { // AAC
                     audioCodecMime = "AAC";
                 }
