@@ -65,4 +65,12 @@ public class LocalGalleryTest {
         RecyclerView list = Rows.find(gallery.getWindow().getDecorView());
         await(10, () -> ((ItemGalleryListContentBinding) DataBindingUtil.getBinding(Rows.row(list, 1))).thumbnailView.getDrawable() instanceof BitmapDrawable);
     }
+
+    /** J44: with the app's gallery folder empty, the media library's scan at start still reports its end. */
+    @Test
+    public void scanOfAnEmptyGalleryEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        await(10, () -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.pi.pilot.gallery.external.SCAN_FINISH".equals(i.getAction())));
+    }
 }
