@@ -159,7 +159,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
 
     public void stopService() {
         LogHelper.i(TAG, "stopService");
-        if (mService != null && isBind) {
+        if (isBind) {
             try {
                 mContext.unbindService(mServiceConnection);
             } catch (Exception e) {
