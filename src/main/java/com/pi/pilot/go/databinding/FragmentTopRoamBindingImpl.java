@@ -54,9 +54,7 @@ public class FragmentTopRoamBindingImpl extends FragmentTopRoamBinding {
         setContainedBinding(this.countDown);
         setContainedBinding(this.hdr);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        // The root's plain tag stays "123" rather than being cleared. Anything calling getTag() on
-        // it reads that string.
-        this.mboundView0.setTag("123");
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones starting flags with 0x4.
         invalidateAll();
