@@ -54,9 +54,7 @@ public class FragmentTopPhotoBindingImpl extends FragmentTopPhotoBinding {
         setContainedBinding(this.countDown);
         setContainedBinding(this.hdr);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        // Unlike the video and stream bars, the root's plain tag is left as "123" instead of
-        // cleared. Code reading getTag() on it sees that string.
-        this.mboundView0.setTag("123");
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones starting flags with 0x4.
         invalidateAll();
