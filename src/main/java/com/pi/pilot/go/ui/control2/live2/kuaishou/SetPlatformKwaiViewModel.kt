@@ -249,7 +249,9 @@ class SetPlatformKwaiViewModel(
                     override fun onError(code: Int, message: String) {
                         Logger.log(TAG, "refreshToken onFailed code=$code message=$message")
                         hideLoading()
-                        logout();
+                        authorized.set(false)
+                        accountName.set("")
+                        clearCover()
 
                         val errorMessage = KwaiRespCallback.getErrorMessage(mContext, code)
                         LogEvents.postErrorLog(errorMessage, "TAG_OSC")
