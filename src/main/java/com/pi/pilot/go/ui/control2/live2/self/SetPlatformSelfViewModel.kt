@@ -38,7 +38,7 @@ class SetPlatformSelfViewModel :
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val options = SelfOptionRepository.getInstance().liveData.value
                 if (options != null) {
-                    options.`_self$pushKey` = "" + pushKey.get()
+                    options.`_self$pushKey` = pushKey.get() ?: ""
                     SelfOptionRepository.getInstance().liveData.postValue(options)
                 }
             }
@@ -88,7 +88,7 @@ class SetPlatformSelfViewModel :
             .saveOptionWithCallback(
                 AppContextHolder.appContext,
                 "_self\$pushKey",
-                if (TextUtils.isEmpty("" + pushKey.get())) "001" else "" + pushKey.get(),
+                if (TextUtils.isEmpty(pushKey.get())) "001" else "" + pushKey.get(),
                 LiveEndCallback(isLive, this)
             )
     }
