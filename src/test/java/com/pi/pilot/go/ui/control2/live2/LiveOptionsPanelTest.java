@@ -120,4 +120,13 @@ public class LiveOptionsPanelTest extends CameraTestBase {
         tap(types.binding.rvCaptureType, "screen");
         await(() -> "screen".equals(option("_rtmp$captureType")));
     }
+
+    /** J60: the capture type row opens on the camera's capture type. */
+    @Test
+    public void captureTypeRowShowsTheCamerasCaptureType() throws Exception {
+        int row = live.binding.flCaptureType.getId();
+        await(() -> live.getSupportFragmentManager().findFragmentById(row) instanceof CaptureTypeSelectFragment);
+        CaptureTypeSelectFragment types = (CaptureTypeSelectFragment) live.getSupportFragmentManager().findFragmentById(row);
+        await(() -> "panorama".equals(types.adapter.getSelectedMode()));
+    }
 }
