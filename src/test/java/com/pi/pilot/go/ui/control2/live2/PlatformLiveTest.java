@@ -2,12 +2,14 @@ package com.pi.pilot.go.ui.control2.live2;
 
 import static com.pi.pilot.go.ui.control2.CameraLink.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -116,6 +118,15 @@ public class PlatformLiveTest extends CameraTestBase {
         openSettings("_facebook");
         Rows.touch(settings.findViewById(R.id.iv_back));
         assertTrue("Back left the page open", settings.isFinishing());
+    }
+
+    /** J59: the keyboard's done key on the signed-in Facebook page's title leaves the page open. */
+    @Test
+    public void keyboardDoneOnTheFacebookTitleKeepsThePage() throws Exception {
+        signIn("_facebook");
+        FragmentLivePlatformFacebook2Binding page = openSettings("_facebook");
+        page.accountInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(settings.isFinishing());
     }
 
     /** J59: the same on YouTube's page. */
