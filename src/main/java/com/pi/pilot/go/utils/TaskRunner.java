@@ -15,6 +15,7 @@ import com.pi.pilot.osc2.entity.ResultExecute;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.pi.pilot.core.media.util.LogHelper;
@@ -32,7 +33,9 @@ public class TaskRunner {
     public static <T> TaskWorker<T> runAsync(TaskSource<T> taskSource, TaskCallback<T> tTaskCallback) {
         TaskWorker<T> taskWorker = new TaskWorker<>(taskSource, tTaskCallback);
         // Each call gets its own single-thread executor, so jobs never queue behind each other.
-        Executors.newSingleThreadExecutor().submit(taskWorker);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(taskWorker);
+        executor.shutdown();
         return taskWorker;
     }
 
