@@ -13,11 +13,13 @@ import com.pi.pano.ReadySurface;
 import com.pi.pilot.go.databinding.ActivityRtmpFormatBinding;
 import com.pi.pilot.go.databinding.ActivityScanLiveBinding;
 import com.pi.pilot.go.ui.Rows;
+import com.pi.pilot.receiver.StreamReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -58,5 +60,19 @@ public class WatchLiveTest {
         await(() -> preview.receiver != null && preview.receiver.isRunning());
         // Once the stream starts, the watch screen keeps the address in its list.
         await(() -> FeatureSwitch.get("live_address_list", "").contains("rtmp://localhost/live/stream1"));
+    }
+
+    /** The stream the watch screen closes when it pauses opens again when it resumes. */
+    @Test
+    public void watchedStreamOpensAgainOnResume() throws Exception {
+        Intent watch = LivePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), "rtmp://localhost/live/stream1");
+        ActivityController<LivePreviewActivity> controller = Robolectric.buildActivity(LivePreviewActivity.class, watch).setup();
+        LivePreviewActivity preview = controller.get();
+        await(() -> preview.receiver != null && preview.receiver.isRunning());
+        StreamReceiver closed = preview.receiver;
+        controller.pause();
+        controller.resume();
+        await(() -> preview.receiver != closed && preview.receiver.isRunning());
+        controller.pause().stop().destroy();
     }
 }
