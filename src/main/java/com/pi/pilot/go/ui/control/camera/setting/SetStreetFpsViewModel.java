@@ -94,7 +94,9 @@ public class SetStreetFpsViewModel extends ControlBaseViewModel<StorageListView>
             public void onComplete(Void s) {
                 // After a set only 33 is notified, and the list is not re-sent to the view.
                 notifyPropertyChanged(33);
-                getView().showLoadingList();
+                if (getView() != null) {
+                    getView().showLoadingList();
+                }
             }
         });
     }
