@@ -93,7 +93,9 @@ public class SetBitrateViewModel extends ControlBaseViewModel<ErrorListener> {
                         if (bitrateList != null) {
                             bitrateList.bitrate = bitrate;
                             notifyPropertyChanged(7);
-                            getView().onError();
+                            if (getView() != null) {
+                                getView().onError();
+                            }
                         }
                     }
 
