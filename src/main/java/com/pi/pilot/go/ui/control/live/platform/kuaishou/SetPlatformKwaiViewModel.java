@@ -308,14 +308,15 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
                     LogHelper.debug(TAG, "refreshToken onFailed code=" + code + " message=" + message);
                     hideLoading();
                     // 清理缓存
-                    resetLiveSetup();
-                    showError(KwaiRespCallback.getErrorMessage(context, code));
-
-                    // resetLiveSetup above has already cleared the cache for every code; code
-                    // -10001 only skips this extra clear.
+                    // Code -10001 signs out but keeps the cached token; any other code clears it.
                     if (code != -10001) {
-                        KwaiCacheHelper.clearCache();
+                        resetLiveSetup();
+                    } else {
+                        loggedIn.set(false);
+                        userName.set("");
+                        clearCover();
                     }
+                    showError(KwaiRespCallback.getErrorMessage(context, code));
                 }
 
                 @Override
