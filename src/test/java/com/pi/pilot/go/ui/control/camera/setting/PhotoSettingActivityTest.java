@@ -29,8 +29,9 @@ public class PhotoSettingActivityTest extends OldCameraTestBase {
         waitFor(() -> page.recyclerView.isShown());
         // The rows are the delays PiDelayTime.data, 3 s first; the second one is 5 s.
         Rows.tap(page.recyclerView, 1);
-        waitFor(() -> state.delay.get("delayphoto").getAsInt() == PiDelayTime.data[1]);
-        assertEquals(PiDelayTime.data[1], linker.mDelay.delayphoto);
+        // The app's copy changes only after the camera has answered, so the camera has it by then.
+        waitFor(() -> linker.mDelay.delayphoto == PiDelayTime.data[1]);
+        assertEquals(PiDelayTime.data[1], state.delay.get("delayphoto").getAsInt());
     }
 
     @Test
