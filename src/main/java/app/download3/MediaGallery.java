@@ -65,7 +65,7 @@ public class MediaGallery {
          */
         if (insertUri != null) {
             // The copy must finish before the scan so the scanner sees the full file.
-            if (!copyToUri(sourceFile, resolver, insertUri)) {
+            if (!copyFileToUri(sourceFile, resolver, insertUri)) {
                 resolver.delete(insertUri, null, null);
                 return null;
             }
@@ -129,11 +129,10 @@ public class MediaGallery {
     }
 
 
-    public static void copyFileToUri(File sourceFile, ContentResolver resolver, Uri insertUri) {
-        copyToUri(sourceFile, resolver, insertUri);
-    }
-
-    private static boolean copyToUri(File sourceFile, ContentResolver resolver, Uri insertUri) {
+    /**
+     * Errors are printed, not thrown, and give false.
+     */
+    public static boolean copyFileToUri(File sourceFile, ContentResolver resolver, Uri insertUri) {
         ParcelFileDescriptor parcel = null;
         FileOutputStream fos = null;
         FileInputStream fis = null;
