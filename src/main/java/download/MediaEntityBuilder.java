@@ -11,6 +11,7 @@ import com.pi.pilot.open.core.entity.PiFileEntries;
 
 import exif.ExifReader;
 import com.pi.pilot.core.media.util.LogHelper;
+import com.pi.pilot.core.media.util.MetadataUtils;
 
 import java.io.File;
 
@@ -143,12 +144,10 @@ public class MediaEntityBuilder {
                     String mime = format.getString(MediaFormat.KEY_MIME);
                     if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
                         videoCodecMime = "H.265";
-                        // getInteger throws when the track has no frame rate, so the key is checked
-                        // first and such a track leaves fps at 0.
-                        fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
+                        fps = MetadataUtils.frameRate(format);
                     } else if (mime.startsWith("video/")) { // H.264
                         videoCodecMime = "H.264";
-                        fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
+                        fps = MetadataUtils.frameRate(format);
                     } else if (mime.startsWith("audio/")) { // AAC
                         audioCodecMime = "AAC";
                     }
@@ -220,10 +219,10 @@ public class MediaEntityBuilder {
                 String mime = format.getString(MediaFormat.KEY_MIME);
                 if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
                     videoCodecMime = "H.265";
-                    fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
+                    fps = MetadataUtils.frameRate(format);
                 } else if (mime.startsWith("video/")) { // H.264
                     videoCodecMime = "H.264";
-                    fps = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
+                    fps = MetadataUtils.frameRate(format);
                 } else if (mime.startsWith("audio/")) { // AAC
                     audioCodecMime = "AAC";
                 }

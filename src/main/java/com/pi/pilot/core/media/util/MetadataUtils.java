@@ -262,17 +262,15 @@ public final class MetadataUtils {
                     MediaFormat mediaFormat = mediaExtractor.getTrackFormat(i);
                     String mime = mediaFormat.getString(MediaFormat.KEY_MIME);
                     if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_AVC)) {
-                        // getInteger throws when a track has no frame rate, so the key is checked
-                        // first and such a track leaves fps at 0.
-                        fps = mediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE) ? mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
+                        fps = frameRate(mediaFormat);
                         videoEncode = "H.264";
                         metadata.videoCodec = videoEncode;
                     } else if (mime.startsWith(MediaFormat.MIMETYPE_VIDEO_HEVC)) {
-                        fps = mediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE) ? mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
+                        fps = frameRate(mediaFormat);
                         videoEncode = "H.265";
                         metadata.videoCodec = videoEncode;
                     } else if (mime.startsWith("video/")) {
-                        fps = mediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE) ? mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
+                        fps = frameRate(mediaFormat);
                         videoEncode = "H.264";
                     } else if (mime.startsWith("audio/")) {
                         audioEncode = "AAC";
@@ -319,5 +317,12 @@ public final class MetadataUtils {
             }
         }
         return metadata;
+    }
+
+    /**
+     * The track's frame rate, or 0 when its format has none (getInteger would throw).
+     */
+    public static int frameRate(MediaFormat format) {
+        return format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 0;
     }
 }
