@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ThreadPoolHolder {
 
-    public static ThreadPoolExecutor executor = null;
+    public static volatile ThreadPoolExecutor executor = null;
 
     /**
      * 获取一个线程池
