@@ -63,7 +63,10 @@ public class VibratorUtils {
                 }
             };
         }
-        Message.obtain(vibrateHandler, 10).sendToTarget();
+        synchronized (VibratorUtils.class) {
+            vibrateHandler.removeMessages(10);
+            Message.obtain(vibrateHandler, 10).sendToTarget();
+        }
     }
 
     /**
@@ -90,8 +93,14 @@ public class VibratorUtils {
         }
 
         // Schedule the next vibration to repeat until cancelled.
-        Message message = Message.obtain();
-        message.what = 10;
-        vibrateHandler.sendMessageDelayed(message, 2000);
+        synchronized (VibratorUtils.class) {
+            Handler handler = vibrateHandler;
+            if (handler == null || handler.hasMessages(10)) {
+                return;
+            }
+            Message message = Message.obtain();
+            message.what = 10;
+            handler.sendMessageDelayed(message, 2000);
+        }
     }
 }
