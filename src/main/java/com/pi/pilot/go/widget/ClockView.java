@@ -151,6 +151,7 @@ public class ClockView extends StatefulImageView {
         sweepAngle = 0;
         if (running) {
             // The first tick after re-attaching waits a fixed 1000 ms rather than interval.
+            removeCallbacks(tickRunnable);
             postDelayed(tickRunnable, 1000);
         }
     }
