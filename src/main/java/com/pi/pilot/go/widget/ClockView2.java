@@ -259,21 +259,23 @@ public class ClockView2 extends StatefulImageView {
      * are nulled so that isAnimating returns false afterwards.
      */
     public final void cancelAnimations() {
-        if (sweepAnimator != null && sweepAnimator.isRunning()) {
-            sweepAnimator.removeAllUpdateListeners();
-            sweepAnimator.cancel();
+        ValueAnimator sweep = sweepAnimator;
+        AnimatorSet loop = loopAnimator;
+        sweepAnimator = null;
+        loopAnimator = null;
+
+        if (sweep != null && sweep.isRunning()) {
+            sweep.removeAllUpdateListeners();
+            sweep.cancel();
         }
 
-        if (loopAnimator != null && loopAnimator.isRunning()) {
-            for (Animator animator : loopAnimator.getChildAnimations()) {
+        if (loop != null && loop.isRunning()) {
+            for (Animator animator : loop.getChildAnimations()) {
                 ((ValueAnimator) animator).removeAllUpdateListeners();
             }
 
-            loopAnimator.cancel();
+            loop.cancel();
         }
-
-        sweepAnimator = null;
-        loopAnimator = null;
     }
 
     /**
