@@ -42,10 +42,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int startX = parent.getPaddingLeft() + paddingHorizontal;
         int endX = parent.getWidth() - parent.getPaddingRight() - paddingHorizontal;
 
-        // Draws in the space under each attached child except the last attached one. The space is
+        // Draws in the space under each attached child except the final adapter item. The space is
         // inset by the parent's padding plus paddingHorizontal on each side.
-        for (int i = 0; i < childCount - 1; i++) {
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             int top = child.getBottom();
             int bottom = top + dividerHeight;
             canvas.drawRect(startX, top, endX, bottom, dividerPaint);
