@@ -340,7 +340,6 @@ public class RecycleViewCenterLayoutManager extends RecyclerView.LayoutManager {
             } else {
                 break;
             }
-            i++;
         }
     }
 
@@ -391,7 +390,7 @@ public class RecycleViewCenterLayoutManager extends RecyclerView.LayoutManager {
                 float scale = computeScale(child);
                 //find center child
                 if (scale != normalScale) {
-                    if (i == selectedPosition) {
+                    if (getPosition(child) == selectedPosition) {
                         centerChild = child;
                     }
                 } else {
@@ -416,7 +415,7 @@ public class RecycleViewCenterLayoutManager extends RecyclerView.LayoutManager {
                 float scale = computeScale(child);
                 //find center child
                 if (scale != normalScale) {
-                    if (i == selectedPosition) {
+                    if (getPosition(child) == selectedPosition) {
                         centerChild = child;
                     }
                 } else {
