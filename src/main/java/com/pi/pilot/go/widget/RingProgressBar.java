@@ -149,6 +149,9 @@ public class RingProgressBar extends View {
             paint.setStrokeWidth(ringStrokeWidth);
             canvas.drawCircle(xCenter,yCenter,ringRadius, paint);
             paint.reset();
+            paint.setAntiAlias(true);
+            paint.setDither(true);
+            paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(reachedColor);
             paint.setStrokeWidth(ringStrokeWidth);
@@ -156,6 +159,9 @@ public class RingProgressBar extends View {
             // -90 starts the arc at 12 o'clock and sweeps clockwise.
             canvas.drawArc(oval,-90, progressToAngle(progress), false, paint);
             paint.reset();
+            paint.setAntiAlias(true);
+            paint.setDither(true);
+            paint.setStrokeCap(Paint.Cap.ROUND);
         } else if (state == 2) {
             if (!isClickable()){
                 ColorMatrix matrix = new ColorMatrix();
@@ -169,6 +175,7 @@ public class RingProgressBar extends View {
             }
             bitmap = resizeBitmap(BitmapFactory.decodeResource(getResources(),loadedImage),width,height);
             canvas.drawBitmap(bitmap,xCenter-bitmap.getWidth()/2,yCenter-bitmap.getHeight()/2, paint);
+            paint.setColorFilter(null);
         } else {
             bitmap = resizeBitmap(BitmapFactory.decodeResource(getResources(),preLoadImage),width,height);
             canvas.drawBitmap(bitmap,xCenter-bitmap.getWidth()/2,yCenter-bitmap.getHeight()/2, paint);
