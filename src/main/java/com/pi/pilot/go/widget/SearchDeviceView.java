@@ -22,9 +22,15 @@ public class SearchDeviceView extends AppCompatTextView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // msg.obj is the StringBuilder built on the timer thread; setText runs here on the
-            // main looper.
-            setText(String.valueOf(msg.obj));
+            // The text is read, changed and set here on the main looper.
+            StringBuilder builder = new StringBuilder(getText());
+            if (builder.toString().contains("...")){
+                int index = builder.indexOf("...");
+                builder = builder.replace(index,builder.length(), "");
+            }else {
+                builder.append(".");
+            }
+            setText(String.valueOf(builder));
         }
     };
 
@@ -52,16 +58,8 @@ public class SearchDeviceView extends AppCompatTextView {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                // getText is read on the timer thread; only setText goes through the handler.
-                StringBuilder builder = new StringBuilder(getText());
-                if (builder.toString().contains("...")){
-                    int index = builder.indexOf("...");
-                    builder = builder.replace(index,builder.length(), "");
-                }else {
-                    builder.append(".");
-                }
-
-                Message message = Message.obtain(handler,1, builder);
+                // The timer thread only signals; the handler reads and updates the text.
+                Message message = Message.obtain(handler,1);
                 handler.sendMessage(message);
             }
         }, 0,1000);
