@@ -13,6 +13,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedList;
 
@@ -38,6 +39,7 @@ public class SlamMapView extends View {
     public float offsetX, offsetY, contentSize;
     //子线程Handler
     public Handler handler;
+    private boolean handlerQuit;
 
     public SlamMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,18 +71,51 @@ public class SlamMapView extends View {
         };
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handlerQuit) {
+            handlerQuit = false;
+            initView();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.getLooper().quit();
+        handlerQuit = true;
+    }
+
 
     /**
      * 加载地图数据文件
      */
     public final void loadFile(File nowFile) {
+        InputStream nodesInputStream = null;
         try {
-            InputStream nodesInputStream = new FileInputStream(nowFile);
+            nodesInputStream = new FileInputStream(nowFile);
             readNodes(nodesInputStream);
         } catch (Exception ex) {
             Log.e(TAG, "internalLoadData,ex:" + ex);
             ex.printStackTrace();
+        } finally {
+            if (nodesInputStream != null) {
+                try {
+                    nodesInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
+    }
+
+    private int readWord(InputStream in, byte[] b) throws IOException {
+        int total = 0;
+        int n;
+        while (total < b.length && (n = in.read(b, total, b.length - total)) > 0) {
+            total += n;
+        }
+        return total;
     }
 
     /**
@@ -93,7 +128,7 @@ public class SlamMapView extends View {
             //读取数据
             byte[] bytes = new byte[4];
             int readByteLength;
-            while ((readByteLength = nodesInputStream.read(bytes)) > 0) {
+            while ((readByteLength = readWord(nodesInputStream, bytes)) > 0) {
                 if (readByteLength < 4) {
                     Log.e(TAG, "internalLoadData,read end bytes length not enough!");
                 }
