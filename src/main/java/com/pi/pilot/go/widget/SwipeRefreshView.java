@@ -131,11 +131,14 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // 获取到RecyclerView：简单认为是第一个孩子
+        // 获取到RecyclerView：取第一个RecyclerView类型的孩子
         if (recyclerView == null) {
-            if (getChildCount() > 0 && getChildAt(0) instanceof RecyclerView) {
-                recyclerView = ((RecyclerView) getChildAt(0));
-                bindScrollListener();
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof RecyclerView) {
+                    recyclerView = ((RecyclerView) getChildAt(i));
+                    bindScrollListener();
+                    break;
+                }
             }
         }
     }
