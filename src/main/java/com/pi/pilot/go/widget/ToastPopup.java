@@ -23,7 +23,7 @@ public class ToastPopup extends PopupWindow {
         toastText.setText(text);
 
         setContentView(contentView);
-        toastHeight = DensityUtils.spToPx(context, toastText.getTextSize());
+        toastHeight = (int) (toastText.getTextSize() * context.getResources().getDisplayMetrics().density + 0.5f);
         setHeight(toastHeight);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
