@@ -64,7 +64,7 @@ public abstract class AbstractOscWorkService extends Service {
     }
 
     public String getBaseOSCUrl(String ip, int port) {
-        return String.format(Locale.getDefault(), "http://%1$s:%2$d/", ip, port);
+        return String.format(Locale.US, "http://%1$s:%2$d/", ip, port);
     }
 
 
