@@ -130,6 +130,8 @@ public class CameraLinker implements ICameraWork {
                 ResultError error = (ResultError) EntityParser.parseResult(response.errorBody() == null ? null : response.errorBody().string(), ResultError.class);
                 throw LinkerExceptionFactory.createError(response.code(), error);
             }
+        } catch (WorkException e) {
+            throw e;
         } catch (Exception e) {
             throw LinkerExceptionFactory.createErrorParser();
         }
@@ -176,6 +178,8 @@ public class CameraLinker implements ICameraWork {
                 ResultError error = (ResultError) EntityParser.parseResult(response.errorBody() == null ? null : response.errorBody().string(), ResultError.class);
                 throw LinkerExceptionFactory.createError(response.code(), error);
             }
+        } catch (WorkException e) {
+            throw e;
         } catch (Exception e) {
             throw LinkerExceptionFactory.createErrorParser();
         }
