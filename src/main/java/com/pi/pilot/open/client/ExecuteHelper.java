@@ -70,6 +70,9 @@ abstract class ExecuteHelper<T> {
                     throw com.pi.pilot.open.client.utils.LinkerExceptionFactory.createErrorNet();
                 }
             }
+            if (config != null && config.isCanceled()) {
+                return oscResultWrap;
+            }
         }
 
         try {
