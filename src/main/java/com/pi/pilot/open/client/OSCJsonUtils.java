@@ -75,7 +75,7 @@ public final class OSCJsonUtils {
                     @Override
                     public JsonElement serialize(ImmediateDataWrap src, Type typeOfSrc, JsonSerializationContext context) {
                         if (src != null)
-                            return context.serialize(src.fillImmediateData(), findType((Class) typeOfSrc));
+                            return context.serialize(src.fillImmediateData(), findType(src.getClass()));
                         return null;
                     }
                 }).create();
