@@ -394,7 +394,7 @@ class ParamFactory {
   private static String subFilename(String name) {
     String result = name;
     int index = name.lastIndexOf("/");
-    if (index > 0) {
+    if (index >= 0) {
       result = name.substring(index + 1);
     }
     return result;
