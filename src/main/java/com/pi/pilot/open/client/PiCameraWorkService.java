@@ -78,6 +78,9 @@ public abstract class PiCameraWorkService extends PiOscWorkService implements
         if (result.results == null && result.error != null) {
             throw LinkerExceptionFactory.create(result.error.code, result.error.message);
         }
+        if (result.results == null) {
+            throw LinkerExceptionFactory.create(OscExceptionFactory.createErrorParser());
+        }
 
         // Both fields must be set before startHeart, because stopSession and stopPreview act only
         // while mSessionEntity is non-null.
