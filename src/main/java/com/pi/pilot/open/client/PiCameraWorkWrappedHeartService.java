@@ -66,14 +66,16 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
      * always notified; later ones only when they differ.
      */
     private void checkProperty(String key, Object... values) {
-        Object[] oldValues = cachePropertyMap.get(key);
-        LogHelper.d(TAG, "checkProperty key=" + key + " equals=" + Arrays.equals(oldValues, values) + " old=" + oldValues);
-        if (oldValues == null) {
-            cachePropertyMap.put(key, values);
-            notifyChange(key, values);
-        } else if (!Arrays.equals(oldValues, values)) {
-            cachePropertyMap.put(key, values);
-            notifyChange(key, values);
+        synchronized (cachePropertyMap) {
+            Object[] oldValues = cachePropertyMap.get(key);
+            LogHelper.d(TAG, "checkProperty key=" + key + " equals=" + Arrays.equals(oldValues, values) + " old=" + oldValues);
+            if (oldValues == null) {
+                cachePropertyMap.put(key, values);
+                notifyChange(key, values);
+            } else if (!Arrays.equals(oldValues, values)) {
+                cachePropertyMap.put(key, values);
+                notifyChange(key, values);
+            }
         }
     }
 
@@ -81,23 +83,30 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
     public void addPropertyObserver(IPropertyObserver iPropertyObserver) {
         super.addPropertyObserver(iPropertyObserver);
         // A new SimplePropertyObserver is sent the cached values at once, so it does not wait for
-        // the next changing heartbeat. With no keys, each LinkerProperty field name is looked up.
-        if (iPropertyObserver instanceof SimplePropertyObserver) {
-            String[] keys = ((SimplePropertyObserver) iPropertyObserver).keys;
-            if (keys != null) {
-                for (String key : keys) {
-                    Object[] objects = cachePropertyMap.get(key);
-                    if (objects != null) {
-                        notifyChange(key, objects);
+        // the next changing heartbeat. With no keys, each LinkerProperty field value is looked up.
+        synchronized (cachePropertyMap) {
+            if (iPropertyObserver instanceof SimplePropertyObserver) {
+                String[] keys = ((SimplePropertyObserver) iPropertyObserver).keys;
+                if (keys != null) {
+                    for (String key : keys) {
+                        Object[] objects = cachePropertyMap.get(key);
+                        if (objects != null) {
+                            notifyChange(key, objects);
+                        }
                     }
-                }
-            } else {
-                Field[] fields = LinkerProperty.class.getFields();
-                for (Field field : fields) {
-                    String key = field.getName();
-                    Object[] objects = cachePropertyMap.get(key);
-                    if (objects != null) {
-                        notifyChange(key, objects);
+                } else {
+                    Field[] fields = LinkerProperty.class.getFields();
+                    for (Field field : fields) {
+                        String key;
+                        try {
+                            key = (String) field.get(null);
+                        } catch (IllegalAccessException e) {
+                            continue;
+                        }
+                        Object[] objects = cachePropertyMap.get(key);
+                        if (objects != null) {
+                            notifyChange(key, objects);
+                        }
                     }
                 }
             }
@@ -127,7 +136,7 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
     @Override
     public void startHeart(final String ip, final int port) {
         // The cache is cleared so the first heartbeat of a new session notifies every property.
-        cachePropertyMap.clear();
+        synchronized (cachePropertyMap) { cachePropertyMap.clear(); }
         // An existing looper is reused with the ip and port it was created with; the new arguments
         // are ignored.
         if (mHeartLinker == null) {
@@ -149,10 +158,9 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
                                 LogHelper.e(TAG, "initHeartLinker,doHeart,ex:" + e.getCode());
 
                                 if (TextUtils.equals(e.getCode(), "401")) {
-                                    // On 401 the handler receives the exception from the previous
-                                    // failed beat, or null if there was none, not the current one.
-                                    handleHeartDisconnect(ip, port,lastEx);
-                                    cachePropertyMap.clear();
+                                    // On 401 the handler receives the current exception.
+                                    handleHeartDisconnect(ip, port,e);
+                                    synchronized (cachePropertyMap) { cachePropertyMap.clear(); }
                                     mSessionEntity = null;
                                     // This sets mHeartLinker to null, so the next startHeart
                                     // builds a new looper.
@@ -175,7 +183,7 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
                             LogHelper.d(TAG, "onSendHeartFailed result=" + retryd);
                             if (retryd) {
                                 handleHeartDisconnect(ip, port,lastEx);
-                                cachePropertyMap.clear();
+                                synchronized (cachePropertyMap) { cachePropertyMap.clear(); }
                                 mSessionEntity = null;
                                 stopHeart();
                             }
