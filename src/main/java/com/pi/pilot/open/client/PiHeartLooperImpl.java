@@ -65,21 +65,23 @@ public class PiHeartLooperImpl implements PiOscStatusLooper {
                 delayTime = mHeartCallBack.onSendHeartSuccess(periodTime, mCycle);
                 // mHandler is null after stopHeartLoop, so a run that finishes after a stop does
                 // not post itself again.
-                if (mHandler != null) {// 发送正常情况的循环 （正常心跳）
-                    mHandler.postDelayed(doHeart, delayTime);
+                Handler handler = mHandler;
+                if (handler != null) {// 发送正常情况的循环 （正常心跳）
+                    handler.postDelayed(doHeart, delayTime);
                 }
             } else {
                 mFailureCountInPeriod++;  //  记录失败次数
                 boolean stop = mHeartCallBack.onSendHeartFailed(mLastSuccessTime, periodTime, mFailureCountInPeriod);
+                Handler handler = mHandler;
 
                 // When stop is true nothing is posted, but the thread keeps running.
                 // startHeartLoop keeps throwing until stopHeartLoop is called.
                 if (stop) {
                     LogHelper.d(TAG, "doHeart,stop! mFailureCountInPeriod:" + mFailureCountInPeriod);
-                } else if (mHandler != null) {
+                } else if (handler != null) {
                     // After a failure the retry always waits a full mCycle, not a delay chosen by
                     // the callback.
-                    mHandler.postDelayed(doHeart, mCycle);
+                    handler.postDelayed(doHeart, mCycle);
                 }
             }
 
