@@ -48,6 +48,11 @@ public final class PiCameraDevice {
     }
 
     @Override
+    public int hashCode() {
+        return ip != null ? ip.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "PiCameraDevice{" +
                 "ip='" + ip + '\'' +
