@@ -62,6 +62,9 @@ public class PiOscCheckVersion {
             if(newV > oldV) {
                 return true;
             }
+            if(newV < oldV) {
+                return false;
+            }
 
         }
 
