@@ -135,8 +135,8 @@ public class FileEntries {
         }
 
         /**
-         * A later date sorts first. If either date cannot be parsed, this entity is placed before
-         * the other.
+         * A later date sorts first. An entity whose date cannot be parsed is placed after one with
+         * a date, and two such entities compare as equal.
          */
         @Override
         public int compareTo(FileEntity o) {
@@ -144,7 +144,7 @@ public class FileEntries {
             Date otherDate = getDate(o);
 
             if (thisDate == null || otherDate == null){
-                return -1;
+                return thisDate == null ? (otherDate == null ? 0 : 1) : -1;
             }
             if (thisDate.after(otherDate)) {
                 return -1;
