@@ -298,9 +298,12 @@ public class PiFileEntity {
                     return 0;
                 }
             }
-            // Reached when either time is missing or unparseable. This entry is then placed before
-            // the other, whichever side lacks the time.
-            return -1;
+            // Reached when either time is missing or unparseable. Entries lacking a time are placed
+            // before those that have one, and two such entries compare as equal.
+            if (date1 == null && date2 == null) {
+                return 0;
+            }
+            return date1 == null ? -1 : 1;
         }
 
     }
