@@ -32,7 +32,7 @@ public @interface OscOptions {
 
 
     String captureMode = "captureMode";
-    String captureModeSupport = "captureMode";
+    String captureModeSupport = "captureModeSupport";
 
 
     String hdr = "hdr";
