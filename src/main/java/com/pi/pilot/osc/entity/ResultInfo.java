@@ -27,7 +27,7 @@ public class ResultInfo {
          * These initial values remain when the JSON omits the key, because the implicit no-arg
          * constructor runs field initializers.
          */
-        public int httpPort = 90;
+        public int httpPort = 80;
         public int httpUpdatesPort;
         public int httpsPort = 443;
         public int httpsUpdatesPort;
