@@ -24,7 +24,7 @@ public abstract class BaseOscRequestImpl {
     }
 
     public String getOSCUrl(String ip, int port) {
-        return String.format(Locale.getDefault(), "http://%1$s:%2$d/", ip, port);
+        return String.format(Locale.US, "http://%1$s:%2$d/", ip, port);
     }
 
     public int getPort() {
