@@ -100,8 +100,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
         // Retrofit omits a null @Query. Otherwise the query value is the wrapper's JSON text, e.g.
         // parameters={"parameters":{"a":1}} before URL encoding.
         JsonObject param = createParam(parameters);
-        // The argument adds a second "version" header next to the fixed one from @Headers, so the
-        // request carries both.
+        // The argument supplies the request's single "version" header.
         Call<JsonObject> execute = getApiService().osc_commands_execute("4.13.0", commandName, param);
         return execute.execute();
     }
@@ -132,25 +131,29 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
      */
     public IPiApiService getApiService(int timeoutInSecond) {
         if (piApiService == null) {
-            //初始化HttpUrl
-            OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .connectTimeout(timeoutInSecond, TimeUnit.SECONDS)
-                    .readTimeout(timeoutInSecond, TimeUnit.SECONDS);
-            builder.addInterceptor(new HttpLoggingInterceptor2());
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            if (OscConfig.DEBUG) {
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
-            }
-            builder.addInterceptor(loggingInterceptor);
-            piApiService = new Retrofit.Builder().baseUrl(getOSCUrl(ip, port))
-                    .client(builder.build())
-                    .addConverterFactory(
-                            GsonConverterFactory.create()
-                    )
-                    .build()
-                    .create(IPiApiService.class);
+            piApiService = createApiService(timeoutInSecond);
         }
         return piApiService;
+    }
+
+    private IPiApiService createApiService(int timeoutInSecond) {
+        //初始化HttpUrl
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(timeoutInSecond, TimeUnit.SECONDS)
+                .readTimeout(timeoutInSecond, TimeUnit.SECONDS);
+        builder.addInterceptor(new HttpLoggingInterceptor2());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        if (OscConfig.DEBUG) {
+            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        }
+        builder.addInterceptor(loggingInterceptor);
+        return new Retrofit.Builder().baseUrl(getOSCUrl(ip, port))
+                .client(builder.build())
+                .addConverterFactory(
+                        GsonConverterFactory.create()
+                )
+                .build()
+                .create(IPiApiService.class);
     }
 
     @Override
@@ -178,8 +181,8 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
     @Override
     public Response<JsonObject> osc_commands_execute(int timeoutInSecond, String commandName, JsonObject parameters) throws IOException {
         JsonObject param = createParam(parameters);
-        // timeoutInSecond takes effect only if no service has been built yet.
-        Call<JsonObject> execute = getApiService(timeoutInSecond).osc_commands_execute("4.13.0", commandName, param);
+        // A dedicated service is built for this call so that timeoutInSecond always applies.
+        Call<JsonObject> execute = createApiService(timeoutInSecond).osc_commands_execute("4.13.0", commandName, param);
         return execute.execute();
     }
 
@@ -232,8 +235,7 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
          */
         @POST("/osc/commands/execute")
         @Headers({
-                "X-XSRF-Protected: 1",
-                "version:4.13.0"
+                "X-XSRF-Protected: 1"
         })
         Call<JsonObject> osc_commands_execute(@Header("version") String version, @Query("name") String commandName, @Query("parameters") JsonObject parameters);
 
@@ -327,7 +329,11 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
                 final long delay = mHeartCallBack.preSendHeart(mLastSuccessTime, mCycle);
                 if (delay > 0) {
                     // 回调要求延迟发送
-                    delayHeartTime(delay);
+                    synchronized (PiHeartLooperImpl.this) {
+                        if (mHandlerThread != null) {
+                            delayHeartTime(delay);
+                        }
+                    }
                     return;
                 }
                 // Runs on the heart thread, so a blocking call here delays the next beat but not
