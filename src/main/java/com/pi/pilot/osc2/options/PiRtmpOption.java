@@ -201,7 +201,7 @@ public class PiRtmpOption {
      */
     @SerializedName(value = "_rtmp$pro$exposureType", alternate = {"_rtmp$panorama$pro$exposureType"})
     public int _rtmp$panorama$pro$exposureType;
-    @SerializedName(value = "_rtmp$pro$isoInAutoExposure", alternate = {"_rtmp$panorama$pro$isoInManualExposure"})
+    @SerializedName(value = "_rtmp$pro$isoInManualExposure", alternate = {"_rtmp$panorama$pro$isoInManualExposure"})
     public int _rtmp$panorama$pro$isoInManualExposure;
     /**
      * Integer lists hold boxed values. A JSON null element becomes a null entry, which throws if
