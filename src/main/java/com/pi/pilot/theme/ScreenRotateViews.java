@@ -29,7 +29,9 @@ public final class ScreenRotateViews {
       }
     }
     views.add(new WeakReference<>(view, staleViews));
-    setViewRotation(view, currentOrientation, rotationDegrees);
+    if (currentOrientation != Integer.MIN_VALUE) {
+      setViewRotation(view, currentOrientation, rotationDegrees);
+    }
   }
 
   /**
