@@ -216,6 +216,8 @@ public class PiBatterStateView extends AppCompatTextView {
         }
 
         private void applyCurrent(PiBatterStateView view) {
+            // No battery state has arrived yet; setState delivers it to the view once it does.
+            if (level < 0) return;
             view.setBatteryCharging(charging);
             view.setBatteryLevel(level);
         }
