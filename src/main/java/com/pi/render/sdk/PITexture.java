@@ -85,7 +85,7 @@ public final class PITexture extends SurfaceView {
                 if (null != mPiPano) {
                     mPiPano.OnDoubleTap();
                 }
-                if (null != mPICallback) {
+                if (null != mPICallback && null != mPiPano) {
                     mPICallback.onChangeMode(mPiPano.muGetPreviewMode());
                 }
                 return true;
@@ -141,11 +141,11 @@ public final class PITexture extends SurfaceView {
                     mPiPano = new PIPano(context);
                     mPiPano.setSurface(holder.getSurface());
                     synchronized (sLock) {
+                        mSurfaceCreated = true;
                         // Wakes any load or getSurface call that was blocked until the surface
                         // existed.
                         sLock.notifyAll();
                     }
-                    mSurfaceCreated = true;
                     viewCount++;
                 }
 
@@ -158,12 +158,14 @@ public final class PITexture extends SurfaceView {
                 Log.d(TAG, "surfaceDestroyed holder = " + holder
                         + " getHolder() = " + getHolder());
 
-                // Cleared first so that later loads block again until a new surface is created.
-                mSurfaceCreated = false;
+                synchronized (sLock) {
+                    // Cleared first so that later loads block again until a new surface is created.
+                    mSurfaceCreated = false;
 
-                if (null != mPiPano) {
-                    mPiPano.onStop();
-                    mPiPano = null;
+                    if (null != mPiPano) {
+                        mPiPano.onStop();
+                        mPiPano = null;
+                    }
                 }
 
                 if (null != handler) {
@@ -315,46 +317,49 @@ public final class PITexture extends SurfaceView {
      * This runs on the worker thread and blocks there until the surface has been created.
      */
     private void drawImage(final Bitmap bitmap, boolean useGyroscope, float azimuth) {
-        if (!mSurfaceCreated) {
-            synchronized (sLock) {
+        synchronized (sLock) {
+            if (!mSurfaceCreated) {
                 try {
                     sLock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
-        }
-        if (null != mPiPano) {
-            // A fresh SurfaceTexture is bound to the native texture for every image, and it
-            // replaces st.
-            mPiPano.st = new SurfaceTexture(mPiPano.getTextureId());
-        }
-        Surface surface = null;
-        try {
-            if (null != bitmap) {
-                if (null != mPiPano) {
-                    // The buffer is sized to the bitmap so it is drawn at full size from the
-                    // origin. A 4096x2048 image gives a 4096x2048 buffer.
-                    mPiPano.st.setDefaultBufferSize(bitmap.getWidth(), bitmap.getHeight());
-                    surface = new Surface(mPiPano.st);
-                    if (surface.isValid()) {
-                        Canvas canvas = surface.lockCanvas(null);
-                        canvas.drawBitmap(bitmap, 0, 0, null);
-                        surface.unlockCanvasAndPost(canvas);
+            if (null != mPiPano) {
+                // A fresh SurfaceTexture is bound to the native texture for every image, and it
+                // replaces st. onStop releases the old st under the lock UpdateSurfaceTexxImage
+                // takes, so no texture update runs on it while it is released.
+                SurfaceTexture next = new SurfaceTexture(mPiPano.getTextureId());
+                mPiPano.onStop();
+                mPiPano.st = next;
+            }
+            Surface surface = null;
+            try {
+                if (null != bitmap) {
+                    if (null != mPiPano) {
+                        // The buffer is sized to the bitmap so it is drawn at full size from the
+                        // origin. A 4096x2048 image gives a 4096x2048 buffer.
+                        mPiPano.st.setDefaultBufferSize(bitmap.getWidth(), bitmap.getHeight());
+                        surface = new Surface(mPiPano.st);
+                        if (surface.isValid()) {
+                            Canvas canvas = surface.lockCanvas(null);
+                            canvas.drawBitmap(bitmap, 0, 0, null);
+                            surface.unlockCanvasAndPost(canvas);
+                        }
+                        // The bitmap is recycled once it has been drawn and must not be used again.
+                        bitmap.recycle();
                     }
-                    // The bitmap is recycled once it has been drawn and must not be used again.
-                    bitmap.recycle();
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } finally {
+                if (null != surface) {
+                    // The producer Surface is released in every case; st stays with the renderer.
+                    surface.release();
                 }
             }
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-        } finally {
-            if (null != surface) {
-                // The producer Surface is released in every case; st stays with the renderer.
-                surface.release();
-            }
+            initPreviewMode();
         }
-        initPreviewMode();
         openGyroscope(useGyroscope, azimuth);
     }
 
@@ -403,8 +408,11 @@ public final class PITexture extends SurfaceView {
             }
         }
 
-        // Each call creates a new SurfaceTexture on the native texture and replaces st.
-        mPiPano.st = new SurfaceTexture(mPiPano.getTextureId());
+        // Each call creates a new SurfaceTexture on the native texture and replaces st; onStop
+        // releases the old st under the lock UpdateSurfaceTexxImage takes.
+        SurfaceTexture next = new SurfaceTexture(mPiPano.getTextureId());
+        mPiPano.onStop();
+        mPiPano.st = next;
         return new Surface(mPiPano.st);
     }
 
