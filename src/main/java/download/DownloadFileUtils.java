@@ -34,8 +34,9 @@ public class DownloadFileUtils {
 
     /**
      * On API 29 with a name, the exact app file path is preferred. Failing that, the first
-     * non-.temp file in the app dir whose name, with the extension stripped, is a prefix of the
-     * entity name. For example, a file that strips to IMG_1 matches an entity named IMG_1(1).jpg.
+     * non-.temp file in the app dir whose name, with the extension stripped, equals the entity
+     * name with its extension and parentheses suffix stripped. For example, a file that strips to
+     * IMG_1 matches an entity named IMG_1(1).jpg.
      * With no match, the non-existent app path is returned. On other versions this returns
      * entity.absolutePath.
      */
@@ -47,6 +48,7 @@ public class DownloadFileUtils {
                 return absolutePath;
             }
             String dir = FilePaths.appFilesDir;
+            String entityNameNoExt = FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(entity.name));
             File dirFile = new File(dir);
             if (dirFile.exists()) {
                 File[] files = dirFile.listFiles();
@@ -54,7 +56,8 @@ public class DownloadFileUtils {
                     for (File f : files) {
                         String fileName = f.getName();
                         String fileNameNoExt = FilePaths.stripExtension(fileName);
-                        if (!fileName.endsWith(".temp") && entity.name.startsWith(fileNameNoExt)) {
+                        if (!fileName.endsWith(".temp") && !TextUtils.isEmpty(fileNameNoExt)
+                                && entityNameNoExt != null && fileNameNoExt.equals(entityNameNoExt.trim())) {
                             return f.getAbsolutePath();
                         }
                     }
