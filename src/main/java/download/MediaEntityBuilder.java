@@ -104,18 +104,22 @@ public class MediaEntityBuilder {
         ParcelFileDescriptor fileDescriptor = FileDescriptorUtils.openDescriptor(resolver, piMediaUri);
         if (fileDescriptor != null) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(fileDescriptor.getFileDescriptor());
-            // parseInt throws when a key is missing (null) or not numeric. If the width fails, the
-            // height is skipped as well; both then stay unset.
             try {
-                piFileEntity.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                piFileEntity.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+                retriever.setDataSource(fileDescriptor.getFileDescriptor());
+                // parseInt throws when a key is missing (null) or not numeric. If the width fails, the
+                // height is skipped as well; both then stay unset.
+                try {
+                    piFileEntity.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    piFileEntity.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                piFileEntity.dateTimeZone = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
+                piFileEntity.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                releaseQuietly(retriever);
+                FileDescriptorUtils.closeQuietly(fileDescriptor);
             }
-            piFileEntity.dateTimeZone = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
-            piFileEntity.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            FileDescriptorUtils.closeQuietly(fileDescriptor);
         }
 
         fileDescriptor = FileDescriptorUtils.openDescriptor(resolver, piMediaUri);
@@ -178,7 +182,7 @@ public class MediaEntityBuilder {
     }
 
     /**
-     * Same fields as fromVideoUri, read by path. setDataSource sits outside any try, so its
+     * Same fields as fromVideoUri, read by path. setDataSource has no catch, so its
      * exceptions reach the caller.
      */
     public static PiFileEntries.PiFileEntity fromVideoFile(File videoFile) {
@@ -189,15 +193,19 @@ public class MediaEntityBuilder {
 
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoFile.getPath());
         try {
-            piFileEntity.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            piFileEntity.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
+            retriever.setDataSource(videoFile.getPath());
+            try {
+                piFileEntity.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                piFileEntity.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            piFileEntity.dateTimeZone = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
+            piFileEntity.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            releaseQuietly(retriever);
         }
-        piFileEntity.dateTimeZone = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
-        piFileEntity.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
         piFileEntity.mode = Mp4UdtaReader2.readTextFromFile(videoFile);
         piFileEntity.canPreview = true;
@@ -244,5 +252,13 @@ public class MediaEntityBuilder {
         }
         LogHelper.log(TAG, "covertVideo,file:" + videoFile + ",fileEntity:" + piFileEntity);
         return piFileEntity;
+    }
+
+    private static void releaseQuietly(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
