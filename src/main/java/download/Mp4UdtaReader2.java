@@ -65,13 +65,14 @@ public class Mp4UdtaReader2 {
         byte[] type4 = new byte[4];
         parentOrNull.readFully(type4);
         int boxSize4 = ByteBuffer.wrap(type4).getInt();
-        long boxSize = boxSize4;
+        long boxSize = boxSize4 & 0xFFFFFFFFL;
         String type = null;
         if (boxSize != 0) {
             parentOrNull.readFully(type4);
             type = new String(type4);
             if (boxSize == 1) {
                 boxSize = parentOrNull.readLong();
+                curPosition += 8;
             }
         }
         if (type == null) {
@@ -99,9 +100,9 @@ public class Mp4UdtaReader2 {
             }
             LogHelper.log("Mp4UdtaReader", "readBox box=" + box.toString() + " ,curPosition=" + curPosition);
             if ("/moov".equals(box.path)) {
-                readBoxes(parentOrNull, box, curPosition + box.boxSize - 1);
+                readBoxes(parentOrNull, box, box.startPosition + box.boxSize);
             } else if ("/moov/udta".equals(box.path)) {
-                readBoxes(parentOrNull, box, curPosition + box.boxSize - 1);
+                readBoxes(parentOrNull, box, box.startPosition + box.boxSize);
             } else if ("/moov/udta/\uFFFDmod".equals(box.path)) {
                 // Payload is boxSize minus the 8-byte header; for example, a size of 24 gives 16
                 // bytes of text. Negative payloads and payloads past end are rejected before
@@ -118,7 +119,7 @@ public class Mp4UdtaReader2 {
                 udtaText = new String(dst).trim();
 
             } else {
-                long skip = box.boxSize - 8L;
+                long skip = box.startPosition + box.boxSize - curPosition;
                 if (skip > 0) {
                     skipBytes(parentOrNull, skip);
                 }
@@ -128,8 +129,11 @@ public class Mp4UdtaReader2 {
 
     public final void parseFile(File file) throws IOException {
         DataInputStream stream = new DataInputStream(new FileInputStream(file));
-        readBoxes(stream, null, file.length());
-        stream.close();
+        try {
+            readBoxes(stream, null, file.length());
+        } finally {
+            stream.close();
+        }
     }
 
     public final void parseDescriptor(FileDescriptor fd) throws IOException {
