@@ -94,7 +94,7 @@ public final class RandomFileWriter implements Closeable {
     }
 
     public final void close() {
-        ProcessUtils.closeQuietly(this.resource, this.os);
+        ProcessUtils.closeQuietly(this.os, this.resource);
     }
 
     /**
