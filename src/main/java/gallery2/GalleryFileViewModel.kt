@@ -53,10 +53,10 @@ open class GalleryFileViewModel : MediaDataModel() {
                     // re-sorted newest first.
                     val newList = ListMerger.excludeUrls(list, fileUrls)
                     Logger.log(tag, "list.size=${newList.size}")
-                    // The count drops by the number of urls requested, not by the number removed.
-                    // For example, with 3 urls where one is not in the list, the count falls by 3
-                    // and the list by 2.
-                    totalCount.postValue(totalCount.getValue()?.minus(fileUrls.size))
+                    // The count drops by the number of distinct urls requested: urls not in the
+                    // list (loadMoreFiles) are deleted on the camera too. For example, with 3 urls
+                    // where one is not in the list, the count falls by 3 and the list by 2.
+                    totalCount.postValue(totalCount.getValue()?.minus(fileUrls.distinct().size))
                     entries.postValue(newList)
 
                     // An emptied list triggers a reload of the first page: 20 "trp" entries in
