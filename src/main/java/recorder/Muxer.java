@@ -80,7 +80,7 @@ public class Muxer {
     }
 
     public synchronized void pushVideo(byte[] frame, int length, long pts) {
-        if (!running) {
+        if (!running || pts < startPts) {
             return;
         }
         videoEncoder.pushRawFrame(frame, 0, pts);
