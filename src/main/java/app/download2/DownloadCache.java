@@ -12,7 +12,7 @@ import com.pi.pilot.core.media.util.LogHelper;
 public class DownloadCache {
     public static final String TAG = "a";
 
-    public static DownloadCache instance;
+    public static volatile DownloadCache instance;
 
     /**
      * Creates the shared instance lazily on the first call.
