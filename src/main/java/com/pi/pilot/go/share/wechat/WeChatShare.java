@@ -21,7 +21,7 @@ import java.io.File;
 public class WeChatShare {
     public static IWXAPI api;
 
-    public static WeChatShare instance;
+    public static volatile WeChatShare instance;
 
     /**
      * Only the first call's context creates and registers the api. Contexts passed in later calls
