@@ -20,7 +20,7 @@ import prefs.FeatureSwitch;
  */
 public class PiSearchServiceMgr implements ISearchService {
     private static final String TAG = PiSearchServiceMgr.class.getSimpleName();
-    private static PiSearchServiceMgr ourInstance;
+    private static volatile PiSearchServiceMgr ourInstance;
     private final Context mContext;
     private PiSearchService mService;
     private static boolean isBind;
