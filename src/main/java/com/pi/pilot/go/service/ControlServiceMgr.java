@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class ControlServiceMgr implements IControlService, ILockControlService {
     private static final String TAG = ControlServiceMgr.class.getSimpleName();
-    private static ControlServiceMgr ourInstance = null;
+    private static volatile ControlServiceMgr ourInstance = null;
     private final Context mContext;
     private ControlService mService;
     private boolean isBind;
