@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPiCameraWork, IPiGalleryWork, IPiLiveWork, IPiSettingWork {
     private static final String TAG = "PiCameraLinker";
     private PiOscRequestImpl mPiHttpImpl;
-    private PiOscRequestImpl.PiHeartLooperImpl mHeartLinker;
+    private volatile PiOscRequestImpl.PiHeartLooperImpl mHeartLinker;
     public PiSessionEntity mSessionEntity;
     //拍照百分比查询配置
     public PiQryBean photoQryBean;
