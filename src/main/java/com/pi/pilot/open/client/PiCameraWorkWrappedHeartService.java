@@ -25,7 +25,7 @@ public abstract class PiCameraWorkWrappedHeartService extends PiCameraWorkServic
     private static final String TAG = PiCameraWorkWrappedHeartService.class.getSimpleName();
 
     public PiHeart mPiHeart;
-    private PiHeartLooperImpl mHeartLinker;
+    private volatile PiHeartLooperImpl mHeartLinker;
 
     private void cacheHeart(PiHeart heart) {
         this.mPiHeart = heart;
