@@ -245,7 +245,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
      */
     public final void recycleInvisibleViews(int dx, RecyclerView.Recycler recycler) {
         View child;
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             child = getChildAt(i);
             if (child == null) continue;
             if (dx > 0) {//向左移动
