@@ -397,8 +397,8 @@ public final class PITexture extends SurfaceView {
 
         // This blocks the caller until surfaceCreated runs. That callback runs on the UI thread,
         // so a UI-thread caller would wait forever.
-        if (!mSurfaceCreated) {
-            synchronized (sLock) {
+        synchronized (sLock) {
+            if (!mSurfaceCreated) {
                 // 调用线程 等待 Surface可用后触发sLock.notifyAll()唤醒
                 try {
                     sLock.wait();
@@ -406,14 +406,14 @@ public final class PITexture extends SurfaceView {
                     e.printStackTrace();
                 }
             }
-        }
 
-        // Each call creates a new SurfaceTexture on the native texture and replaces st; onStop
-        // releases the old st under the lock UpdateSurfaceTexxImage takes.
-        SurfaceTexture next = new SurfaceTexture(mPiPano.getTextureId());
-        mPiPano.onStop();
-        mPiPano.st = next;
-        return new Surface(mPiPano.st);
+            // Each call creates a new SurfaceTexture on the native texture and replaces st; onStop
+            // releases the old st under the lock UpdateSurfaceTexxImage takes.
+            SurfaceTexture next = new SurfaceTexture(mPiPano.getTextureId());
+            mPiPano.onStop();
+            mPiPano.st = next;
+            return new Surface(mPiPano.st);
+        }
     }
 
 
