@@ -98,7 +98,7 @@ public final class PiScreenRotate {
 
   /**
    * A duplicate is matched by identity and ignored without a notify. A new listener gets the
-   * current state at once, possibly the unset sentinel.
+   * current state at once, once a reading has arrived.
    */
   public static void addListener(OrientationListener2 listener) {
     for (WeakReference<OrientationListener2> ref : listeners) {
@@ -109,7 +109,9 @@ public final class PiScreenRotate {
 
     listeners.add(new WeakReference<>(listener, staleReferences));
 
-    notifyListener(listener, currentOrientation, rotationDegrees);
+    if (currentOrientation != Integer.MIN_VALUE) {
+      notifyListener(listener, currentOrientation, rotationDegrees);
+    }
   }
 
   public static void removeListener(Context context, OrientationListener2 listener) {
