@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.status.TokenManager;
 import server.StandInServer;
@@ -79,5 +84,41 @@ public class PitourTest {
         AccountTest.await(() -> tours.viewModel.list.size() == 1);
         assertEquals(1, server.tokens.get(token).tours.size());
         assertEquals("Yard", tours.viewModel.list.get(0).getTitle());
+    }
+
+    /** J70: with more tours than one page, swiping up at the end of the list loads the next page. */
+    @Test
+    public void swipeUpAtEndLoadsNextPage() throws Exception {
+        AccountTest.signIn(server, "tia");
+        String token = TokenManager.getToken();
+        for (int i = 0; i <= StandInServer.PAGE_SIZE; i++) server.addTour(token, "Tour " + i, 5, "2");
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Rows.tap(setting.findViewById(R.id.pitour_ll));
+        PitourActivity tours;
+        synchronized (server) {
+            tours = (PitourActivity) SettingScreensTest.next(setting);
+        }
+        AccountTest.await(() -> tours.viewModel.list.size() == StandInServer.PAGE_SIZE);
+
+        // The user scrolls to the end of the list, then swipes up there, holds a moment and lifts.
+        RecyclerView list = tours.binding.recyclerView;
+        Rows.row(list, StandInServer.PAGE_SIZE);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.3f;
+        View window = tours.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+
+        AccountTest.await(() -> tours.viewModel.list.size() == StandInServer.PAGE_SIZE + 1);
+        assertEquals("Tour 0", tours.viewModel.list.get(StandInServer.PAGE_SIZE).getTitle());
     }
 }
