@@ -313,7 +313,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public String obtainRealUrl(String realPath) {
         if (TextUtils.isEmpty(realPath))
             return null;
-        return String.format(Locale.getDefault(), "http://%1$s:%2$d%3$s", mCameraDevice.ip, _IPiOscRequest.default_port, realPath);
+        return String.format(Locale.US, "http://%1$s:%2$d%3$s", mCameraDevice.ip, _IPiOscRequest.default_port, realPath);
     }
 
     /*camera launcher*/

@@ -337,7 +337,7 @@ public abstract class PiCameraWorkService extends PiOscWorkService implements
         if (result != null && result.results != null && ((PiPreviewInfo) result.results).previewUrl != null) {
             return ((PiPreviewInfo) result.results).previewUrl;
         } else {
-            return String.format(Locale.getDefault(), "%1$s:%2$d", ip, 6666);
+            return String.format(Locale.US, "%1$s:%2$d", ip, 6666);
         }
     }
 

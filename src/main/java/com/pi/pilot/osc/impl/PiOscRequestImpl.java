@@ -63,14 +63,14 @@ public class PiOscRequestImpl extends BaseOscRequestImpl implements _IPiOscReque
      * 生成文件访问链接，端口固定为8080
      */
     public static String generateFileUrl(String ip, String filePath) {
-        return String.format(Locale.getDefault(), "%1$s:%2$d%3$s", ip, default_port, filePath);
+        return String.format(Locale.US, "%1$s:%2$d%3$s", ip, default_port, filePath);
     }
 
     /**
      * 生成预览链接
      */
     public static String generatePreviewUrl(String ip, int port) {
-        return String.format(Locale.getDefault(), "%1$s:%2$d", ip, port);
+        return String.format(Locale.US, "%1$s:%2$d", ip, port);
     }
 
     public IPiApiService getApiService() {

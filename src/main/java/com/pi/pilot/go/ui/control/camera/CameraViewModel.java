@@ -1156,7 +1156,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
     }
 
     public final String getServerUrl() {
-        return String.format(Locale.getDefault(), "http://%1$s:%2$d/", linker.mCameraDevice.ip, com.pi.pilot.osc._IPiOscRequest.default_port);
+        return String.format(Locale.US, "http://%1$s:%2$d/", linker.mCameraDevice.ip, com.pi.pilot.osc._IPiOscRequest.default_port);
     }
 
     /**
