@@ -330,6 +330,8 @@ public abstract class PiCameraWorkService extends PiOscWorkService implements
             result = osc_commands_execute("_camera.startLivePreview", null, PiPreviewInfo.class, config);
         } catch (OscException e) {
             throw LinkerExceptionFactory.create(e);
+        } catch (WorkException2 e) {
+            throw e;
         } catch (Exception e) {
             throw LinkerExceptionFactory.create(OscExceptionFactory.createErrorParser());
         }
