@@ -160,11 +160,13 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      * prebuilt array must not change it afterwards.
      */
     private void checkProperty(String property, Object... values) {
-        Object[] oldValues = cachePropertyMap.get(property);
-        if (oldValues == null || !Arrays.equals(oldValues, values)) {
-            //新值
-            cachePropertyMap.put(property, values);
-            notifyChange(property, values);
+        synchronized (cachePropertyMap) {
+            Object[] oldValues = cachePropertyMap.get(property);
+            if (oldValues == null || !Arrays.equals(oldValues, values)) {
+                //新值
+                cachePropertyMap.put(property, values);
+                notifyChange(property, values);
+            }
         }
     }
 
@@ -183,7 +185,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         }
         // Clearing the cache makes every property count as new on the next successful beat, so
         // observers get a full set of values again after reconnecting.
-        cachePropertyMap.clear();
+        synchronized (cachePropertyMap) { cachePropertyMap.clear(); }
         LogHelper.d(TAG, "handleHeartDisconnect,mCameraDevice:" + mCameraDevice);
     }
 
@@ -249,11 +251,13 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             String[] keys = obs.keys;
             String key;
             if (keys != null) {
-                for (int i = 0, length = keys.length; i < length; i++) {
-                    key = keys[i];
-                    Object[] vals = cachePropertyMap.get(key);
-                    if (vals != null) {
-                        notifyChange(key, vals);
+                synchronized (cachePropertyMap) {
+                    for (int i = 0, length = keys.length; i < length; i++) {
+                        key = keys[i];
+                        Object[] vals = cachePropertyMap.get(key);
+                        if (vals != null) {
+                            notifyChange(key, vals);
+                        }
                     }
                 }
             }
