@@ -98,6 +98,21 @@ public class LiveTest extends CameraTestBase {
         await(() -> !shooting() && Boolean.FALSE.equals(live.getBinding().viewModel.isCapturing.getValue()));
     }
 
+    /** J53: software below 6.6.0 with a higher later part (6.5.9) still gets this live screen from the launcher. */
+    @Test
+    public void launcherKeepsThisLiveScreenFor659() throws Exception {
+        CameraLink.disconnect(camera);
+        StandInCamera older = new StandInCamera(true);
+        older.softwareVersion = "6.5.9";
+        camera = CameraLink.connect(older);
+        ActivityController<LauncherActivity> home = Robolectric.buildActivity(LauncherActivity.class).setup();
+        await(() -> !home.get().getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView grid = (RecyclerView) home.get().getSupportFragmentManager().getFragments().get(0).getView();
+        Rows.tap(grid, camera.apps.indexOf("com.pi.pilot.live"));
+        assertEquals("com.pi.pilot.live", shadowOf(home.get()).getNextStartedActivity().getAction());
+        home.pause().stop().destroy();
+    }
+
     /** J54: from the RTMP platform page, definition, encode, a bitrate, protocol and authorization reach the camera. */
     @Test
     public void rtmpSettingsReachTheCamera() throws Exception {
