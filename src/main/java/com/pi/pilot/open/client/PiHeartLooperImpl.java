@@ -47,7 +47,11 @@ public class PiHeartLooperImpl implements PiOscStatusLooper {
             // zero or negative sends the heartbeat now.
             long delayTime = mHeartCallBack.preSendHeart(mLastSuccessTime, mCycle);
             if (delayTime > 0) {
-                delayHeartTime(delayTime);
+                synchronized (PiHeartLooperImpl.this) {
+                    if (mHandlerThread != null) {
+                        delayHeartTime(delayTime);
+                    }
+                }
                 return;
             }
             boolean isHeartSuccess = mHeartCallBack.doHeart();
