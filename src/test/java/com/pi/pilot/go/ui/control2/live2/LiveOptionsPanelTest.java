@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.Function;
 
 import app.camera.control.SelectableListFragment;
+import app.camera.options.ProValueAdapterAlt;
+import app.camera.options.ProValueAdapterThird;
 import app.camera.options.SingleSelectFragment;
 import app.camera.options.WhiteBalanceAdapter;
 
@@ -109,6 +111,28 @@ public class LiveOptionsPanelTest extends CameraTestBase {
         await(() -> pro.findFragmentById(R.id.fl_pro_detail) != null && ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter() instanceof WhiteBalanceAdapter);
         tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView, "cloudy-daylight");
         await(() -> "cloudy-daylight".equals(option("_rtmp$pro$whiteBalance")));
+    }
+
+    /** J60: after a manual exposure time is picked in the pro panel, its ISO list opens on the camera's manual ISO. */
+    @Test
+    public void proPanelIsoListShowsTheCamerasIso() throws Exception {
+        Rows.tap(live.binding.secondButton);
+        FragmentManager fm = live.getSupportFragmentManager();
+        int panel = live.binding.flPro.getId();
+        await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.fl_pro_type) != null);
+        FragmentManager pro = fm.findFragmentById(panel).getChildFragmentManager();
+        tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_type)).binding.recyclerView, "exposureTime");
+        await(() -> pro.findFragmentById(R.id.fl_pro_detail) != null && ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter() instanceof ProValueAdapterAlt);
+        tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView, 125);
+        // A manual exposure time puts the ISO row in the type list, which is built anew.
+        await(() -> {
+            RecyclerView types = ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_type)).binding.recyclerView;
+            return types.isShown() && types.getAdapter() != null && ((BaseSelectAdapter<?, ?>) types.getAdapter()).items.contains("isoInManualExposure");
+        });
+        tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_type)).binding.recyclerView, "isoInManualExposure");
+        await(() -> pro.findFragmentById(R.id.fl_pro_detail) != null && ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter() instanceof ProValueAdapterThird);
+        BaseSelectAdapter<?, ?> iso = (BaseSelectAdapter<?, ?>) ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter();
+        await(() -> Integer.valueOf(100).equals(iso.selectedItem));
     }
 
     /** J60: the capture type row above the button switches the mode to screen capture on the camera. */
