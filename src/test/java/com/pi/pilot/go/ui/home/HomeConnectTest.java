@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import camera.StandInCamera;
 import permission.PermissionConfig;
@@ -76,6 +77,16 @@ public class HomeConnectTest {
 
     @Test
     public void connectsToAnOlderTypeCameraThroughItsLinker() throws Exception {
+        cam = CameraRig.camera(false);
+        HomeActivity activity = openHome(true);
+        CameraRig.waitUntil(() -> activity.viewModel.isLinkerConnected());
+        assertEquals(cam.sessionId, activity.viewModel.getSelectedLinker().mSessionEntity.sessionId);
+    }
+
+    /** A phone set to Persian writes numbers in its own digits; the older type's linker still connects. */
+    @Test
+    @Config(qualifiers = "fa")
+    public void connectsToAnOlderTypeCameraOnAPhoneInPersian() throws Exception {
         cam = CameraRig.camera(false);
         HomeActivity activity = openHome(true);
         CameraRig.waitUntil(() -> activity.viewModel.isLinkerConnected());
