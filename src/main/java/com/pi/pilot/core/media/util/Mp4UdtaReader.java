@@ -243,8 +243,8 @@ public class Mp4UdtaReader {
 
         try {
             dis.readFully(optBytes); //前4个字节为box length
-            // getInt is signed, so sizes above 2^31-1 come out negative.
-            boxSize = ByteBuffer.wrap(optBytes).getInt();
+            // The 32-bit size is unsigned, so sizes above 2^31-1 stay positive.
+            boxSize = ByteBuffer.wrap(optBytes).getInt() & 0xFFFFFFFFL;
             if (boxSize == 0) {
                 curPosition += headLen;
                 return null;
