@@ -101,7 +101,7 @@ public class DownloadFileUtils {
             }
         } else if (Build.VERSION.SDK_INT == 29) {
             // A gallery entry is kept only if the app copy under its normalized name exists with
-            // exactly the entity's size. No already-kept name may start with that name. The
+            // exactly the entity's size. No already-kept name may normalize to that name. The
             // extension comes from isVideo.
             for (PiFileEntries.PiFileEntity entity : localFiles) {
                 String currentName = FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(entity.name));
@@ -116,7 +116,7 @@ public class DownloadFileUtils {
                     LogHelper.log(TAG, "Android 10 entity=" + entity);
                     boolean found = false;
                     for (PiFileEntries.PiFileEntity localFile : localEntities) {
-                        if (localFile.name.startsWith(currentName)) {
+                        if (FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(localFile.name)).trim().equals(currentName)) {
                             found = true;
                             break;
                         }
