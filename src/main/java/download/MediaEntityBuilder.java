@@ -106,16 +106,7 @@ public class MediaEntityBuilder {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(fileDescriptor.getFileDescriptor());
-                // parseInt throws when a key is missing (null) or not numeric. If the width fails, the
-                // height is skipped as well; both then stay unset.
-                try {
-                    piFileEntity.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                    piFileEntity.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
-                piFileEntity.dateTimeZone = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
-                piFileEntity.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                readMetadata(retriever, piFileEntity);
             } finally {
                 releaseQuietly(retriever);
                 FileDescriptorUtils.closeQuietly(fileDescriptor);
@@ -195,14 +186,7 @@ public class MediaEntityBuilder {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoFile.getPath());
-            try {
-                piFileEntity.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                piFileEntity.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
-            piFileEntity.dateTimeZone = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
-            piFileEntity.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            readMetadata(retriever, piFileEntity);
         } finally {
             releaseQuietly(retriever);
         }
@@ -252,6 +236,20 @@ public class MediaEntityBuilder {
         }
         LogHelper.log(TAG, "covertVideo,file:" + videoFile + ",fileEntity:" + piFileEntity);
         return piFileEntity;
+    }
+
+    /** Width, height, date and duration of the retriever's video, for fromVideoUri and fromVideoFile. */
+    private static void readMetadata(MediaMetadataRetriever retriever, PiFileEntries.PiFileEntity piFileEntity) {
+        // parseInt throws when a key is missing (null) or not numeric. If the width fails, the
+        // height is skipped as well; both then stay unset.
+        try {
+            piFileEntity.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            piFileEntity.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        piFileEntity.dateTimeZone = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
+        piFileEntity.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
     }
 
     private static void releaseQuietly(MediaMetadataRetriever retriever) {
