@@ -48,7 +48,7 @@ public class DownloadFileUtils {
                 return absolutePath;
             }
             String dir = FilePaths.appFilesDir;
-            String entityNameNoExt = FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(entity.name));
+            String entityName = normalizedName(entity.name);
             File dirFile = new File(dir);
             if (dirFile.exists()) {
                 File[] files = dirFile.listFiles();
@@ -57,7 +57,7 @@ public class DownloadFileUtils {
                         String fileName = f.getName();
                         String fileNameNoExt = FilePaths.stripExtension(fileName);
                         if (!fileName.endsWith(".temp") && !TextUtils.isEmpty(fileNameNoExt)
-                                && entityNameNoExt != null && fileNameNoExt.equals(entityNameNoExt.trim())) {
+                                && fileNameNoExt.equals(entityName)) {
                             return f.getAbsolutePath();
                         }
                     }
@@ -67,6 +67,11 @@ public class DownloadFileUtils {
             absolutePath = entity.absolutePath;
         }
         return absolutePath;
+    }
+
+    /** The name without its extension and "(n)" suffix, trimmed: "IMG_1(1).jpg" gives "IMG_1". */
+    private static String normalizedName(String name) {
+        return FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(name)).trim();
     }
 
     public static PiFileEntries.PiFileEntity getEntityById(Context context, long id) {
@@ -104,10 +109,7 @@ public class DownloadFileUtils {
             // exactly the entity's size. No already-kept name may normalize to that name. The
             // extension comes from isVideo.
             for (PiFileEntries.PiFileEntity entity : localFiles) {
-                String currentName = FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(entity.name));
-                if (!TextUtils.isEmpty(currentName)) {
-                    currentName = currentName.trim();
-                }
+                String currentName = normalizedName(entity.name);
                 String name = currentName + (entity.isVideo ? ".mp4" : ".jpg");
                 String filePath = FilePaths.getAppFilePath(name);
                 File fileRealPath = new File(filePath);
@@ -116,7 +118,7 @@ public class DownloadFileUtils {
                     LogHelper.log(TAG, "Android 10 entity=" + entity);
                     boolean found = false;
                     for (PiFileEntries.PiFileEntity localFile : localEntities) {
-                        if (FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(localFile.name)).trim().equals(currentName)) {
+                        if (normalizedName(localFile.name).equals(currentName)) {
                             found = true;
                             break;
                         }
