@@ -13,23 +13,23 @@ interface FileListView : DialogCallback {
 
     fun showMessage(content: String)
 
-    fun showCachePath(cachePath: String)
+    fun loadPanoImage(cachePath: String)
 
-    fun setDownloadState(isDownloaded: Boolean, isLocal: Boolean)
+    fun showDeleteDialog(isDownloaded: Boolean, isLocal: Boolean)
 
-    fun showEmpty()
+    fun showDownloadDialog()
 
-    fun showDownloadList()
+    fun showRedownloadDialog()
 
-    fun hideLoading2()
+    fun onVideoStop()
 
-    fun showLoading3()
+    fun onVideoPause()
 
-    fun hideDialog()
+    fun showFileNotFoundDialog()
 
-    fun setContinueEnabled(isContinue: Boolean)
+    fun onVideoPlay(isContinue: Boolean)
 
-    fun removeFile(fileEntity: PiFileEntries.PiFileEntity)
+    fun showShareDialog(fileEntity: PiFileEntries.PiFileEntity)
 
     fun showFileInfo(fileEntity: PiFileEntries.PiFileEntity)
 }

@@ -113,7 +113,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void showEmpty() {
+    public void showDownloadDialog() {
         CommonDialogFragment dialogFragment = new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(getString(R.string.view_share_tips_download))
@@ -143,7 +143,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void removeFile(@NotNull PiFileEntries.PiFileEntity fileEntity) {
+    public void showShareDialog(@NotNull PiFileEntries.PiFileEntity fileEntity) {
         // YouTube and Kwai are offered only for videos. The list order is the order shown in the
         // dialog.
         List<ShareDialog.ShareItem> itemList = new ArrayList<>();
@@ -164,7 +164,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void showCachePath(@NotNull String cachePath) {
+    public void loadPanoImage(@NotNull String cachePath) {
         // 显示图片
         LogHelper.log(TAG, "loadPanoImage cachePath = " + cachePath + " open = " + FeatureSwitch.isEnabled("gyroAlbum"));
         // The log reports the gyroAlbum switch, but the load arguments do not depend on it.
@@ -180,8 +180,8 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                     @Override
                     public void onEndReceived() {
                         // At the end of the stream this pauses and rewinds to 0, so a later
-                        // setContinueEnabled(true) resumes from the start on the same receiver.
-                        showLoading3();
+                        // onVideoPlay(true) resumes from the start on the same receiver.
+                        onVideoPause();
                         viewModel.playing.set(false);
                         viewModel.setProgress(0);
                         seekTo(0);
@@ -192,7 +192,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                         // 播放出错
                         LogHelper.log(TAG, "resetSurface onErrorCallBack() error = " + extra);
                         viewModel.pausePlayback();
-                        // Clearing the receiver makes the next setContinueEnabled take the
+                        // Clearing the receiver makes the next onVideoPlay take the
                         // loadVideo path and open a new stream, instead of resuming a failed one.
                         streamReceiver = null;
                     }
@@ -234,7 +234,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void hideLoading2() {
+    public void onVideoStop() {
         // The receiver is closed and cleared only while it is running. A receiver that is not
         // running keeps its reference. Progress is reset either way.
         if (streamReceiver != null && streamReceiver.isRunning()) {
@@ -314,7 +314,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void setDownloadState(boolean downloaded, boolean isLocalFile) {
+    public void showDeleteDialog(boolean downloaded, boolean isLocalFile) {
         String tips;
         // The wording differs only for a remote file that has also been downloaded.
         if (!isLocalFile && downloaded) {
@@ -346,7 +346,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void showLoading3() {
+    public void onVideoPause() {
         LogHelper.log(TAG, "onVideoPause()");
         if (streamReceiver != null && streamReceiver.isRunning()) {
             streamReceiver.pause();
@@ -361,12 +361,12 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void setContinueEnabled(boolean enabled) {
-        LogHelper.log(TAG, "onVideoPlay isContinue=" + enabled + ",streamReceiver=" + streamReceiver);
+    public void onVideoPlay(boolean isContinue) {
+        LogHelper.log(TAG, "onVideoPlay isContinue=" + isContinue + ",streamReceiver=" + streamReceiver);
 
-        // An existing receiver is resumed only when enabled is true. Otherwise the video is
+        // An existing receiver is resumed only when isContinue is true. Otherwise the video is
         // reloaded from getFileUrl, and a new receiver is opened once the surface reports onInit.
-        if (streamReceiver != null && enabled) {
+        if (streamReceiver != null && isContinue) {
             streamReceiver.resume();
         } else {
             // 播放视频
@@ -381,7 +381,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void showDownloadList() {
+    public void showRedownloadDialog() {
         CommonDialogFragment dialogFragment = new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(getString(R.string.view_warning_redownload))
@@ -416,7 +416,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     }
 
     @Override
-    public void hideDialog() {
+    public void showFileNotFoundDialog() {
         CommonDialogFragment dialogFragment = new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(getString(R.string.can_not_find_file))
@@ -454,7 +454,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     public void onBackPressed() {
         // The result is always RESULT_OK. The stream is released before finishing.
         setResult(Activity.RESULT_OK);
-        hideLoading2();
+        onVideoStop();
         finish();
     }
 
@@ -493,7 +493,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                 // Playback is paused while dragging, so frame updates do not overwrite the
                 // progress being chosen.
                 isSeeking = true;
-                GalleryPreviewActivity.this.showLoading3();
+                GalleryPreviewActivity.this.onVideoPause();
             }
 
             @Override
@@ -509,7 +509,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
                 // nothing and resuming reloads the video from the start.
                 seekTo(progress * 1000);
                 isSeeking = false;
-                GalleryPreviewActivity.this.setContinueEnabled(true);
+                GalleryPreviewActivity.this.onVideoPlay(true);
             }
 
             @Override
@@ -538,7 +538,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
     public void onPause() {
         super.onPause();
         // The stream is released whenever the screen leaves the foreground.
-        hideLoading2();
+        onVideoStop();
     }
 
     @Override
@@ -564,7 +564,7 @@ public class GalleryPreviewActivity extends BaseDialogActivity implements FileLi
 
     private void onShareOptionSelected(PiFileEntries.PiFileEntity fileEntity, View view, int action) {
 
-        // Each action matches the id given to a ShareItem in removeFile. For the app-based
+        // Each action matches the id given to a ShareItem in showShareDialog. For the app-based
         // targets, the install check runs before any size or duration check.
         switch (action) {
             case 6:

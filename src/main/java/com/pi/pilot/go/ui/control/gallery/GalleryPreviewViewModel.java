@@ -174,7 +174,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         } else {
             if (getView() != null) {
                 // State 3 is the state onDownload treats as already downloaded.
-                getView().setDownloadState(currentEntity.downloadState == 3, isLocalSource);
+                getView().showDeleteDialog(currentEntity.downloadState == 3, isLocalSource);
             }
         }
     }
@@ -408,7 +408,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
             if (currentEntity.isVideo) {
                 setProgress(0);
                 setDuration(0);
-                getView().hideLoading2();
+                getView().onVideoStop();
                 playing.set(false);
             }
             setCurrentIndex(currentIndex - 1);
@@ -429,7 +429,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
             if (currentEntity.isVideo) {
                 setProgress(0);
                 setDuration(0);
-                getView().hideLoading2();
+                getView().onVideoStop();
                 playing.set(false);
             }
             setCurrentIndex(currentIndex + 1);
@@ -634,7 +634,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
     public final void showPreviewPath(String key) {
         if (getView() != null) {
-            getView().showCachePath(key);
+            getView().loadPanoImage(key);
         }
     }
 
@@ -642,7 +642,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         LogHelper.log(TAG, "onPause");
         playing.set(false);
         if (getView() != null) {
-            getView().showLoading3();
+            getView().onVideoPause();
         }
     }
 
@@ -663,25 +663,25 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
     public final void promptDownload() {
         if (getView() != null) {
-            getView().showEmpty();
+            getView().showDownloadDialog();
         }
     }
 
     public final void shareRemoteFile() {
         if (getView() != null) {
-            getView().hideDialog();
+            getView().showFileNotFoundDialog();
         }
     }
 
     public final void shareLocalFile(PiFileEntries.PiFileEntity entity) {
         if (getView() != null) {
-            getView().removeFile(entity);
+            getView().showShareDialog(entity);
         }
     }
 
     public final void notifyPlaybackChanged(boolean has) {
         if (getView() != null) {
-            getView().setContinueEnabled(has);
+            getView().onVideoPlay(has);
         }
     }
 
@@ -760,7 +760,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
 
     public final void openDownloadedFile() {
         if (getView() != null) {
-            getView().showDownloadList();
+            getView().showRedownloadDialog();
         }
     }
 
