@@ -8,16 +8,16 @@ interface DownloadPageView: DialogCallback {
     /**
      * Because it is vararg, callers may pass no entities at all.
      */
-    fun showSelectedFiles(vararg fileEntities: PiFileEntries.PiFileEntity)
+    fun updateEntities(vararg fileEntities: PiFileEntries.PiFileEntity)
 
-    fun showContent(content: String)
+    fun showToast(content: String)
 
     fun showTip(content: String)
 
-    fun updateCounts(unDownloadCount: Int, downloadCount: Int, _4kCount: Int)
+    fun showDownloadDialog(unDownloadCount: Int, downloadCount: Int, _4kCount: Int)
 
-    fun updateLocalCounts(deleteCount: Int, localCount: Int)
+    fun showDeleteDialog(deleteCount: Int, localCount: Int)
 
-    fun hideAll()
+    fun showNoSelectionDialog()
 
 }

@@ -71,7 +71,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void showSelectedFiles(@NotNull PiFileEntries.PiFileEntity... nodes) {
+    public void updateEntities(@NotNull PiFileEntries.PiFileEntity... nodes) {
         LogHelper.log(TAG, "refreshRecycleView");
         int length = nodes.length;
         for (int i = 0; i < length; i++) {
@@ -88,12 +88,12 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void showContent(@NotNull String msg) {
+    public void showToast(@NotNull String msg) {
         ToastUtils.showBlueStrokeToastAtOffset(this, msg, DensityUtils.dp2px(this, 135.0f));
     }
 
     @Override
-    public void updateCounts(int downloadCount, int downloadedCount, int nonSDCount) {
+    public void showDownloadDialog(int downloadCount, int downloadedCount, int nonSDCount) {
         // With nothing left to download, only a warning is shown. Otherwise the user confirms the
         // count.
         if (downloadCount == 0) {
@@ -104,7 +104,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void updateLocalCounts(int totalCount, int fromWebCount) {
+    public void showDeleteDialog(int totalCount, int fromWebCount) {
         String txtContent = deleteQuestion(this, totalCount, fromWebCount);
 
         new CommonDialogFragment.CommonDialogBuilder(47)
@@ -134,7 +134,7 @@ public class GalleryActivity extends BaseDialogActivity implements DownloadPageV
     }
 
     @Override
-    public void hideAll() {
+    public void showNoSelectionDialog() {
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(getString(R.string.file_warning_no_select))

@@ -409,7 +409,7 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
 
     public final void updateEntitiesInView(PiFileEntity... entities) {
         if (getView() != null) {
-            getView().showSelectedFiles(entities);
+            getView().updateEntities(entities);
         }
     }
 
@@ -455,25 +455,25 @@ public class GalleryViewModel extends ControlBaseViewModel<DownloadPageView> {
 
     public final void showDeleteDialog(int previewableCount, int localCount) {
         if (getView() != null) {
-            getView().updateLocalCounts(previewableCount, localCount);
+            getView().showDeleteDialog(previewableCount, localCount);
         }
     }
 
     public final void showDownloadDialog(int previewableCount, int localCount, int unpreviewableCount) {
         if (getView() != null) {
-            getView().updateCounts(previewableCount, localCount, unpreviewableCount);
+            getView().showDownloadDialog(previewableCount, localCount, unpreviewableCount);
         }
     }
 
     public final void showTip(String message) {
         if (getView() != null) {
-            getView().showContent(message);
+            getView().showToast(message);
         }
     }
 
     public final void showNoSelection() {
         if (getView() != null) {
-            getView().hideAll();
+            getView().showNoSelectionDialog();
         }
     }
 
