@@ -17,8 +17,8 @@ interface ResultView : BackPressHandler {
 
     fun setLoading(isLoading: Boolean)
 
-    fun showItemDetail(content: String, id: String)
+    fun showDeleteDialog(title: String, id: String)
 
-    fun showItemImage(item: PitourBean.ListBean, bitmap: Bitmap)
+    fun showShareDialog(item: PitourBean.ListBean, bitmap: Bitmap)
 
 }

@@ -160,7 +160,7 @@ public class PitourActivity extends BaseActivity implements ResultView {
     }
 
     @Override
-    public void showItemDetail(final String title, final String id) {
+    public void showDeleteDialog(final String title, final String id) {
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(String.format(getString(R.string.setting_app_tours_delete_tips), title))
@@ -178,7 +178,7 @@ public class PitourActivity extends BaseActivity implements ResultView {
     }
 
     @Override
-    public void showItemImage(final PitourBean.ListBean entity, final Bitmap bitmap) {
+    public void showShareDialog(final PitourBean.ListBean entity, final Bitmap bitmap) {
         List<ShareDialog.ShareItem> list = new ArrayList<>();
         list.add(new ShareDialog.ShareItem(getString(R.string.view_share_wechat), R.drawable.icon_share_wechat, 4));
         list.add(new ShareDialog.ShareItem(getString(R.string.view_share_moments), R.drawable.icon_share_wechat_moments, 5));

@@ -73,7 +73,7 @@ public class PitourViewModel extends BaseViewModel<ResultView> {
         public void onDelete(View view, final PitourBean.ListBean entity) {
             final ResultView result = getView();
             if (result != null) {
-                result.showItemDetail(entity.getTitle(), entity.getId());
+                result.showDeleteDialog(entity.getTitle(), entity.getId());
             }
         }
 
@@ -110,7 +110,7 @@ public class PitourViewModel extends BaseViewModel<ResultView> {
     public void share(final PitourBean.ListBean entity, final Bitmap bitmap) {
         final ResultView result = getView();
         if (result != null) {
-            result.showItemImage(entity, bitmap);
+            result.showShareDialog(entity, bitmap);
         }
     }
 
