@@ -10,21 +10,21 @@ interface CameraPreviewListener : DialogCallback, CameraTipView {
      */
     fun onFrameAvailable(frameData: Long, width: Int, height: Int, timestamp: Long)
 
-    fun onPreviewStarted()
+    fun showNoInternetDialog()
 
-    fun onPreviewStopped()
+    fun showHeatWarningDialog()
 
-    fun onBackCameraToggled(isBackCamera: Boolean)
+    fun showStopLiveDialog(isBackCamera: Boolean)
 
-    fun onCaptureDone()
+    fun hidePro()
 
     fun showIcon(iconPrompt: Int?)
 
-    fun showToast(text: String)
+    fun showMessageDialog(text: String)
 
     fun showError(text: String)
 
     fun showDialog(title: String, message: String)
 
-    fun openUrl(url: String)
+    fun loadVideo(url: String)
 }

@@ -157,13 +157,13 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     }
 
     @Override
-    public void onFrameAvailable(long pts, int frameRate, int screenMode, long duration) {
-        // The duration is scaled by 1000 before it reaches the surface, so 40 becomes 40000.
-        binding.surfaceView.updateTexturePointer(pts, frameRate, screenMode, duration * 1000, null);
+    public void onFrameAvailable(long frameData, int width, int height, long timestamp) {
+        // The timestamp is scaled by 1000 before it reaches the surface, so 40 becomes 40000.
+        binding.surfaceView.updateTexturePointer(frameData, width, height, timestamp * 1000, null);
     }
 
     @Override
-    public void openUrl(String url) {
+    public void loadVideo(String url) {
         // When loading completes, onVideoLoadComplete asks the view model to retry the preview
         // stream.
         binding.surfaceView.loadVideo(url, false, false, true,
@@ -189,7 +189,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     }
 
     @Override
-    public void onPreviewStarted() {
+    public void showNoInternetDialog() {
         // Positive restarts the live flow; neutral stops live and returns to preview.
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
@@ -216,7 +216,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     }
 
     @Override
-    public void onPreviewStopped() {
+    public void showHeatWarningDialog() {
         // Only a plain TagDialogListener is attached, so this dialog triggers no view-model
         // action.
         new CommonDialogFragment.CommonDialogBuilder(47)
@@ -269,7 +269,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     }
 
     @Override
-    public void showToast(String tips) {
+    public void showMessageDialog(String tips) {
         // This shows a dialog, not a toast. Neutral restarts the preview as in showError.
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
@@ -303,7 +303,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
         // This reads viewModel directly, relying on onCreate having set it. While live, it asks
         // before stopping and passes true on to stopLiveForRestart.
         if (viewModel.isLiveInProgress()) {
-            onBackCameraToggled(true);
+            showStopLiveDialog(true);
         } else {
             // Stops the preview before starting the launcher and finishing this screen.
             viewModel.stopPreview();
@@ -314,7 +314,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     }
 
     @Override
-    public void onBackCameraToggled(boolean isCamera) {
+    public void showStopLiveDialog(boolean isCamera) {
         new CommonDialogFragment.CommonDialogBuilder(47)
                 .confirmText(getString(R.string.file_tip_title))
                 .cancelText(getString(R.string.live_stop_tips))
@@ -332,7 +332,7 @@ public class LiveActivity extends BaseDialogActivity implements CameraPreviewLis
     }
 
     @Override
-    public void onCaptureDone() {
+    public void hidePro() {
         if (proViewModel != null) {
             proViewModel.hidePro();
         }

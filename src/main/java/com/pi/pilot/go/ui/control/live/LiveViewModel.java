@@ -686,7 +686,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
             public void onComplete(String newUrl) {
                 previewUrl = newUrl;
                 if (getView() != null) {
-                    getView().openUrl(previewUrl);
+                    getView().loadVideo(previewUrl);
                 }
             }
 
@@ -889,13 +889,13 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
     private void showMessage(String message) {
         if (null != getView()) {
-            getView().showToast(message);
+            getView().showMessageDialog(message);
         }
     }
 
     private void onLiveError() {
         if (null != getView()) {
-            getView().onPreviewStarted();
+            getView().showNoInternetDialog();
         }
     }
 
@@ -907,7 +907,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
     public final void warnTemperature() {
         if (null != getView()) {
-            getView().onPreviewStopped();
+            getView().showHeatWarningDialog();
         }
 
     }
@@ -919,7 +919,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
     public void onStartLiveClick() {
         if ("1".equals(liveCode)) {
             if (getView() != null) {
-                getView().onBackCameraToggled(false);
+                getView().showStopLiveDialog(false);
             }
         } else if (isKwai.get()) {
             openPlatformSelect(5);
@@ -967,7 +967,7 @@ public class LiveViewModel extends ControlBaseViewModel<CameraPreviewListener> {
 
     public final void notifyLiveInfoChanged() {
         if (null != getView()) {
-            getView().onCaptureDone();
+            getView().hidePro();
         }
     }
 
