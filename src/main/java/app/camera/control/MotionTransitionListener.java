@@ -22,44 +22,44 @@ public class MotionTransitionListener implements MotionLayout.TransitionListener
     public int state;
 
     @Override
-    public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
-        LogHelper.log(TAG,"onTransitionChange i=" +i+",i1="+i1+",v="+v +" state="+state);
+    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+        LogHelper.log(TAG,"onTransitionChange i=" +startId+",i1="+endId+",v="+progress +" state="+state);
         // Toward the end, the first change after a completion or a reversal (state 1 or 3) resets
         // state to 0. Later changes move it to 2 and keep it there. For example 1 → 0 → 2 → 2,
         // then completion sets 1.
         if (motionLayout.getTargetPosition() == 1.0f) {
             if (state == STATE_IDLE_TO_END || state == STATE_IDLE_TO_START) {
-                onStartTransitionChange(motionLayout, i, i1, v);
+                onStartTransitionChange(motionLayout, startId, endId, progress);
             } else {
-                onStartTransitionStarted(motionLayout, i, i1);
+                onStartTransitionStarted(motionLayout, startId, endId);
             }
 
         } else {
             // Mirror for the start direction: from 0 or 2 the first change sets 1, later changes
             // set 3, and completion sets 0.
             if (state == STATE_START_TO_END || state == STATE_END_TO_START) {
-                onEndTransitionChange(motionLayout, i, i1, v);
+                onEndTransitionChange(motionLayout, startId, endId, progress);
             } else {
-                onEndTransitionStarted(motionLayout, i, i1);
+                onEndTransitionStarted(motionLayout, startId, endId);
             }
         }
 
     }
 
     @Override
-    public void onTransitionStarted(MotionLayout motionLayout, int startId, int i1) {
-        LogHelper.log(TAG,"onTransitionStarted i=" +startId+",i1="+i1);
+    public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
+        LogHelper.log(TAG,"onTransitionStarted i=" +startId+",i1="+endId);
 
         if (motionLayout.getTargetPosition() == 1.0f) {
-            onStartTransitionStarted(motionLayout, startId, i1);
+            onStartTransitionStarted(motionLayout, startId, endId);
         } else {
-            onEndTransitionStarted(motionLayout, startId, i1);
+            onEndTransitionStarted(motionLayout, startId, endId);
         }
     }
 
     @Override
-    public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
-        LogHelper.log(TAG,"onTransitionTrigger i=" +i+",b="+b+",v="+v);
+    public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
+        LogHelper.log(TAG,"onTransitionTrigger i=" +triggerId+",b="+positive+",v="+progress);
     }
 
     @Override
@@ -74,37 +74,37 @@ public class MotionTransitionListener implements MotionLayout.TransitionListener
 
     }
 
-    public void onStartTransitionCompleted(MotionLayout motionLayout, int i) {
-        LogHelper.log(TAG,"onStartTransitionCompleted i=" +i);
+    public void onStartTransitionCompleted(MotionLayout motionLayout, int currentId) {
+        LogHelper.log(TAG,"onStartTransitionCompleted i=" +currentId);
         state = STATE_START_TO_END;
     }
 
     // End transition methods
-    public void onEndTransitionCompleted(MotionLayout motionLayout, int i) {
-        LogHelper.log(TAG,"onEndTransitionCompleted i=" +i);
+    public void onEndTransitionCompleted(MotionLayout motionLayout, int currentId) {
+        LogHelper.log(TAG,"onEndTransitionCompleted i=" +currentId);
         state = STATE_IDLE_TO_END;
     }
-    public void onStartTransitionStarted(MotionLayout motionLayout, int i, int endId) {
-        LogHelper.log(TAG,"onStartTransitionStarted i=" +i+",i1="+endId);
+    public void onStartTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
+        LogHelper.log(TAG,"onStartTransitionStarted i=" +startId+",i1="+endId);
         state = STATE_IDLE_TO_END;
     }
 
     // End transition started method
-    public void onEndTransitionStarted(MotionLayout motionLayout, int i, int endId) {
-        LogHelper.log(TAG,"onEndTransitionStarted i=" +i+",i1="+endId);
+    public void onEndTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
+        LogHelper.log(TAG,"onEndTransitionStarted i=" +startId+",i1="+endId);
         state = STATE_START_TO_END;
     }
 
 
     // Start transition change method
-    public void onStartTransitionChange(MotionLayout motionLayout, int i, int endId, float v) {
-        LogHelper.log(TAG,"onStartTransitionChange i=" +i);
+    public void onStartTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+        LogHelper.log(TAG,"onStartTransitionChange i=" +startId);
         state = STATE_IDLE_TO_START;
     }
 
     // End transition change method
-    public void onEndTransitionChange(MotionLayout motionLayout, int i, int endId, float v) {
-        LogHelper.log(TAG,"onEndTransitionChange i=" +i);
+    public void onEndTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+        LogHelper.log(TAG,"onEndTransitionChange i=" +startId);
         state = STATE_END_TO_START;
     }
 
