@@ -39,7 +39,7 @@ public class DownloadBatch {
      * Does nothing when no URLs remain. Each call builds a new TaskManager from the current map,
      * so URLs removed since the last start are left out.
      */
-    public void startDownload2(){
+    public void startDownload(){
         if (urls.isEmpty()) {
             LogHelper.debug(TAG, "startDownload() loadList isEmpty()");
             return;
@@ -70,7 +70,7 @@ public class DownloadBatch {
 
     /**
      * The listener is added to the current task and the reference is then dropped, so the next
-     * startDownload2 builds a fresh task.
+     * startDownload builds a fresh task.
      */
     public void pauseTask(FileDownloadListener downloadListener) {
         LogHelper.debug(TAG, "pauseTask downloadListener = "+downloadListener);

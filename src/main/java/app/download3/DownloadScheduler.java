@@ -298,7 +298,7 @@ public class DownloadScheduler {
                 task.removeUrl(url);
                 // 重新启动无法下载的 task
                 FileDownloader.getImpl().pauseAll();
-                task.startDownload2();
+                task.startDownload();
             }
         }
     }
@@ -405,7 +405,7 @@ public class DownloadScheduler {
         });
 
         // The batch is recorded only after it starts, replacing any batch under the same name.
-        batch.startDownload2();
+        batch.startDownload();
         /*
             记录正在下载的任务
          */

@@ -135,7 +135,7 @@ public class FileLoader {
                 LogHelper.debug(TAG, "completed task="+task.getId()+" url="+task.getUrl());
                 String url = task.getUrl();
                 if (callback != null) {
-                    callback.onComplete(url, FilePaths.getCacheDir2().getAbsolutePath(), urls.get(url));
+                    callback.onComplete(url, FilePaths.getCacheDir().getAbsolutePath(), urls.get(url));
                 }
             }
 
@@ -156,7 +156,7 @@ public class FileLoader {
         };
 
         batch.setListener(listener);
-        batch.startDownload2();
+        batch.startDownload();
     }
 
 

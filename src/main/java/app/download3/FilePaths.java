@@ -23,7 +23,7 @@ public class FilePaths {
     // ── 缓存目录 ───────────────────────────────────────────────────────────────
 
     /** App 私有缓存根目录（无需额外存储权限）。 */
-    public static File getCacheDir2() {
+    public static File getCacheDir() {
         // Needs the app context from AppUtils to be set.
         return AppUtils.getContext().getCacheDir();
     }
@@ -32,7 +32,7 @@ public class FilePaths {
     public static String cachePath(String name) {
         // Plain concatenation: name may hold separators for subfolders, and no directory is
         // created.
-        return getCacheDir2().getAbsolutePath() + File.separator + name;
+        return getCacheDir().getAbsolutePath() + File.separator + name;
     }
 
     // ── 相册目录 ───────────────────────────────────────────────────────────────

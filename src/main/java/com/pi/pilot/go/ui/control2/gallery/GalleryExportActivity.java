@@ -59,7 +59,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
      * Same directory exportImage writes to, so shareFile can insert both kinds of export by file
      * name.
      */
-    public static final String exportDir = FilePaths.getCacheDir2().getAbsolutePath();
+    public static final String exportDir = FilePaths.getCacheDir().getAbsolutePath();
 
     public ActivityExportGalleryBinding binding;
     public GalleryExportModel exportModel;
@@ -387,7 +387,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
     private void exportImage() {
         //录入相册的文件名
         outputName = "image_" + DateUtil.formatFileTime(System.currentTimeMillis());
-        File cacheFile = new File(FilePaths.getCacheDir2(), outputName + ".jpg");
+        File cacheFile = new File(FilePaths.getCacheDir(), outputName + ".jpg");
         setLensProtected(entity._fittingsType);
         boolean lensProtect = entity._fittingsType == 2;
         // Type 0 writes the panoramic image directly. Other types render to a temp file first,
@@ -403,7 +403,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
             }
             shareFile(cacheFile);
         } else {
-            File tempFile = new File(FilePaths.getCacheDir2(), outputName + "_temp.jpg");
+            File tempFile = new File(FilePaths.getCacheDir(), outputName + "_temp.jpg");
             binding.surfaceView.exportPlaneImage(filePath, tempFile.getAbsolutePath(),
                     true, lensProtect, 100, new UnStitchedSurfaceViewInitCallback() {
                         @Override

@@ -1355,7 +1355,7 @@ class GalleryPlayerModel(
 
             if (map.isEmpty()) {
                 // On error the cache directory stands in for the download root.
-                val localPano = FilePaths.getCacheDir2().absolutePath + File.separator + fileName
+                val localPano = FilePaths.getCacheDir().absolutePath + File.separator + fileName
                 model.loadCachePano(fileType, localPano, url)
             }
         }
