@@ -15,7 +15,7 @@ public abstract class BaseFilter {
         this.groups = groups;
     }
 
-    public abstract boolean isAllowed(String s);
+    public abstract boolean isAllowed(String value);
 
-    public abstract boolean isAllowedIn(HashSet<String> set, String s);
+    public abstract boolean isAllowedIn(HashSet<String> set, String value);
 }

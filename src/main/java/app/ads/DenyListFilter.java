@@ -12,12 +12,12 @@ public class DenyListFilter extends BaseFilter {
     }
     
     @Override
-    public boolean isAllowed(final String s) {
-        return !this.entries.contains((Object)s);
+    public boolean isAllowed(final String value) {
+        return !this.entries.contains((Object)value);
     }
     
     @Override
-    public boolean isAllowedIn(final HashSet<String> set, final String s) {
-        return !set.contains((Object)s);
+    public boolean isAllowedIn(final HashSet<String> set, final String value) {
+        return !set.contains((Object)value);
     }
 }

@@ -150,18 +150,18 @@ public class WrapperDrawable extends Drawable implements Drawable.Callback {
     }
 
     @Override
-    public boolean onLevelChange(final int n) {
+    public boolean onLevelChange(final int level) {
         // True only when the wrapped drawable changed appearance, which tells the caller to
         // redraw.
-        return this.wrapped != null && this.wrapped.setLevel(n);
+        return this.wrapped != null && this.wrapped.setLevel(level);
     }
 
     /**
      * Passed to this wrapper's own callback so the host, not the wrapped drawable, schedules the
      * frame.
      */
-    public void scheduleDrawable(final Drawable drawable, final Runnable runnable, final long n) {
-        this.scheduleSelf(runnable, n);
+    public void scheduleDrawable(final Drawable drawable, final Runnable runnable, final long when) {
+        this.scheduleSelf(runnable, when);
     }
 
     @Override
@@ -206,15 +206,15 @@ public class WrapperDrawable extends Drawable implements Drawable.Callback {
         }
     }
 
-    public void setHotspot(final float n, final float n2) {
+    public void setHotspot(final float x, final float y) {
         if (this.wrapped != null) {
-            this.wrapped.setHotspot(n, n2);
+            this.wrapped.setHotspot(x, y);
         }
     }
 
-    public void setHotspotBounds(final int n, final int n2, final int n3, final int n4) {
+    public void setHotspotBounds(final int left, final int top, final int right, final int bottom) {
         if (this.wrapped != null) {
-            this.wrapped.setHotspotBounds(n, n2, n3, n4);
+            this.wrapped.setHotspotBounds(left, top, right, bottom);
         }
     }
 
@@ -244,8 +244,8 @@ public class WrapperDrawable extends Drawable implements Drawable.Callback {
     }
 
     @Override
-    public boolean setVisible(final boolean b, final boolean b2) {
-        return this.wrapped != null && this.wrapped.setVisible(b, b2);
+    public boolean setVisible(final boolean visible, final boolean restart) {
+        return this.wrapped != null && this.wrapped.setVisible(visible, restart);
     }
 
     public void unscheduleDrawable(final Drawable drawable, final Runnable runnable) {

@@ -415,11 +415,11 @@ public class DownloadScheduler {
 
 
     /**
-     * These types are fetched as groups of child files. s must not be null, because a switch on a
+     * These types are fetched as groups of child files. type must not be null, because a switch on a
      * null String throws NullPointerException.
      */
-    public static boolean isListableType(String s) {
-        switch (s) {
+    public static boolean isListableType(String type) {
+        switch (type) {
             case  "btp":
             case  "itp":
             case  "nv":

@@ -27,8 +27,8 @@ public final class PatternResult {
     }
 
     @Override
-    public final boolean equals(final Object n) {
-        return n instanceof PatternResult && this.value == ((PatternResult)n).value;
+    public final boolean equals(final Object other) {
+        return other instanceof PatternResult && this.value == ((PatternResult)other).value;
     }
 
     @Override

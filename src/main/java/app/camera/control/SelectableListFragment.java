@@ -34,8 +34,8 @@ public class SelectableListFragment<T> extends NestedFragment {
     public boolean titleVisible = false;
     public AdapterProvider<T> provider;
 
-    public void setTitleVisible(boolean b) {
-        this.titleVisible = b;
+    public void setTitleVisible(boolean visible) {
+        this.titleVisible = visible;
     }
 
     public void setListener(ItemSelectListener<T> listener) {

@@ -109,19 +109,19 @@ final class PiMediaFileObserverHelper implements PiMediaFileObserver.IEventCallb
         private void removeChildObserver() {
             //超过5秒未修改的子文件夹移除监听
             long now = System.currentTimeMillis();
-            for (Map.Entry<String, PiMediaFileObserver> stringPiMediaFileObserverEntry : mChildObserverMap.entrySet()) {
-                String key = stringPiMediaFileObserverEntry.getKey();
+            for (Map.Entry<String, PiMediaFileObserver> entry : mChildObserverMap.entrySet()) {
+                String key = entry.getKey();
                 long lastModified = new File(key).lastModified();
                 if ((now - lastModified) > 5 * 1000) {
                     delChildObserverList.add(key);
                 }
             }
 
-            for (String s : delChildObserverList) {
-                PiMediaFileObserver remove = mChildObserverMap.remove(s);
-                if (remove != null) {
-                    LogHelper.i(TAG, "childObserverMap del success :" + s);
-                    remove.stopWatching();
+            for (String path : delChildObserverList) {
+                PiMediaFileObserver observer = mChildObserverMap.remove(path);
+                if (observer != null) {
+                    LogHelper.i(TAG, "childObserverMap del success :" + path);
+                    observer.stopWatching();
                 }
             }
             delChildObserverList.clear();
