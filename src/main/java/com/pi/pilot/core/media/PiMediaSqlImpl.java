@@ -113,10 +113,10 @@ final class PiMediaSqlImpl implements PiMediaSql {
     }
 
     @Override
-    public int queryCountByMediaType(Context context, List<String> files, boolean noHidden, boolean noStitching) {
+    public int queryCountByMediaType(Context context, List<String> mediaTypes, boolean excludeDng, boolean excludeUnStitch) {
         try {
             // A failure also yields 0, so callers cannot tell an error from an empty count.
-            return PiMediaStore.Files.queryCountByMediaType(context.getContentResolver(), files, noHidden, noStitching);
+            return PiMediaStore.Files.queryCountByMediaType(context.getContentResolver(), mediaTypes, excludeDng, excludeUnStitch);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ public interface PiMediaSql {
 
     List<ImageDetail> queryImageDetail(Context context, String where);
 
-    int queryCountByMediaType(Context context, List<String> mediaTypes, boolean belowThis, boolean b);
+    int queryCountByMediaType(Context context, List<String> mediaTypes, boolean excludeDng, boolean excludeUnStitch);
 
     Cursor queryVideoDetail(Context context, String[] projection, String where,
                             String[] selectionArgs, String orderBy);
