@@ -82,7 +82,7 @@ public class LogHelper {
     }
   }
 
-  public static void s(String msg) {
+  public static void println(String msg) {
     if (BuildConfig.PI_DEBUG || isADBEnabled()) {
       System.out.println(msg);
     }
