@@ -1,5 +1,3 @@
-@file:JvmName("MotionLayoutUtilsKt")
-
 package app.camera.control
 
 import androidx.constraintlayout.motion.widget.MotionLayout

@@ -1,5 +1,3 @@
-@file:JvmName("CaptureModesKt")
-
 package app.camera.control
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("PlatformUiKt")
-
 package app.capture.ui
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("ControlOptionsKt")
-
 package app.camera.control
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("ControlEventsKt")
-
 package app.camera.control
 
 import org.greenrobot.eventbus.EventBus

@@ -1,5 +1,3 @@
-@file:JvmName("DeviceUtilsKt")
-
 package com.pi.pilot.go.utils
 
 import android.text.TextUtils

@@ -1,5 +1,3 @@
-@file:JvmName("ImageLoaderKt")
-
 package com.pi.pilot.go.utils
 
 import android.content.Context
