@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.d.h_2;
+import com.ss.android.socialbase.downloader.d.ListenerType;
 import com.ss.android.socialbase.downloader.l.c_2;
 
 import java.io.Closeable;
@@ -129,7 +129,7 @@ public final class ProcessUtils {
         return status == -3 && !new File(savePath, name).exists();
     }
 
-    public static h_2 toProcessType(int ordinal) {
-        return h_2.values()[ordinal];
+    public static ListenerType toProcessType(int ordinal) {
+        return ListenerType.values()[ordinal];
     }
 }

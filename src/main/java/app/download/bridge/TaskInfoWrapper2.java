@@ -1,6 +1,6 @@
 package app.download.bridge;
 
-import com.ss.android.socialbase.downloader.d.h_2;
+import com.ss.android.socialbase.downloader.d.ListenerType;
 import com.ss.android.socialbase.downloader.l.a_2;
 import com.ss.android.socialbase.downloader.l.b_2;
 
@@ -56,9 +56,9 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final RemoteTaskEvents getChunk(int processType, int index) {
-        // processType is an h_2 ordinal. The flag passed on is false only for SUB; MAIN and
+        // processType is a ListenerType ordinal. The flag passed on is false only for SUB; MAIN and
         // NOTIFICATION both give true.
-        return TypeAdapters.wrapTaskInfo(this.task.p(ProcessUtils.toProcessType(processType), index), processType != h_2.SUB.ordinal());
+        return TypeAdapters.wrapTaskInfo(this.task.p(ProcessUtils.toProcessType(processType), index), processType != ListenerType.SUB.ordinal());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final RemoteTaskEvents getChunkAt(int index) {
-        return TypeAdapters.wrapTaskInfo(this.task.G(ProcessUtils.toProcessType(index)), index != h_2.SUB.ordinal());
+        return TypeAdapters.wrapTaskInfo(this.task.G(ProcessUtils.toProcessType(index)), index != ListenerType.SUB.ordinal());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.d.h_2;
+import com.ss.android.socialbase.downloader.d.ListenerType;
 import com.ss.android.socialbase.downloader.l.b_2;
 
 import api.ByteRangeSource;
@@ -85,21 +85,21 @@ public final class TypeAdapters {
             builder.e(progress == null ? null : new RemoteLongProxy(progress));
             // The single chunk of each segment is registered under the remote object's hashCode,
             // through c for MAIN, w for SUB and D for NOTIFICATION.
-            h_2 segment = h_2.MAIN;
+            ListenerType segment = ListenerType.MAIN;
             {
                 RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
                     task.c(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
             }
-            segment = h_2.SUB;
+            segment = ListenerType.SUB;
             {
                 RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
                     task.w(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
             }
-            segment = h_2.NOTIFICATION;
+            segment = ListenerType.NOTIFICATION;
             {
                 RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
@@ -108,15 +108,15 @@ public final class TypeAdapters {
             }
             // After the single chunks, each segment's indexed chunk list is attached in turn. The
             // count for each segment comes from the remote getStatus.
-            segment = h_2.MAIN;
+            segment = ListenerType.MAIN;
             {
                 attachSegments(task, dlRef, segment);
             }
-            segment = h_2.SUB;
+            segment = ListenerType.SUB;
             {
                 attachSegments(task, dlRef, segment);
             }
-            segment = h_2.NOTIFICATION;
+            segment = ListenerType.NOTIFICATION;
             {
                 attachSegments(task, dlRef, segment);
             }
@@ -309,7 +309,7 @@ public final class TypeAdapters {
      * loop position. If two chunks share an index, the later one wins. Null entries are skipped.
      * The array is handed to s even when it is empty.
      */
-    public static void attachSegments(b_2 dlTask, DownloadTaskAidl dlRef, h_2 seg) throws RemoteException {
+    public static void attachSegments(b_2 dlTask, DownloadTaskAidl dlRef, ListenerType seg) throws RemoteException {
         SparseArray<TaskEventListener> result = new SparseArray<>();
         for (int i = 0; i < dlRef.getStatus(seg.ordinal()); i++) {
             RemoteTaskEvents segRef = dlRef.getChunk(seg.ordinal(), i);

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.l;
 
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.d.h_2;
+import com.ss.android.socialbase.downloader.d.ListenerType;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -37,11 +37,11 @@ public class b_2 {
     private LocalFlag flag;
     private UriResolver uriResolver;
     private final List<TaskActions> actions = new ArrayList<>();
-    private final Map<h_2, SparseArray<TaskEventListener>> listeners = new EnumMap<>(h_2.class);
+    private final Map<ListenerType, SparseArray<TaskEventListener>> listeners = new EnumMap<>(ListenerType.class);
 
     public b_2(a_2 info) {
         this.info = info;
-        for (h_2 kind : h_2.values()) listeners.put(kind, new SparseArray<>());
+        for (ListenerType kind : ListenerType.values()) listeners.put(kind, new SparseArray<>());
     }
 
     public a_2 b() {
@@ -105,37 +105,37 @@ public class b_2 {
 
     /** Adds a listener of the main process. */
     public void c(int key, TaskEventListener listener) {
-        listeners.get(h_2.MAIN).put(key, listener);
+        listeners.get(ListenerType.MAIN).put(key, listener);
     }
 
     /** Adds a listener of the sub process. */
     public void w(int key, TaskEventListener listener) {
-        listeners.get(h_2.SUB).put(key, listener);
+        listeners.get(ListenerType.SUB).put(key, listener);
     }
 
     /** Adds a notification listener. */
     public void D(int key, TaskEventListener listener) {
-        listeners.get(h_2.NOTIFICATION).put(key, listener);
+        listeners.get(ListenerType.NOTIFICATION).put(key, listener);
     }
 
     /** Replaces the listeners of one kind. */
-    public void s(SparseArray<TaskEventListener> kindListeners, h_2 kind) {
+    public void s(SparseArray<TaskEventListener> kindListeners, ListenerType kind) {
         listeners.put(kind, kindListeners);
     }
 
     /** The index-th listener of a kind. */
-    public TaskEventListener p(h_2 kind, int index) {
+    public TaskEventListener p(ListenerType kind, int index) {
         SparseArray<TaskEventListener> list = listeners.get(kind);
         return index >= 0 && index < list.size() ? list.valueAt(index) : null;
     }
 
     /** How many listeners of a kind there are. */
-    public int u(h_2 kind) {
+    public int u(ListenerType kind) {
         return listeners.get(kind).size();
     }
 
     /** The first listener of a kind. */
-    public TaskEventListener G(h_2 kind) {
+    public TaskEventListener G(ListenerType kind) {
         return p(kind, 0);
     }
 
