@@ -1,6 +1,6 @@
 package app.solmevan;
 
-import com.ss.android.socialbase.downloader.m.d_2;
+import com.ss.android.socialbase.downloader.m.NetworkQuality;
 import listener.NetworkQualityListener;
 
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public class NetworkQualityMonitor {
     public final BandwidthEstimator estimator;
     public volatile boolean pendingChange;
-    public final AtomicReference<d_2> currentQuality;
+    public final AtomicReference<NetworkQuality> currentQuality;
     public final ArrayList<NetworkQualityListener> listeners;
-    public AtomicReference<d_2> pendingQuality;
+    public AtomicReference<NetworkQuality> pendingQuality;
     public int stableCount;
 
     public static final class InstanceHolder {
@@ -25,7 +25,7 @@ public class NetworkQualityMonitor {
     public NetworkQualityMonitor() {
         this.estimator = new BandwidthEstimator();
         this.pendingChange = false;
-        this.currentQuality = new AtomicReference<d_2>(d_2.UNKNOWN);
+        this.currentQuality = new AtomicReference<NetworkQuality>(NetworkQuality.UNKNOWN);
         this.listeners = new ArrayList<>();
     }
 
@@ -44,7 +44,7 @@ public class NetworkQualityMonitor {
                 && !(throughput < 3.0)) {
             try {
                 this.estimator.addSample(throughput);
-                d_2 quality = calculateQuality();
+                NetworkQuality quality = calculateQuality();
 
                 // A first differing level only marks it pending. No switch happens yet.
                 if (!this.pendingChange) {
@@ -84,18 +84,18 @@ public class NetworkQualityMonitor {
     }
 
     // 计算网络质量
-    public final synchronized d_2 calculateQuality() {
+    public final synchronized NetworkQuality calculateQuality() {
         try {
             double estimate = estimator.getEstimate();
             // Bands in kbps: below 150 POOR, below 550 MODERATE, below 2000 GOOD, else EXCELLENT.
             // An estimate of -1 before any sample gives UNKNOWN.
-            if (estimate < 0.0) return d_2.UNKNOWN;
-            if (estimate < 150.0) return d_2.POOR;
-            if (estimate < 550.0) return d_2.MODERATE;
-            return estimate < 2000.0 ? d_2.GOOD : d_2.EXCELLENT;
+            if (estimate < 0.0) return NetworkQuality.UNKNOWN;
+            if (estimate < 150.0) return NetworkQuality.POOR;
+            if (estimate < 550.0) return NetworkQuality.MODERATE;
+            return estimate < 2000.0 ? NetworkQuality.GOOD : NetworkQuality.EXCELLENT;
         }catch (Throwable throwable){
             throwable.printStackTrace();
-            return d_2.UNKNOWN;
+            return NetworkQuality.UNKNOWN;
         }
     }
 
