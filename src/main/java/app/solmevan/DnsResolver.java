@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.download.preconnect.PreconnectManager;
 import com.ss.android.socialbase.downloader.downloader.b_2;
-import com.ss.android.socialbase.downloader.n.v_2;
+import com.ss.android.socialbase.downloader.n.LruMap;
 import settings.SettingsManager;
 import thread.LooperHolder;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * a timeout that answers from the stale cache.
  */
 public final class DnsResolver {
-    public final v_2<String, DnsCacheEntry> hostCache = new v_2<>(4,16,false);
+    public final LruMap<String, DnsCacheEntry> hostCache = new LruMap<>(4,16,false);
     public final Handler mainHandler = new Handler(PreconnectManager.getLooper());
     public final Handler workHandler = new Handler(LooperHolder.getLooper());
 
