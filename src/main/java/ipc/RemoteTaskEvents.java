@@ -27,11 +27,11 @@ public interface RemoteTaskEvents extends IInterface {
 
     void onComplete(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
 
-    void onFailure(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e) throws RemoteException;
+    void onFailure(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
 
-    void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e) throws RemoteException;
+    void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
 
-    void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e) throws RemoteException;
+    void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
 
     int getIdentity() throws RemoteException;
 

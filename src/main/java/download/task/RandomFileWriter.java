@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.SyncFailedException;
 
-import com.ss.android.socialbase.downloader.h.a_2;
+import com.ss.android.socialbase.downloader.h.DownloadException;
 
 import app.download.bridge.ProcessUtils;
 
@@ -24,7 +24,7 @@ public final class RandomFileWriter implements Closeable {
     public BufferedOutputStream os;
     public RandomAccessFile resource;
 
-    public RandomFileWriter(File file, int bufferSize) throws a_2 {
+    public RandomFileWriter(File file, int bufferSize) throws DownloadException {
         try {
             this.resource = new RandomAccessFile(file, "rw");
             this.fd = this.resource.getFD();
@@ -43,7 +43,7 @@ public final class RandomFileWriter implements Closeable {
             }
         } catch (IOException e) {
             // Any IOException while opening is rethrown wrapped with code 1039.
-            throw new a_2(1039, e);
+            throw new DownloadException(1039, e);
         }
     }
 

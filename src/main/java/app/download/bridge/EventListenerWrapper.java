@@ -19,7 +19,7 @@ public final class EventListenerWrapper implements EventListener {
     }
 
     @Override
-    public final void onEvent(a_2 task, com.ss.android.socialbase.downloader.h.a_2 taskInfo, int event) {
+    public final void onEvent(a_2 task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
         if (task == null) {
             return;
         }

@@ -8,13 +8,10 @@ import com.ss.android.socialbase.downloader.l.a_2;
  */
 public final class TaskConfigRunnable implements Runnable {
     public a_2 task;
-    /**
-     * Fully qualified because its simple name clashes with the imported task type a_2.
-     */
-    public com.ss.android.socialbase.downloader.h.a_2 config;
+    public com.ss.android.socialbase.downloader.h.DownloadException config;
     public TaskEventDispatcher service;
 
-    public TaskConfigRunnable(TaskEventDispatcher service, a_2 task, com.ss.android.socialbase.downloader.h.a_2 config) {
+    public TaskConfigRunnable(TaskEventDispatcher service, a_2 task, com.ss.android.socialbase.downloader.h.DownloadException config) {
         this.service = service;
         this.task = task;
         this.config = config;

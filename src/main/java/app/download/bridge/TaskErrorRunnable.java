@@ -7,10 +7,10 @@ package app.download.bridge;
 public final class TaskErrorRunnable implements Runnable {
 
     public TaskEventDispatcher owner;
-    public com.ss.android.socialbase.downloader.h.a_2 error;
+    public com.ss.android.socialbase.downloader.h.DownloadException error;
     public com.ss.android.socialbase.downloader.l.a_2 task;
 
-    public TaskErrorRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.a_2 e){
+    public TaskErrorRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.DownloadException e){
         this.owner = step;
         this.task = task;
         this.error = e;

@@ -106,7 +106,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onFailure(com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.a_2 e){
+    public void onFailure(com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.DownloadException e){
         if (async){
             TypeAdapters.getMainHandler().post(new TaskFailureRunnable(this, task, e));
             return;
@@ -115,7 +115,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e){
+    public void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
         if (async){
             TypeAdapters.getMainHandler().post(new TaskErrorRunnable(this, task, e));
             return;
@@ -133,7 +133,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e){
+    public void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
         if (async){
             TypeAdapters.getMainHandler().post(new TaskConfigRunnable(this, task, e));
             return;

@@ -17,7 +17,7 @@ public final class TaskEventListenerAdapter extends RemoteEventListener.Stub {
     }
 
     @Override
-    public final void onEvent(a_2 task, com.ss.android.socialbase.downloader.h.a_2 taskInfo, int event) {
+    public final void onEvent(a_2 task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
         this.listener.onEvent(task, taskInfo, event);
     }
 }

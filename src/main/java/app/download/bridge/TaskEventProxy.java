@@ -20,7 +20,7 @@ public final class TaskEventProxy implements TaskEventSink {
      * Events that carry an error forward it unchanged under the same method name.
      */
     @Override
-    public void onFailure(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e){
+    public void onFailure(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
         try {
             target.onFailure(task, e);
         } catch (RemoteException ex) {
@@ -29,7 +29,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e){
+    public void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
         try {
             target.onError(task, e);
         } catch (RemoteException ex) {
@@ -47,7 +47,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.a_2 e){
+    public void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
         try {
             target.onConfig(task, e);
         } catch (RemoteException ex) {

@@ -14,13 +14,13 @@ public final class TaskOperationProxy implements TaskActions {
     }
 
     @Override
-    public void execute(com.ss.android.socialbase.downloader.l.a_2 task) throws com.ss.android.socialbase.downloader.h.a_2 {
+    public void execute(com.ss.android.socialbase.downloader.l.a_2 task) throws com.ss.android.socialbase.downloader.h.DownloadException {
         try {
             target.execute(task);
         } catch (RemoteException e) {
-            // execute must surface remote failure, so the RemoteException is rethrown as a_2 with
+            // execute must surface remote failure, so the RemoteException is rethrown as DownloadException with
             // code 1008, keeping it as the cause.
-            throw new com.ss.android.socialbase.downloader.h.a_2(1008, e);
+            throw new com.ss.android.socialbase.downloader.h.DownloadException(1008, e);
         }
     }
 

@@ -15,8 +15,8 @@ public final class TaskOperationWrapper extends RemoteTaskActions.Stub {
     public void execute(com.ss.android.socialbase.downloader.l.a_2 task){
         try {
             target.execute(task);
-        } catch (com.ss.android.socialbase.downloader.h.a_2 e) {
-            // The stub method declares no checked exception, so a_2 leaves as an unchecked
+        } catch (com.ss.android.socialbase.downloader.h.DownloadException e) {
+            // The stub method declares no checked exception, so DownloadException leaves as an unchecked
             // IllegalArgumentException with it as the cause.
             throw new IllegalArgumentException(e);
         }
