@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import app.download.preconnect.PreconnectManager;
-import com.ss.android.socialbase.downloader.downloader.b_2;
+import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.n.LruMap;
 import settings.SettingsManager;
 import thread.LooperHolder;
@@ -60,11 +60,11 @@ public final class DnsResolver {
 
             // 执行DNS查询
             List<InetAddress> addresses = null;
-            // use_host_dns = 1 (the default) tries the resolver from b_2.Z() first. Its errors are
+            // use_host_dns = 1 (the default) tries the resolver from DownloadComponentManager.getCustomDns() first. Its errors are
             // printed and treated as no result.
             boolean use = SettingsManager.getGlobal().optInt("use_host_dns",1) == 1;
             if(use) {
-                HostResolver hostResolver = b_2.Z();
+                HostResolver hostResolver = DownloadComponentManager.getCustomDns();
                 if (hostResolver != null) {
                     try {
                         addresses = hostResolver.lookup(host);
@@ -74,9 +74,9 @@ public final class DnsResolver {
                 }
             }
 
-            // A null or empty result, or a failure, falls through to the b_2.a0() resolver.
+            // A null or empty result, or a failure, falls through to the DownloadComponentManager.getSystemDns() resolver.
             if (addresses == null || addresses.isEmpty()) {
-                HostResolver hostResolver = b_2.a0();
+                HostResolver hostResolver = DownloadComponentManager.getSystemDns();
                 try {
                     addresses = hostResolver.lookup(host);
                 } catch (Throwable ignored) {

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import app.downloader.log.DownloadLogger;
 import app.download.bridge.ProcessUtils;
-import com.ss.android.socialbase.downloader.downloader.b_2;
+import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import thread.LooperHolder;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,7 +40,7 @@ public class TrafficSampler {
     }
 
     public static void updateTrafficMode() {
-        useTotalRxBytes = ProcessUtils.isWifi(b_2.l());
+        useTotalRxBytes = ProcessUtils.isWifi(DownloadComponentManager.getAppContext());
     }
 
     public TrafficSampler() {

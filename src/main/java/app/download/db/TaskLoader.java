@@ -39,7 +39,7 @@ public final class TaskLoader implements Runnable {
             return;
         }
 
-        IdGenerator idGen = com.ss.android.socialbase.downloader.downloader.b_2.b();
+        IdGenerator idGen = com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.getIdGenerator();
         // Keyed by the id stored in the row, so the old row can still be found after re-keying.
         SparseArray tasksWithChangedIds = new SparseArray();
         List invalidTaskIds = new ArrayList();

@@ -1,4 +1,4 @@
-// Stand-in for the socialbase downloader's component manager (obfuscated downloader.b_2), which is
+// Stand-in for the socialbase downloader's component manager, which is
 // not served: it hands out the application context, the DNS resolvers and the id generator the
 // download code uses.
 package com.ss.android.socialbase.downloader.downloader;
@@ -13,7 +13,7 @@ import java.util.List;
 import app.download.id.IdGenerator;
 import app.solmevan.HostResolver;
 
-public final class b_2 {
+public final class DownloadComponentManager {
     public static volatile Context appContext;
     /** A resolver the app may set; null means none, so the system one is used. */
     public static volatile HostResolver customDns;
@@ -24,22 +24,22 @@ public final class b_2 {
         }
     };
 
-    public static Context l() {
+    public static Context getAppContext() {
         return appContext;
     }
 
-    public static HostResolver Z() {
+    public static HostResolver getCustomDns() {
         return customDns;
     }
 
-    public static HostResolver a0() {
+    public static HostResolver getSystemDns() {
         return systemDns;
     }
 
     /** Ids from the url and the save path, the same for the same download. */
     public static volatile IdGenerator idGenerator = (url, savePath) -> (url + "|" + savePath).hashCode();
 
-    public static IdGenerator b() {
+    public static IdGenerator getIdGenerator() {
         return idGenerator;
     }
 }
