@@ -1,6 +1,6 @@
 package app.solmevan;
 
-import com.ss.android.socialbase.downloader.l.c_2;
+import com.ss.android.socialbase.downloader.l.HttpHeader;
 
 import java.io.IOException;
 import java.util.List;
@@ -9,5 +9,5 @@ import java.util.List;
  * HTTP连接工厂接口
  */
 public interface HttpConnectionFactory {
-    HttpConnection createHttpConnection(String url, List<c_2> headers) throws IOException;
+    HttpConnection createHttpConnection(String url, List<HttpHeader> headers) throws IOException;
 }

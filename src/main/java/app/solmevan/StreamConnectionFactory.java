@@ -1,6 +1,6 @@
 package app.solmevan;
 
-import com.ss.android.socialbase.downloader.l.c_2;
+import com.ss.android.socialbase.downloader.l.HttpHeader;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,5 +10,5 @@ public interface StreamConnectionFactory {
      * Opens a streaming connection for url with the given request headers. Failures surface as
      * IOException.
      */
-    StreamConnection createConnection(int id, String url, List<c_2> headers) throws IOException;
+    StreamConnection createConnection(int id, String url, List<HttpHeader> headers) throws IOException;
 }

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.ss.android.socialbase.downloader.d.ListenerType;
-import com.ss.android.socialbase.downloader.l.c_2;
+import com.ss.android.socialbase.downloader.l.HttpHeader;
 
 import java.io.Closeable;
 import java.io.File;
@@ -33,16 +33,16 @@ public final class ProcessUtils {
     /**
      * True when both lists hold the same name/value pairs, in any order; two nulls count as equal.
      */
-    public static boolean compareHeaders(List<c_2> first, List<c_2> second) {
+    public static boolean compareHeaders(List<HttpHeader> first, List<HttpHeader> second) {
         if (first == second) {
             return true;
         }
         if (first == null || second == null || first.size() != second.size()) {
             return false;
         }
-        for (c_2 header : first) {
+        for (HttpHeader header : first) {
             boolean found = false;
-            for (c_2 other : second) {
+            for (HttpHeader other : second) {
                 if (TextUtils.equals(header.name, other.name) && TextUtils.equals(header.value, other.value)) {
                     found = true;
                     break;

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import app.solmevan.StreamConnection;
-import com.ss.android.socialbase.downloader.l.c_2;
+import com.ss.android.socialbase.downloader.l.HttpHeader;
 
 /**
  * Response with no data: status 0, null header and stream, and close does nothing.
@@ -14,9 +14,9 @@ public final class EmptyStreamResponse implements StreamConnection {
     /**
      * Never assigned in this class, so null unless set from outside.
      */
-    public List<c_2> chunks;
+    public List<HttpHeader> chunks;
 
-    public final List<c_2> getChunks() {
+    public final List<HttpHeader> getChunks() {
         return this.chunks;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.download.bridge.ProcessUtils;
-import com.ss.android.socialbase.downloader.l.c_2;
+import com.ss.android.socialbase.downloader.l.HttpHeader;
 
 /**
  * Process-wide store of preconnections and cached stream responses, keyed by connection key.
@@ -50,7 +50,7 @@ public final class PreconnectRegistry {
      * @param headers       header
      * @return 请求头匹配时返回预连接，否则为 null
      */
-    public final EmptyConnection removeConnection(String connectionKey, List<c_2> headers) {
+    public final EmptyConnection removeConnection(String connectionKey, List<HttpHeader> headers) {
         EmptyConnection connection = null;
         // Only the removal holds the map lock; comparing and disconnecting run outside it.
         synchronized (this.connections) {
@@ -75,7 +75,7 @@ public final class PreconnectRegistry {
      * 移除数据信息缓存并关闭
      * 请求头匹配时返回该缓存
      */
-    public final EmptyStreamResponse removeStreamResponse(String connectionKey, List<c_2> headers) {
+    public final EmptyStreamResponse removeStreamResponse(String connectionKey, List<HttpHeader> headers) {
         EmptyStreamResponse streamResponse = null;
         synchronized (this.streamResponses) {
             // Removal happens under the map lock; close runs after it is released.
