@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.l.a_2;
-import com.ss.android.socialbase.downloader.l.e_2;
+import com.ss.android.socialbase.downloader.l.DownloadChunk;
 
 import java.io.File;
 import java.util.List;
@@ -124,7 +124,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         stmt.executeInsert();
     }
 
-    public static synchronized void bindUpdateInfo(e_2 chunk, SQLiteStatement stmt) {
+    public static synchronized void bindUpdateInfo(DownloadChunk chunk, SQLiteStatement stmt) {
         stmt.clearBindings();
         stmt.bindLong(1, chunk.id);
         stmt.bindLong(2, chunk.chunkIndex);

@@ -1,16 +1,16 @@
 package app.download.db;
 
-import com.ss.android.socialbase.downloader.l.e_2;
+import com.ss.android.socialbase.downloader.l.DownloadChunk;
 
 /**
- * Writes the e_2 record through the helper's insert statement. Errors are printed and swallowed,
+ * Writes the DownloadChunk record through the helper's insert statement. Errors are printed and swallowed,
  * so run() never throws.
  */
 public final class UpdateInfoTask implements Runnable {
     public DownloadDatabase dbHelper;
-    public e_2 task;
+    public DownloadChunk task;
 
-    public UpdateInfoTask(DownloadDatabase dbHelper, e_2 info) {
+    public UpdateInfoTask(DownloadDatabase dbHelper, DownloadChunk info) {
         this.dbHelper = dbHelper;
         this.task = info;
     }
