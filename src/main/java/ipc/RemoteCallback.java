@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * The binder form of CallbackListener, for handing it to the download service.
  */
 public interface RemoteCallback extends IInterface {
-    void onEvent(int key, com.ss.android.socialbase.downloader.l.a_2 task, String value, String errMsg) throws RemoteException;
+    void onEvent(int key, com.ss.android.socialbase.downloader.l.DownloadInfo task, String value, String errMsg) throws RemoteException;
 
     String getName() throws RemoteException;
 

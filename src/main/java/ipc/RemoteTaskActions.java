@@ -9,9 +9,9 @@ import android.os.RemoteException;
  * The binder form of TaskActions, for handing it to the download service.
  */
 public interface RemoteTaskActions extends IInterface {
-    void execute(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void execute(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    boolean canExecute(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    boolean canExecute(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
     /**
      * The service side: a subclass implements the methods. Calls stay in this process, so a

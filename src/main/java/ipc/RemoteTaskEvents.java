@@ -9,29 +9,29 @@ import android.os.RemoteException;
  * The binder form of TaskEventSink, for handing it to the download service.
  */
 public interface RemoteTaskEvents extends IInterface {
-    void onStart(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onStart(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onRestart(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onRestart(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onPause(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onPause(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onPauseNow(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onPauseNow(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onStop(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onStop(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onCancel(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onCancel(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onServicePause(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onServicePause(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onResume(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onResume(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onComplete(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    void onComplete(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    void onFailure(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
+    void onFailure(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
 
-    void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
+    void onError(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
 
-    void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
+    void onConfig(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e) throws RemoteException;
 
     int getIdentity() throws RemoteException;
 

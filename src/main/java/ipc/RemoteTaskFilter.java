@@ -9,11 +9,11 @@ import android.os.RemoteException;
  * The binder form of TaskFilter, for handing it to the download service.
  */
 public interface RemoteTaskFilter extends IInterface {
-    boolean accepts(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    boolean accepts(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    boolean rejects(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    boolean rejects(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
-    boolean isValid(com.ss.android.socialbase.downloader.l.a_2 task) throws RemoteException;
+    boolean isValid(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws RemoteException;
 
     /**
      * The service side: a subclass implements the methods. Calls stay in this process, so a

@@ -4,7 +4,7 @@ package ipc;
  * Runs an action on a download task.
  */
 public interface TaskActions {
-    void execute(com.ss.android.socialbase.downloader.l.a_2 task) throws com.ss.android.socialbase.downloader.h.DownloadException;
+    void execute(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws com.ss.android.socialbase.downloader.h.DownloadException;
 
-    boolean canExecute(com.ss.android.socialbase.downloader.l.a_2 task);
+    boolean canExecute(com.ss.android.socialbase.downloader.l.DownloadInfo task);
 }

@@ -4,5 +4,5 @@ package ipc;
  * A task event listener that is also told when the task completes.
  */
 public interface TaskEventSink extends TaskEventListener {
-    void onComplete(com.ss.android.socialbase.downloader.l.a_2 task);
+    void onComplete(com.ss.android.socialbase.downloader.l.DownloadInfo task);
 }

@@ -4,9 +4,9 @@ package ipc;
  * Tests a download task three ways.
  */
 public interface TaskFilter {
-    boolean accepts(com.ss.android.socialbase.downloader.l.a_2 task);
+    boolean accepts(com.ss.android.socialbase.downloader.l.DownloadInfo task);
 
-    boolean rejects(com.ss.android.socialbase.downloader.l.a_2 task);
+    boolean rejects(com.ss.android.socialbase.downloader.l.DownloadInfo task);
 
-    boolean isValid(com.ss.android.socialbase.downloader.l.a_2 task);
+    boolean isValid(com.ss.android.socialbase.downloader.l.DownloadInfo task);
 }

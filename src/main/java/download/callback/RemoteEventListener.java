@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * The binder form of EventListener, for handing it to the download service.
  */
 public interface RemoteEventListener extends IInterface {
-    void onEvent(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e, int event) throws RemoteException;
+    void onEvent(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e, int event) throws RemoteException;
 
     /**
      * The service side: a subclass implements the methods. Calls stay in this process, so a

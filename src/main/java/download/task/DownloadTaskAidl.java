@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 import download.callback.RemoteEventListener;
 import ipc.ByteRangeBinder;
@@ -28,7 +28,7 @@ import ipc.RemoteUriResolver;
 public interface DownloadTaskAidl extends IInterface {
     RemotePredicate getSettings() throws RemoteException;
 
-    a_2 getDownloadInfo() throws RemoteException;
+    DownloadInfo getDownloadInfo() throws RemoteException;
 
     ByteRangeBinder getNetworkInfo() throws RemoteException;
 
@@ -107,7 +107,7 @@ public interface DownloadTaskAidl extends IInterface {
                         // Rejects a parcel whose interface token does not match the descriptor
                         // before any argument is read.
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        a_2 downloadInfo = getDownloadInfo();
+                        DownloadInfo downloadInfo = getDownloadInfo();
                         // Must come before the payload, because the proxy calls readException
                         // before reading the result.
                         reply.writeNoException();
@@ -430,7 +430,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final a_2 getDownloadInfo() throws RemoteException {
+            public final DownloadInfo getDownloadInfo() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -440,7 +440,7 @@ public interface DownloadTaskAidl extends IInterface {
                     // Mirrors the stub's presence flag: 0 means the remote getter returned null,
                     // and no object data follows.
                     if (reply.readInt() != 0) {
-                        return a_2.a.createFromParcel(reply);
+                        return DownloadInfo.PARCEL_CREATOR.createFromParcel(reply);
                     }
                     return null;
                 } finally {

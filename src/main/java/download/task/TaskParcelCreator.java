@@ -3,17 +3,17 @@ package download.task;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 /**
  * Rebuilds an instance through its Parcel constructor; newArray supplies typed arrays.
  */
-public final class TaskParcelCreator implements Parcelable.Creator<a_2> {
-    public final a_2 createFromParcel(Parcel parcel) {
-        return new a_2(parcel);
+public final class TaskParcelCreator implements Parcelable.Creator<DownloadInfo> {
+    public final DownloadInfo createFromParcel(Parcel parcel) {
+        return new DownloadInfo(parcel);
     }
 
-    public final a_2[] newArray(int size) {
-        return new a_2[size];
+    public final DownloadInfo[] newArray(int size) {
+        return new DownloadInfo[size];
     }
 }

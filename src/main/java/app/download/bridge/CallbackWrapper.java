@@ -16,7 +16,7 @@ public final class CallbackWrapper extends RemoteCallback.Stub {
     }
 
     @Override
-    public void onEvent(int key, com.ss.android.socialbase.downloader.l.a_2 task, String value, String errMsg) {
+    public void onEvent(int key, com.ss.android.socialbase.downloader.l.DownloadInfo task, String value, String errMsg) {
         target.onEvent(key, task, value, errMsg);
     }
 

@@ -2,7 +2,7 @@ package app.download.bridge;
 
 import android.os.RemoteException;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 import download.callback.EventListener;
 import download.callback.RemoteEventListener;
@@ -19,7 +19,7 @@ public final class EventListenerWrapper implements EventListener {
     }
 
     @Override
-    public final void onEvent(a_2 task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
+    public final void onEvent(DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
         if (task == null) {
             return;
         }

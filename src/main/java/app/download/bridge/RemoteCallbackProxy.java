@@ -17,7 +17,7 @@ public final class RemoteCallbackProxy implements CallbackListener {
     }
 
     @Override
-    public void onEvent(int n, com.ss.android.socialbase.downloader.l.a_2 task, String a, String b) {
+    public void onEvent(int n, com.ss.android.socialbase.downloader.l.DownloadInfo task, String a, String b) {
         try {
             target.onEvent(n, task, a, b);
         } catch (RemoteException e) {

@@ -5,9 +5,9 @@ import ipc.TaskEventSink;
 public final class TaskCompleteRunnable implements Runnable {
 
     public TaskEventDispatcher owner;
-    public com.ss.android.socialbase.downloader.l.a_2 task;
+    public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskCompleteRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task){
+    public TaskCompleteRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task){
         this.owner = step;
         this.task = task;
     }

@@ -8,9 +8,9 @@ public final class TaskErrorRunnable implements Runnable {
 
     public TaskEventDispatcher owner;
     public com.ss.android.socialbase.downloader.h.DownloadException error;
-    public com.ss.android.socialbase.downloader.l.a_2 task;
+    public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskErrorRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.DownloadException e){
+    public TaskErrorRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task , com.ss.android.socialbase.downloader.h.DownloadException e){
         this.owner = step;
         this.task = task;
         this.error = e;

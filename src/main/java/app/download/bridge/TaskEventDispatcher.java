@@ -28,7 +28,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
      * the same method as its sync path.
      */
     @Override
-    public void onStart(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onStart(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (async){
             TypeAdapters.getMainHandler().post(new TaskStartRunnable(this, task));
             return;
@@ -37,7 +37,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onRestart(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onRestart(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (async){
             TypeAdapters.getMainHandler().post(new TaskRestartRunnable(this, task));
             return;
@@ -46,7 +46,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onPause(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onPause(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (async){
             TypeAdapters.getMainHandler().post(new TaskPauseRunnable(this, task));
             return;
@@ -59,7 +59,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
      * event is dropped, whether async or not.
      */
     @Override
-    public void onComplete(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onComplete(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (target instanceof TaskEventSink){
             if (async){
                 TypeAdapters.getMainHandler().post(new TaskCompleteRunnable(this, task));
@@ -70,7 +70,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onStop(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onStop(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (async){
             TypeAdapters.getMainHandler().post(new TaskStopRunnable(this, task));
             return;
@@ -79,7 +79,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onPauseNow(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onPauseNow(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (async){
             TypeAdapters.getMainHandler().post(new TaskPauseRunnable2(this, task));
             return;
@@ -88,7 +88,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onCancel(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onCancel(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (async){
             TypeAdapters.getMainHandler().post(new TaskCancelRunnable(this, task));
             return;
@@ -97,7 +97,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onServicePause(com.ss.android.socialbase.downloader.l.a_2 task) {
+    public void onServicePause(com.ss.android.socialbase.downloader.l.DownloadInfo task) {
         if (async){
               TypeAdapters.getMainHandler().post(new ServiceTaskRunnable(this, task));
               return;
@@ -106,7 +106,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onFailure(com.ss.android.socialbase.downloader.l.a_2 task , com.ss.android.socialbase.downloader.h.DownloadException e){
+    public void onFailure(com.ss.android.socialbase.downloader.l.DownloadInfo task , com.ss.android.socialbase.downloader.h.DownloadException e){
         if (async){
             TypeAdapters.getMainHandler().post(new TaskFailureRunnable(this, task, e));
             return;
@@ -115,7 +115,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
+    public void onError(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e){
         if (async){
             TypeAdapters.getMainHandler().post(new TaskErrorRunnable(this, task, e));
             return;
@@ -124,7 +124,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onResume(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onResume(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         if (async){
             TypeAdapters.getMainHandler().post(new TaskResumeRunnable(this, task));
             return;
@@ -133,7 +133,7 @@ public final class TaskEventDispatcher extends RemoteTaskEvents.Stub {
     }
 
     @Override
-    public void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
+    public void onConfig(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e){
         if (async){
             TypeAdapters.getMainHandler().post(new TaskConfigRunnable(this, task, e));
             return;

@@ -1,6 +1,6 @@
 package app.download.bridge;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 import download.callback.EventListener;
 import download.callback.RemoteEventListener;
@@ -17,7 +17,7 @@ public final class TaskEventListenerAdapter extends RemoteEventListener.Stub {
     }
 
     @Override
-    public final void onEvent(a_2 task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
+    public final void onEvent(DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
         this.listener.onEvent(task, taskInfo, event);
     }
 }

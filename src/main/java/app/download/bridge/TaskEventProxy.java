@@ -20,7 +20,7 @@ public final class TaskEventProxy implements TaskEventSink {
      * Events that carry an error forward it unchanged under the same method name.
      */
     @Override
-    public void onFailure(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
+    public void onFailure(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e){
         try {
             target.onFailure(task, e);
         } catch (RemoteException ex) {
@@ -29,7 +29,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onError(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
+    public void onError(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e){
         try {
             target.onError(task, e);
         } catch (RemoteException ex) {
@@ -38,7 +38,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onResume(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onResume(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onResume(task);
         } catch (RemoteException e) {
@@ -47,7 +47,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onConfig(com.ss.android.socialbase.downloader.l.a_2 task, com.ss.android.socialbase.downloader.h.DownloadException e){
+    public void onConfig(com.ss.android.socialbase.downloader.l.DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException e){
         try {
             target.onConfig(task, e);
         } catch (RemoteException ex) {
@@ -61,7 +61,7 @@ public final class TaskEventProxy implements TaskEventSink {
      * onPause. TaskEventDispatcher maps each one back, so both classes must change together.
      */
     @Override
-    public void onStart(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onStart(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onStop(task);
         } catch (RemoteException e) {
@@ -70,7 +70,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onRestart(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onRestart(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onRestart(task);
         } catch (RemoteException e) {
@@ -79,7 +79,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onPause(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onPause(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onPauseNow(task);
         } catch (RemoteException e) {
@@ -88,7 +88,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onComplete(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onComplete(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onComplete(task);
         } catch (RemoteException e) {
@@ -97,7 +97,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onStop(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onStop(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onCancel(task);
         } catch (RemoteException e) {
@@ -106,7 +106,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onPauseNow(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onPauseNow(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onServicePause(task);
         } catch (RemoteException e) {
@@ -115,7 +115,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onCancel(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onCancel(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onStart(task);
         } catch (RemoteException e) {
@@ -124,7 +124,7 @@ public final class TaskEventProxy implements TaskEventSink {
     }
 
     @Override
-    public void onServicePause(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void onServicePause(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.onPause(task);
         } catch (RemoteException e) {

@@ -1,7 +1,7 @@
 package app.download.bridge;
 
 import com.ss.android.socialbase.downloader.d.ListenerType;
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 import com.ss.android.socialbase.downloader.l.b_2;
 
 import download.callback.RemoteEventListener;
@@ -35,7 +35,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final a_2 getDownloadInfo() {
+    public final DownloadInfo getDownloadInfo() {
         return this.task.b();
     }
 

@@ -14,7 +14,7 @@ public final class TaskOperationProxy implements TaskActions {
     }
 
     @Override
-    public void execute(com.ss.android.socialbase.downloader.l.a_2 task) throws com.ss.android.socialbase.downloader.h.DownloadException {
+    public void execute(com.ss.android.socialbase.downloader.l.DownloadInfo task) throws com.ss.android.socialbase.downloader.h.DownloadException {
         try {
             target.execute(task);
         } catch (RemoteException e) {
@@ -25,7 +25,7 @@ public final class TaskOperationProxy implements TaskActions {
     }
 
     @Override
-    public boolean canExecute(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean canExecute(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             return target.canExecute(task);
         } catch (RemoteException e) {

@@ -12,7 +12,7 @@ public final class TaskOperationWrapper extends RemoteTaskActions.Stub {
     }
 
     @Override
-    public void execute(com.ss.android.socialbase.downloader.l.a_2 task){
+    public void execute(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             target.execute(task);
         } catch (com.ss.android.socialbase.downloader.h.DownloadException e) {
@@ -23,7 +23,7 @@ public final class TaskOperationWrapper extends RemoteTaskActions.Stub {
     }
 
     @Override
-    public boolean canExecute(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean canExecute(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         return target.canExecute(task);
     }
 

@@ -3,9 +3,9 @@ package app.download.bridge;
 public final class TaskPauseRunnable implements Runnable {
 
     public TaskEventDispatcher owner;
-    public com.ss.android.socialbase.downloader.l.a_2 task;
+    public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskPauseRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.a_2 task){
+    public TaskPauseRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task){
         this.owner = step;
         this.task = task;
     }

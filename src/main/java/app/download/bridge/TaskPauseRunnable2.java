@@ -1,15 +1,15 @@
 package app.download.bridge;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 /**
  * Carries a single pauseTask call on the dispatcher's target, to be run later as a Runnable.
  */
 public final class TaskPauseRunnable2 implements Runnable {
-    public a_2 task;
+    public DownloadInfo task;
     public TaskEventDispatcher service;
 
-    public TaskPauseRunnable2(TaskEventDispatcher service, a_2 task) {
+    public TaskPauseRunnable2(TaskEventDispatcher service, DownloadInfo task) {
         this.service = service;
         this.task = task;
     }

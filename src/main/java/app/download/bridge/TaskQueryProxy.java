@@ -18,7 +18,7 @@ public final class TaskQueryProxy implements TaskFilter {
     }
 
     @Override
-    public boolean accepts(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean accepts(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             return target.accepts(task);
         } catch (RemoteException e) {
@@ -28,7 +28,7 @@ public final class TaskQueryProxy implements TaskFilter {
     }
 
     @Override
-    public boolean rejects(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean rejects(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             return target.rejects(task);
         } catch (RemoteException e) {
@@ -38,7 +38,7 @@ public final class TaskQueryProxy implements TaskFilter {
     }
 
     @Override
-    public boolean isValid(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean isValid(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         try {
             return target.isValid(task);
         } catch (RemoteException e) {

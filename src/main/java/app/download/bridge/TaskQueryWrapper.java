@@ -16,17 +16,17 @@ public final class TaskQueryWrapper extends RemoteTaskFilter.Stub {
     }
 
     @Override
-    public boolean accepts(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean accepts(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         return target.accepts(task);
     }
 
     @Override
-    public boolean rejects(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean rejects(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         return target.rejects(task);
     }
 
     @Override
-    public boolean isValid(com.ss.android.socialbase.downloader.l.a_2 task){
+    public boolean isValid(com.ss.android.socialbase.downloader.l.DownloadInfo task){
         return target.isValid(task);
     }
 

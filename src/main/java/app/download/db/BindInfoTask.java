@@ -1,16 +1,16 @@
 package app.download.db;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 /**
- * Uses infoStatements rather than statements to insert the a_2 record. Exceptions are printed and
+ * Uses infoStatements rather than statements to insert the DownloadInfo record. Exceptions are printed and
  * swallowed.
  */
 public final class BindInfoTask implements Runnable {
     public DownloadDatabase dbHelper;
-    public a_2 info;
+    public DownloadInfo info;
 
-    public BindInfoTask(DownloadDatabase dbHelper, a_2 info) {
+    public BindInfoTask(DownloadDatabase dbHelper, DownloadInfo info) {
         this.dbHelper = dbHelper;
         this.info = info;
     }

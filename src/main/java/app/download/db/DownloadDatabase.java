@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 import com.ss.android.socialbase.downloader.l.DownloadChunk;
 
 import java.io.File;
@@ -112,14 +112,14 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         return helper.infoStatements;
     }
 
-    public static synchronized void bindInfo(a_2 info, SQLiteStatement stmt) {
+    public static synchronized void bindInfo(DownloadInfo info, SQLiteStatement stmt) {
         stmt.clearBindings();
-        stmt.bindLong(1, info.i());
-        bindString(stmt, 2, info.l());
-        bindString(stmt, 3, info.m());
-        bindString(stmt, 4, info.j());
-        stmt.bindLong(5, info.t());
-        stmt.bindLong(6, info.aB());
+        stmt.bindLong(1, info.getId());
+        bindString(stmt, 2, info.getUrl());
+        bindString(stmt, 3, info.getSavePath());
+        bindString(stmt, 4, info.getName());
+        stmt.bindLong(5, info.getStatus());
+        stmt.bindLong(6, info.getCurBytes());
         stmt.bindLong(7, info.totalBytes);
         stmt.executeInsert();
     }
@@ -174,7 +174,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public static void insertInfo(DownloadDatabase helper, a_2 info) {
+    public static void insertInfo(DownloadDatabase helper, DownloadInfo info) {
         try {
             bindInfo(info, infoStatements(helper).insertStatement());
         } catch (Throwable e) {
@@ -191,10 +191,10 @@ public class DownloadDatabase extends SQLiteOpenHelper {
     /**
      * The part files of downloads that cannot be restored are of no further use.
      */
-    public static void recycleInfos(List<a_2> invalidTasks) {
-        for (a_2 info : invalidTasks) {
-            if (info.t() != -3 && info.m() != null && info.j() != null) {
-                new File(info.m(), info.j()).delete();
+    public static void recycleInfos(List<DownloadInfo> invalidTasks) {
+        for (DownloadInfo info : invalidTasks) {
+            if (info.getStatus() != -3 && info.getSavePath() != null && info.getName() != null) {
+                new File(info.getSavePath(), info.getName()).delete();
             }
         }
     }
@@ -203,8 +203,8 @@ public class DownloadDatabase extends SQLiteOpenHelper {
      * Writes what loading found back: rows that cannot be restored go, and each changed download
      * is stored again, under its new id when it was given one.
      */
-    public static void applyLoadResults(DownloadDatabase helper, List<a_2> invalidTasks, List<Integer> invalidTaskIds,
-                                        SparseArray<a_2> tasksWithChangedIds, SparseArray<a_2> tasksById, SparseArray<a_2> removedTasks) {
+    public static void applyLoadResults(DownloadDatabase helper, List<DownloadInfo> invalidTasks, List<Integer> invalidTaskIds,
+                                        SparseArray<DownloadInfo> tasksWithChangedIds, SparseArray<DownloadInfo> tasksById, SparseArray<DownloadInfo> removedTasks) {
         if (database == null) {
             return;
         }
@@ -216,17 +216,17 @@ public class DownloadDatabase extends SQLiteOpenHelper {
             }
             for (int i = 0; i < tasksWithChangedIds.size(); i++) {
                 int oldId = tasksWithChangedIds.keyAt(i);
-                a_2 info = tasksWithChangedIds.valueAt(i);
+                DownloadInfo info = tasksWithChangedIds.valueAt(i);
                 ContentValues kept = storedErrorAndFlags(oldId);
-                if (oldId != info.i()) {
+                if (oldId != info.getId()) {
                     helper.deleteRow(oldId);
                     ContentValues values = new ContentValues();
-                    values.put("_id", info.i());
+                    values.put("_id", info.getId());
                     database.update("downloadChunk", values, "_id = ?", new String[]{String.valueOf(oldId)});
                 }
                 bindInfo(info, helper.infoStatements.insertStatement());
                 if (kept.size() > 0) {
-                    insertValues(info.i(), kept);
+                    insertValues(info.getId(), kept);
                 }
             }
             database.setTransactionSuccessful();
@@ -282,7 +282,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
     /**
      * The downloads dropped while loading leave the database too.
      */
-    public void trimTasks(SparseArray<a_2> tasksById, SparseArray<a_2> removedTasks) {
+    public void trimTasks(SparseArray<DownloadInfo> tasksById, SparseArray<DownloadInfo> removedTasks) {
         for (int i = 0; i < removedTasks.size(); i++) {
             int id = removedTasks.keyAt(i);
             if (tasksById.get(id) == null) {

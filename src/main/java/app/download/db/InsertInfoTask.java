@@ -1,15 +1,15 @@
 package app.download.db;
 
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 /**
  * Unlike BindInfoTask, calls insertInfo with no catch, so any exception it throws leaves run().
  */
 public final class InsertInfoTask implements Runnable {
     public DownloadDatabase dbHelper;
-    public a_2 info;
+    public DownloadInfo info;
 
-    public InsertInfoTask(DownloadDatabase dbHelper, a_2 info) {
+    public InsertInfoTask(DownloadDatabase dbHelper, DownloadInfo info) {
         this.dbHelper = dbHelper;
         this.info = info;
     }

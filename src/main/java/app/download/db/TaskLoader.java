@@ -8,7 +8,7 @@ import app.download.bridge.ProcessUtils;
 import download.settings.FeatureFlags;
 import app.download.id.IdGenerator;
 import settings.SettingsManager;
-import com.ss.android.socialbase.downloader.l.a_2;
+import com.ss.android.socialbase.downloader.l.DownloadInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,43 +49,43 @@ public final class TaskLoader implements Runnable {
         try {
             cursor = DownloadDatabase.openDatabase().rawQuery("SELECT * FROM downloader", null);
             while (cursor.moveToNext()) {
-                var task = new a_2(cursor);
-                task.p(task.A());
-                if (task.bJ()) {
-                    task.d(-5);
+                var task = new DownloadInfo(cursor);
+                task.setCurBytes(task.getFileLength());
+                if (task.isDownloading()) {
+                    task.setStatus(-5);
                     if (SettingsManager.getInstance().getBoolean("status_not_update_to_db", true)) {
-                        tasksWithChangedIds.put(task.i(), task);
+                        tasksWithChangedIds.put(task.getId(), task);
                     }
                 }
 
                 // Rows without a name or a save path cannot be restored.
                 var invalid = false;
-                if (TextUtils.isEmpty(task.m()) || TextUtils.isEmpty(task.j())) {
+                if (TextUtils.isEmpty(task.getSavePath()) || TextUtils.isEmpty(task.getName())) {
                     invalid = true;
                 }
 
                 if (!invalid) {
-                    if (task.t() == 1 && task.aB() <= 0L) {
+                    if (task.getStatus() == 1 && task.getCurBytes() <= 0L) {
                         invalid = true;
                     } else {
-                        if (task.t() == -3 || task.t() == 11 || task.bB()) {
+                        if (task.getStatus() == -3 || task.getStatus() == 11 || task.fileHoldsCurBytes()) {
                             invalid = false;
                         } else {
-                            task.bz();
+                            task.resetCurBytes();
                         }
                     }
 
                     // This rewrite runs after the validity check, so a status 11 row has already
                     // been kept.
-                    if (task.t() == 11) {
-                        task.d(-5);
+                    if (task.getStatus() == 11) {
+                        task.setStatus(-5);
                     }
 
-                    if (ProcessUtils.needsRedownload(task.t(), task.m(), task.j())) {
+                    if (ProcessUtils.needsRedownload(task.getStatus(), task.getSavePath(), task.getName())) {
                         // With flag 33554432 set, a row that needs re-downloading is dropped
                         // instead of reset in place.
                         if (!FeatureFlags.isEnabled(33554432)) {
-                            task.bA();
+                            task.resetForRedownload();
                         } else {
                             invalid = true;
                         }
@@ -95,27 +95,27 @@ public final class TaskLoader implements Runnable {
                 // Invalid rows never reach tasksById. They are only collected for
                 // applyLoadResults.
                 if (invalid) {
-                    invalidTaskIds.add(task.i());
+                    invalidTaskIds.add(task.getId());
                     invalidTasks.add(task);
                     continue;
                 }
 
                 // Re-derive the id and remember tasks whose stored id no longer matches.
-                var oldId = task.i();
+                var oldId = task.getId();
                 var newId = 0;
                 // Without a generator, newId stays 0, so every row with a nonzero stored id counts
                 // as changed.
                 if (idGen != null) {
-                    newId = idGen.generateId(task.l(), task.m());
+                    newId = idGen.generateId(task.getUrl(), task.getSavePath());
                 }
 
                 if (newId != oldId) {
-                    task.j(newId);
+                    task.setId(newId);
                     tasksWithChangedIds.put(oldId, task);
                 }
 
                 // Stored under the new id when the id was re-derived.
-                tasksById.put(task.i(), task);
+                tasksById.put(task.getId(), task);
             }
         } catch (Throwable e) {
             // A read failure keeps the rows loaded so far, and the finally block still applies
@@ -131,17 +131,17 @@ public final class TaskLoader implements Runnable {
                     for (int i = 0; i < tasksById.size(); i++) {
                         int key = tasksById.keyAt(i);
                         if (key != 0) {
-                            a_2 info = (a_2) tasksById.get(key);
+                            DownloadInfo info = (DownloadInfo) tasksById.get(key);
                             // With flag 8192, entries with status -3 stay in tasksById even when
-                            // bD() is false.
+                            // isCompleted() is false.
                             if (FeatureFlags.isEnabled(8192)) {
-                                if (info != null && !info.bD() && info.t() != -3) {
-                                    removedIds.add(info.i());
-                                    removedTasks.remove(info.i());
+                                if (info != null && !info.isCompleted() && info.getStatus() != -3) {
+                                    removedIds.add(info.getId());
+                                    removedTasks.remove(info.getId());
                                 }
-                            } else if (info != null && !info.bD()) {
-                                removedIds.add(info.i());
-                                removedTasks.remove(info.i());
+                            } else if (info != null && !info.isCompleted()) {
+                                removedIds.add(info.getId());
+                                removedTasks.remove(info.getId());
                             }
                         }
                         for (Integer removedId : (List<Integer>) removedIds) {

@@ -25,7 +25,7 @@ import ipc.TaskListPredicate;
 import ipc.UriResolver;
 
 public class b_2 {
-    private final a_2 info;
+    private final DownloadInfo info;
     private ByteRangeSource byteRanges;
     private LongValue longValue;
     private TaskInfo taskInfo;
@@ -39,12 +39,12 @@ public class b_2 {
     private final List<TaskActions> actions = new ArrayList<>();
     private final Map<ListenerType, SparseArray<TaskEventListener>> listeners = new EnumMap<>(ListenerType.class);
 
-    public b_2(a_2 info) {
+    public b_2(DownloadInfo info) {
         this.info = info;
         for (ListenerType kind : ListenerType.values()) listeners.put(kind, new SparseArray<>());
     }
 
-    public a_2 b() {
+    public DownloadInfo b() {
         return info;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the socialbase downloader's download record (obfuscated l.a_2), which is not served:
+// Stand-in for the socialbase downloader's download record, which is not served:
 // one download (id, url, where it is saved, status and bytes), read from a row of the downloader
 // table or from a Parcel. Statuses as the download code uses them: -3 finished, -5 stopped by the
 // end of the process, 11 waiting; a positive status is a download under way.
@@ -12,8 +12,8 @@ import java.io.File;
 
 import download.task.TaskParcelCreator;
 
-public class a_2 implements Parcelable {
-    public static final Parcelable.Creator<a_2> a = new TaskParcelCreator();
+public class DownloadInfo implements Parcelable {
+    public static final Parcelable.Creator<DownloadInfo> PARCEL_CREATOR = new TaskParcelCreator();
 
     public int id;
     public String url;
@@ -23,7 +23,7 @@ public class a_2 implements Parcelable {
     public long curBytes;
     public long totalBytes;
 
-    public a_2(Cursor cursor) {
+    public DownloadInfo(Cursor cursor) {
         id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
         url = cursor.getString(cursor.getColumnIndexOrThrow("url"));
         savePath = cursor.getString(cursor.getColumnIndexOrThrow("savePath"));
@@ -33,7 +33,7 @@ public class a_2 implements Parcelable {
         totalBytes = cursor.getLong(cursor.getColumnIndexOrThrow("totalBytes"));
     }
 
-    public a_2(Parcel parcel) {
+    public DownloadInfo(Parcel parcel) {
         id = parcel.readInt();
         url = parcel.readString();
         savePath = parcel.readString();
@@ -59,70 +59,70 @@ public class a_2 implements Parcelable {
         return 0;
     }
 
-    public int i() {
+    public int getId() {
         return id;
     }
 
-    public void j(int id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public String l() {
+    public String getUrl() {
         return url;
     }
 
-    public String m() {
+    public String getSavePath() {
         return savePath;
     }
 
-    public String j() {
+    public String getName() {
         return name;
     }
 
-    public int t() {
+    public int getStatus() {
         return status;
     }
 
-    public void d(int status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
-    public long aB() {
+    public long getCurBytes() {
         return curBytes;
     }
 
     /** The bytes of the file on disk. */
-    public long A() {
+    public long getFileLength() {
         return file().length();
     }
 
-    public void p(long curBytes) {
+    public void setCurBytes(long curBytes) {
         this.curBytes = curBytes;
     }
 
     /** Under way when the process ended. */
-    public boolean bJ() {
+    public boolean isDownloading() {
         return status > 0 && status != 11;
     }
 
     /** The file on disk holds the bytes counted so far. */
-    public boolean bB() {
+    public boolean fileHoldsCurBytes() {
         return curBytes > 0 && file().length() == curBytes;
     }
 
     /** Starts the download over: no bytes yet. */
-    public void bz() {
+    public void resetCurBytes() {
         curBytes = 0;
     }
 
     /** Downloads a finished file again, as its file is gone. */
-    public void bA() {
+    public void resetForRedownload() {
         curBytes = 0;
         status = -5;
     }
 
     /** Finished with every byte. */
-    public boolean bD() {
+    public boolean isCompleted() {
         return status == -3 && totalBytes > 0 && curBytes == totalBytes;
     }
 
