@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.d.ListenerType;
-import com.ss.android.socialbase.downloader.l.b_2;
+import com.ss.android.socialbase.downloader.l.DownloadTask;
 
 import api.ByteRangeSource;
 import api.LongValue;
@@ -55,55 +55,55 @@ public final class TypeAdapters {
     }
 
     /**
-     * Rebuilds a local b_2 from a remote task reference. Returns null when dlRef is null or when
+     * Rebuilds a local DownloadTask from a remote task reference. Returns null when dlRef is null or when
      * any remote call throws RemoteException, so a partly built task is never handed back.
      */
-    public static b_2 buildTask(DownloadTaskAidl dlRef) {
+    public static DownloadTask buildTask(DownloadTaskAidl dlRef) {
         if (dlRef == null) {
             return null;
         }
         try {
-            b_2 task = new b_2(dlRef.getDownloadInfo());
+            DownloadTask task = new DownloadTask(dlRef.getDownloadInfo());
             ByteRangeBinder networkInfo = dlRef.getNetworkInfo();
             // Each optional remote part is wrapped only when present. A null is passed on as null,
             // so the builder sees absence rather than a proxy around nothing.
-            b_2 builder = task.d(networkInfo == null ? null : new ProgressProxy(networkInfo))
-                    .g(unwrapSink(dlRef.getChunkStrategy()));
+            DownloadTask builder = task.setByteRanges(networkInfo == null ? null : new ProgressProxy(networkInfo))
+                    .setCallbackListener(unwrapSink(dlRef.getChunkStrategy()));
             RemoteFlag request = dlRef.getRequest();
-            builder = builder.l(request == null ? null : new BooleanCallProxy(request));
+            builder = builder.setFlag(request == null ? null : new BooleanCallProxy(request));
             RemoteEventListener headers = dlRef.getHeaders();
-            builder = builder.i(headers == null ? null : new EventListenerWrapper(headers));
+            builder = builder.setEventListener(headers == null ? null : new EventListenerWrapper(headers));
             RemoteTaskInfo extra = dlRef.getExtra();
-            builder = builder.f(extra == null ? null : new JsonCallbackAdapter(extra));
+            builder = builder.setTaskInfo(extra == null ? null : new JsonCallbackAdapter(extra));
             RemotePredicate settings = dlRef.getSettings();
-            builder = builder.k(settings == null ? null : new BooleanCallbackAdapter(settings));
+            builder = builder.setPredicate(settings == null ? null : new BooleanCallbackAdapter(settings));
             RemoteFilter callback = dlRef.getCallback();
-            builder = builder.j(callback == null ? null : new RemoteFilterProxy(callback))
-                    .n(wrapOptions(dlRef.getResponse()))
-                    .h(unwrapFilter(dlRef.getFileInfo()));
+            builder = builder.setLocalFilter(callback == null ? null : new RemoteFilterProxy(callback))
+                    .setUriResolver(wrapOptions(dlRef.getResponse()))
+                    .setTaskFilter(unwrapFilter(dlRef.getFileInfo()));
             RemoteLongValue progress = dlRef.getProgress();
-            builder.e(progress == null ? null : new RemoteLongProxy(progress));
+            builder.setLongValue(progress == null ? null : new RemoteLongProxy(progress));
             // The single chunk of each segment is registered under the remote object's hashCode,
-            // through c for MAIN, w for SUB and D for NOTIFICATION.
+            // through addMainListener for MAIN, addSubListener for SUB and addNotificationListener for NOTIFICATION.
             ListenerType segment = ListenerType.MAIN;
             {
                 RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
-                    task.c(taskInfo.hashCode(), wrapTask(taskInfo));
+                    task.addMainListener(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
             }
             segment = ListenerType.SUB;
             {
                 RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
-                    task.w(taskInfo.hashCode(), wrapTask(taskInfo));
+                    task.addSubListener(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
             }
             segment = ListenerType.NOTIFICATION;
             {
                 RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
                 if (taskInfo != null) {
-                    task.D(taskInfo.hashCode(), wrapTask(taskInfo));
+                    task.addNotificationListener(taskInfo.hashCode(), wrapTask(taskInfo));
                 }
             }
             // After the single chunks, each segment's indexed chunk list is attached in turn. The
@@ -121,11 +121,11 @@ public final class TypeAdapters {
                 attachSegments(task, dlRef, segment);
             }
             // getErrorCode is the number of entries readable through getSegment; on a
-            // TaskInfoWrapper2 it is the size of d0(). Null entries are skipped rather than added.
+            // TaskInfoWrapper2 it is the size of getActions(). Null entries are skipped rather than added.
             for (int i = 0; i < dlRef.getErrorCode(); i++) {
                 RemoteTaskActions taskResult = dlRef.getSegment(i);
                 if (taskResult != null) {
-                    task.m(new TaskOperationProxy(taskResult));
+                    task.addAction(new TaskOperationProxy(taskResult));
                 }
             }
             return task;
@@ -297,7 +297,7 @@ public final class TypeAdapters {
      * The reverse of buildTask: exposes a local task so the remote side can read each part on
      * demand.
      */
-    public static DownloadTaskAidl unwrapTaskRef(b_2 taskRef) {
+    public static DownloadTaskAidl unwrapTaskRef(DownloadTask taskRef) {
         if (taskRef == null) {
             return null;
         }
@@ -307,9 +307,9 @@ public final class TypeAdapters {
     /**
      * Gathers one segment's chunks into a SparseArray keyed by each chunk's own getIndex(), not by
      * loop position. If two chunks share an index, the later one wins. Null entries are skipped.
-     * The array is handed to s even when it is empty.
+     * The array is handed to setListeners even when it is empty.
      */
-    public static void attachSegments(b_2 dlTask, DownloadTaskAidl dlRef, ListenerType seg) throws RemoteException {
+    public static void attachSegments(DownloadTask dlTask, DownloadTaskAidl dlRef, ListenerType seg) throws RemoteException {
         SparseArray<TaskEventListener> result = new SparseArray<>();
         for (int i = 0; i < dlRef.getStatus(seg.ordinal()); i++) {
             RemoteTaskEvents segRef = dlRef.getChunk(seg.ordinal(), i);
@@ -317,6 +317,6 @@ public final class TypeAdapters {
                 result.put(segRef.getIdentity(), wrapTask(segRef));
             }
         }
-        dlTask.s(result, seg);
+        dlTask.setListeners(result, seg);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the socialbase downloader's download task (obfuscated l.b_2), which is not served: a
+// Stand-in for the socialbase downloader's download task, which is not served: a
 // download record with the listeners, filters and actions that go with it.
 package com.ss.android.socialbase.downloader.l;
 
@@ -24,7 +24,7 @@ import ipc.TaskInfo;
 import ipc.TaskListPredicate;
 import ipc.UriResolver;
 
-public class b_2 {
+public class DownloadTask {
     private final DownloadInfo info;
     private ByteRangeSource byteRanges;
     private LongValue longValue;
@@ -39,151 +39,151 @@ public class b_2 {
     private final List<TaskActions> actions = new ArrayList<>();
     private final Map<ListenerType, SparseArray<TaskEventListener>> listeners = new EnumMap<>(ListenerType.class);
 
-    public b_2(DownloadInfo info) {
+    public DownloadTask(DownloadInfo info) {
         this.info = info;
         for (ListenerType kind : ListenerType.values()) listeners.put(kind, new SparseArray<>());
     }
 
-    public DownloadInfo b() {
+    public DownloadInfo getDownloadInfo() {
         return info;
     }
 
-    public b_2 d(ByteRangeSource byteRanges) {
+    public DownloadTask setByteRanges(ByteRangeSource byteRanges) {
         this.byteRanges = byteRanges;
         return this;
     }
 
-    public b_2 e(LongValue longValue) {
+    public DownloadTask setLongValue(LongValue longValue) {
         this.longValue = longValue;
         return this;
     }
 
-    public b_2 f(TaskInfo taskInfo) {
+    public DownloadTask setTaskInfo(TaskInfo taskInfo) {
         this.taskInfo = taskInfo;
         return this;
     }
 
-    public b_2 g(CallbackListener callbackListener) {
+    public DownloadTask setCallbackListener(CallbackListener callbackListener) {
         this.callbackListener = callbackListener;
         return this;
     }
 
-    public b_2 h(TaskFilter taskFilter) {
+    public DownloadTask setTaskFilter(TaskFilter taskFilter) {
         this.taskFilter = taskFilter;
         return this;
     }
 
-    public b_2 i(EventListener eventListener) {
+    public DownloadTask setEventListener(EventListener eventListener) {
         this.eventListener = eventListener;
         return this;
     }
 
-    public b_2 j(LocalFilter localFilter) {
+    public DownloadTask setLocalFilter(LocalFilter localFilter) {
         this.localFilter = localFilter;
         return this;
     }
 
-    public b_2 k(TaskListPredicate predicate) {
+    public DownloadTask setPredicate(TaskListPredicate predicate) {
         this.predicate = predicate;
         return this;
     }
 
-    public b_2 l(LocalFlag flag) {
+    public DownloadTask setFlag(LocalFlag flag) {
         this.flag = flag;
         return this;
     }
 
-    public b_2 m(TaskActions action) {
+    public DownloadTask addAction(TaskActions action) {
         actions.add(action);
         return this;
     }
 
-    public b_2 n(UriResolver uriResolver) {
+    public DownloadTask setUriResolver(UriResolver uriResolver) {
         this.uriResolver = uriResolver;
         return this;
     }
 
     /** Adds a listener of the main process. */
-    public void c(int key, TaskEventListener listener) {
+    public void addMainListener(int key, TaskEventListener listener) {
         listeners.get(ListenerType.MAIN).put(key, listener);
     }
 
     /** Adds a listener of the sub process. */
-    public void w(int key, TaskEventListener listener) {
+    public void addSubListener(int key, TaskEventListener listener) {
         listeners.get(ListenerType.SUB).put(key, listener);
     }
 
     /** Adds a notification listener. */
-    public void D(int key, TaskEventListener listener) {
+    public void addNotificationListener(int key, TaskEventListener listener) {
         listeners.get(ListenerType.NOTIFICATION).put(key, listener);
     }
 
     /** Replaces the listeners of one kind. */
-    public void s(SparseArray<TaskEventListener> kindListeners, ListenerType kind) {
+    public void setListeners(SparseArray<TaskEventListener> kindListeners, ListenerType kind) {
         listeners.put(kind, kindListeners);
     }
 
     /** The index-th listener of a kind. */
-    public TaskEventListener p(ListenerType kind, int index) {
+    public TaskEventListener getListener(ListenerType kind, int index) {
         SparseArray<TaskEventListener> list = listeners.get(kind);
         return index >= 0 && index < list.size() ? list.valueAt(index) : null;
     }
 
     /** How many listeners of a kind there are. */
-    public int u(ListenerType kind) {
+    public int getListenerCount(ListenerType kind) {
         return listeners.get(kind).size();
     }
 
     /** The first listener of a kind. */
-    public TaskEventListener G(ListenerType kind) {
-        return p(kind, 0);
+    public TaskEventListener getFirstListener(ListenerType kind) {
+        return getListener(kind, 0);
     }
 
-    public ByteRangeSource M() {
+    public ByteRangeSource getByteRanges() {
         return byteRanges;
     }
 
-    public LongValue N() {
+    public LongValue getLongValue() {
         return longValue;
     }
 
-    public TaskInfo L() {
+    public TaskInfo getTaskInfo() {
         return taskInfo;
     }
 
-    public CallbackListener S() {
+    public CallbackListener getCallbackListener() {
         return callbackListener;
     }
 
-    public TaskFilter T() {
+    public TaskFilter getTaskFilter() {
         return taskFilter;
     }
 
-    public EventListener J() {
+    public EventListener getEventListener() {
         return eventListener;
     }
 
-    public LocalFilter R() {
+    public LocalFilter getLocalFilter() {
         return localFilter;
     }
 
-    public TaskListPredicate O() {
+    public TaskListPredicate getPredicate() {
         return predicate;
     }
 
-    public LocalFlag F() {
+    public LocalFlag getFlag() {
         return flag;
     }
 
-    public UriResolver W() {
+    public UriResolver getUriResolver() {
         return uriResolver;
     }
 
-    public List<TaskActions> d0() {
+    public List<TaskActions> getActions() {
         return actions;
     }
 
-    public TaskActions P(int index) {
+    public TaskActions getAction(int index) {
         return actions.get(index);
     }
 }
