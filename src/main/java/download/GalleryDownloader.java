@@ -95,7 +95,7 @@ public class GalleryDownloader extends AbstractDownloader {
                         fileEntity.downloadProgress = (int) downloadProgress;
                         fileEntity.downloadState = 1;
                         DownloadListStore.saveEntity(fileEntity);
-                        EventPoster.register(fileEntity);
+                        EventPoster.postIfNotNull(fileEntity);
                         listener.onProgress(fileEntity, fileEntity.downloadState, downloadProgress);
                     }
                 }
@@ -114,7 +114,7 @@ public class GalleryDownloader extends AbstractDownloader {
                 if (listener != null) {
                     fileEntity.downloadState = 4;
                     fileEntity.downloadProgress = 0;
-                    EventPoster.register(fileEntity);
+                    EventPoster.postIfNotNull(fileEntity);
                     listener.onDownloadError(fileEntity, fileEntity.downloadState, e);
                     task.pause();
                     if (TextUtils.equals(linker.obtainRealUrl(fileEntity.fileUrl), task.getUrl()) && loadList.size() > 0) {
@@ -177,7 +177,7 @@ public class GalleryDownloader extends AbstractDownloader {
                     }
                     listener.onDownloadFinished(fileEntity, fileEntity.downloadState, task.getTargetFilePath());
                 }
-                EventPoster.register(fileEntity);
+                EventPoster.postIfNotNull(fileEntity);
                 LogHelper.log("GalleryDownload", "startDownload completed piFileEntity:" + fileEntity);
             }
         };
@@ -205,7 +205,7 @@ public class GalleryDownloader extends AbstractDownloader {
             PiCameraDevice pcDevice = linker.mCameraDevice;
             fileEntity.mode = pcDevice == null ? "" : pcDevice.model;
             fileEntity.downloadState = 1;
-            EventPoster.register(fileEntity);
+            EventPoster.postIfNotNull(fileEntity);
             listener.onStateUpdated(fileEntity, fileEntity.downloadState);
         }
         DownloadListStore.saveEntities(loadList);

@@ -41,7 +41,7 @@ public class ProgressActivity extends BaseActivity implements LoadingIndicator {
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
                 // Paired with register(Boolean.FALSE) when the last hide dismisses the dialog.
-                EventPoster.register(Boolean.TRUE);
+                EventPoster.postIfNotNull(Boolean.TRUE);
             }
 
             showCount++;
@@ -56,7 +56,7 @@ public class ProgressActivity extends BaseActivity implements LoadingIndicator {
                     loadingDialog.dismiss();
                 }
                 loadingDialog = null;
-                EventPoster.register(Boolean.FALSE);
+                EventPoster.postIfNotNull(Boolean.FALSE);
             }
         }
     }

@@ -128,14 +128,14 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                     } else {
                         // A non-success response ends the poll chain and posts the same code-5
                         // event that onFailure posts.
-                        EventPoster.register(new PiConnEvent(mCameraDevice, 5));
+                        EventPoster.postIfNotNull(new PiConnEvent(mCameraDevice, 5));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     LogHelper.e(TAG, "checkLockConnectState,t:" + t.getMessage());
-                    EventPoster.register(new PiConnEvent(mCameraDevice, 5));
+                    EventPoster.postIfNotNull(new PiConnEvent(mCameraDevice, 5));
                 }
             });
         }
@@ -205,7 +205,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                 }
                 // This is posted even when closeConnect threw, so listeners are told about the
                 // close whenever the service is bound.
-                EventPoster.register(new PiConnEvent(linker.mCameraDevice, 5));
+                EventPoster.postIfNotNull(new PiConnEvent(linker.mCameraDevice, 5));
             }
             checkLockHandler.removeCallbacks(checkLockConnectRunnable);
         });
@@ -223,7 +223,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
             e.printStackTrace();
         }
         isNewTypeConnected = false;
-        EventPoster.register(new PiConnEvent(mCameraDevice, 5));
+        EventPoster.postIfNotNull(new PiConnEvent(mCameraDevice, 5));
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
         if (mService != null) {
             mService.requestConnect(linker, sessionId);
             FeatureSwitch.put("sessionId", linker.mSessionEntity.sessionId);
-            EventPoster.register(new PiConnEvent(device, 3));
+            EventPoster.postIfNotNull(new PiConnEvent(device, 3));
         }
     }
 
@@ -266,12 +266,12 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                         device.deviceName = (String) piOption2.options.get("_deviceName");
                     }
                     isNewTypeConnected = true;
-                    EventPoster.register(new PiConnEvent(device, 3));
+                    EventPoster.postIfNotNull(new PiConnEvent(device, 3));
                 }
             });
         } else {
             isNewTypeConnected = true;
-            EventPoster.register(new PiConnEvent(device, 3));
+            EventPoster.postIfNotNull(new PiConnEvent(device, 3));
         }
     }
 
@@ -289,14 +289,14 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
         PiCameraLinker linker = new PiCameraLinker(device);
         ThreadPoolHolder.getExecutor().submit(() -> {
             // Code 1 is posted before any network work starts.
-            EventPoster.register(new PiConnEvent(device, 1));
+            EventPoster.postIfNotNull(new PiConnEvent(device, 1));
             try {
                 if (device.controlPort != null) {
                     PiOscInfo deviceInfo = ControlServiceMgr2.getInstance(mContext).getService().getOscInfo(device.ip);
                     if (deviceInfo == null) {
                         // Missing OSC info is reported with an empty code and message, not as an
                         // exception.
-                        EventPoster.register(new PiConnEvent(device, "", ""));
+                        EventPoster.postIfNotNull(new PiConnEvent(device, "", ""));
                         return;
                     }
                     // Model and software version are taken only when the OSC info carries a
@@ -311,7 +311,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                 } else {
                     PiDeviceInfo deviceInfo = requestDeviceInfo(linker);
                     if (deviceInfo == null) {
-                        EventPoster.register(new PiConnEvent(device, "", ""));
+                        EventPoster.postIfNotNull(new PiConnEvent(device, "", ""));
                         return;
                     }
                     if (TextUtils.isEmpty(device.deviceName)) {
@@ -327,12 +327,12 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
                 }
             } catch (WorkException e) {
                 LogHelper.e(TAG, "requestConnect,ex:" + e);
-                EventPoster.register(new PiConnEvent(device, e.getCode(), e.getMessage()));
+                EventPoster.postIfNotNull(new PiConnEvent(device, e.getCode(), e.getMessage()));
             } catch (WorkException2 e2) {
                 // Only the new-type path throws WorkException2, so only that failure clears
                 // isNewTypeConnected.
                 isNewTypeConnected = false;
-                EventPoster.register(new PiConnEvent(device, e2.getCode(), e2.getMessage()));
+                EventPoster.postIfNotNull(new PiConnEvent(device, e2.getCode(), e2.getMessage()));
             }
         });
         return null;
@@ -379,7 +379,7 @@ public class ControlServiceMgr implements IControlService, ILockControlService {
         if (device != null) {
             if (DeviceUtilsKt.isProLockDevice(DeviceUtilsKt.getDeviceModel(device))) {
                 FeatureSwitch.put("sessionId", "");
-                EventPoster.register(new PiConnEvent(device, 3));
+                EventPoster.postIfNotNull(new PiConnEvent(device, 3));
                 checkLockConnectState(device);
             } else {
                 requestConnect(device, FeatureSwitch.get("sessionId", null));

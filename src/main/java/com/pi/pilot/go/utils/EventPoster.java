@@ -4,16 +4,16 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EventPoster {
 
-    public static void register(Object target) {
-        // Null targets are ignored here.
-        if (target != null) {
-            EventBus.getDefault().post(target);
+    public static void postIfNotNull(Object event) {
+        // Null events are ignored here.
+        if (event != null) {
+            EventBus.getDefault().post(event);
         }
     }
 
-    public static void unregister(Object target) {
-        if (target != null) {
-            EventBus.getDefault().postSticky(target);
+    public static void postStickyIfNotNull(Object event) {
+        if (event != null) {
+            EventBus.getDefault().postSticky(event);
         }
     }
 
@@ -22,7 +22,7 @@ public class EventPoster {
     }
 
     public static void registerIfNotRegistered(Object target) {
-        // Unlike register, these two pass the target through with no null check and call register or unregister
+        // Unlike postIfNotNull, these two pass the target through with no null check and call register or unregister
         // rather than post or postSticky.
         if (!EventBus.getDefault().isRegistered(target)) {
             EventBus.getDefault().register(target);

@@ -303,7 +303,7 @@ public class PiSearchService extends Service implements ISearchService {
         }
         LogHelper.debug(TAG, "startSearch,start sessionId=" + sessionId);
         searching = true;
-        EventPoster.register(new PiSearchEvent(1));
+        EventPoster.postIfNotNull(new PiSearchEvent(1));
         initUdpListener();
         scheduledExecutorService =
                 ExecutorConfig.scheduled(1).setName(UUID.randomUUID().toString())
@@ -328,7 +328,7 @@ public class PiSearchService extends Service implements ISearchService {
                                     iterator.remove();
                                 }
                             }
-                            EventPoster.unregister(new PiSearchEvent(
+                            EventPoster.postStickyIfNotNull(new PiSearchEvent(
                                     2, curDeviceList));
                         }
                     }
@@ -344,7 +344,7 @@ public class PiSearchService extends Service implements ISearchService {
                         synchronized (curDeviceList) {
                             curDeviceList.clear();
                         }
-                        EventPoster.unregister(new PiSearchEvent(
+                        EventPoster.postStickyIfNotNull(new PiSearchEvent(
                                 2, curDeviceList));
                         stopSearch();
                     }
@@ -362,7 +362,7 @@ public class PiSearchService extends Service implements ISearchService {
         }
         LogHelper.debug(TAG, "startSearch,start sessionId=" + sessionId);
         searching = true;
-        EventPoster.register(new PiSearchEvent(1));
+        EventPoster.postIfNotNull(new PiSearchEvent(1));
         initUdpListener();
         scheduledExecutorService =
                 ExecutorConfig.scheduled(1).setName(UUID.randomUUID().toString())
@@ -379,7 +379,7 @@ public class PiSearchService extends Service implements ISearchService {
             // Runs on the main thread 2000 ms after the single request. Whatever replied by then
             // is published, then the search stops.
             handler.postDelayed(() -> {
-                EventPoster.register(new PiSearchEvent(2, curDeviceList));
+                EventPoster.postIfNotNull(new PiSearchEvent(2, curDeviceList));
                 stopSearch();
             }, 2000);
         });
@@ -404,7 +404,7 @@ public class PiSearchService extends Service implements ISearchService {
         synchronized (curDeviceList) {
             curDeviceList.clear();
         }
-        EventPoster.register(new PiSearchEvent(0));
+        EventPoster.postIfNotNull(new PiSearchEvent(0));
         // Released last, so the next search binds a new socket.
         releaseUdpListener();
     }

@@ -30,7 +30,7 @@ public class QRCodeGenerationActivity extends BaseActivity implements CompleteLi
 
     @Override
     public void onComplete() {
-        EventPoster.register(new HomeConstants());
+        EventPoster.postIfNotNull(new HomeConstants());
         startActivity(new Intent(this, HomeActivity.class));
     }
 

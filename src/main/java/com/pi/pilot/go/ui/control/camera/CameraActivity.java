@@ -403,7 +403,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
                 loadingDialog2.show();
                 // register(true) is sent only when the dialog actually becomes visible. This keeps
                 // it paired with the register(false) in stopRecording.
-                EventPoster.register(true);
+                EventPoster.postIfNotNull(true);
             }
         }
     }
@@ -416,7 +416,7 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
                 loadingDialog2.dismiss();
                 // register(false) runs only if the dialog was showing, which matches the condition
                 // used in showBusyState.
-                EventPoster.register(false);
+                EventPoster.postIfNotNull(false);
             }
             // The reference is cleared even when the dialog was not showing. The next busy state
             // then builds a fresh dialog.

@@ -253,7 +253,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
      */
     public void removeCurrentAndShowNext() {
         DownloadFileUtils.deleteFileEntity(context, currentEntity);
-        EventPoster.register(removeCurrentFromList());
+        EventPoster.postIfNotNull(removeCurrentFromList());
         previewEntities.remove(currentIndex);
         if (previewEntities.size() > 0) {
             if (currentIndex < previewEntities.size()) {
@@ -298,7 +298,7 @@ public class GalleryPreviewViewModel extends ControlBaseViewModel<FileListView> 
         if (isLinkerReady()) {
             currentEntity.downloadProgress = 0;
             currentEntity.downloadState = 1;
-            EventPoster.register(currentEntity);
+            EventPoster.postIfNotNull(currentEntity);
             GalleryDownloader downloader = GalleryDownloader.getInstance();
             downloader.setLinker(linker);
             downloader.setListener(createDownloadListener(false));

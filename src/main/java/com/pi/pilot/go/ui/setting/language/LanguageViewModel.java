@@ -65,7 +65,7 @@ public class LanguageViewModel extends BaseViewModel<Object> {
                 @Override
                 public void onComplete(Void result) {
                     super.onComplete(result);
-                    EventPoster.register(new LanguageChangedEvent());
+                    EventPoster.postIfNotNull(new LanguageChangedEvent());
                     applyLanguage(_language);
                 }
             });
@@ -76,12 +76,12 @@ public class LanguageViewModel extends BaseViewModel<Object> {
 
     /**
      * Stores the language, re-applies it to the application through the Context, then passes
-     * ChangeLanguage with null arguments to EventPoster.register.
+     * ChangeLanguage with null arguments to EventPoster.postIfNotNull.
      */
     public final void applyLanguage(String lang){
         LanguageHelper.setLanguageInApp(lang);
         LanguageHelper.hookApplication(context);
-        EventPoster.register(new ChangeLanguage(null,null));
+        EventPoster.postIfNotNull(new ChangeLanguage(null,null));
     }
 
     public LanguageViewModel() {

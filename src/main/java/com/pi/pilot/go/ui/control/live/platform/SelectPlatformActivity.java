@@ -96,7 +96,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
             @Override
             public void onKeyboardHidden() {
                 LogHelper.log(getLogTag(), "onKeyBoardHide");
-                EventPoster.register(new PiCloseKeyBroad());
+                EventPoster.postIfNotNull(new PiCloseKeyBroad());
             }
         });
 
@@ -204,7 +204,7 @@ public class SelectPlatformActivity extends BaseDialogActivity {
         titleBar.setTitleText(getTitleForPlatform(platformId));
         // Set only after the commit call, so later tag lookups find the fragment added just above.
         currentPlatformId = platformId;
-        EventPoster.register(new PiLiveEvent(platformId, "", "", ""));
+        EventPoster.postIfNotNull(new PiLiveEvent(platformId, "", "", ""));
 
     }
 

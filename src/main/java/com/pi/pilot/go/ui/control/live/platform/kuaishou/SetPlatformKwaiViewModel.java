@@ -425,7 +425,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
         }
         String title = TextUtils.isEmpty(getLiveTitle()) ?
                 context.getString(R.string.live_kwai_default_title) : getLiveTitle();
-        EventPoster.unregister(new PiLiveEvent(platformId, pushUrl, getDefinition(), title));
+        EventPoster.postStickyIfNotNull(new PiLiveEvent(platformId, pushUrl, getDefinition(), title));
         clearCover();
     }
 

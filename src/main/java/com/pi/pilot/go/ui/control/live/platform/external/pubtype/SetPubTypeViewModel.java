@@ -62,7 +62,7 @@ public class SetPubTypeViewModel extends ControlBaseViewModel<FinishListener> {
                     getView().onFinished();
                 }
 
-                EventPoster.register(item);
+                EventPoster.postIfNotNull(item);
             }
 
             @Override
