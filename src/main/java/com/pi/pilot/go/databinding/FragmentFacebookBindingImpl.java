@@ -94,15 +94,15 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
         case 0 :
             // Only fieldId 0 marks the field dirty. Any other property id on these objects is
             // ignored.
-            return d0((FacebookModel) object, fieldId);
+            return onChangeViewModel((FacebookModel) object, fieldId);
         case 1 :
-            return f0((ObservableField<Integer>) object, fieldId);
+            return onChangeViewModelState((ObservableField<Integer>) object, fieldId);
         case 2 :
-            return e0((ObservableField<Boolean>) object, fieldId);
+            return onChangeViewModelIsInstalled((ObservableField<Boolean>) object, fieldId);
     }
     return false;
   }
-  public final boolean d0(FacebookModel object, int fieldId) {
+  public final boolean onChangeViewModel(FacebookModel ViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
     }
     return false;
   }
-  public final boolean f0(ObservableField<Integer> object, int fieldId) {
+  public final boolean onChangeViewModelState(ObservableField<Integer> ViewModelState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class FragmentFacebookBindingImpl extends FragmentFacebookBinding impleme
     }
     return false;
   }
-  public final boolean e0(ObservableField<Boolean> object, int fieldId) {
+  public final boolean onChangeViewModelIsInstalled(ObservableField<Boolean> ViewModelIsInstalled, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
