@@ -22,12 +22,12 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     public AboutViewModel mViewModel;
     public final View topLayout;
 
-    public ActivityAboutBinding(Object obj, View view, int i, ImageView imageView, View view2, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        aboutIcon = imageView;
-        topLayout = view2;
-        appCopyrightText = textView;
-        copyrightText = textView2;
+    public ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView aboutIcon, View topLayout, TextView appCopyrightText, TextView copyrightText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.aboutIcon = aboutIcon;
+        this.topLayout = topLayout;
+        this.appCopyrightText = appCopyrightText;
+        this.copyrightText = copyrightText;
     }
 
     public static ActivityAboutBinding inflate(LayoutInflater layoutInflater) {

@@ -30,17 +30,17 @@ public abstract class ActivityAcountBinding extends ViewDataBinding {
      * Constructor parameters do not follow field order. The implementation passes slots 7, 3, 11,
      * 12, 8, 10, 5, 6, 2 in this order.
      */
-    public ActivityAcountBinding(Object obj, View view, int i, RelativeLayout relativeLayout, Button button, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout2, View view2, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.rootLayout = relativeLayout;
-        this.signInButton = button;
-        this.avatarView = imageView;
-        this.middleLayout = linearLayout;
-        this.accountLayout = relativeLayout2;
-        this.topLayoutView = view2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.hintText = textView3;
+    public ActivityAcountBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, Button signInButton, ImageView avatarView, LinearLayout middleLayout, RelativeLayout accountLayout, View topLayoutView, TextView titleText, TextView subtitleText, TextView hintText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.signInButton = signInButton;
+        this.avatarView = avatarView;
+        this.middleLayout = middleLayout;
+        this.accountLayout = accountLayout;
+        this.topLayoutView = topLayoutView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.hintText = hintText;
     }
 
     public abstract void setViewModel(PiAccountViewModel piAccountViewModel);

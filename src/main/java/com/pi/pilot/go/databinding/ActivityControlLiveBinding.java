@@ -37,15 +37,15 @@ public abstract class ActivityControlLiveBinding extends ViewDataBinding {
      * bottom, root, surface, top. The third argument is the local field count; the implementation
      * passes 6 and registers ids 0 to 5.
      */
-    public ActivityControlLiveBinding(Object obj, View view, int i2, ImageView imageView, ImageView imageView2, AutoCancelActivateImageView autoCancelActivateImageView, RelativeLayout relativeLayout, LinearLayout linearLayout, RelativeLayout relativeLayout2, UnStitchedSurfaceView unStitchedSurfaceView, RelativeLayout relativeLayout3) {
-        super(obj, view, i2);
-        this.backButton = imageView;
-        this.liveIcon = imageView2;
-        this.proButton = autoCancelActivateImageView;
-        this.piTopLayout = relativeLayout;
-        this.bottomLayout = linearLayout;
-        this.rootLayout = relativeLayout2;
-        this.surfaceView = unStitchedSurfaceView;
-        this.topLayout = relativeLayout3;
+    public ActivityControlLiveBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, ImageView liveIcon, AutoCancelActivateImageView proButton, RelativeLayout piTopLayout, LinearLayout bottomLayout, RelativeLayout rootLayout, UnStitchedSurfaceView surfaceView, RelativeLayout topLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.liveIcon = liveIcon;
+        this.proButton = proButton;
+        this.piTopLayout = piTopLayout;
+        this.bottomLayout = bottomLayout;
+        this.rootLayout = rootLayout;
+        this.surfaceView = surfaceView;
+        this.topLayout = topLayout;
     }
 }

@@ -25,11 +25,11 @@ public abstract class ActivityControlSetting2Binding extends ViewDataBinding {
     /**
      * Argument order is content, panel, then divider.
      */
-    public ActivityControlSetting2Binding(Object obj, View view, int i2, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, View view2) {
-        super(obj, view, i2);
-        this.contentLayout = relativeLayout;
-        this.panelLayout = relativeLayout2;
-        this.dividerView = view2;
+    public ActivityControlSetting2Binding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout contentLayout, RelativeLayout panelLayout, View dividerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = contentLayout;
+        this.panelLayout = panelLayout;
+        this.dividerView = dividerView;
     }
 
     public static ActivityControlSetting2Binding inflate(LayoutInflater layoutInflater) {

@@ -19,10 +19,10 @@ public abstract class HdrBinding extends ViewDataBinding {
     /**
      * The root passed in becomes llHdr, as HdrBindingImpl passes bindings[0].
      */
-    public HdrBinding(Object obj, View view, int i, ImageView imageView, ConstraintLayout constraintLayout, TextView textView) {
-        super(obj, view, i);
-        this.ivHdrIcon = imageView;
-        this.llHdr = constraintLayout;
-        this.tvHdr = textView;
+    public HdrBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivHdrIcon, ConstraintLayout llHdr, TextView tvHdr) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivHdrIcon = ivHdrIcon;
+        this.llHdr = llHdr;
+        this.tvHdr = tvHdr;
     }
 }

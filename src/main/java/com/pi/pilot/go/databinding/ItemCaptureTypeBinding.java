@@ -14,9 +14,9 @@ public abstract class ItemCaptureTypeBinding extends ViewDataBinding {
     public final TextView tvCount;
     public final ImageView ivCaptureType;
 
-    public ItemCaptureTypeBinding(Object obj, View view, int i, ImageView imageView, TextView textView) {
-        super(obj, view, i);
-        this.ivCaptureType = imageView;
-        this.tvCount = textView;
+    public ItemCaptureTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCaptureType, TextView tvCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivCaptureType = ivCaptureType;
+        this.tvCount = tvCount;
     }
 }
