@@ -63,13 +63,13 @@ public class MotionTransitionListener implements MotionLayout.TransitionListener
     }
 
     @Override
-    public void onTransitionCompleted(MotionLayout motionLayout, int endId) {
-        LogHelper.log(TAG,"onTransitionCompleted i=" +endId + " endState="+motionLayout.getEndState() +" startState="+ motionLayout.getStartState());
+    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
+        LogHelper.log(TAG,"onTransitionCompleted i=" +currentId + " endState="+motionLayout.getEndState() +" startState="+ motionLayout.getStartState());
 
         if (motionLayout.getTargetPosition() == 1.0f) {
-            onStartTransitionCompleted(motionLayout, endId);
+            onStartTransitionCompleted(motionLayout, currentId);
         } else {
-            onEndTransitionCompleted(motionLayout, endId);
+            onEndTransitionCompleted(motionLayout, currentId);
         }
 
     }

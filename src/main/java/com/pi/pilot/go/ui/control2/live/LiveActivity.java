@@ -469,8 +469,8 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
         LogHelper.log(TAG, "checkAndCloseFragment");
         motionLayout.setTransitionListener(new MotionTransitionListener() {
             @Override
-            public void onEndTransitionCompleted(MotionLayout layout, int startId) {
-                super.onEndTransitionCompleted(layout, startId);
+            public void onEndTransitionCompleted(MotionLayout layout, int currentId) {
+                super.onEndTransitionCompleted(layout, currentId);
                 // The panel fragment lives in transitionLayout, and it is removed once the end
                 // transition completes.
                 removeFragmentById(binding.transitionLayout.getId());

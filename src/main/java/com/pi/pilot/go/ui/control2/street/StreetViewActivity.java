@@ -405,8 +405,8 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
         // container that the layout opens, is removed only when the closing transition ends.
         layout.setTransitionListener(new MotionTransitionListener() {
             @Override
-            public void onEndTransitionCompleted(MotionLayout motionLayout, int i) {
-                super.onEndTransitionCompleted(motionLayout, i);
+            public void onEndTransitionCompleted(MotionLayout motionLayout, int currentId) {
+                super.onEndTransitionCompleted(motionLayout, currentId);
                 removeFragment(motionLayout == binding.topSettingBinding.mlTopSetting ? binding.topSettingBinding.tflTopSetting.getId() : binding.bottomSettingBinding.flPro.getId());
             }
         });
@@ -453,14 +453,14 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
             replaceFragment(CaptureModesKt.createModeFragment(getCurrentCaptureMode()), binding.bottomSettingBinding.flPro.getId());
             binding.bottomSettingBinding.mlPro.setTransitionListener(new MotionTransitionListener() {
                 @Override
-                public void onTransitionChange(MotionLayout motionLayout, int i, int i2, float v) {
-                    super.onTransitionChange(motionLayout, i, i2, v);
+                public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+                    super.onTransitionChange(motionLayout, startId, endId, progress);
                     binding.bottomSettingBinding.flPro.setEnabled(false);
                 }
 
                 @Override
-                public void onTransitionCompleted(MotionLayout motionLayout, int i) {
-                    super.onTransitionCompleted(motionLayout, i);
+                public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
+                    super.onTransitionCompleted(motionLayout, currentId);
                     binding.bottomSettingBinding.flPro.setEnabled(true);
                 }
             });

@@ -16,14 +16,14 @@ public class StreetViewTransitionListener extends MotionTransitionListener {
     }
 
     @Override
-    public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
-        super.onTransitionChange(motionLayout, i, i1, v);
+    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+        super.onTransitionChange(motionLayout, startId, endId, progress);
         activity.binding.topSettingBinding.tflTopSetting.setEnabled(false);
     }
 
     @Override
-    public void onTransitionCompleted(MotionLayout motionLayout, int i) {
-        super.onTransitionCompleted(motionLayout, i);
+    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
+        super.onTransitionCompleted(motionLayout, currentId);
         activity.binding.topSettingBinding.tflTopSetting.setEnabled(true);
     }
 }
