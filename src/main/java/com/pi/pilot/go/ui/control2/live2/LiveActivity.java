@@ -119,10 +119,10 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
     }
 
     @Override
-    public void onVideoFrame(long jHandler, int num, int num2, long j, long j2) {
-        // The fourth argument is j multiplied by 1000, for example 40 becomes 40000; the other
+    public void onVideoFrame(long frameData, int width, int height, long timestamp, long variableTimestamp) {
+        // The fourth argument is timestamp multiplied by 1000, for example 40 becomes 40000; the other
         // values pass through unchanged.
-        binding.surfaceView.updateTexturePointer(jHandler, num, num2, j * 1000, null);
+        binding.surfaceView.updateTexturePointer(frameData, width, height, timestamp * 1000, null);
     }
 
     /**
@@ -166,7 +166,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
     }
 
     @Override
-    public void onAudioUpdate(byte[] data, long jHandler, long j, long j2) {
+    public void onAudioUpdate(byte[] data, long length, long pts, long variableTimestamp) {
 
     }
 
