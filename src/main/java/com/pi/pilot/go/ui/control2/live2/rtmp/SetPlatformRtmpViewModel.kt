@@ -174,18 +174,18 @@ class SetPlatformRtmpViewModel public constructor(private val context: Context, 
     }
 
     // 拼接地址的两部分，各自去掉前后空白字符后再规范化
-    private fun joinUrlParts(str1: String?, str2: String?): String {
+    private fun joinUrlParts(url: String?, key: String?): String {
         val sb = StringBuilder()
-        if (!TextUtils.isEmpty(str1)) {
+        if (!TextUtils.isEmpty(url)) {
             // 删除字符串前后空格和换行符
             var start = 0
-            var end = str1!!.length - 1
+            var end = url!!.length - 1
             var trimStart = true
             // Strips characters <= ' ' (spaces and control characters), first from the front, then
             // from the back.
             while (start <= end) {
-                val v = if (trimStart) start else end
-                if (str1[v] <= ' ') {
+                val index = if (trimStart) start else end
+                if (url[index] <= ' ') {
                     if (trimStart) start++ else end--
                 } else if (trimStart) {
                     trimStart = false
@@ -193,15 +193,15 @@ class SetPlatformRtmpViewModel public constructor(private val context: Context, 
                     break
                 }
             }
-            sb.append(str1.subSequence(start, end + 1).toString())
+            sb.append(url.subSequence(start, end + 1).toString())
         }
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(key)) {
             var start = 0
-            var end = str2!!.length - 1
+            var end = key!!.length - 1
             var trimStart = true
             while (start <= end) {
-                val v = if (trimStart) start else end
-                if (str2[v] <= ' ') {
+                val index = if (trimStart) start else end
+                if (key[index] <= ' ') {
                     if (trimStart) start++ else end--
                 } else if (trimStart) {
                     trimStart = false
@@ -209,7 +209,7 @@ class SetPlatformRtmpViewModel public constructor(private val context: Context, 
                     break
                 }
             }
-            sb.append(str2.subSequence(start, end + 1).toString())
+            sb.append(key.subSequence(start, end + 1).toString())
         }
         return UrlUtils.normalizeScheme(sb.toString())
     }
