@@ -312,14 +312,14 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
      */
     fun syncRemoteList(remoteList: List<PiFileEntity.Entity>?) {
         val localList = GalleryLocalDataModel.getInstance().allEntries.value
-        val list = localList ?: mutableListOf()
-        val localSize = list.size
+        val localEntries = localList ?: mutableListOf()
+        val localSize = localEntries.size
         val queue = DownloadScheduler.getInstance().queue
-        remoteList?.let { list2 ->
-            for (entity in (list2 intersect list.toSet()).toMutableList()) {
-                val index = list.indexOf(entity)
+        remoteList?.let { remoteEntries ->
+            for (entity in (remoteEntries intersect localEntries.toSet()).toMutableList()) {
+                val index = localEntries.indexOf(entity)
                 if (index <= -1 || index >= localSize) continue
-                val tempLocal = list[index]
+                val tempLocal = localEntries[index]
                 entity.downloadProgress = 100
                 entity.downloadState = 3
                 entity._filePath = tempLocal._filePath
@@ -330,7 +330,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
                 entity.size = tempLocal.size
                 entity.model = tempLocal.model
             }
-            for (entity in (list2 intersect queue.toSet()).toMutableList()) {
+            for (entity in (remoteEntries intersect queue.toSet()).toMutableList()) {
                 entity.downloadState = 1
             }
         }
