@@ -130,27 +130,27 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * mode is applied and the preview is reset and restarted. During a capture, only the mode icon
      * changes.
      */
-    private void onLastCaptureModeChanged(String str) {
+    private void onLastCaptureModeChanged(String lastMode) {
         String captureModeValue;
-        LogHelper.log(TAG, "addObservers getLastLiveCaptureModeLiveData lastMode=" + str);
-        if (TextUtils.isEmpty(str)) {
+        LogHelper.log(TAG, "addObservers getLastLiveCaptureModeLiveData lastMode=" + lastMode);
+        if (TextUtils.isEmpty(lastMode)) {
             return;
         }
         captureModeValue = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
-        if (str.equals(captureModeValue)) {
+        if (lastMode.equals(captureModeValue)) {
             return;
         }
 
         if (Boolean.FALSE.equals(viewModel.captureActive.getValue())) {
-            CaptureDataModel.Companion.getInstance().applyCaptureMode(this, str, this::restartStream);
+            CaptureDataModel.Companion.getInstance().applyCaptureMode(this, lastMode, this::restartStream);
         } else {
-            LiveOptionHelper.setPlatformIcon(str, binding.firstButton);
+            LiveOptionHelper.setPlatformIcon(lastMode, binding.firstButton);
         }
     }
 
-    private void applyPreviewUrl(String str) {
+    private void applyPreviewUrl(String url) {
         if (viewModel != null) {
-            viewModel.openUrlWithRetry(str);
+            viewModel.openUrlWithRetry(url);
         }
     }
 
@@ -158,10 +158,10 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * A new preview URL is loaded only while no capture runs. Once loading completes, the view
      * model opens the same URL with retry.
      */
-    private void onPreviewUrlChanged(String str) {
-        LogHelper.log(TAG, "addObservers previewUrlLiveData url=" + str);
-        if (!TextUtils.isEmpty(str) && Boolean.FALSE.equals(viewModel.captureActive.getValue())) {
-            binding.surfaceView.loadVideo(str, false, false, true, () -> applyPreviewUrl(str));
+    private void onPreviewUrlChanged(String url) {
+        LogHelper.log(TAG, "addObservers previewUrlLiveData url=" + url);
+        if (!TextUtils.isEmpty(url) && Boolean.FALSE.equals(viewModel.captureActive.getValue())) {
+            binding.surfaceView.loadVideo(url, false, false, true, () -> applyPreviewUrl(url));
         }
     }
 
@@ -205,15 +205,15 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * Modes outside the stream mode keys are ignored entirely. Before 6.6.0 the capture type row
      * is always hidden. From 6.6.0 it shows only while the mode panel sits at its start state.
      */
-    private void onCaptureModeChanged(String str) {
-        LogHelper.log(TAG, "addObserver getCaptureModeLiveData mode=" + str);
-        if (CaptureModesKt.getStreamModeKeys().contains(str)) {
-            LiveOptionHelper.setPlatformIcon(str, binding.firstButton);
-            showTopFragment(str);
+    private void onCaptureModeChanged(String mode) {
+        LogHelper.log(TAG, "addObserver getCaptureModeLiveData mode=" + mode);
+        if (CaptureModesKt.getStreamModeKeys().contains(mode)) {
+            LiveOptionHelper.setPlatformIcon(mode, binding.firstButton);
+            showTopFragment(mode);
             if (ControlVersions.isSixSixZeroOrNewer(this)) {
                 binding.flCaptureType.setVisibility(
                         MotionLayoutUtilsKt.isAtStart(binding.modeMotionLayout) ? View.VISIBLE : View.GONE);
-                replaceCaptureFragment(str);
+                replaceCaptureFragment(mode);
             } else {
                 binding.flCaptureType.setVisibility(View.GONE);
             }
@@ -319,9 +319,9 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      * Dropped unless the top panel is at its start state and the requested mode is still the
      * current one. A request queued for a mode the user has already left is therefore ignored.
      */
-    private void openCaptureFragment(String str, Fragment fragment) {
+    private void openCaptureFragment(String requestedMode, Fragment fragment) {
         String captureMode = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData().getValue();
-        if (MotionLayoutUtilsKt.isAtStart(binding.topSettingLayout.mlTopSetting) && TextUtils.equals(str, captureMode)) {
+        if (MotionLayoutUtilsKt.isAtStart(binding.topSettingLayout.mlTopSetting) && TextUtils.equals(requestedMode, captureMode)) {
             applyTopPadding(binding.topSettingLayout.tflTopSetting);
             replaceFragment(fragment, binding.topSettingLayout.tflTopSetting.getId());
             binding.topSettingLayout.mlTopSetting.setTransitionListener(new ExpandPanelTransitionListener(this));
@@ -370,8 +370,8 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
         postWork(() -> openCaptureFragment(captureMode, fragment));
     }
 
-    public final void applyAspectRatio(String str) {
-        binding.surfaceView.setAspectRatio(LiveOptionHelper.getAspectRatioValue(str));
+    public final void applyAspectRatio(String aspectRatio) {
+        binding.surfaceView.setAspectRatio(LiveOptionHelper.getAspectRatioValue(aspectRatio));
     }
 
     public void setCaptureTypeEnabled(boolean isEnabled) {
@@ -576,11 +576,11 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
     }
 
     /**
-     * Confirm acts only if the capture is still active at that moment. z is stored so the screen
+     * Confirm acts only if the capture is still active at that moment. isBack is stored so the screen
      * can close once the capture has actually ended.
      */
     @Override
-    public void setBackState(boolean z) {
+    public void setBackState(boolean isBack) {
         Context context = this;
         String confirmText = getString(R.string.file_tip_title);
         String cancelText = getString(R.string.live_stop_tips);
@@ -591,7 +591,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
                     public void onPositive(DialogModel _dialogModel) {
                         super.onPositive(_dialogModel);
                         if (viewModel != null && Boolean.TRUE.equals(viewModel.captureActive.getValue())) {
-                            stopRequested = z;
+                            stopRequested = isBack;
                             finishCapture();
                         }
                     }
