@@ -191,19 +191,19 @@ class SetPlatformKwaiViewModel(private val mContext: Context, owner: LifecycleOw
             true,
             coverFile,
             object : KwaiRespCallback<FaceVerificationPushUrls>() {
-                override fun onError(errorCode: Int, str: String) {
+                override fun onError(errorCode: Int, message: String) {
                     Logger.log(
                         TAG,
-                        "onFailed code=" + errorCode + " str=" + str
+                        "onFailed code=" + errorCode + " str=" + message
                     )
                     hideLoading()
-                    // A limit error can carry a face-verification payload as JSON in str. If
+                    // A limit error can carry a face-verification payload as JSON in message. If
                     // parsing fails or verifyErrorCode is absent, the generic error message below
                     // is shown instead.
                     if (isLimitError(errorCode)) {
                         var data: FaceVerificationPushUrls? = null
                         try {
-                            data = Gson().fromJson(str, FaceVerificationPushUrls::class.java)
+                            data = Gson().fromJson(message, FaceVerificationPushUrls::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -72,8 +72,8 @@ class SetPlatformKwaiViewModel(
             KwaiCacheHelper.getAccessToken(),
             title, shopLive, isPanorama, cover, object : KwaiRespCallback<FaceVerificationPushUrls>() {
 
-                override fun onError(code: Int, str: String) {
-                    Logger.log(TAG, "onFailed code=$code str=$str")
+                override fun onError(code: Int, message: String) {
+                    Logger.log(TAG, "onFailed code=$code str=$message")
                     hideLoading()
 
                     // On a limit error the body is parsed as FaceVerificationPushUrls. If parsing
@@ -82,7 +82,7 @@ class SetPlatformKwaiViewModel(
                     if (isLimitError(code)) {
                         var result: FaceVerificationPushUrls? = null
                         try {
-                            result = Gson().fromJson(str, FaceVerificationPushUrls::class.java)
+                            result = Gson().fromJson(message, FaceVerificationPushUrls::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -354,8 +354,8 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
                     }
 
                     @Override
-                    public void onError(int code, String str) {
-                        LogHelper.debug(TAG, "onFailed code=" + code + " str=" + str);
+                    public void onError(int code, String message) {
+                        LogHelper.debug(TAG, "onFailed code=" + code + " str=" + message);
                         hideLoading();
                         FaceVerificationPushUrls faceVerificationPushUrls = null;
                         // Only limit errors have their body parsed as FaceVerificationPushUrls. A
@@ -363,7 +363,7 @@ public class SetPlatformKwaiViewModel extends BasePlatformViewModel<PlatformView
                         // message.
                         if (KwaiRespCallback.isLimitError(code)) {
                             try {
-                                faceVerificationPushUrls = new Gson().fromJson(str, FaceVerificationPushUrls.class);
+                                faceVerificationPushUrls = new Gson().fromJson(message, FaceVerificationPushUrls.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
