@@ -58,7 +58,7 @@ public interface EditorCallbacks extends FrameListener {
 
     void onTrackChanged(String trackName, boolean enabled, float volume);
 
-    void onEntitySwapped(PiFileEntity.Entity entity, PiFileEntity.Entity entity2);
+    void onEntitySwapped(PiFileEntity.Entity oldEntity, PiFileEntity.Entity newEntity);
 
     void onReset();
 }

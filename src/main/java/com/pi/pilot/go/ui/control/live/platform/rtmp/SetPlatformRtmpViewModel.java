@@ -149,13 +149,13 @@ public class SetPlatformRtmpViewModel extends BasePlatformViewModel<MessageListe
         return null;
     }
 
-    public final String joinUrl(String s1, String s2) {
+    public final String joinUrl(String url, String key) {
         StringBuilder sb = new StringBuilder();
-        if (!TextUtils.isEmpty(s1)) {
-            sb.append(s1.trim());
+        if (!TextUtils.isEmpty(url)) {
+            sb.append(url.trim());
         }
-        if (!TextUtils.isEmpty(s2)) {
-            sb.append(s2.trim());
+        if (!TextUtils.isEmpty(key)) {
+            sb.append(key.trim());
         }
         return UrlUtils.normalizeScheme(sb.toString());
     }

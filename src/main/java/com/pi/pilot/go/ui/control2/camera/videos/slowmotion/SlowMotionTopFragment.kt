@@ -96,11 +96,11 @@ class SlowMotionTopFragment : ControlFragment() {
 
     private fun refreshUi(option: PiSlowMotionOption) {
         Logger.log(TAG, "delayTime：" + option.`_smv$delayTime`)
-        val z = (option.`_smv$delayAble`)
+        val delayAble = (option.`_smv$delayAble`)
 
         // Without delay support the label comes from the delayAble key with "false"; otherwise it
         // shows the delay time.
-        binding.countDown.countDownText.text = (if (!z) DocUtils.getText("_smv\$delayAbleSupport", z.toString()) else DocUtils.getText("_smv\$delayTimeSupport", "${option.`_smv$delayTime`}"))
+        binding.countDown.countDownText.text = (if (!delayAble) DocUtils.getText("_smv\$delayAbleSupport", delayAble.toString()) else DocUtils.getText("_smv\$delayTimeSupport", "${option.`_smv$delayTime`}"))
 
         binding.resolutionFps.textResolution.text = DocUtils.getLabel("_smv", option.`_smv$resolution`)
 
@@ -150,15 +150,15 @@ class SlowMotionTopFragment : ControlFragment() {
     fun onRecordInProgressEvent(event: DurationEvent) {
         // A non-empty duration means recording is in progress. An empty one re-enables the
         // resolution entry but leaves the other visibilities as they were.
-        val z = !TextUtils.isEmpty(event.duration)
-        if (z) {
+        val recording = !TextUtils.isEmpty(event.duration)
+        if (recording) {
             binding.resolutionFps.rootLayout.visibility = View.VISIBLE
             binding.countDown.container.visibility = View.GONE
             binding.moreSettingView.visibility = View.GONE
             binding.backImage.visibility = View.GONE
         }
 
-        binding.resolutionFps.rootLayout.isEnabled = !z
-        binding.resolutionFps.rootLayout.alpha = if (z) 0.5f else 1f
+        binding.resolutionFps.rootLayout.isEnabled = !recording
+        binding.resolutionFps.rootLayout.alpha = if (recording) 0.5f else 1f
     }
 }
