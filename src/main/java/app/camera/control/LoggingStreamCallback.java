@@ -44,9 +44,9 @@ public class LoggingStreamCallback extends StreamReceiver.StreamCallback {
     }
 
     @Override
-    public void onAudioUpdate(byte[] buffer, long length, long reuseStremId, long timestamp) {
-        super.onAudioUpdate(buffer, length, reuseStremId, timestamp);
-        LogHelper.log(TAG,"onAudioUpdate timestamp=" +reuseStremId +" variableTimestamp="+timestamp );
+    public void onAudioUpdate(byte[] buffer, long length, long pts, long variablePts) {
+        super.onAudioUpdate(buffer, length, pts, variablePts);
+        LogHelper.log(TAG,"onAudioUpdate timestamp=" +pts +" variableTimestamp="+variablePts );
 
     }
 
