@@ -186,7 +186,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     @Override
-    public void onVideoFrame(long frameData, int width, int height, long timestamp, long duration) {
+    public void onVideoFrame(long frameData, int width, int height, long timestamp, long variableTimestamp) {
         LogHelper.debug(TAG, "onVideoUpdate timestamp=" + timestamp + " frameData=" + frameData + " width=" + width + " height=" + height);
         // The timestamp is multiplied by 1000 before it is handed to the surface.
         binding.surfaceView.updateTexturePointer(
@@ -198,7 +198,7 @@ public class CameraActivity extends BaseLoadingActivity implements FrameListener
     }
 
     @Override
-    public void onAudioUpdate(byte[] buffer, long size, long a, long b) {
+    public void onAudioUpdate(byte[] buffer, long size, long pts, long variableTimestamp) {
 
     }
 

@@ -459,7 +459,7 @@ public class GalleryExportActivity extends BaseControlActivity implements Playba
 
     @Override
     @Deprecated
-    public void onVideoFrame(long yuvBufferPoint, int pointLen, int channel, long timestamp, long startSec) {
+    public void onVideoFrame(long frameData, int width, int height, long timestamp, long variableTimestamp) {
     }
 
     public final void stopRecording() {

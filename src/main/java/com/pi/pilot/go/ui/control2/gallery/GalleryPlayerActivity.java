@@ -842,12 +842,12 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
     @Override
     @Deprecated
-    public void onVideoFrame(long time, int w, int h, long stamp, long sampled) {
+    public void onVideoFrame(long frameData, int width, int height, long timestamp, long variableTimestamp) {
 
     }
 
     @Override
-    public void onAudioUpdate(byte[] data, long params, long metaData, long metaDataLength) {
+    public void onAudioUpdate(byte[] data, long length, long pts, long variableTimestamp) {
 
     }
 

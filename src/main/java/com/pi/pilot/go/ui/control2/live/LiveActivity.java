@@ -431,14 +431,14 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     }
 
     @Override
-    public void onVideoFrame(final long cacheAddr, final int width, final int height, final long timestamp, final long pullLatency) {
+    public void onVideoFrame(final long cacheAddr, final int width, final int height, final long timestamp, final long variableTimestamp) {
         // The timestamp is scaled by 1000 before it is handed over, for example 1,500 becomes
         // 1,500,000.
         binding.surfaceView.updateTexturePointer(cacheAddr, width, height, timestamp * 1000L, null);
     }
 
     @Override
-    public void onAudioUpdate(byte[] audioData, long size, long sampleRate, long channelNum) {
+    public void onAudioUpdate(byte[] audioData, long size, long pts, long variableTimestamp) {
     }
 
     private void releaseViewModel() {

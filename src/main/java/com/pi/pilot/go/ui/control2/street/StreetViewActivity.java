@@ -264,14 +264,14 @@ public class StreetViewActivity extends BaseLoadingActivity implements LocationL
     }
 
     @Override
-    public void onVideoFrame(long textureId, int width, int height, long timestamp, long durationUs) {
+    public void onVideoFrame(long frameData, int width, int height, long timestamp, long variableTimestamp) {
         // The timestamp is multiplied by 1000 before it reaches the surface. For example, 33
         // becomes 33000.
-        binding.surfaceView.updateTexturePointer(textureId, width, height, 1000L * timestamp, null);
+        binding.surfaceView.updateTexturePointer(frameData, width, height, 1000L * timestamp, null);
     }
 
     @Override
-    public void onAudioUpdate(@Nullable byte[] data, long presentationTimeUs, long sampleRate, long channelCount) {
+    public void onAudioUpdate(@Nullable byte[] data, long length, long pts, long variableTimestamp) {
 
     }
 
