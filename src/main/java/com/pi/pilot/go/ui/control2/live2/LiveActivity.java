@@ -444,7 +444,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
             }
 
             @Override
-            public void surfaceChanged(android.view.SurfaceHolder surfaceHolder, int n, int n2, int n3) {
+            public void surfaceChanged(android.view.SurfaceHolder surfaceHolder, int format, int width, int height) {
             }
 
             @Override

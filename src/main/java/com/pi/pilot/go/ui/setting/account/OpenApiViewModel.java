@@ -42,8 +42,8 @@ public class OpenApiViewModel extends BaseViewModel<Object> {
                 .appendQueryParameter("token", TokenManager.getToken())
                 .appendQueryParameter("from", "android")
                 .build();
-        Intent in1 = new Intent(Intent.ACTION_VIEW, uri);
-        context.startActivity(in1);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        context.startActivity(intent);
     }
 
     /**
