@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.pi.pi8895.R
 import com.pi.pilot.go.base.BaseViewModel
 import com.pi.pilot.go.ui.lookLive.zxing.activity.CaptureActivity
-import com.pi.pilot.go.utils.EventPoster as EventBusUtils
+import com.pi.pilot.go.utils.EventPoster
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -37,7 +37,7 @@ class LiveOptionsViewModel(@SuppressLint("StaticFieldLeak") private val context:
 
     override fun detachView() {
         super.detachView()
-        EventBusUtils.unregisterIfRegistered(this)
+        EventPoster.unregisterIfRegistered(this)
     }
 
     /**
@@ -51,7 +51,7 @@ class LiveOptionsViewModel(@SuppressLint("StaticFieldLeak") private val context:
         /**
          * Guarded, so a repeated attach does not register a second time.
          */
-        EventBusUtils.registerIfNotRegistered(this)
+        EventPoster.registerIfNotRegistered(this)
     }
 
 

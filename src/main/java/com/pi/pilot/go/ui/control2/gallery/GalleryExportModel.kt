@@ -9,7 +9,7 @@ import app.event.LogEvents
 import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.ValueLiveData
 import com.pi.pilot.go.ui.control2.camera.PreviewModel
-import com.pi.pilot.go.utils.EventPoster as EventBusUtils
+import com.pi.pilot.go.utils.EventPoster
 import com.pi.pilot.open.entity.PiFileEntity
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -128,12 +128,12 @@ class GalleryExportModel(
 
     override fun attachView(view: PlaybackListener?) {
         super.attachView(view)
-        EventBusUtils.registerIfNotRegistered(this)
+        EventPoster.registerIfNotRegistered(this)
     }
 
     override fun release() {
         super.release()
-        EventBusUtils.unregisterIfRegistered(this)
+        EventPoster.unregisterIfRegistered(this)
     }
 
     override fun dispatchVideoUpdate(

@@ -11,7 +11,7 @@ import com.pi.pilot.core.media.util.getConfigFile
 import com.pi.pilot.core.media.util.updateFileFittings
 import com.pi.pilot.go.ui.control2.BaseControlViewModel2
 import com.pi.pilot.go.ui.control2.ValueLiveData
-import com.pi.pilot.go.utils.EventPoster as EventBusUtils
+import com.pi.pilot.go.utils.EventPoster
 import com.pi.pilot.go.utils.FileUtils
 import com.pi.pilot.open.annotation.PiDownloadState
 import com.pi.pilot.open.entity.PiFileEntity
@@ -44,7 +44,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
      */
     override fun attach(view: GalleryActionListener?) {
         super.attachView(view)
-        EventBusUtils.registerIfNotRegistered(this)
+        EventPoster.registerIfNotRegistered(this)
     }
 
     /**
@@ -339,7 +339,7 @@ class GalleryListViewModel(context: FragmentActivity, private val isOnline: Bool
 
     override fun release() {
         super.release()
-        EventBusUtils.unregisterIfRegistered(this)
+        EventPoster.unregisterIfRegistered(this)
     }
 
     /**

@@ -18,7 +18,7 @@ import com.pi.pilot.core.media.util.parseFileConfig
 import com.pi.pilot.go.ui.control2.ValueLiveData
 import com.pi.pilot.go.ui.control2.camera.PreviewModel
 import com.pi.pilot.go.utils.AsyncWork
-import com.pi.pilot.go.utils.EventPoster as EventBusUtils
+import com.pi.pilot.go.utils.EventPoster
 import com.pi.pilot.go.utils.FileUtils
 import com.pi.pilot.open.entity.PiFileEntity
 import com.pi.pilot.receiver.StreamReceiver
@@ -902,7 +902,7 @@ class GalleryPlayerModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        EventBusUtils.registerIfNotRegistered(this)
+        EventPoster.registerIfNotRegistered(this)
         playingLiveData.setValue(
             entity.fileType?.let { MediaPathUtils.isVideoType(it) } ?: false
         )
@@ -1003,7 +1003,7 @@ class GalleryPlayerModel(
 
         thumbCache.clear()
 
-        EventBusUtils.unregisterIfRegistered(this)
+        EventPoster.unregisterIfRegistered(this)
     }
 
     /**
