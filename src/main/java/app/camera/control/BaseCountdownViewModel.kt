@@ -35,7 +35,7 @@ abstract class BaseCountdownViewModel : ViewModel() {
         // Nothing is shown while the activity is inactive. Contexts that are not a BaseActivity
         // skip this check.
         if (context is BaseActivity) {
-            if (!(context as BaseActivity).isInActiveState()) {
+            if (!context.isInActiveState()) {
                 return
             }
         }
@@ -67,7 +67,7 @@ abstract class BaseCountdownViewModel : ViewModel() {
 
     fun showProgressDialog(context: Context) {
         if (context is BaseActivity) {
-            if (!(context as BaseActivity).isInActiveState()) {
+            if (!context.isInActiveState()) {
                 return
             }
         }

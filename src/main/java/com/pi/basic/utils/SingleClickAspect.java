@@ -15,7 +15,7 @@ public class SingleClickAspect {
     public void singleClickPointcut(){}
 
     public void singleClickAspect(ProceedingJoinPoint joinPoint) {
-        Signature signatureJoinPoint3 = (Signature)joinPoint.getSignature();
+        Signature signatureJoinPoint3 = joinPoint.getSignature();
         if (signatureJoinPoint3 instanceof MethodSignature) {
             MethodSignature signature = (MethodSignature) signatureJoinPoint3;
             Object target = joinPoint.getTarget();

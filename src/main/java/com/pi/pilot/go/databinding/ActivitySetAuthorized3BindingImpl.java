@@ -39,7 +39,7 @@ public class ActivitySetAuthorized3BindingImpl extends ActivitySetAuthorized3Bin
         @Override
         public void onChange() {
             // Inverse of viewModel.userName.get()
-            //         is viewModel.userName.set((java.lang.String) callbackArg_0)
+            //         is viewModel.userName.set(callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewModel.userName
@@ -67,7 +67,7 @@ public class ActivitySetAuthorized3BindingImpl extends ActivitySetAuthorized3Bin
 
 
 
-                    viewModelUserName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelUserName.set(callbackArg_0);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class ActivitySetAuthorized3BindingImpl extends ActivitySetAuthorized3Bin
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            //         is viewModel.password.set((java.lang.String) callbackArg_0)
+            //         is viewModel.password.set(callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel.password
@@ -107,7 +107,7 @@ public class ActivitySetAuthorized3BindingImpl extends ActivitySetAuthorized3Bin
 
 
 
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword.set(callbackArg_0);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            //         is viewModel.password.set((java.lang.String) callbackArg_0)
+            //         is viewModel.password.set(callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // viewModel != null
@@ -74,7 +74,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
 
 
 
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword.set(callbackArg_0);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
         @Override
         public void onChange() {
             // Inverse of viewModel.userName.get()
-            //         is viewModel.userName.set((java.lang.String) callbackArg_0)
+            //         is viewModel.userName.set(callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(ActivitySetAuthorizedBindingImpl.getInputField(ActivitySetAuthorizedBindingImpl.this));
             // localize variables for thread safety
             // viewModel.userName != null
@@ -114,7 +114,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
 
 
 
-                    viewModelUserName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelUserName.set(callbackArg_0);
                 }
             }
         }

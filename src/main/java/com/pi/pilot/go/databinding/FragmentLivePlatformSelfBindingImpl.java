@@ -50,7 +50,7 @@ public class FragmentLivePlatformSelfBindingImpl extends FragmentLivePlatformSel
         @Override
         public void onChange() {
             // Inverse of viewModel.pushKey.get()
-            //         is viewModel.pushKey.set((java.lang.String) callbackArg_0)
+            //         is viewModel.pushKey.set(callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // localize variables for thread safety
             // viewModel != null
@@ -77,7 +77,7 @@ public class FragmentLivePlatformSelfBindingImpl extends FragmentLivePlatformSel
 
 
 
-                    viewModelPushKey.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPushKey.set(callbackArg_0);
                 }
             }
         }

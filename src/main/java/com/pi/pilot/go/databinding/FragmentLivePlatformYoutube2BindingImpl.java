@@ -46,7 +46,7 @@ public class FragmentLivePlatformYoutube2BindingImpl extends FragmentLivePlatfor
         @Override
         public void onChange() {
             // Inverse of viewModel.title.get()
-            //         is viewModel.title.set((java.lang.String) callbackArg_0)
+            //         is viewModel.title.set(callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(urlEditText);
             // localize variables for thread safety
             // viewModel != null
@@ -73,7 +73,7 @@ public class FragmentLivePlatformYoutube2BindingImpl extends FragmentLivePlatfor
 
 
 
-                    viewModelTitle.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTitle.set(callbackArg_0);
                 }
             }
         }

@@ -82,7 +82,7 @@ public class FragmentLivePlatformYoutubeBindingImpl extends FragmentLivePlatform
 
                     // Setting the field notifies with field id 0, which sets dirty flag 0x2, so a
                     // rebind of the text follows.
-                    viewModelTitleField.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTitleField.set(callbackArg_0);
                 }
             }
         }

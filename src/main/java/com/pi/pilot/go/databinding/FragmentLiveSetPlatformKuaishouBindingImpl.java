@@ -68,7 +68,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
             SetPlatformKwaiViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setLiveTitle(((java.lang.String) (callbackArg_0)));
+                viewModel.setLiveTitle(callbackArg_0);
             }
         }
     };

@@ -36,7 +36,7 @@ public class XCRoundImageView extends AppCompatImageView {
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         // Half the shorter side, so the circle fits inside the view.
-        radius = (float) Math.min(viewWidth, viewHeight) / 2;
+        radius = Math.min(viewWidth, viewHeight) / 2;
 
     }
 

@@ -346,7 +346,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         // An error in the response is raised only when no session came back. When results and
         // error are both null, the heart is still started and mSessionEntity becomes null. The
         // heart loop is started before mSessionEntity is assigned.
-        PiSessionEntity sessionEntity = (PiSessionEntity) resultExecute.results;
+        PiSessionEntity sessionEntity = resultExecute.results;
         if (sessionEntity == null && resultExecute.error != null) {
             throw LinkerExceptionFactory.create(resultExecute.error.code,
                     resultExecute.error.message);

@@ -358,7 +358,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
      * device must be non-null, since its ip is read directly to build the page URL.
      */
     public final void openDeviceWeb(PiCameraDevice device) {
-        Intent intent = CommonWebActivity.newIntent(getContext(), getContext().getString(R.string.insight_title), (String) ILockStateService.Companion.getBaseUrl().invoke(device.ip));
+        Intent intent = CommonWebActivity.newIntent(getContext(), getContext().getString(R.string.insight_title), ILockStateService.Companion.getBaseUrl().invoke(device.ip));
         getContext().startActivity(intent);
     }
 

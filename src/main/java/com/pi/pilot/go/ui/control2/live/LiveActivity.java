@@ -345,7 +345,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
 
     @Override
     public void onBackCameraChanged(boolean needStop) {
-        CommonDialogBuilder builder = (CommonDialogBuilder) new CommonDialogBuilder(47).
+        CommonDialogBuilder builder = new CommonDialogBuilder(47).
                 confirmText(getString(R.string.file_tip_title)).cancelText(getString(R.string.live_stop_tips)).
                 subtitle(getString(R.string.live_stop_btn)).content(getString(R.string.file_cancel));
         DialogHelper.show(this, builder.listener(new TagDialogListener("TAG_LOCAL") {
@@ -452,7 +452,7 @@ public class LiveActivity extends BaseLoadingActivity implements CaptureCallback
     public void onCaptureFailed(String msg) {
         // Only the neutral button stops the capture; closing the dialog any other way leaves the
         // stream retrying.
-        CommonDialogBuilder rtryingTextBuilder = (CommonDialogBuilder) new CommonDialogBuilder(47).confirmText(getString(R.string.file_tip_title)).cancelText(msg).
+        CommonDialogBuilder rtryingTextBuilder = new CommonDialogBuilder(47).confirmText(getString(R.string.file_tip_title)).cancelText(msg).
                 title(getString(R.string.live_stop_btn)).blueDrawable(R.drawable.common_red).
                 subtitle(getString(R.string.live_wait_btn)).redDrawable(R.drawable.common_blue);
         DialogHelper.show(this, rtryingTextBuilder.listener(new TagDialogListener("retrying_dialog") {

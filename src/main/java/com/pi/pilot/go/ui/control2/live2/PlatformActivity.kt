@@ -71,7 +71,7 @@ class PlatformActivity : BaseLoadingActivity() {
     private val captureId: String?
         get() {
             val captureMode =
-                CaptureDataModel.getInstance().captureModeLiveData.value as String?
+                CaptureDataModel.getInstance().captureModeLiveData.value
             return captureMode
         }
 

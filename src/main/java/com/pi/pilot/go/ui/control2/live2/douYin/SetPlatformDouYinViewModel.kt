@@ -18,7 +18,6 @@ import com.pi.pi8895.R
 import com.pi.pilot.go.ui.control2.live2.BasePlatformViewModel2
 import com.pi.pilot.go.ui.control2.live2.LiveEventPoster
 import com.pi.pilot.go.utils.PackageUtil
-import com.pi.pilot.osc2.options.PiDouYinOption
 import java.lang.ref.WeakReference
 
 internal class SetPlatformDouYinViewModel(
@@ -104,7 +103,7 @@ internal class SetPlatformDouYinViewModel(
         showLoading()
         val holder = DouYinOptionHolder.instance
         val liveOptionModel = holder.liveData
-        val douYinOption = liveOptionModel.value as PiDouYinOption?
+        val douYinOption = liveOptionModel.value
         val douYin = douYinOption?.`_douYin$captureType`
         val mode = if ("panorama" == douYin) "angle_360" else "angle_standard"
         liveClient.login(mode, "app", object : LiveRoomCallback {

@@ -31,7 +31,6 @@ import com.pi.pilot.open.core.exception.WorkException;
 import com.pi.pilot.open.entity.PiFileEntity;
 import com.pi.pilot.open.entity.PiHeart;
 import com.pi.pilot.open.exception.WorkException2;
-import com.pi.pilot.osc2.options.PiRoamOption;
 
 
 import prefs.FeatureSwitch;
@@ -144,8 +143,8 @@ public class RoamModel extends PreviewModel<RoamView> {
         if(Objects.equals(mode, "_tour")
                 && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().getTakingState().getValue())) {
             RoamTourOption.Companion option = RoamTourOption.Companion;
-            String spaceSize = ((PiRoamOption) option.getInstance().getLiveData().getValue())._tour$spaceSize;
-            List<String> range = ((PiRoamOption) option.getInstance().getLiveData().getValue())._tour$spaceSizeSupport;
+            String spaceSize = option.getInstance().getLiveData().getValue()._tour$spaceSize;
+            List<String> range = option.getInstance().getLiveData().getValue()._tour$spaceSizeSupport;
             // The support list is used only when it has exactly two entries: the first is passed
             // as the minimum and the second as the size. Any other shape leaves the view
             // untouched.

@@ -21,7 +21,7 @@ public class PhotoDelayFragment extends TripleFragment {
         super.onStart();
         LogHelper.log(TAG, "onStart");
         presenter = PhotoOptionStore.Companion.getInstance();
-        PiPhotoOption option = (PiPhotoOption) presenter.getLiveData().getValue();
+        PiPhotoOption option = presenter.getLiveData().getValue();
         if (option == null) {
             return;
         }

@@ -21,7 +21,7 @@ public class PhotoFileFormatFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         presenter = PhotoOptionStore.Companion.getInstance();
-        PiPhotoOption option = (PiPhotoOption) presenter.getLiveData().getValue();
+        PiPhotoOption option = presenter.getLiveData().getValue();
         if (option == null) {
             return;
         }

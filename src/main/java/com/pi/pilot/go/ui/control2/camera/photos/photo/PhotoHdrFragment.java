@@ -24,7 +24,7 @@ public class PhotoHdrFragment extends TripleFragment {
         super.onStart();
         LogHelper.log(TAG, "onStart");
         presenter = PhotoOptionStore.Companion.getInstance();
-        PiPhotoOption option = (PiPhotoOption) presenter.getLiveData().getValue();
+        PiPhotoOption option = presenter.getLiveData().getValue();
         // With no option loaded, the panel stays empty.
         if (option == null) {
             return;

@@ -22,7 +22,7 @@ public class PhotoQryFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         presenter = PhotoOptionStore.Companion.getInstance();
-        PiPhotoOption option = (PiPhotoOption) presenter.getLiveData().getValue();
+        PiPhotoOption option = presenter.getLiveData().getValue();
         // With no option loaded, no rows are added, not even the toggle.
         if (option == null) {
             return;

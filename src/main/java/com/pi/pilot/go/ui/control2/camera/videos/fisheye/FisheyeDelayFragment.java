@@ -27,7 +27,7 @@ public class FisheyeDelayFragment extends TripleFragment {
         super.onStart();
         LogHelper.log(TAG, "onStart");
         presenter = FisheyeViewModel.Companion.getInstance();
-        PiFisheyeOption option = (PiFisheyeOption) presenter.getLiveData().getValue();
+        PiFisheyeOption option = presenter.getLiveData().getValue();
         if (option == null) {
             return;
         }

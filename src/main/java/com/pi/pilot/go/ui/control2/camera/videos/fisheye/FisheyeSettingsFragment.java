@@ -28,7 +28,7 @@ public class FisheyeSettingsFragment extends TripleFragment {
     public void onStart() {
         super.onStart();
         presenter = FisheyeViewModel.Companion.getInstance();
-        PiFisheyeOption option = (PiFisheyeOption) presenter.getLiveData().getValue();
+        PiFisheyeOption option = presenter.getLiveData().getValue();
         if (option == null) {
             return;
         }

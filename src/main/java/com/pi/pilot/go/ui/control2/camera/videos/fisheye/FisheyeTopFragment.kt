@@ -105,7 +105,7 @@ class FisheyeTopFragment : ControlFragment() {
             mBinding.resolutionFps.rootLayout.alpha = if (!it) 1f else 0.5f
             // The value is null before the first option arrives, and the visibility then follows
             // the capture state.
-            val option = mDataModel.liveData.value as PiFisheyeOption?
+            val option = mDataModel.liveData.value
             // Without delay support the resolution button stays visible while capturing
             if (option != null && !option.`_nv_u$delayAble`) {
                 mBinding.resolutionFps.rootLayout.visibility = View.VISIBLE

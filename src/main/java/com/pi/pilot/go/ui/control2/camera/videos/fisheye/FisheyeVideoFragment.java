@@ -41,7 +41,7 @@ public class FisheyeVideoFragment extends TripleFragment {
 
     private void saveFps(int position, String item) {
         FisheyeViewModel viewModel = FisheyeViewModel.Companion.getInstance();
-        PiFisheyeOption option = (PiFisheyeOption) viewModel.getLiveData().getValue();
+        PiFisheyeOption option = viewModel.getLiveData().getValue();
         // With no option loaded, the fps choice is dropped and nothing is saved.
         if (option == null) {
             return;
