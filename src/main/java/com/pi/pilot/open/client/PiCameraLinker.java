@@ -297,8 +297,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public <T> ResultExecute<T> doTask(String version, String method, JsonObject parameter, Class<T> clazz) throws WorkException {
         try {
             Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version, method, parameter);
-            ResultExecute<T> result = EntityParser.parseExecuteResultForSuccess(resp, clazz);
-            return result;
+            return EntityParser.parseExecuteResultForSuccess(resp, clazz);
         } catch (IOException ex) {
             throw LinkerExceptionFactory.createErrorNet();
         } catch (OscException e) {
@@ -1857,9 +1856,8 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             }
         }
 
-        final String ver = version;
         try {
-            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(ver,
+            Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute(version,
                     "camera._setProfessionalEx",
                     ParamFactory.obtainSetProfessionalEx(type, value, obtainValuesType, position));
             EntityParser.parseExecuteResultForSuccess(resp, Object.class);
@@ -1983,8 +1981,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             @Override
             public ResultExecute<PiPubTypeFacebookEntity> queryStatus(String method) throws IOException, OscException {
                 Response<JsonObject> userResp = mPiHttpImpl.osc_commands_status("_live.facebook.groups");
-                ResultExecute<PiPubTypeFacebookEntity> userResult = EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
-                return userResult;
+                return EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
             }
         }.request().results;
     }
@@ -2004,8 +2001,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
             @Override
             public ResultExecute<PiPubTypeFacebookEntity> queryStatus(String method) throws IOException, OscException {
                 Response<JsonObject> userResp = mPiHttpImpl.osc_commands_status("_live.facebook.pages");
-                ResultExecute<PiPubTypeFacebookEntity> userResult = EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
-                return userResult;
+                return EntityParser.parseExecuteResultForSuccess(userResp, PiPubTypeFacebookEntity.class);
             }
         }.request().results;
     }

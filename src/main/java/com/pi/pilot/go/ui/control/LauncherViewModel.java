@@ -97,14 +97,12 @@ public class LauncherViewModel extends ControlBaseViewModel<LauncherView> {
             PermissionHelper.requestPermissions(getView(), context.getString(R.string.tip_permission), 1000, permissions);
             return;
         }
-        Context context1 = context;
-        context1.startActivity(GalleryActivity.createIntent(context1, false));
+        context.startActivity(GalleryActivity.createIntent(context, false));
     }
 
     @SingleClick
     public void gotoLive() {
-        Context context1 = context;
-        context1.startActivity(LiveActivity.createIntent(context1, false));
+        context.startActivity(LiveActivity.createIntent(context, false));
     }
 
     @SingleClick

@@ -50,6 +50,5 @@ fun resolveApiLevel(_apiLevel: IntArray?, softwareVersion: String): Int {
 fun isClientVersionThreeOrNewer(context: Context): Boolean {
     val device = ControlServiceMgr2.getInstance(context).getService()?.mDevice
     val version = device?.clientVersion ?: -1
-    val result = version >= 3
-    return result
+    return version >= 3
 }

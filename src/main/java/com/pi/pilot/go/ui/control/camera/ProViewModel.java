@@ -91,8 +91,7 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
      * Runs on the AsyncWork background thread. The result replaces the cache only in onComplete.
      */
     private PiProfessional fetchProfessional(int cameraMode) throws WorkException, WorkException2 {
-        PiProfessional professionalEx = linker.getProfessionalEx(cameraMode, isAutoMode());
-        return professionalEx;
+        return linker.getProfessionalEx(cameraMode, isAutoMode());
     }
 
     /**

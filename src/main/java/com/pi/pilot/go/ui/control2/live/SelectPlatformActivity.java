@@ -236,8 +236,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     private boolean onLoadingTouch(View v, MotionEvent event) {
-        boolean suppress = isShowingLoading();
-        return suppress;
+        return isShowingLoading();
     }
 
     /**
@@ -271,8 +270,7 @@ public class SelectPlatformActivity extends BaseLoadingActivity {
 
     public final String getCurrentMode() {
         LiveData<String> modeLiveData = CaptureDataModel.Companion.getInstance().getCaptureModeLiveData();
-        String value = modeLiveData.getValue();
-        return value;
+        return modeLiveData.getValue();
     }
 
     /**

@@ -581,7 +581,6 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      */
     @Override
     public void setBackState(boolean isBack) {
-        Context context = this;
         String confirmText = getString(R.string.file_tip_title);
         String cancelText = getString(R.string.live_stop_tips);
         CommonDialogFragment dialogModel = new CommonDialogFragment.CommonDialogBuilder(47).confirmText(confirmText).cancelText(cancelText)
@@ -596,7 +595,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
                         }
                     }
                 }).build();
-        DialogHelper.show(context, dialogModel, "TAG_LOCAL");
+        DialogHelper.show(this, dialogModel, "TAG_LOCAL");
     }
 
     /**
@@ -656,7 +655,6 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
      */
     @Override
     public void showError(String error) {
-        Context context = this;
         String cancelText = getString(R.string.file_tip_title);
         String retryText = getString(R.string.live_wait_btn);
         CommonDialogFragment dialog = new CommonDialogFragment.CommonDialogBuilder(47)
@@ -673,7 +671,7 @@ public class LiveActivity extends BaseLoadingActivity implements LiveView {
                         finishCapture();
                     }
                 }).build();
-        DialogHelper.show(context, dialog, "retrying_dialog");
+        DialogHelper.show(this, dialog, "retrying_dialog");
     }
 
     @Override

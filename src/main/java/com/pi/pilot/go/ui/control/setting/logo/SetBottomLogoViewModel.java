@@ -112,8 +112,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<LogoView> {
 
     public String[] getImageList() {
         String imageArr[] = linker != null && linker.mWatermarkList != null ? linker.mWatermarkList.imgList : null;
-        String[] ported = appendSpecialItems(imageArr);
-        return ported;
+        return appendSpecialItems(imageArr);
     }
 
     /**
@@ -381,8 +380,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<LogoView> {
             ToastUtils.showToastFromRes(context, R.string.can_not_find_file);
             return null;
         }
-        final File resultBitmap = ImageUtils.saveBitmap(bitmap, new File(fullPath), 512, 512);
-        return resultBitmap;
+        return ImageUtils.saveBitmap(bitmap, new File(fullPath), 512, 512);
     }
 
     public static String getTag() {
@@ -390,8 +388,7 @@ public class SetBottomLogoViewModel extends ControlBaseViewModel<LogoView> {
     }
 
     public static String getDefaultLogo(SetBottomLogoViewModel viewModel) {
-        String defaultLogo = viewModel.defaultLogoUri;
-        return defaultLogo;
+        return viewModel.defaultLogoUri;
     }
 
     public static PiCameraLinker getCameraLinker(SetBottomLogoViewModel setBottomLogoViewModel) {

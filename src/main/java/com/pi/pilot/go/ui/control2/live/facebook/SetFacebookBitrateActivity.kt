@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.capture.ui.DocSelectAdapter
 import app.capture.ui.SelectAdapter
@@ -65,10 +64,9 @@ class SetFacebookBitrateActivity(): BaseLoadingActivity() {
         binding!!.recyclerView.setAdapter(adapter)
 
         val optionStore = FacebookOptionStore.getInstance()
-        val lifecycleOwner: LifecycleOwner = this
         // Bound to this activity's lifecycle: updates stop after destroy, and the current value is
         // delivered once the activity is active.
-        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(this) { optionInfo ->
             adapter?.setData(
                 getBitrate(type,optionInfo),
                 getBitrateSupport(type,optionInfo))

@@ -2,7 +2,6 @@ package com.pi.pilot.go.ui.control2.live.facebook
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.capture.ui.PairSelectAdapter
 import app.ui.base.DividerItemDecoration
@@ -57,8 +56,7 @@ class SetFacebookBitrateListActivity(): BaseLoadingActivity() {
      */
     private fun addObservers() {
         val optionStore = FacebookOptionStore.getInstance()
-        val lifecycleOwner: LifecycleOwner = this
-        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(this) { optionInfo ->
             adapter?.setItems(
                 getBitrateEntries(optionInfo)
             )

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.control.OptionDataModel
 import app.capture.ui.ModeSelectAdapter
@@ -89,8 +88,7 @@ class SetFacebookDefinitionActivity(): BaseLoadingActivity() {
      */
     private fun addObservers() {
         val optionStore = FacebookOptionStore.getInstance()
-        val lifecycleOwner: LifecycleOwner = this
-        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(this) { optionInfo ->
             adapter?.setData(
                 optionInfo.`_facebook$panorama$definition`,
                 optionInfo.`_facebook$panorama$definitionSupport`)

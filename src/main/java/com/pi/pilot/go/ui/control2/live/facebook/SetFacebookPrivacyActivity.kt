@@ -2,7 +2,6 @@ package com.pi.pilot.go.ui.control2.live.facebook
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.capture.ui.SelectAdapter
 import app.ui.base.BaseDialogActivity
@@ -46,9 +45,8 @@ class SetFacebookPrivacyActivity(): BaseDialogActivity() {
         binding.recyclerView.setAdapter(adapter)
 
         val optionStore = FacebookOptionStore.getInstance()
-        val lifecycleOwner: LifecycleOwner = this
         // Bound to this activity's lifecycle, so no updates arrive after it is destroyed.
-        optionStore.liveData.observe(lifecycleOwner) { optionInfo ->
+        optionStore.liveData.observe(this) { optionInfo ->
             adapter?.setData(
                 optionInfo.`_facebook$privacy`,
                 optionInfo.`_facebook$privacySupport`)

@@ -24,11 +24,10 @@ public class FisheyeVideoFragment extends TripleFragment {
     @Override
     public void onStart() {
         super.onStart();
-        final FisheyeVideoFragment fragment = this;
         // Rows are built inside this callback from the option it receives, not from a single read
         // in onStart.
         FisheyeViewModel.Companion.getInstance().getLiveData().removeObservers(this);
-        FisheyeViewModel.Companion.getInstance().getLiveData().observe(this, option -> fragment.addVideoRows(option));
+        FisheyeViewModel.Companion.getInstance().getLiveData().observe(this, option -> addVideoRows(option));
     }
 
     private BaseSelectAdapter createCodecItem(List<String> values, String select) {
