@@ -286,9 +286,9 @@ public final class GalleryRecyclerViewDataBinding {
             // Maps a PiDownloadState value to the progress bar state: 1 stays 1, 3 becomes 2, and
             // anything else becomes 0.
             switch (prevState) {
-                case 1:
+                case PiDownloadState.LOADING:
                     return 1;
-                case 3:
+                case PiDownloadState.LOADED:
                     return 2;
                 default:
                     return 0;

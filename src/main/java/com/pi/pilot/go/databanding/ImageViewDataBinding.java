@@ -123,25 +123,25 @@ public class ImageViewDataBinding {
     public static void setPiLiveType(ImageView imageView,@PiLivePlatformIds int type,boolean muted){
         // Only id 0 looks at muted, choosing between two icons. Every other id ignores it.
         switch (type){
-            case 4:
+            case PiLivePlatformIds.self:
                 imageView.setImageResource(R.drawable.platform_self);
                 break;
-            case 3:
+            case PiLivePlatformIds.youTube:
                 imageView.setImageResource(R.drawable.platform_youtube);
                 break;
-            case 6:
+            case PiLivePlatformIds.douYin:
                 imageView.setImageResource(R.drawable.platform_douyin);
                 break;
-            case 5:
+            case PiLivePlatformIds.kuaishou:
                 imageView.setImageResource(R.drawable.platform_kwai);
                 break;
-            case 1:
+            case PiLivePlatformIds.weiBo:
                 imageView.setImageResource(R.drawable.platform_weibo);
                 break;
-            case 2:
+            case PiLivePlatformIds.facebook:
                 imageView.setImageResource(R.drawable.platform_facebook);
                 break;
-            case 0:
+            case PiLivePlatformIds.rtmp:
                 if(muted){
                     imageView.setImageResource(R.drawable.platform_kwai);
                 }else{
@@ -178,9 +178,9 @@ public class ImageViewDataBinding {
         // Without AI tracking the gps image is shown whatever the mode. With it, 2 and 3 get their
         // own icons and every other mode shows the off icon.
         if(supportAiTracking){
-            if (2 == changeShotMode){
+            if (PiTourDetail.PREPARED == changeShotMode){
                 imageView.setImageResource(R.drawable.track_on);
-            }else if (3 == changeShotMode){
+            }else if (PiTourDetail.PREPARED_ERROR == changeShotMode){
                 imageView.setImageResource(R.drawable.track_err);
             }else{
                 imageView.setImageResource(R.drawable.track_off);
@@ -292,22 +292,22 @@ public class ImageViewDataBinding {
         // The view is given the negation of animationAble.
         imageView.setAnimationAble(!animationAble);
         switch (currentShootingMode){
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 // While the countdown shows, the start icon is kept even though inCapture is true.
                 // The stop icon appears only after the countdown ends.
                 imageView.setImageResource(inCapture && !isShowDownCount?R.drawable.stop_timelapse : R.drawable.start_timelapse);
                 break;
-            case 1:
-            case 2:
-            case 3:
+            case PiCameraMode.video_fish_eye:
+            case PiCameraMode.video:
+            case PiCameraMode.video_street:
                 imageView.setImageResource(inCapture && !isShowDownCount?R.drawable.stop_record : R.drawable.start_record);
                 break;
-            case 5:
+            case PiCameraMode.photo_tours:
                 // Mode 5 ignores the countdown flag, and shows start_shoot rather than a stop icon
                 // while capturing.
                 imageView.setImageResource(inCapture? R.drawable.start_shoot : R.drawable.start_pitour);
                 break;
-            case 0:
+            case PiCameraMode.photo:
                 imageView.setImageResource(R.drawable.start_shoot);
                 break;
         }

@@ -30,10 +30,10 @@ public class ProgressBarDataBinding {
 
         // Download states 1 and 3 map to ring states 1 and 2. Every other state resets to 0.
         switch (downloadState){
-            case 1:
+            case PiDownloadState.LOADING:
                 progress.setState(1);
                 break;
-            case 3:
+            case PiDownloadState.LOADED:
                 progress.setState(2);
                 break;
             default:

@@ -14,6 +14,8 @@ import com.pi.pilot.go.widget.SearchDeviceView;
 import com.pi.pilot.open.core.annotation.PiCameraMode;
 import com.pi.pilot.open.core.annotation.PiLiveDefinition;
 import com.pi.pilot.open.core.annotation.PiLivePlatformIds;
+import com.pi.pilot.open.core.annotation.PiPrivacyWeiBo;
+import com.pi.pilot.open.core.annotation.PiPrivacyYouTube;
 import com.pi.pilot.open.core.annotation.PiPubTypeFacebook;
 import com.pi.pilot.open.core.entity.PiCameraOptions;
 
@@ -71,15 +73,15 @@ public class TextViewDataBinding {
         // platform 1: Weibo, 3: YouTube
         switch (platform_id) {
             // A status of 1 is public and any other value is unlisted.
-            case 1:
-                textId = privacyStatus == 1 ?
+            case PiLivePlatformIds.weiBo:
+                textId = privacyStatus == PiPrivacyWeiBo.PUBLIC ?
                         R.string.view_share_privacy_public : R.string.view_share_privacy_unlisted;
                 break;
-            case 3:
+            case PiLivePlatformIds.youTube:
                 // 0 is private, 1 is public and anything else is unlisted.
-                if (privacyStatus == 0) {
+                if (privacyStatus == PiPrivacyYouTube.PRIVATE) {
                     textId = R.string.view_share_privacy_private;
-                } else if (privacyStatus == 1) {
+                } else if (privacyStatus == PiPrivacyYouTube.PUBLIC) {
                     textId = R.string.view_share_privacy_public;
                 } else {
                     textId = R.string.view_share_privacy_unlisted;
@@ -104,16 +106,16 @@ public class TextViewDataBinding {
         // An unknown platform still formats the account string, with an empty name.
         String id = "";
         switch (platform_id) {
-            case 2:
+            case PiLivePlatformIds.facebook:
                 id = textView.getContext().getString(R.string.select_platform_facebook);
                 break;
-            case 3:
+            case PiLivePlatformIds.youTube:
                 id = textView.getContext().getString(R.string.select_platform_youtube);
                 break;
-            case 5:
+            case PiLivePlatformIds.kuaishou:
                 id = textView.getContext().getString(R.string.live_platform_kwai);
                 break;
-            case 1:
+            case PiLivePlatformIds.weiBo:
                 id = textView.getContext().getString(R.string.view_share_weibo);
                 break;
             default:
@@ -126,13 +128,13 @@ public class TextViewDataBinding {
         // Unlike setLiveAccount, id 5 has no case here and gets the empty name.
         String id = "";
         switch (platform_id) {
-            case 2:
+            case PiLivePlatformIds.facebook:
                 id = textView.getContext().getString(R.string.select_platform_facebook);
                 break;
-            case 3:
+            case PiLivePlatformIds.youTube:
                 id = textView.getContext().getString(R.string.select_platform_youtube);
                 break;
-            case 1:
+            case PiLivePlatformIds.weiBo:
                 id = textView.getContext().getString(R.string.view_share_weibo);
                 break;
             default:
@@ -152,10 +154,10 @@ public class TextViewDataBinding {
     public static void setPubType(TextView textView, @PiPubTypeFacebook int fb_publish_type) {
         // Any value other than 1 or 2, including 0, shows the timeline label.
         switch (fb_publish_type) {
-            case 1:
+            case PiPubTypeFacebook.PAGE:
                 textView.setText(R.string.live_fb_publish_page);
                 break;
-            case 2:
+            case PiPubTypeFacebook.GROUP:
                 textView.setText(R.string.live_fb_publish_group);
                 break;
             default:
@@ -249,16 +251,16 @@ public class TextViewDataBinding {
         if (info == null) return;
         String str = "";
         switch (columnIndex) {
-            case 2:
+            case PiCameraMode.video:
                 str = info.getVideoEncode();
                 break;
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 str = info.getVideoTimeLapseEncode();
                 break;
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 str = info.getVideoFishEyeEncode();
                 break;
-            case 3:
+            case PiCameraMode.video_street:
                 str = info.getVideoStreetViewEncode();
                 break;
         }

@@ -526,7 +526,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         try {
             // Platform id 0 gets the RTMP parameters, and any other id gets the self-platform
             // parameters.
-            JsonObject parameter = platformId == 0 ? ParamFactory.obtainSetRtmpLiveOptions(value)
+            JsonObject parameter = platformId == PiLivePlatformIds.rtmp ? ParamFactory.obtainSetRtmpLiveOptions(value)
                     : ParamFactory.obtainSetSelfLiveOptions(value);
             Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.setOptions",
@@ -560,7 +560,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         try {
             // Same split as the setter: 0 asks for RTMP options, and anything else asks for
             // self-platform options.
-            JsonObject parameter = platformId == 0 ? ParamFactory.obtainGetRtmpLiveOptions()
+            JsonObject parameter = platformId == PiLivePlatformIds.rtmp ? ParamFactory.obtainGetRtmpLiveOptions()
                     : ParamFactory.obtainGetSelfLiveOptions();
             Response<JsonObject> resp = mPiHttpImpl.osc_commands_execute("4.3",
                     "_live.getOptions",
@@ -588,13 +588,13 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         else {
             value="0";
         }
-        if (mode == 0) {
+        if (mode == PiCameraMode.photo) {
             setCameraOptions("_camera$photo$qry$able",value);
             if(photoQryBean!=null){
                 photoQryBean.setAble(enable);
             }
 
-        } else if (mode == 5) {
+        } else if (mode == PiCameraMode.photo_tours) {
             setCameraOptions("_camera$roam$qry$able",value);
             if(roamQryBean!=null){
                 roamQryBean.setAble(enable);
@@ -653,16 +653,16 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      */
     public void setVideoStoragePart(String number, @PiCameraMode int mode)  throws WorkException{
         switch (mode) {
-            case 2:
+            case PiCameraMode.video:
                 setCameraOptions("_camera$video$storagePart", number);
                 break;
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 setCameraOptions("_camera$videoTimeLapse$storagePart", number);
                 break;
-            case 3:
+            case PiCameraMode.video_street:
                 setCameraOptions("_camera$videoStreetView$storagePart", number);
                 break;
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 setCameraOptions("_camera$videoFishEye$storagePart", number);
                 break;
             default:
@@ -677,16 +677,16 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
      */
     public void setCameraOptions(@PiCameraMode int mode, String number) throws WorkException {
         switch (mode) {
-            case 2:
+            case PiCameraMode.video:
                 setCameraOptions("_camera$video$encode", number);
                 break;
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 setCameraOptions("_camera$videoTimeLapse$encode", number);
                 break;
-            case 3:
+            case PiCameraMode.video_street:
                 setCameraOptions("_camera$videoStreetView$encode", number);
                 break;
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 setCameraOptions("_camera$videoFishEye$encode", number);
                 break;
             default:
@@ -852,22 +852,22 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         //更新缓存
         if (mDelay != null) {
             switch (mode) {
-                case 0:
+                case PiCameraMode.photo:
                     mDelay.delayphoto = time;
                     break;
-                case 2:
+                case PiCameraMode.video:
                     mDelay.delayvideo = time;
                     break;
-                case 5:
+                case PiCameraMode.photo_tours:
                     mDelay.delaytours = time;
                     break;
-                case 4:
+                case PiCameraMode.video_time_lapse:
                     mDelay.delayvideo_time_lapse = time;
                     break;
-                case 3:
+                case PiCameraMode.video_street:
                     mDelay.delayvideo_street_view = time;
                     break;
-                case 1:
+                case PiCameraMode.video_fish_eye:
                     mDelay.delayvideo_feye = time;
                     break;
                 default:
@@ -891,7 +891,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public PiResolution refreshResolution(@PiCameraMode int type)
             throws WorkException {
         String version = "4.12.0";
-        if (type == 5) {
+        if (type == PiCameraMode.photo_tours) {
             version = "5.0.0";
         }
         try {
@@ -1172,16 +1172,16 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         //更新缓存
         if (mLed != null) {
             switch (type) {
-                case 0:
+                case PiLedType.photo:
                     mLed.ledPhoto = value;
                     break;
-                case 1:
+                case PiLedType.video:
                     mLed.ledVideo = value;
                     break;
-                case 2:
+                case PiLedType.live:
                     mLed.ledLive = value;
                     break;
-                case 3:
+                case PiLedType.low_battery:
                     mLed.ledBattery = value;
                     break;
                 default:
@@ -1414,10 +1414,10 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         // to the camera but not cached.
         if (mLiveOrientationState != null) {
             switch (type) {
-                case 0:
+                case PiLiveSettingType.steady:
                     mLiveOrientationState.steadyValue = value;
                     break;
-                case 1:
+                case PiLiveSettingType.orientation:
                     mLiveOrientationState.orientationValue = value;
                     break;
             }
@@ -1786,10 +1786,10 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
     public void setResolution(IExecuteConfig config, @PiCameraMode int type, final String value) throws WorkException {
         String methodTag;
         switch (type) {
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 methodTag = "4.12.0";
                 break;
-            case 5:
+            case PiCameraMode.photo_tours:
                 methodTag = "5.0.0";
                 break;
             default:
@@ -1817,20 +1817,20 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         //更新缓存
         if (mResolution != null) {
             switch (type) {
-                case 0:
+                case PiCameraMode.photo:
                     mResolution.resolutionphoto = value;
                     mResolution.resolutiontours = value;
                     break;
-                case 1:
+                case PiCameraMode.video_fish_eye:
                     mResolution.resolutionvideo_feye = value;
                     break;
-                case 2:
+                case PiCameraMode.video:
                     mResolution.resolutionvideo = value;
                     break;
-                case 4:
+                case PiCameraMode.video_time_lapse:
                     mResolution.resolutionvideo_lapse_time = value;
                     break;
-                case 5:
+                case PiCameraMode.photo_tours:
                     mResolution.resolutiontours = value;
                     break;
                 default:
@@ -1847,7 +1847,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         String version = "4.8";
         if (asCamera) {
             switch (position) {
-                case 5:
+                case PiCameraMode.photo_tours:
                     version = "5.0.0";
                     break;
                 default:
@@ -1879,7 +1879,7 @@ public class PiCameraLinker extends CameraLinker implements IPiLauncherWork, IPi
         String version = "3.0";
         if (asCamera) {
             switch (type) {
-                case 5:
+                case PiCameraMode.photo_tours:
                     version = "5.0.0";
                     break;
                 default:

@@ -628,16 +628,16 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
         Class<?> target;
         // 0 photo, 1 fisheye video, 2 video, 3 street, 4 time lapse, 5 tour
         switch (mode) {
-            case 5:
-            case 0:
+            case PiCameraMode.photo_tours:
+            case PiCameraMode.photo:
                 startActivity(PhotoSettingActivity.createIntent(this, mode));
                 break;
-            case 2:
-            case 1:
-            case 4:
+            case PiCameraMode.video:
+            case PiCameraMode.video_fish_eye:
+            case PiCameraMode.video_time_lapse:
                 startActivity(VideoSettingActivity.createIntent(this, mode));
                 break;
-            case 3:
+            case PiCameraMode.video_street:
                 target = StreetSettingActivity.class;
                 startActivity(new Intent(this, target));
                 break;
@@ -996,27 +996,27 @@ public class CameraActivity extends BaseDialogActivity implements CameraView, Hd
         // Every mode change closes the GPS popup first.
         dismissGpsPopup();
         switch (cameraMode) {
-            case 3:
+            case PiCameraMode.video_street:
                 ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_gsvps);
                 break;
 
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_unstitch_video);
                 break;
 
-            case 2:
+            case PiCameraMode.video:
                 ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_stitch_video);
                 break;
 
-            case 0:
+            case PiCameraMode.photo:
                 ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_photo);
                 break;
 
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_timelapse);
                 break;
 
-            case 5:
+            case PiCameraMode.photo_tours:
                 ToastUtils.showToastAboveViewFromRes(CameraActivity.this, binding.constraintLayout1, R.string.capture_mode_tour);
                 break;
         }

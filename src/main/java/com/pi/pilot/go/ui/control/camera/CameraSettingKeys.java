@@ -30,17 +30,17 @@ public class CameraSettingKeys {
     // Setting keys that belong to the given camera mode; empty for an unknown mode.
     public static String[] getKeys(@PiCameraMode int cameraMode) {
         switch (cameraMode) {
-            case 2:
+            case PiCameraMode.video:
                 return videoKeys;
-            case 0:
+            case PiCameraMode.photo:
                 return photoKeys;
-            case 5:
+            case PiCameraMode.photo_tours:
                 return roamKeys;
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 return videoFishEyeKeys;
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 return videoTimeLapseKeys;
-            case 3:
+            case PiCameraMode.video_street:
                 return videoStreetViewKeys;
             default:
                 // A new empty array for every mode outside 0 to 5, so callers can loop over the

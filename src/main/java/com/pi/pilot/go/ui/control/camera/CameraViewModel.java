@@ -584,12 +584,12 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
         String name = "";
         String fps = "";
         switch (mode) {
-            case 3:
+            case PiCameraMode.video_street:
                 name = context.getString(R.string.live_definition_8k_short);
                 fps = linker == null || linker.mStreetRateList == null ? fps : linker.mStreetRateList.rate;
                 break;
 
-            case 2:
+            case PiCameraMode.video:
                 String[] showShortNames = PiResolutionVideo.showShortNames;
                 String[] showFpsNames = PiResolutionVideo.showFpsNames;
                 if (linker != null && linker.mResolution != null) {
@@ -605,7 +605,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
                 }
                 break;
 
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 String[] showShortNames1 = PiResolutionVideoFishEye.showShortNames;
                 String[] showFpsNames1 = PiResolutionVideoFishEye.showFpsNames;
                 if (linker != null && linker.mResolution != null) {
@@ -619,7 +619,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
                 }
                 break;
 
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 String[] lapseNames = PiResolutionVideoTimeLapse.showNames;
                 if (linker != null && linker.mResolution != null) {
                     for (int i = 0; i < PiResolutionVideoTimeLapse.data.size(); i++) {
@@ -654,7 +654,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
         String modeNameStr = "";
         String fpsStr = "";
 
-        if (mode == 3) {
+        if (mode == PiCameraMode.video_street) {
             modeNameStr = context.getString(R.string.live_definition_8k_short);
             fpsStr = linker == null || linker.mStreetRateList == null ? fpsStr : linker.mStreetRateList.rate;
 
@@ -1298,7 +1298,7 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
      */
     public void changeResolution(@PiCameraMode int mode) {
         // Mode 5 on firmware older than "5.0.0" shows the old-version dialog and does not switch.
-        if (mode == 5 && linker.mSessionEntity != null && getView() != null
+        if (mode == PiCameraMode.photo_tours && linker.mSessionEntity != null && getView() != null
                 && !PiOscCheckVersion.checkVersion("5.0.0", linker.mSessionEntity.firmwareVersion)) {
             getView().showOldVersionDialog();
             return;
@@ -1379,16 +1379,16 @@ public class CameraViewModel extends ControlBaseViewModel<CameraView> {
 
     public final void updateStitchIcon(@PiCameraMode int mode) {
         switch (mode) {
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 stitchIcon.set(R.drawable.unstitch);
                 if (null != context) {
                     stitchText.set(context.getString(R.string.capture_video_unstitched));
                 }
                 break;
 
-            case 2:
-            case 3:
-            case 4:
+            case PiCameraMode.video:
+            case PiCameraMode.video_street:
+            case PiCameraMode.video_time_lapse:
                 stitchIcon.set(R.drawable.stitched);
                 if (null != context) {
                     stitchText.set(context.getString(R.string.capture_video_stitched));

@@ -139,9 +139,9 @@ public class ProViewModel extends ControlBaseViewModel<CameraTipView> {
         // AMSD 生效时不提供距离参数
         if (hasAmsdFeature() ||
                 (hasPartialAmsdFeature() && cameraType == 0
-                        && (cameraMode == 0 ||
-                        cameraMode == 5 ||
-                        cameraMode == 1)
+                        && (cameraMode == PiCameraMode.photo ||
+                        cameraMode == PiCameraMode.photo_tours ||
+                        cameraMode == PiCameraMode.video_fish_eye)
                 )
         ) {
             proTypes.remove("distance");

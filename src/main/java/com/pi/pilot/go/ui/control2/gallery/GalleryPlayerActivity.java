@@ -560,7 +560,7 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
     }
 
     public final void scheduleLoopUpdate(@EditorState int editorState) {
-        if (editorState == 0) {
+        if (editorState == EditorState.NONE) {
             uiHandler.removeCallbacks(keyFramePoller);
             binding.editingTitleLayout.setVisibility(View.GONE);
             binding.ivPointAim.setVisibility(View.GONE);
@@ -573,23 +573,23 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
 
     public final void updateEditTitle(@EditorState int integer) {
         switch (integer) {
-            case 1:
+            case EditorState.MAKE_POINT:
                 binding.tvEditorTitle.setText(
                         getText(R.string.view_edit_point));
                 break;
-            case 2:
+            case EditorState.CHANGE_SPEED:
                 binding.tvEditorTitle.setText(
                         getString(R.string.view_edit_change_speed));
                 break;
-            case 3:
+            case EditorState.PICTURE_IN_PICTURE:
                 binding.tvEditorTitle.setText(
                         getString(R.string.view_edit_pic_in_pic));
                 break;
-            case 4:
+            case EditorState.TRACK:
                 binding.tvEditorTitle.setText(
                         getString(R.string.view_edit_track));
                 break;
-            case 5:
+            case EditorState.CUT_VIDEO:
                 binding.tvEditorTitle.setText(
                         getString(R.string.view_edit_cut));
                 break;
@@ -1279,9 +1279,9 @@ public class GalleryPlayerActivity extends BaseControlActivity implements Surfac
         // Key frames are always saved first. State 5 then restores the trim range from them, and
         // state 2 pushes the speed segments.
         binding.surfaceView.saveKeyFrames();
-        if (state == 5) {
+        if (state == EditorState.CUT_VIDEO) {
             loadKeyFramesFromView();
-        } else if (state == 2) {
+        } else if (state == EditorState.CHANGE_SPEED) {
             pushKeyFramesToModel();
         }
     }

@@ -22,22 +22,22 @@ public class CameraModeTitleProvider extends TitleBarHelper {
     public static int getTitleResId(@PiCameraMode int cameraMode) {
         int titleId = 0;
         switch (cameraMode){
-            case 0:
+            case PiCameraMode.photo:
                 titleId = R.string.capture_functions_photo_settings;
                 break;
 
-            case 1:
-            case 2:
+            case PiCameraMode.video_fish_eye:
+            case PiCameraMode.video:
                 titleId = R.string.capture_functions_video_settings;
                 break;
 
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 titleId = R.string.capture_mode_timelapse_settings;
                 break;
-            case 5:
+            case PiCameraMode.photo_tours:
                 titleId = R.string.capture_functions_tour_settings;
                 break;
-            case 3:
+            case PiCameraMode.video_street:
                 titleId = R.string.capture_functions_gsvps_settings;
                 break;
         }
@@ -51,13 +51,13 @@ public class CameraModeTitleProvider extends TitleBarHelper {
     public static int getSizeTitleResId(@PiCameraMode int cameraMode){
         switch (cameraMode){
 
-            case 0:
-            case 5:
+            case PiCameraMode.photo:
+            case PiCameraMode.photo_tours:
                 return R.string.camera_title_photo_size;
-            case 1:
-            case 2:
-            case 4:
-            case 3:
+            case PiCameraMode.video_fish_eye:
+            case PiCameraMode.video:
+            case PiCameraMode.video_time_lapse:
+            case PiCameraMode.video_street:
                 return R.string.camera_title_vhoto_size;
         }
 

@@ -17,17 +17,17 @@ public class ResolutionBeanProvider {
      */
     public static PiResolutionBean getResolutionBean(@PiCameraMode int mode, PiCameraOptions.Option option) {
         switch (mode) {
-            case 0:
+            case PiCameraMode.photo:
                 return option.getPhotoResolution();
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 return option.getVideoFishEyeResolution();
-            case 2:
+            case PiCameraMode.video:
                 return option.getVideoResolution();
-            case 3:
+            case PiCameraMode.video_street:
                 return option.getVideoStreetResolution();
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 return option.getVideoTimeLapseResolution();
-            case 5:
+            case PiCameraMode.photo_tours:
                 return option.getRoamResolution();
             default:
                 return null;
@@ -43,17 +43,17 @@ public class ResolutionBeanProvider {
      */
     public static List<PiResolutionBean> getBeanList(@PiCameraMode int mode, PiCameraOptions.Option option) {
         switch (mode) {
-            case 0:
+            case PiCameraMode.photo:
                 return option.getPhotoResolutionSupport();
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 return option.getVideoFishEyeResolutionSupport();
-            case 2:
+            case PiCameraMode.video:
                 return option.getVideoResolutionSupport();
-            case 3:
+            case PiCameraMode.video_street:
                 return option.getVideoStreetResolutionSupport();
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 return option.getVideoTimeLapseResolutionSupport();
-            case 5:
+            case PiCameraMode.photo_tours:
                 return option.getRoamResolutionSupport();
             default:
                 return null;
@@ -65,22 +65,22 @@ public class ResolutionBeanProvider {
      */
     public static void updateCurrentBean(@PiCameraMode int mode, PiCameraOptions.Option option, PiResolutionBean bean) {
         switch (mode) {
-            case 0:
+            case PiCameraMode.photo:
                 option.setPhotoResolution(bean);
                 break;
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 option.setVideoFishEyeResolution(bean);
                 break;
-            case 2:
+            case PiCameraMode.video:
                 option.setVideoResolution(bean);
                 break;
-            case 3:
+            case PiCameraMode.video_street:
                 option.setVideoStreetResolution(bean);
                 break;
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 option.setVideoTimeLapseResolution(bean);
                 break;
-            case 5:
+            case PiCameraMode.photo_tours:
                 option.setRoamResolution(bean);
                 break;
             default:

@@ -95,8 +95,8 @@ public class SetSizeActivity extends BaseDialogActivity implements SettingResetV
         // Modes 0 and 5 use the fixed PiResolutionPhoto table. They need no linker or firmware
         // check.
         switch (cameraMode) {
-            case 0:
-            case 5:
+            case PiCameraMode.photo:
+            case PiCameraMode.photo_tours:
                 return createPhotoAdapter(cameraMode);
         }
 
@@ -150,7 +150,7 @@ public class SetSizeActivity extends BaseDialogActivity implements SettingResetV
     public final GenericAdapter<String> createLegacyAdapter(@PiCameraMode int cameraMode) {
         // Only modes 4, 2 and 1 have legacy tables. Any other mode gets no adapter.
         switch (cameraMode) {
-            case 4:
+            case PiCameraMode.video_time_lapse:
                 return new GenericAdapter<>(this, cameraMode, PiResolutionVideoTimeLapse.data, (mode, holder, value) -> {
                     String name = null;
                     for (int i = 0; i < PiResolutionVideoTimeLapse.data.size(); i++) {
@@ -169,7 +169,7 @@ public class SetSizeActivity extends BaseDialogActivity implements SettingResetV
                         }
                     });
                 });
-            case 2:
+            case PiCameraMode.video:
                 // showShortNames and showFpsNames are index-aligned with PiResolutionVideo.data.
                 return new GenericAdapter<>(this, cameraMode, PiResolutionVideo.data, (mode, holder, value) -> {
                     String name = null;
@@ -191,7 +191,7 @@ public class SetSizeActivity extends BaseDialogActivity implements SettingResetV
                         }
                     });
                 });
-            case 1:
+            case PiCameraMode.video_fish_eye:
                 return new GenericAdapter<>(this, cameraMode, PiResolutionVideoFishEye.data, (mode, holder, value) -> {
                     String name = null;
                     String fpsName = null;

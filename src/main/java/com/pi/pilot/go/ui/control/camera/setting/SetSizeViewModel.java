@@ -192,9 +192,9 @@ public class SetSizeViewModel extends ControlBaseViewModel<SettingResetView> {
                         super.onComplete(result);
                         // Only modes 2, 1 and 4 patch the cached current bean. This lets the
                         // compat list show the new selection without a reload.
-                        boolean needRefresh = cameraMode == 2
-                                || cameraMode == 1
-                                || cameraMode == 4;
+                        boolean needRefresh = cameraMode == PiCameraMode.video
+                                || cameraMode == PiCameraMode.video_fish_eye
+                                || cameraMode == PiCameraMode.video_time_lapse;
                         if (linker != null && linker.cameraOptions != null &&
                                 linker.cameraOptions.getOptions() != null && needRefresh) {
                             ResolutionBeanProvider.updateCurrentBean(cameraMode, linker.cameraOptions.getOptions(), resolutionBean);

@@ -26,22 +26,22 @@ class SetStoragePartViewModel(context: Context, option: PiCameraOptions.Option, 
 
     init {
         when (cameraMode) {
-            4 -> {
+            PiCameraMode.video_time_lapse -> {
                 selectedPart = option.videoTimeLapseSelectPart
                 storagePartList = option.videoTimeLapseStoragePartSupport
             }
 
-            3 -> {
+            PiCameraMode.video_street -> {
                 selectedPart = option.videoStreetViewSelectPart
                 storagePartList = option.videoStreetViewStoragePartSupport
             }
 
-            1 -> {
+            PiCameraMode.video_fish_eye -> {
                 selectedPart = option.videoFishEyeSelectPart
                 storagePartList = option.videoFishEyeStoragePartSupport
             }
 
-            2 -> {
+            PiCameraMode.video -> {
                 selectedPart = option.videoSelectPart
                 storagePartList = option.videoStoragePartSupport
             }

@@ -156,17 +156,17 @@ public class SelectPlatformActivity extends BaseDialogActivity {
      */
     public static int getPlatformNameResId(@PiLivePlatformIds int platformId) {
         switch (platformId) {
-            case 4:
+            case PiLivePlatformIds.self:
                 return R.string.select_platform_pi;
-            case 1:
+            case PiLivePlatformIds.weiBo:
                 return R.string.select_platform_weibo;
-            case 2:
+            case PiLivePlatformIds.facebook:
                 return R.string.select_platform_facebook;
-            case 3:
+            case PiLivePlatformIds.youTube:
                 return R.string.select_platform_youtube;
-            case 0:
+            case PiLivePlatformIds.rtmp:
                 return R.string.select_platform_rtmp;
-            case 5:
+            case PiLivePlatformIds.kuaishou:
                 return R.string.live_platform_kwai;
             default:
                 throw new RuntimeException("Unknown platformId:" + platformId);
@@ -343,19 +343,19 @@ public class SelectPlatformActivity extends BaseDialogActivity {
      */
     public final Fragment createPlatformFragment(@PiLivePlatformIds int platformId) {
         switch (platformId) {
-            case 2:
+            case PiLivePlatformIds.facebook:
                 return new PlatformLiveFragment(2);
 
-            case 3:
+            case PiLivePlatformIds.youTube:
                 return new PlatformLiveFragment(3);
 
-            case 1:
+            case PiLivePlatformIds.weiBo:
                 return new PlatformLiveFragment(1);
 
-            case 5:
+            case PiLivePlatformIds.kuaishou:
                 return new SetPlatformKwaiFragment2();
 
-            case 4:
+            case PiLivePlatformIds.self:
                 return new SetPlatformSelfFragment2();
 
             default:
