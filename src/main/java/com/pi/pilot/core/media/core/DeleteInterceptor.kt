@@ -54,13 +54,13 @@ class DeleteInterceptor : Interceptor {
                 val res = core.proceed(request)
                 if (res is PiMediaResponse.Success) {
                     return PiMediaResponse.Success(
-                        2,
+                        UPDATE,
                         res.data,
                         res.filePath
                     )
                 } else {
                     return PiMediaResponse.Success(
-                        1,
+                        DELETE,
                         count.toString(),
                         path
                     )
@@ -80,7 +80,7 @@ class DeleteInterceptor : Interceptor {
                 if (!query.isNullOrEmpty() && query.size > 0) {
                     val delResult = delete(request.context, file)
                     return PiMediaResponse.Success(
-                        1,
+                        DELETE,
                         delResult.toString(),
                         path
                     )

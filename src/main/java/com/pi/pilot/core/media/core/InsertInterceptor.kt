@@ -80,7 +80,7 @@ class InsertInterceptor : Interceptor {
             }
         }
         return PiMediaResponse.Success(
-            0, fileInfo.group_id, file.absolutePath
+            INSERT, fileInfo.group_id, file.absolutePath
         )
     }
 

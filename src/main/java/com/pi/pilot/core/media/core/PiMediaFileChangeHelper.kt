@@ -62,8 +62,8 @@ class PiMediaFileChangeHelper {
         if (result is PiMediaResponse.Success) {
             // Type 0 (inserted) and type 2 (deleted, then re-added further down the chain) both
             // clear the failure count and broadcast an add. Type 1 broadcasts a delete.
-            if (result.type == 0
-                || result.type == 2
+            if (result.type == INSERT
+                || result.type == UPDATE
             ) {
                 removeUpdateFailResult(filePath)
                 // send event
@@ -71,7 +71,7 @@ class PiMediaFileChangeHelper {
                     .broadcast()
                     .notifyAddFile(context, result.filePath)
             }
-            if (result.type == 1) {
+            if (result.type == DELETE) {
                 val delList = ArrayList<String>()
                 delList.add(result.filePath)
                 PiMediaFileBroadcastImpl.notifyDeleteFile(context, delList)

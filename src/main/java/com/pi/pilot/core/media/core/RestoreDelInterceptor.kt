@@ -121,7 +121,7 @@ class RestoreDelInterceptor : Interceptor {
             }
 
             if (uri != null) {
-                return PiMediaResponse.Success(0, restoreAlbum.group_id, file.absolutePath)
+                return PiMediaResponse.Success(INSERT, restoreAlbum.group_id, file.absolutePath)
             }
         } catch (e: Exception) {
             return PiMediaResponse.Error("restore error in insert :" + restorePath, e)

@@ -82,7 +82,7 @@ class UpdateInterceptor : Interceptor {
                 val cnt = PiMediaStore.Files.deleteByPath(resolver, path, false)
                 return if (cnt!=-1)
                     //delete
-                    PiMediaResponse.Success(1, "$cnt", path)
+                    PiMediaResponse.Success(DELETE, "$cnt", path)
                 else
                     //error
                     PiMediaResponse.Error("update error,del error :$path")
@@ -123,7 +123,7 @@ class UpdateInterceptor : Interceptor {
 
             return if (count != -1)
                 //update
-                PiMediaResponse.Success(2, old.group_id, path)
+                PiMediaResponse.Success(UPDATE, old.group_id, path)
             else
                 //error
                 PiMediaResponse.Error("update error id:$count,$path")
