@@ -43,7 +43,7 @@ public class MediaGallery {
         Uri insertUri = null;
         ContentValues contentValues = null;
         // RELATIVE_PATH exists only from API 29; earlier versions need a real file path in DATA.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues = buildScopedValues(sourceFile.getName(), mimeType);
         } else {
             contentValues = buildLegacyValues(sourceFile.getName(), mimeType);
@@ -175,7 +175,7 @@ public class MediaGallery {
     public static void broadcastScan(Context context, ContentValues scopedValues) {
         // From API 29 the MediaStore insert is enough, so no broadcast is sent. Below it, the
         // values come from buildLegacyValues, the only builder that sets DATA.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String filePath = scopedValues.getAsString(MediaStore.MediaColumns.DATA);
             LogHelper.debug(TAG, "refreshToGallery filePath=" + filePath);
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -125,7 +125,7 @@ public class ThemedActivity extends AppCompatActivity {
       return true;
     }
     // Key code 131 acts as back; if that is not handled, the key goes on to super.
-    if (keyCode == 131 && handleBackPress()) {
+    if (keyCode == KeyEvent.KEYCODE_F1 && handleBackPress()) {
       return true;
     }
     return super.onKeyDown(keyCode, event);

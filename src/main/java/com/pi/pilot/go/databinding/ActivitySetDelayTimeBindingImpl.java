@@ -189,9 +189,8 @@ public class ActivitySetDelayTimeBindingImpl extends ActivitySetDelayTimeBinding
                 if (delayFlags != 0L) {
                     dirtyFlags |= delaySet ? 32L : 16L;
                 }
-                // The list is shown only while a delay is set. 0 and 8 are View.VISIBLE and
-                // View.GONE.
-                visibility = delaySet ? 0 : 8;
+                // The list is shown only while a delay is set.
+                visibility = delaySet ? View.VISIBLE : View.GONE;
             } else {
                 visibility = 0;
             }

@@ -49,6 +49,7 @@ import app.download2.DownloadCache;
 import app.download2.XmlParser;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import com.pi.pilot.go.event.ChangeLanguage;
 
@@ -529,7 +530,7 @@ public class HomeViewModel extends BaseConnectViewModel<HomeView> {
     private void onDownloadStatus(BaseDownloadTask downloadStatus) {
         LogHelper.debug(TAG, "startDownload status=" + (int) downloadStatus.getStatus());
         // -3: the document has finished downloading
-        if (downloadStatus.getStatus() == -3) {
+        if (downloadStatus.getStatus() == FileDownloadStatus.completed) {
             //解析xml
             try {
                 File xmlFile = new File(downloadStatus.getPath());
