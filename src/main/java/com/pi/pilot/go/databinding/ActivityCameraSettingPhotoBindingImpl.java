@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -452,7 +453,7 @@ public class ActivityCameraSettingPhotoBindingImpl extends ActivityCameraSetting
             : null;
       if ((dirtyFlags & 259L) != 0L) {
          // View.setAlpha needs API 11.
-         if (getBuildSdkInt() >= 11) {
+         if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             mboundView1.setAlpha(alpha);
             mboundView12.setAlpha(alpha);
             mboundView4.setAlpha(alpha);

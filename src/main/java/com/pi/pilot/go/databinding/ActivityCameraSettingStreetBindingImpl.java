@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -410,7 +411,7 @@ public class ActivityCameraSettingStreetBindingImpl extends ActivityCameraSettin
         if ((dirtyFlags & 0x45L) != 0) {
             // View.setAlpha exists only from API 11. On older versions the rows are disabled but
             // not dimmed.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.rateLayout.setAlpha(viewModelEnabledFloat0f);
                 this.delayLayout.setAlpha(viewModelEnabledFloat0f);
             }

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -670,7 +671,7 @@ public class ActivityCameraSettingVideoBindingImpl extends ActivityCameraSetting
         if ((dirtyFlags & 0x405L) != 0) {
                 // setAlpha exists only from API 11, so older builds show the locked state through
                 // setEnabled alone.
-                if (ViewDataBinding.getBuildSdkInt() >= 11) {
+                if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                         this.resolutionLayout.setAlpha(settingsAlpha);
                         this.delayTimeLayout.setAlpha(settingsAlpha);
                         this.storageLayout.setAlpha(settingsAlpha);

@@ -2,6 +2,7 @@ package com.pi.pilot.go.databinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -898,7 +899,7 @@ public class ActivityControlGalleryPreviewBindingImpl extends ActivityControlGal
             this.mboundView12.setVisibility(maskVisibility);
             this.mboundView14.setEnabled(modeButtonEnabled);
             // setAlpha needs API level 11, so older builds keep the previous alpha.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mboundView14.setAlpha(modeButtonAlpha);
             }
         }

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -466,7 +467,7 @@ public class ActivityControlLive2BindingImpl extends ActivityControlLive2Binding
             this.ivSettings.setOnClickListener(this.thirdClickListener);
         }
         // setAlpha is available from API 11 on.
-        if ((dirtyFlags & 0xa3L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0xa3L) != 0 && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             this.ivCapture.setAlpha(ivCaptureAlpha);
         }
         if((dirtyFlags & 0xa1L) != 0) {
@@ -477,7 +478,7 @@ public class ActivityControlLive2BindingImpl extends ActivityControlLive2Binding
             this.ivMode.setEnabled(buttonsEnabled);
             this.ivSettings.setEnabled(buttonsEnabled);
             // api target 11
-            if(ViewDataBinding.getBuildSdkInt() >= 11) {
+            if(ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.autoCancelButton.setAlpha(buttonsAlpha);
                 this.ivMode.setAlpha(buttonsAlpha);
                 this.ivSettings.setAlpha(buttonsAlpha);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -340,14 +341,14 @@ public class ActivityControlLive3BindingImpl extends ActivityControlLive3Binding
 
         if ((dirtyFlags & 0x53L) != 0) {
             // api target 11
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.firstButton.setAlpha(firstButtonAlpha);
             }
             this.firstButton.setEnabled(firstButtonEnabled);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             // api target 11
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.secondButton.setAlpha(buttonsAlpha);
                 this.thirdButton.setAlpha(buttonsAlpha);
             }

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -787,7 +788,7 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
         }
         if ((dirtyFlags & 0x2051L) != 0) {
             // View.setAlpha exists from API 11. Below that, only enabled state changes.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.backButton.setAlpha(backAlpha);
                 this.liveTypeIcon.setAlpha(liveTypeAlpha);
             }
@@ -812,7 +813,7 @@ public class ActivityControlLiveBindingImpl extends ActivityControlLiveBinding i
             this.timeHint.setVisibility(liveVisibility);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.proButton.setAlpha(loadingAlpha);
                 this.proIcon.setAlpha(loadingAlpha);
                 this.recordIcon.setAlpha(loadingAlpha);

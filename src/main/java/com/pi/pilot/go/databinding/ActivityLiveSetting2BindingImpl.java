@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -204,7 +205,7 @@ public class ActivityLiveSetting2BindingImpl extends ActivityLiveSetting2Binding
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 11
 
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 // While loading, both rows are drawn at half alpha (0.5f); otherwise they are
                 // fully opaque (1f).
                 this.definitionLayout.setAlpha(viewModelLoadingViewModelSetLoadingRelative);

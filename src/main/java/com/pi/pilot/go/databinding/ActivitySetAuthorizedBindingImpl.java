@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -438,7 +439,7 @@ public class ActivitySetAuthorizedBindingImpl extends ActivitySetAuthorizedBindi
 
             // View.setAlpha is only available from API 11. Older builds still get the enabled
             // state but no dimming.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
 
                 this.editText.setAlpha(inputsAlpha);
                 this.toggleLayout.setAlpha(inputsAlpha);

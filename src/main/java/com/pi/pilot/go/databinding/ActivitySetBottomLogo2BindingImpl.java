@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -199,7 +200,7 @@ public class ActivitySetBottomLogo2BindingImpl extends ActivitySetBottomLogo2Bin
         }
         if ((7L & dirtyFlags) != 0L) {
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 settingLayout.setAlpha(alpha);
                 logoList.setAlpha(alpha);
                 sizeSeekBar.setAlpha(alpha);

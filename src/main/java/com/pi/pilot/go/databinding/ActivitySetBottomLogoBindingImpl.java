@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -247,7 +248,7 @@ public class ActivitySetBottomLogoBindingImpl extends ActivitySetBottomLogoBindi
             alpha = 0.0F;
         }
         if ((0x23L & dirtyFlags) != 0L) {
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 switchLayout.setAlpha(alpha);
                 logoSeekBar.setAlpha(alpha);
                 recyclerView.setAlpha(alpha);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -204,7 +205,7 @@ public class ActivitySetDelayTimeBindingImpl extends ActivitySetDelayTimeBinding
         }
         if ((0xbL & dirtyFlags) != 0L) {
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 relativeLayout.setAlpha(alpha);
                 recyclerView.setAlpha(alpha);
             }

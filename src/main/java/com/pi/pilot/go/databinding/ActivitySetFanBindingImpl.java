@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -208,7 +209,7 @@ public class ActivitySetFanBindingImpl extends ActivitySetFanBinding implements 
         if ((dirtyFlags & 0xbL) != 0) {
             // View.setAlpha exists only from API 11. Enabled state is still applied on every
             // version.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             this.mboundView1.setAlpha(viewModelEnabledViewBindingAdapterBool2Alpha10);
             this.mboundView2.setAlpha(viewModelEnabledViewBindingAdapterBool2Alpha10);
             this.mboundView3.setAlpha(viewModelEnabledViewBindingAdapterBool2Alpha10);

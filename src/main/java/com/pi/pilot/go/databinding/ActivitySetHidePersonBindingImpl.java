@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -251,7 +252,7 @@ public class ActivitySetHidePersonBindingImpl extends ActivitySetHidePersonBindi
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // View.setAlpha exists only from API 11. Enabled state is applied on every version.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             this.mboundView1.setAlpha(viewModelEnabledViewBindingAdapterBool2Alpha10);
             this.mboundView3.setAlpha(viewModelEnabledViewBindingAdapterBool2Alpha10);
             this.mboundView4.setAlpha(viewModelEnabledViewBindingAdapterBool2Alpha10);

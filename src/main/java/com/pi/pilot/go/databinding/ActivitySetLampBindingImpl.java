@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -239,7 +240,7 @@ public class ActivitySetLampBindingImpl extends ActivitySetLampBinding implement
         if ((dirtyFlags & 0x23L) != 0) {
             // view alpha is applied only from API 11
 
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
 
                 this.optionOneLayout.setAlpha(viewModelIsTakePhotoViewAlpha);
                 this.optionTwoLayout.setAlpha(viewModelIsTakePhotoViewAlpha);

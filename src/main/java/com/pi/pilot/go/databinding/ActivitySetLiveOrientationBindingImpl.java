@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -206,7 +207,7 @@ public class ActivitySetLiveOrientationBindingImpl extends ActivitySetLiveOrient
         if ((dirtyFlags & 0xbL) != 0) {
             // view alpha is applied only from API 11
 
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
 
                 this.optionOneLayout.setAlpha(viewModelIsTakePhotoViewAlpha);
                 this.optionTwoLayout.setAlpha(viewModelIsTakePhotoViewAlpha);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -216,7 +217,7 @@ public class ActivitySetProtocol2BindingImpl extends ActivitySetProtocol2Binding
 
         if ((dirtyFlags & 0x13L) != 0) {
             // Below API 11 only the enabled state changes. The alpha stays as it was.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.protocolLayout.setAlpha(value);
             }
             this.protocolLayout.setEnabled(protocolLayoutEnabled);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -212,7 +213,7 @@ public class ActivitySetProtocol3BindingImpl extends ActivitySetProtocol3Binding
 
         if ((dirtyFlags & 0x13L) != 0) {
             // Alpha is applied only from API 11. The enabled state is always applied.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.protocolLayout.setAlpha(value);
             }
             this.protocolLayout.setEnabled(protocolLayoutEnabled);

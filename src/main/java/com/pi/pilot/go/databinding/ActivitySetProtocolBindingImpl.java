@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -211,7 +212,7 @@ public class ActivitySetProtocolBindingImpl extends ActivitySetProtocolBinding {
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.protocolLayout.setAlpha(value);
             }
             this.protocolLayout.setEnabled(protocolLayoutEnabled);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -213,7 +214,7 @@ public class ActivitySetRtmpProtocol3BindingImpl extends ActivitySetRtmpProtocol
 
         if ((dirtyFlags & 0x13L) != 0) {
             // Alpha is set only on API 11 and above. The enabled state is set on every version.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.protocolLayout.setAlpha(value);
             }
             this.protocolLayout.setEnabled(protocolLayoutEnabled);

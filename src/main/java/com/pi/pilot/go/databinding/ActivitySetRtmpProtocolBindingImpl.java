@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -211,7 +212,7 @@ public class ActivitySetRtmpProtocolBindingImpl extends ActivitySetRtmpProtocolB
 
             // setAlpha exists only from API 11. On older builds only the enabled state follows the
             // flag.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mboundView1.setAlpha(flagAlpha);
             }
             this.mboundView1.setEnabled(flagGetBoolean1);

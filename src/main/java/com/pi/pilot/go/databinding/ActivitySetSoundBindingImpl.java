@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -337,7 +338,7 @@ public class ActivitySetSoundBindingImpl extends ActivitySetSoundBinding impleme
         if ((dirtyFlags & 0x803L) != 0) {
 
             // setAlpha exists only from API 11. Older builds get only the enabled state.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mboundView1.setAlpha(flagAlpha);
                 this.mboundView2.setAlpha(flagAlpha);
                 this.firstToggleView.setAlpha(flagAlpha);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -278,7 +279,7 @@ public class ActivitySetStoragePartBindingImpl extends ActivitySetStoragePartBin
 		if ((dirtyFlags & 0x23L) != 0) {
 			// setAlpha needs API 11, so older builds skip the dimming but still set the enabled
 			// state.
-			if (ViewDataBinding.getBuildSdkInt() >= 11) {
+			if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
 					this.contentLayout.setAlpha(viewModelSelectedAlpha);
 					this.selectLayout.setAlpha(viewModelSelectedAlpha);
 			}

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -283,7 +284,7 @@ public class ActivityViewLiveBindingImpl extends ActivityViewLiveBinding impleme
         if ((dirtyFlags & 0x31L) != 0) {
             this.previewModeButton.setEnabled(viewModelPreviewEnabledInt0AndroidDatabindingAdapterVCommonBooleanUnboxNot);
             // setAlpha exists only from API 11.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.previewModeButton.setAlpha(previewModeButtonAndroidViewViewAlphaViewModelPreviewEnabledInt0AndroidDatabindingAdapterVCommonBooleanUnboxIntFloat0Float10f);
             }
         }

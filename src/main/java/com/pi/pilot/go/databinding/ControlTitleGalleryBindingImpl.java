@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -245,7 +246,7 @@ public class ControlTitleGalleryBindingImpl extends ControlTitleGalleryBinding i
 
             // The alpha is written only when getBuildSdkInt() is 11 or more, but the enabled state is always
             // written.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.imageView.setAlpha(alpha);
                 this.textView.setAlpha(alpha);
             }

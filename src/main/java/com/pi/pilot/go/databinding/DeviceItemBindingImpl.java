@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -350,7 +351,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
         // default 0 are never applied to the view.
         if ((dirtyFlags & 133) != 0) {
 
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.icon.setAlpha(alpha);
             }
         }

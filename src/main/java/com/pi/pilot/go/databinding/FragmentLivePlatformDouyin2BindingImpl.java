@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -317,7 +318,7 @@ public class FragmentLivePlatformDouyin2BindingImpl extends FragmentLivePlatform
         if ((dirtyFlags & 0x19L) != 0) {
 
             // View.setAlpha exists from API 11 on. Below that, only the enabled state changes.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.openPlatformButton.setAlpha(buttonAlpha);
                 this.logoutButton.setAlpha(buttonAlpha);
             }

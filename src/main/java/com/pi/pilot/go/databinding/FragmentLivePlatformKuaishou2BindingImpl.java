@@ -2,6 +2,7 @@ package com.pi.pilot.go.databinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -494,7 +495,7 @@ public class FragmentLivePlatformKuaishou2BindingImpl extends FragmentLivePlatfo
         if ((dirtyFlags & 0xa1L) != 0) {
             // View.setAlpha exists only from API 11. Older builds still get the enabled state
             // below.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.cancelButton.setAlpha(modelIsLoadingGetFloat);
                 this.inputText.setAlpha(modelIsLoadingGetFloat);
                 this.input_rl.setAlpha(modelIsLoadingGetFloat);

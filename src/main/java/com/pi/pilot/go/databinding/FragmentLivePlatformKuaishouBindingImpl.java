@@ -1,6 +1,7 @@
 package com.pi.pilot.go.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -477,7 +478,7 @@ public class FragmentLivePlatformKuaishouBindingImpl extends FragmentLivePlatfor
 
         if ((dirtyFlags & 0xa1L) != 0) {
             // setAlpha needs API 11; below that only the enabled state changes.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.btStartStream.setAlpha(loadingViewAlpha);
                 this.etTitle.setAlpha(loadingViewAlpha);
                 this.platformLayout.setAlpha(loadingViewAlpha);

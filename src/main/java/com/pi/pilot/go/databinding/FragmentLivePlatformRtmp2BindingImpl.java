@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -467,7 +468,7 @@ public class FragmentLivePlatformRtmp2BindingImpl extends FragmentLivePlatformRt
         }
         if ((dirtyFlags & 0x51L) != 0x0L)  {
             // View.setAlpha needs API 11. Below that, only the enabled state is applied.
-            if (ViewDataBinding.getBuildSdkInt() >= 11)  {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB)  {
                 this.keyEdit.setAlpha(alpha);
                 this.urlEdit.setAlpha(alpha);
                 this.layoutHost.setAlpha(alpha);

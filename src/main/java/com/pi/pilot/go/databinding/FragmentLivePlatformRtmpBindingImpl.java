@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -489,7 +490,7 @@ public class FragmentLivePlatformRtmpBindingImpl extends FragmentLivePlatformRtm
         // layoutAuth, layoutPushUrl and textProtocol are neither dimmed nor disabled while busy.
         if ((dirtyFlags & 0x51L) != 0) {
             // View.setAlpha needs API 11. The enabled state below is applied on every version.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.hostInput.setAlpha(ViewModelBusyGetBooleanViewALPHAViewALPHA1);
                 this.streamKeyInput.setAlpha(ViewModelBusyGetBooleanViewALPHAViewALPHA1);
                 this.mboundView1.setAlpha(ViewModelBusyGetBooleanViewALPHAViewALPHA1);

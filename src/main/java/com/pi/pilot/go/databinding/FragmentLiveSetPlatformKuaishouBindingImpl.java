@@ -1,6 +1,7 @@
 package com.pi.pilot.go.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -410,7 +411,7 @@ public class FragmentLiveSetPlatformKuaishouBindingImpl extends FragmentLiveSetP
         // batch finished
         if ((dirtyFlags & 0x209L) != 0) {
             // View.setAlpha exists only from API 11. Below that, only the enabled state changes.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
 
                 this.submitButton.setAlpha(viewModelDisabledAlpha);
                 this.nameInput.setAlpha(viewModelDisabledAlpha);

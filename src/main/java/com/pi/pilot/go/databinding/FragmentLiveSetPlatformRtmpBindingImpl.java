@@ -1,6 +1,7 @@
 package com.pi.pilot.go.databinding;
 
 import android.content.res.Resources;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -520,7 +521,7 @@ public class FragmentLiveSetPlatformRtmpBindingImpl extends FragmentLiveSetPlatf
         }
         if ((dirtyFlags & 0x111L) != 0) {
             // setAlpha only exists from API 11, so older builds only get the enabled state.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.nameEdit.setAlpha(viewModelLoadingAlpha);
                 this.urlEdit.setAlpha(viewModelLoadingAlpha);
                 this.mboundView1.setAlpha(viewModelLoadingAlpha);

@@ -1,5 +1,6 @@
 package com.pi.pilot.go.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -135,7 +136,7 @@ public class LayoutAppInfoBindingImpl extends LayoutAppInfoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // View.setAlpha exists only from API 11, so older builds skip the dimming.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.ivAppIcon.setAlpha(boxStringViewAlpha);
                 this.tvAppLabel.setAlpha(boxStringViewAlpha);
             }

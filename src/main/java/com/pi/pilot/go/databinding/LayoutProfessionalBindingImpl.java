@@ -1,6 +1,7 @@
 package com.pi.pilot.go.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -583,7 +584,7 @@ public class LayoutProfessionalBindingImpl extends LayoutProfessionalBinding imp
             this.ivExposure.setEnabled(enabled);
             this.ivWhiteBalance.setEnabled(enabled);
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mContainer.setAlpha(alpha);
             }
         }
