@@ -8,7 +8,7 @@ import com.ss.android.socialbase.downloader.l.HttpHeader;
 /**
  * Rebuilds an instance through its Parcel constructor; newArray supplies typed arrays.
  */
-public final class ChunkParcelCreator implements Parcelable.Creator<HttpHeader> {
+public final class HttpHeaderParcelCreator implements Parcelable.Creator<HttpHeader> {
     public final HttpHeader createFromParcel(Parcel parcel) {
         return new HttpHeader(parcel);
     }

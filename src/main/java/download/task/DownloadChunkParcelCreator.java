@@ -8,7 +8,7 @@ import com.ss.android.socialbase.downloader.l.DownloadChunk;
 /**
  * Rebuilds an instance through its Parcel constructor; newArray supplies typed arrays.
  */
-public final class InfoParcelCreator implements Parcelable.Creator<DownloadChunk> {
+public final class DownloadChunkParcelCreator implements Parcelable.Creator<DownloadChunk> {
     public final DownloadChunk createFromParcel(Parcel parcel) {
         return new DownloadChunk(parcel);
     }
