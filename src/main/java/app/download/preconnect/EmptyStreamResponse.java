@@ -14,10 +14,10 @@ public final class EmptyStreamResponse implements StreamConnection {
     /**
      * Never assigned in this class, so null unless set from outside.
      */
-    public List<HttpHeader> chunks;
+    public List<HttpHeader> headers;
 
-    public final List<HttpHeader> getChunks() {
-        return this.chunks;
+    public final List<HttpHeader> getHeaders() {
+        return this.headers;
     }
 
     public EmptyStreamResponse() {

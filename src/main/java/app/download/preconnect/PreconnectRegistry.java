@@ -84,9 +84,9 @@ public final class PreconnectRegistry {
 
         if (streamResponse != null) {
 
-            // Compares the cached chunks with the caller's headers; on a match the removed entry
+            // Compares the cached headers with the caller's headers; on a match the removed entry
             // is returned instead of closed.
-            if (ProcessUtils.compareHeaders(streamResponse.getChunks(), headers)) {
+            if (ProcessUtils.compareHeaders(streamResponse.getHeaders(), headers)) {
                 return streamResponse;
             }
 
