@@ -129,7 +129,7 @@ public final class ProcessUtils {
         return status == -3 && !new File(savePath, name).exists();
     }
 
-    public static ListenerType toProcessType(int ordinal) {
+    public static ListenerType toListenerType(int ordinal) {
         return ListenerType.values()[ordinal];
     }
 }

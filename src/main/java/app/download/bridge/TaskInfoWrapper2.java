@@ -58,7 +58,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     public final RemoteTaskEvents getChunk(int processType, int index) {
         // processType is a ListenerType ordinal. The flag passed on is false only for SUB; MAIN and
         // NOTIFICATION both give true.
-        return TypeAdapters.wrapTaskInfo(this.task.getListener(ProcessUtils.toProcessType(processType), index), processType != ListenerType.SUB.ordinal());
+        return TypeAdapters.wrapTaskInfo(this.task.getListener(ProcessUtils.toListenerType(processType), index), processType != ListenerType.SUB.ordinal());
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     public final int getStatus(int index) {
         // Gives the number of chunks in the segment with this ordinal. attachSegments uses it as
         // the loop bound for getChunk.
-        return this.task.getListenerCount(ProcessUtils.toProcessType(index));
+        return this.task.getListenerCount(ProcessUtils.toListenerType(index));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final RemoteTaskEvents getChunkAt(int index) {
-        return TypeAdapters.wrapTaskInfo(this.task.getFirstListener(ProcessUtils.toProcessType(index)), index != ListenerType.SUB.ordinal());
+        return TypeAdapters.wrapTaskInfo(this.task.getFirstListener(ProcessUtils.toListenerType(index)), index != ListenerType.SUB.ordinal());
     }
 
     @Override
