@@ -19,12 +19,12 @@ public final class EventListenerWrapper implements EventListener {
     }
 
     @Override
-    public final void onEvent(DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
+    public final void onEvent(DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException error, int event) {
         if (task == null) {
             return;
         }
         try {
-            this.listener.onEvent(task, taskInfo, event);
+            this.listener.onEvent(task, error, event);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public final class TaskEventListenerAdapter extends RemoteEventListener.Stub {
     }
 
     @Override
-    public final void onEvent(DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException taskInfo, int event) {
-        this.listener.onEvent(task, taskInfo, event);
+    public final void onEvent(DownloadInfo task, com.ss.android.socialbase.downloader.h.DownloadException error, int event) {
+        this.listener.onEvent(task, error, event);
     }
 }
