@@ -26,37 +26,37 @@ import ipc.RemoteUriResolver;
  * 16), and the stub and the proxy must use the same code and the same argument order.
  */
 public interface DownloadTaskAidl extends IInterface {
-    RemotePredicate getSettings() throws RemoteException;
+    RemotePredicate getPredicate() throws RemoteException;
 
     DownloadInfo getDownloadInfo() throws RemoteException;
 
-    ByteRangeBinder getNetworkInfo() throws RemoteException;
+    ByteRangeBinder getByteRanges() throws RemoteException;
 
-    RemoteCallback getChunkStrategy() throws RemoteException;
+    RemoteCallback getCallbackListener() throws RemoteException;
 
-    RemoteTaskFilter getFileInfo() throws RemoteException;
+    RemoteTaskFilter getTaskFilter() throws RemoteException;
 
-    RemoteTaskEvents getChunk(int id, int index) throws RemoteException;
+    RemoteTaskEvents getListener(int listenerType, int index) throws RemoteException;
 
-    RemoteEventListener getHeaders() throws RemoteException;
+    RemoteEventListener getEventListener() throws RemoteException;
 
-    int getStatus(int id) throws RemoteException;
+    int getListenerCount(int listenerType) throws RemoteException;
 
-    RemoteFlag getRequest() throws RemoteException;
+    RemoteFlag getFlag() throws RemoteException;
 
-    RemoteFilter getCallback() throws RemoteException;
+    RemoteFilter getLocalFilter() throws RemoteException;
 
-    RemoteTaskEvents getChunkAt(int index) throws RemoteException;
+    RemoteTaskEvents getFirstListener(int listenerType) throws RemoteException;
 
-    RemoteTaskActions getSegment(int index) throws RemoteException;
+    RemoteTaskActions getAction(int index) throws RemoteException;
 
-    RemoteUriResolver getResponse() throws RemoteException;
+    RemoteUriResolver getUriResolver() throws RemoteException;
 
-    int getErrorCode() throws RemoteException;
+    int getActionCount() throws RemoteException;
 
-    RemoteLongValue getProgress() throws RemoteException;
+    RemoteLongValue getLongValue() throws RemoteException;
 
-    RemoteTaskInfo getExtra() throws RemoteException;
+    RemoteTaskInfo getTaskInfo() throws RemoteException;
 
     /**
      * Server side. Subclasses implement the getters, and onTransact turns each incoming code into
@@ -124,10 +124,10 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 2:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        ByteRangeBinder networkInfo = getNetworkInfo();
+                        ByteRangeBinder byteRanges = getByteRanges();
                         reply.writeNoException();
-                        if (networkInfo != null) {
-                            iBinder = networkInfo.asBinder();
+                        if (byteRanges != null) {
+                            iBinder = byteRanges.asBinder();
                         }
                         // Objects are returned as live binders, not copies, so the caller talks
                         // back to them through further transactions.
@@ -135,123 +135,123 @@ public interface DownloadTaskAidl extends IInterface {
                         return true;
                     case 3:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        int status = getStatus(data.readInt());
+                        int listenerCount = getListenerCount(data.readInt());
                         reply.writeNoException();
-                        reply.writeInt(status);
+                        reply.writeInt(listenerCount);
                         return true;
                     case 4:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        // Arguments are read in the order the proxy wrote them: id, then index.
+                        // Arguments are read in the order the proxy wrote them: listener type, then index.
                         // Swapping either side's order silently swaps the values.
-                        RemoteTaskEvents chunk = getChunk(data.readInt(), data.readInt());
+                        RemoteTaskEvents listener = getListener(data.readInt(), data.readInt());
                         reply.writeNoException();
-                        if (chunk != null) {
-                            iBinder = chunk.asBinder();
+                        if (listener != null) {
+                            iBinder = listener.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 5:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteTaskEvents chunkAt = getChunkAt(data.readInt());
+                        RemoteTaskEvents firstListener = getFirstListener(data.readInt());
                         reply.writeNoException();
-                        if (chunkAt != null) {
-                            iBinder = chunkAt.asBinder();
+                        if (firstListener != null) {
+                            iBinder = firstListener.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 6:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteCallback chunkStrategy = getChunkStrategy();
+                        RemoteCallback callbackListener = getCallbackListener();
                         reply.writeNoException();
-                        if (chunkStrategy != null) {
-                            iBinder = chunkStrategy.asBinder();
+                        if (callbackListener != null) {
+                            iBinder = callbackListener.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 7:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteTaskFilter fileInfo = getFileInfo();
+                        RemoteTaskFilter taskFilter = getTaskFilter();
                         reply.writeNoException();
-                        if (fileInfo != null) {
-                            iBinder = fileInfo.asBinder();
+                        if (taskFilter != null) {
+                            iBinder = taskFilter.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 8:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteFlag request = getRequest();
+                        RemoteFlag flag = getFlag();
                         reply.writeNoException();
-                        if (request != null) {
-                            iBinder = request.asBinder();
+                        if (flag != null) {
+                            iBinder = flag.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 9:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteEventListener headers = getHeaders();
+                        RemoteEventListener eventListener = getEventListener();
                         reply.writeNoException();
-                        if (headers != null) {
-                            iBinder = headers.asBinder();
+                        if (eventListener != null) {
+                            iBinder = eventListener.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 10:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemotePredicate settings = getSettings();
+                        RemotePredicate predicate = getPredicate();
                         reply.writeNoException();
-                        if (settings != null) {
-                            iBinder = settings.asBinder();
+                        if (predicate != null) {
+                            iBinder = predicate.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 11:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteLongValue progress = getProgress();
+                        RemoteLongValue longValue = getLongValue();
                         reply.writeNoException();
-                        if (progress != null) {
-                            iBinder = progress.asBinder();
+                        if (longValue != null) {
+                            iBinder = longValue.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 12:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteFilter callback = getCallback();
+                        RemoteFilter localFilter = getLocalFilter();
                         reply.writeNoException();
-                        if (callback != null) {
-                            iBinder = callback.asBinder();
+                        if (localFilter != null) {
+                            iBinder = localFilter.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 13:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteTaskInfo extra = getExtra();
+                        RemoteTaskInfo taskInfo = getTaskInfo();
                         reply.writeNoException();
-                        if (extra != null) {
-                            iBinder = extra.asBinder();
+                        if (taskInfo != null) {
+                            iBinder = taskInfo.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 14:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteUriResolver response = getResponse();
+                        RemoteUriResolver uriResolver = getUriResolver();
                         reply.writeNoException();
-                        if (response != null) {
-                            iBinder = response.asBinder();
+                        if (uriResolver != null) {
+                            iBinder = uriResolver.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
                     case 15:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        int errorCode = getErrorCode();
+                        int actionCount = getActionCount();
                         reply.writeNoException();
-                        reply.writeInt(errorCode);
+                        reply.writeInt(actionCount);
                         return true;
                     case 16:
                         data.enforceInterface("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                        RemoteTaskActions segment = getSegment(data.readInt());
+                        RemoteTaskActions action = getAction(data.readInt());
                         reply.writeNoException();
-                        if (segment != null) {
-                            iBinder = segment.asBinder();
+                        if (action != null) {
+                            iBinder = action.asBinder();
                         }
                         reply.writeStrongBinder(iBinder);
                         return true;
@@ -280,7 +280,7 @@ public interface DownloadTaskAidl extends IInterface {
                 return this.binder;
             }
 
-            public final RemoteLongValue getProgress() throws RemoteException {
+            public final RemoteLongValue getLongValue() throws RemoteException {
                 // Both parcels come from the pool and go back in the finally block, even when the
                 // call or readException throws.
                 Parcel data = Parcel.obtain();
@@ -302,7 +302,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteTaskInfo getExtra() throws RemoteException {
+            public final RemoteTaskInfo getTaskInfo() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -316,7 +316,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteFlag getRequest() throws RemoteException {
+            public final RemoteFlag getFlag() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -330,7 +330,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteEventListener getHeaders() throws RemoteException {
+            public final RemoteEventListener getEventListener() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -344,7 +344,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteUriResolver getResponse() throws RemoteException {
+            public final RemoteUriResolver getUriResolver() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -358,7 +358,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final ByteRangeBinder getNetworkInfo() throws RemoteException {
+            public final ByteRangeBinder getByteRanges() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -372,7 +372,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemotePredicate getSettings() throws RemoteException {
+            public final RemotePredicate getPredicate() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -386,13 +386,13 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteTaskEvents getChunkAt(int index) throws RemoteException {
+            public final RemoteTaskEvents getFirstListener(int listenerType) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
                     // This single int is the only argument that stub case 5 reads.
-                    data.writeInt(index);
+                    data.writeInt(listenerType);
                     this.binder.transact(5, data, reply, 0);
                     reply.readException();
                     return RemoteTaskEvents.Stub.asInterface(reply.readStrongBinder());
@@ -402,7 +402,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteCallback getChunkStrategy() throws RemoteException {
+            public final RemoteCallback getCallbackListener() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -416,7 +416,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteTaskFilter getFileInfo() throws RemoteException {
+            public final RemoteTaskFilter getTaskFilter() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -449,7 +449,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteFilter getCallback() throws RemoteException {
+            public final RemoteFilter getLocalFilter() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -463,12 +463,12 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final int getStatus(int id) throws RemoteException {
+            public final int getListenerCount(int listenerType) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                    data.writeInt(id);
+                    data.writeInt(listenerType);
                     this.binder.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readInt();
@@ -478,13 +478,13 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteTaskEvents getChunk(int id, int index) throws RemoteException {
+            public final RemoteTaskEvents getListener(int listenerType, int index) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.ss.android.socialbase.downloader.model.DownloadAidlTask");
-                    // Same order the stub reads: id first, then index.
-                    data.writeInt(id);
+                    // Same order the stub reads: listener type first, then index.
+                    data.writeInt(listenerType);
                     data.writeInt(index);
                     this.binder.transact(4, data, reply, 0);
                     reply.readException();
@@ -495,7 +495,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final int getErrorCode() throws RemoteException {
+            public final int getActionCount() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -509,7 +509,7 @@ public interface DownloadTaskAidl extends IInterface {
                 }
             }
 
-            public final RemoteTaskActions getSegment(int index) throws RemoteException {
+            public final RemoteTaskActions getAction(int index) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

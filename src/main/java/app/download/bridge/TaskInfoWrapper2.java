@@ -30,7 +30,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final RemotePredicate getSettings() {
+    public final RemotePredicate getPredicate() {
         return TypeAdapters.wrapGuard(this.task.getPredicate());
     }
 
@@ -40,80 +40,80 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     }
 
     @Override
-    public final ByteRangeBinder getNetworkInfo() {
+    public final ByteRangeBinder getByteRanges() {
         return TypeAdapters.wrapInfo(this.task.getByteRanges());
     }
 
     @Override
-    public final RemoteCallback getChunkStrategy() {
+    public final RemoteCallback getCallbackListener() {
         return TypeAdapters.wrapSink(this.task.getCallbackListener());
     }
 
     @Override
-    public final RemoteTaskFilter getFileInfo() {
+    public final RemoteTaskFilter getTaskFilter() {
         return TypeAdapters.wrapFilter(this.task.getTaskFilter());
     }
 
     @Override
-    public final RemoteTaskEvents getChunk(int processType, int index) {
-        // processType is a ListenerType ordinal. The flag passed on is false only for SUB; MAIN and
+    public final RemoteTaskEvents getListener(int listenerType, int index) {
+        // listenerType is a ListenerType ordinal. The flag passed on is false only for SUB; MAIN and
         // NOTIFICATION both give true.
-        return TypeAdapters.wrapTaskInfo(this.task.getListener(ProcessUtils.toListenerType(processType), index), processType != ListenerType.SUB.ordinal());
+        return TypeAdapters.wrapTaskInfo(this.task.getListener(ProcessUtils.toListenerType(listenerType), index), listenerType != ListenerType.SUB.ordinal());
     }
 
     @Override
-    public final RemoteEventListener getHeaders() {
+    public final RemoteEventListener getEventListener() {
         return TypeAdapters.wrapListener(this.task.getEventListener());
     }
 
     @Override
-    public final int getStatus(int index) {
+    public final int getListenerCount(int listenerType) {
         // Gives the number of chunks in the segment with this ordinal. attachSegments uses it as
-        // the loop bound for getChunk.
-        return this.task.getListenerCount(ProcessUtils.toListenerType(index));
+        // the loop bound for getListener.
+        return this.task.getListenerCount(ProcessUtils.toListenerType(listenerType));
     }
 
     @Override
-    public final RemoteFlag getRequest() {
+    public final RemoteFlag getFlag() {
         return TypeAdapters.wrapCounter(this.task.getFlag());
     }
 
     @Override
-    public final RemoteFilter getCallback() {
+    public final RemoteFilter getLocalFilter() {
         return TypeAdapters.wrapSession(this.task.getLocalFilter());
     }
 
     @Override
-    public final RemoteTaskEvents getChunkAt(int index) {
-        return TypeAdapters.wrapTaskInfo(this.task.getFirstListener(ProcessUtils.toListenerType(index)), index != ListenerType.SUB.ordinal());
+    public final RemoteTaskEvents getFirstListener(int listenerType) {
+        return TypeAdapters.wrapTaskInfo(this.task.getFirstListener(ProcessUtils.toListenerType(listenerType)), listenerType != ListenerType.SUB.ordinal());
     }
 
     @Override
-    public final RemoteTaskActions getSegment(int index) {
+    public final RemoteTaskActions getAction(int index) {
         return TypeAdapters.wrapResult(this.task.getAction(index));
     }
 
     @Override
-    public final RemoteUriResolver getResponse() {
+    public final RemoteUriResolver getUriResolver() {
         return TypeAdapters.wrapCollection(this.task.getUriResolver());
     }
 
     /**
-     * Reports the size of getActions(). buildTask reads getSegment for each index from zero up to this
+     * Reports the size of getActions(). buildTask reads getAction for each index from zero up to this
      * count.
      */
     @Override
-    public final int getErrorCode() {
+    public final int getActionCount() {
         return this.task.getActions().size();
     }
 
     @Override
-    public final RemoteLongValue getProgress() {
+    public final RemoteLongValue getLongValue() {
         return TypeAdapters.wrapSource(this.task.getLongValue());
     }
 
     @Override
-    public final RemoteTaskInfo getExtra() {
+    public final RemoteTaskInfo getTaskInfo() {
         return TypeAdapters.wrapProgress(this.task.getTaskInfo());
     }
 }

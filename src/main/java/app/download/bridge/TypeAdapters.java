@@ -64,50 +64,50 @@ public final class TypeAdapters {
         }
         try {
             DownloadTask task = new DownloadTask(dlRef.getDownloadInfo());
-            ByteRangeBinder networkInfo = dlRef.getNetworkInfo();
+            ByteRangeBinder byteRanges = dlRef.getByteRanges();
             // Each optional remote part is wrapped only when present. A null is passed on as null,
             // so the builder sees absence rather than a proxy around nothing.
-            DownloadTask builder = task.setByteRanges(networkInfo == null ? null : new ProgressProxy(networkInfo))
-                    .setCallbackListener(unwrapSink(dlRef.getChunkStrategy()));
-            RemoteFlag request = dlRef.getRequest();
-            builder = builder.setFlag(request == null ? null : new BooleanCallProxy(request));
-            RemoteEventListener headers = dlRef.getHeaders();
-            builder = builder.setEventListener(headers == null ? null : new EventListenerWrapper(headers));
-            RemoteTaskInfo extra = dlRef.getExtra();
-            builder = builder.setTaskInfo(extra == null ? null : new JsonCallbackAdapter(extra));
-            RemotePredicate settings = dlRef.getSettings();
-            builder = builder.setPredicate(settings == null ? null : new BooleanCallbackAdapter(settings));
-            RemoteFilter callback = dlRef.getCallback();
-            builder = builder.setLocalFilter(callback == null ? null : new RemoteFilterProxy(callback))
-                    .setUriResolver(wrapOptions(dlRef.getResponse()))
-                    .setTaskFilter(unwrapFilter(dlRef.getFileInfo()));
-            RemoteLongValue progress = dlRef.getProgress();
-            builder.setLongValue(progress == null ? null : new RemoteLongProxy(progress));
+            DownloadTask builder = task.setByteRanges(byteRanges == null ? null : new ProgressProxy(byteRanges))
+                    .setCallbackListener(unwrapSink(dlRef.getCallbackListener()));
+            RemoteFlag flag = dlRef.getFlag();
+            builder = builder.setFlag(flag == null ? null : new BooleanCallProxy(flag));
+            RemoteEventListener eventListener = dlRef.getEventListener();
+            builder = builder.setEventListener(eventListener == null ? null : new EventListenerWrapper(eventListener));
+            RemoteTaskInfo taskInfo = dlRef.getTaskInfo();
+            builder = builder.setTaskInfo(taskInfo == null ? null : new JsonCallbackAdapter(taskInfo));
+            RemotePredicate predicate = dlRef.getPredicate();
+            builder = builder.setPredicate(predicate == null ? null : new BooleanCallbackAdapter(predicate));
+            RemoteFilter localFilter = dlRef.getLocalFilter();
+            builder = builder.setLocalFilter(localFilter == null ? null : new RemoteFilterProxy(localFilter))
+                    .setUriResolver(wrapOptions(dlRef.getUriResolver()))
+                    .setTaskFilter(unwrapFilter(dlRef.getTaskFilter()));
+            RemoteLongValue longValue = dlRef.getLongValue();
+            builder.setLongValue(longValue == null ? null : new RemoteLongProxy(longValue));
             // The single chunk of each segment is registered under the remote object's hashCode,
             // through addMainListener for MAIN, addSubListener for SUB and addNotificationListener for NOTIFICATION.
             ListenerType segment = ListenerType.MAIN;
             {
-                RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
-                if (taskInfo != null) {
-                    task.addMainListener(taskInfo.hashCode(), wrapTask(taskInfo));
+                RemoteTaskEvents listener = dlRef.getFirstListener(segment.ordinal());
+                if (listener != null) {
+                    task.addMainListener(listener.hashCode(), wrapTask(listener));
                 }
             }
             segment = ListenerType.SUB;
             {
-                RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
-                if (taskInfo != null) {
-                    task.addSubListener(taskInfo.hashCode(), wrapTask(taskInfo));
+                RemoteTaskEvents listener = dlRef.getFirstListener(segment.ordinal());
+                if (listener != null) {
+                    task.addSubListener(listener.hashCode(), wrapTask(listener));
                 }
             }
             segment = ListenerType.NOTIFICATION;
             {
-                RemoteTaskEvents taskInfo = dlRef.getChunkAt(segment.ordinal());
-                if (taskInfo != null) {
-                    task.addNotificationListener(taskInfo.hashCode(), wrapTask(taskInfo));
+                RemoteTaskEvents listener = dlRef.getFirstListener(segment.ordinal());
+                if (listener != null) {
+                    task.addNotificationListener(listener.hashCode(), wrapTask(listener));
                 }
             }
             // After the single chunks, each segment's indexed chunk list is attached in turn. The
-            // count for each segment comes from the remote getStatus.
+            // count for each segment comes from the remote getListenerCount.
             segment = ListenerType.MAIN;
             {
                 attachSegments(task, dlRef, segment);
@@ -120,12 +120,12 @@ public final class TypeAdapters {
             {
                 attachSegments(task, dlRef, segment);
             }
-            // getErrorCode is the number of entries readable through getSegment; on a
+            // getActionCount is the number of entries readable through getAction; on a
             // TaskInfoWrapper2 it is the size of getActions(). Null entries are skipped rather than added.
-            for (int i = 0; i < dlRef.getErrorCode(); i++) {
-                RemoteTaskActions taskResult = dlRef.getSegment(i);
-                if (taskResult != null) {
-                    task.addAction(new TaskOperationProxy(taskResult));
+            for (int i = 0; i < dlRef.getActionCount(); i++) {
+                RemoteTaskActions action = dlRef.getAction(i);
+                if (action != null) {
+                    task.addAction(new TaskOperationProxy(action));
                 }
             }
             return task;
@@ -311,8 +311,8 @@ public final class TypeAdapters {
      */
     public static void attachSegments(DownloadTask dlTask, DownloadTaskAidl dlRef, ListenerType seg) throws RemoteException {
         SparseArray<TaskEventListener> result = new SparseArray<>();
-        for (int i = 0; i < dlRef.getStatus(seg.ordinal()); i++) {
-            RemoteTaskEvents segRef = dlRef.getChunk(seg.ordinal(), i);
+        for (int i = 0; i < dlRef.getListenerCount(seg.ordinal()); i++) {
+            RemoteTaskEvents segRef = dlRef.getListener(seg.ordinal(), i);
             if (segRef != null) {
                 result.put(segRef.getIdentity(), wrapTask(segRef));
             }
