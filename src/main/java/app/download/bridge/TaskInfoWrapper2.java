@@ -68,7 +68,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final int getListenerCount(int listenerType) {
-        // Gives the number of chunks in the segment with this ordinal. attachSegments uses it as
+        // Gives the number of listeners of the type with this ordinal. attachListeners uses it as
         // the loop bound for getListener.
         return this.task.getListenerCount(ProcessUtils.toListenerType(listenerType));
     }

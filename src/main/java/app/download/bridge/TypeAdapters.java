@@ -83,42 +83,42 @@ public final class TypeAdapters {
                     .setTaskFilter(unwrapFilter(dlRef.getTaskFilter()));
             RemoteLongValue longValue = dlRef.getLongValue();
             builder.setLongValue(longValue == null ? null : new RemoteLongProxy(longValue));
-            // The single chunk of each segment is registered under the remote object's hashCode,
+            // The first listener of each type is registered under the remote object's hashCode,
             // through addMainListener for MAIN, addSubListener for SUB and addNotificationListener for NOTIFICATION.
-            ListenerType segment = ListenerType.MAIN;
+            ListenerType type = ListenerType.MAIN;
             {
-                RemoteTaskEvents listener = dlRef.getFirstListener(segment.ordinal());
+                RemoteTaskEvents listener = dlRef.getFirstListener(type.ordinal());
                 if (listener != null) {
                     task.addMainListener(listener.hashCode(), wrapTask(listener));
                 }
             }
-            segment = ListenerType.SUB;
+            type = ListenerType.SUB;
             {
-                RemoteTaskEvents listener = dlRef.getFirstListener(segment.ordinal());
+                RemoteTaskEvents listener = dlRef.getFirstListener(type.ordinal());
                 if (listener != null) {
                     task.addSubListener(listener.hashCode(), wrapTask(listener));
                 }
             }
-            segment = ListenerType.NOTIFICATION;
+            type = ListenerType.NOTIFICATION;
             {
-                RemoteTaskEvents listener = dlRef.getFirstListener(segment.ordinal());
+                RemoteTaskEvents listener = dlRef.getFirstListener(type.ordinal());
                 if (listener != null) {
                     task.addNotificationListener(listener.hashCode(), wrapTask(listener));
                 }
             }
-            // After the single chunks, each segment's indexed chunk list is attached in turn. The
-            // count for each segment comes from the remote getListenerCount.
-            segment = ListenerType.MAIN;
+            // After the first listeners, each type's indexed listener list is attached in turn. The
+            // count for each type comes from the remote getListenerCount.
+            type = ListenerType.MAIN;
             {
-                attachSegments(task, dlRef, segment);
+                attachListeners(task, dlRef, type);
             }
-            segment = ListenerType.SUB;
+            type = ListenerType.SUB;
             {
-                attachSegments(task, dlRef, segment);
+                attachListeners(task, dlRef, type);
             }
-            segment = ListenerType.NOTIFICATION;
+            type = ListenerType.NOTIFICATION;
             {
-                attachSegments(task, dlRef, segment);
+                attachListeners(task, dlRef, type);
             }
             // getActionCount is the number of entries readable through getAction; on a
             // TaskInfoWrapper2 it is the size of getActions(). Null entries are skipped rather than added.
@@ -235,7 +235,7 @@ public final class TypeAdapters {
 
     /**
      * isMainProc is passed through unchanged. TaskInfoWrapper2 sets it to false only for the SUB
-     * segment.
+     * listener type.
      */
     public static RemoteTaskEvents wrapTaskInfo(TaskEventListener info, boolean isMainProc) {
         if (info == null) {
@@ -305,18 +305,18 @@ public final class TypeAdapters {
     }
 
     /**
-     * Gathers one segment's chunks into a SparseArray keyed by each chunk's own getIndex(), not by
-     * loop position. If two chunks share an index, the later one wins. Null entries are skipped.
+     * Gathers one type's listeners into a SparseArray keyed by each listener's own getIdentity(), not by
+     * loop position. If two listeners share an identity, the later one wins. Null entries are skipped.
      * The array is handed to setListeners even when it is empty.
      */
-    public static void attachSegments(DownloadTask dlTask, DownloadTaskAidl dlRef, ListenerType seg) throws RemoteException {
+    public static void attachListeners(DownloadTask dlTask, DownloadTaskAidl dlRef, ListenerType type) throws RemoteException {
         SparseArray<TaskEventListener> result = new SparseArray<>();
-        for (int i = 0; i < dlRef.getListenerCount(seg.ordinal()); i++) {
-            RemoteTaskEvents segRef = dlRef.getListener(seg.ordinal(), i);
-            if (segRef != null) {
-                result.put(segRef.getIdentity(), wrapTask(segRef));
+        for (int i = 0; i < dlRef.getListenerCount(type.ordinal()); i++) {
+            RemoteTaskEvents listenerRef = dlRef.getListener(type.ordinal(), i);
+            if (listenerRef != null) {
+                result.put(listenerRef.getIdentity(), wrapTask(listenerRef));
             }
         }
-        dlTask.setListeners(result, seg);
+        dlTask.setListeners(result, type);
     }
 }
