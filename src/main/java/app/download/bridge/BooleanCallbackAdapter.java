@@ -20,7 +20,7 @@ public final class BooleanCallbackAdapter implements TaskListPredicate {
     @Override
     public final boolean test(TaskList outcome) {
         try {
-            return this.callback.test(TypeAdapters.wrapOutcome(outcome));
+            return this.callback.test(TypeAdapters.wrapTaskList(outcome));
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;

@@ -14,9 +14,9 @@ public final class FilterWrapper extends RemoteFilter.Stub {
 
     @Override
     public boolean accept(long one , long two , RemoteVoidCall three){
-        // The remote callback is wrapped by TypeAdapters.wrapHandler so the local filter receives
+        // The remote callback is wrapped by TypeAdapters.unwrapVoidCall so the local filter receives
         // a VoidCall.
-        return target.accept(one, two, TypeAdapters.wrapHandler(three));
+        return target.accept(one, two, TypeAdapters.unwrapVoidCall(three));
     }
 
 }

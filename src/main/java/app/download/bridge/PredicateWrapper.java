@@ -15,6 +15,6 @@ public final class PredicateWrapper extends RemotePredicate.Stub {
     @Override
     public final boolean test(RemoteTaskList bank) {
         // The incoming RemoteTaskList is wrapped as a local TaskList before the predicate sees it.
-        return target.test(TypeAdapters.wrapTaskList(bank));
+        return target.test(TypeAdapters.unwrapTaskList(bank));
     }
 }

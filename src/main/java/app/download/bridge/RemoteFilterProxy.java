@@ -17,9 +17,9 @@ public final class RemoteFilterProxy implements LocalFilter {
     @Override
     public boolean accept(long one, long two, VoidCall three){
         try {
-            // The local VoidCall is wrapped by TypeAdapters.wrapCallback so it can be passed
+            // The local VoidCall is wrapped by TypeAdapters.wrapVoidCall so it can be passed
             // across the binder.
-            return target.accept(one, two, TypeAdapters.wrapCallback(three));
+            return target.accept(one, two, TypeAdapters.wrapVoidCall(three));
         } catch (RemoteException e) {
             e.printStackTrace();
         }

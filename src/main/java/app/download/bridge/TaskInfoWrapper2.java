@@ -31,7 +31,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final RemotePredicate getPredicate() {
-        return TypeAdapters.wrapGuard(this.task.getPredicate());
+        return TypeAdapters.wrapPredicate(this.task.getPredicate());
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final ByteRangeBinder getByteRanges() {
-        return TypeAdapters.wrapInfo(this.task.getByteRanges());
+        return TypeAdapters.wrapByteRanges(this.task.getByteRanges());
     }
 
     @Override
     public final RemoteCallback getCallbackListener() {
-        return TypeAdapters.wrapSink(this.task.getCallbackListener());
+        return TypeAdapters.wrapCallbackListener(this.task.getCallbackListener());
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
     public final RemoteTaskEvents getListener(int listenerType, int index) {
         // listenerType is a ListenerType ordinal. The flag passed on is false only for SUB; MAIN and
         // NOTIFICATION both give true.
-        return TypeAdapters.wrapTaskInfo(this.task.getListener(ProcessUtils.toListenerType(listenerType), index), listenerType != ListenerType.SUB.ordinal());
+        return TypeAdapters.wrapTaskEventListener(this.task.getListener(ProcessUtils.toListenerType(listenerType), index), listenerType != ListenerType.SUB.ordinal());
     }
 
     @Override
@@ -75,27 +75,27 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final RemoteFlag getFlag() {
-        return TypeAdapters.wrapCounter(this.task.getFlag());
+        return TypeAdapters.wrapFlag(this.task.getFlag());
     }
 
     @Override
     public final RemoteFilter getLocalFilter() {
-        return TypeAdapters.wrapSession(this.task.getLocalFilter());
+        return TypeAdapters.wrapLocalFilter(this.task.getLocalFilter());
     }
 
     @Override
     public final RemoteTaskEvents getFirstListener(int listenerType) {
-        return TypeAdapters.wrapTaskInfo(this.task.getFirstListener(ProcessUtils.toListenerType(listenerType)), listenerType != ListenerType.SUB.ordinal());
+        return TypeAdapters.wrapTaskEventListener(this.task.getFirstListener(ProcessUtils.toListenerType(listenerType)), listenerType != ListenerType.SUB.ordinal());
     }
 
     @Override
     public final RemoteTaskActions getAction(int index) {
-        return TypeAdapters.wrapResult(this.task.getAction(index));
+        return TypeAdapters.wrapTaskActions(this.task.getAction(index));
     }
 
     @Override
     public final RemoteUriResolver getUriResolver() {
-        return TypeAdapters.wrapCollection(this.task.getUriResolver());
+        return TypeAdapters.wrapUriResolver(this.task.getUriResolver());
     }
 
     /**
@@ -109,11 +109,11 @@ public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
 
     @Override
     public final RemoteLongValue getLongValue() {
-        return TypeAdapters.wrapSource(this.task.getLongValue());
+        return TypeAdapters.wrapLongValue(this.task.getLongValue());
     }
 
     @Override
     public final RemoteTaskInfo getTaskInfo() {
-        return TypeAdapters.wrapProgress(this.task.getTaskInfo());
+        return TypeAdapters.wrapTaskInfo(this.task.getTaskInfo());
     }
 }

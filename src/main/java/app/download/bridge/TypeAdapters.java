@@ -68,7 +68,7 @@ public final class TypeAdapters {
             // Each optional remote part is wrapped only when present. A null is passed on as null,
             // so the builder sees absence rather than a proxy around nothing.
             DownloadTask builder = task.setByteRanges(byteRanges == null ? null : new ProgressProxy(byteRanges))
-                    .setCallbackListener(unwrapSink(dlRef.getCallbackListener()));
+                    .setCallbackListener(unwrapCallbackListener(dlRef.getCallbackListener()));
             RemoteFlag flag = dlRef.getFlag();
             builder = builder.setFlag(flag == null ? null : new BooleanCallProxy(flag));
             RemoteEventListener eventListener = dlRef.getEventListener();
@@ -79,7 +79,7 @@ public final class TypeAdapters {
             builder = builder.setPredicate(predicate == null ? null : new BooleanCallbackAdapter(predicate));
             RemoteFilter localFilter = dlRef.getLocalFilter();
             builder = builder.setLocalFilter(localFilter == null ? null : new RemoteFilterProxy(localFilter))
-                    .setUriResolver(wrapOptions(dlRef.getUriResolver()))
+                    .setUriResolver(unwrapUriResolver(dlRef.getUriResolver()))
                     .setTaskFilter(unwrapFilter(dlRef.getTaskFilter()));
             RemoteLongValue longValue = dlRef.getLongValue();
             builder.setLongValue(longValue == null ? null : new RemoteLongProxy(longValue));
@@ -89,21 +89,21 @@ public final class TypeAdapters {
             {
                 RemoteTaskEvents listener = dlRef.getFirstListener(type.ordinal());
                 if (listener != null) {
-                    task.addMainListener(listener.hashCode(), wrapTask(listener));
+                    task.addMainListener(listener.hashCode(), unwrapTaskEventListener(listener));
                 }
             }
             type = ListenerType.SUB;
             {
                 RemoteTaskEvents listener = dlRef.getFirstListener(type.ordinal());
                 if (listener != null) {
-                    task.addSubListener(listener.hashCode(), wrapTask(listener));
+                    task.addSubListener(listener.hashCode(), unwrapTaskEventListener(listener));
                 }
             }
             type = ListenerType.NOTIFICATION;
             {
                 RemoteTaskEvents listener = dlRef.getFirstListener(type.ordinal());
                 if (listener != null) {
-                    task.addNotificationListener(listener.hashCode(), wrapTask(listener));
+                    task.addNotificationListener(listener.hashCode(), unwrapTaskEventListener(listener));
                 }
             }
             // After the first listeners, each type's indexed listener list is attached in turn. The
@@ -135,14 +135,14 @@ public final class TypeAdapters {
         return null;
     }
 
-    public static RemoteCallback wrapSink(CallbackListener strategy) {
-        if (strategy == null) {
+    public static RemoteCallback wrapCallbackListener(CallbackListener listener) {
+        if (listener == null) {
             return null;
         }
-        return new CallbackWrapper(strategy);
+        return new CallbackWrapper(listener);
     }
 
-    public static CallbackListener unwrapSink(RemoteCallback aidl) {
+    public static CallbackListener unwrapCallbackListener(RemoteCallback aidl) {
         if (aidl == null) {
             return null;
         }
@@ -163,53 +163,53 @@ public final class TypeAdapters {
         return new TaskQueryProxy(aidl);
     }
 
-    public static RemoteLongValue wrapSource(LongValue src) {
-        if (src == null) {
+    public static RemoteLongValue wrapLongValue(LongValue value) {
+        if (value == null) {
             return null;
         }
-        return new LongValueWrapper(src);
+        return new LongValueWrapper(value);
     }
 
-    public static RemoteProgressCallback wrapSpec(ProgressCallback spec) {
-        if (spec == null) {
+    public static RemoteProgressCallback wrapProgressCallback(ProgressCallback callback) {
+        if (callback == null) {
             return null;
         }
-        return new ProgressBinderWrapper(spec);
+        return new ProgressBinderWrapper(callback);
     }
 
-    public static ProgressCallback unwrapSpec(RemoteProgressCallback aidl) {
+    public static ProgressCallback unwrapProgressCallback(RemoteProgressCallback aidl) {
         if (aidl == null) {
             return null;
         }
         return new RemoteProgressProxy(aidl);
     }
 
-    public static VoidCall wrapHandler(RemoteVoidCall aidl) {
+    public static VoidCall unwrapVoidCall(RemoteVoidCall aidl) {
         if (aidl == null) {
             return null;
         }
         return new RemoteCallbackAdapter(aidl);
     }
 
-    public static TaskList wrapTaskList(RemoteTaskList tasks) {
+    public static TaskList unwrapTaskList(RemoteTaskList tasks) {
         if (tasks == null) {
             return null;
         }
         return new PermissionProxy(tasks);
     }
 
-    public static TaskEventListener wrapTask(RemoteTaskEvents aidl) {
+    public static TaskEventListener unwrapTaskEventListener(RemoteTaskEvents aidl) {
         if (aidl == null) {
             return null;
         }
         return new TaskEventProxy(aidl);
     }
 
-    public static ByteRangeBinder wrapInfo(ByteRangeSource info) {
-        if (info == null) {
+    public static ByteRangeBinder wrapByteRanges(ByteRangeSource byteRanges) {
+        if (byteRanges == null) {
             return null;
         }
-        return new ByteRangeWrapper(info);
+        return new ByteRangeWrapper(byteRanges);
     }
 
     public static RemoteEventListener wrapListener(EventListener listener) {
@@ -219,89 +219,89 @@ public final class TypeAdapters {
         return new TaskEventListenerAdapter(listener);
     }
 
-    public static RemoteUriResolver wrapCollection(UriResolver response) {
-        if (response == null) {
+    public static RemoteUriResolver wrapUriResolver(UriResolver uriResolver) {
+        if (uriResolver == null) {
             return null;
         }
-        return new UriWrapper(response);
+        return new UriWrapper(uriResolver);
     }
 
-    public static RemoteFlag wrapCounter(LocalFlag counter) {
-        if (counter == null) {
+    public static RemoteFlag wrapFlag(LocalFlag flag) {
+        if (flag == null) {
             return null;
         }
-        return new StateQueryWrapper(counter);
+        return new StateQueryWrapper(flag);
     }
 
     /**
      * isMainProc is passed through unchanged. TaskInfoWrapper2 sets it to false only for the SUB
      * listener type.
      */
-    public static RemoteTaskEvents wrapTaskInfo(TaskEventListener info, boolean isMainProc) {
-        if (info == null) {
+    public static RemoteTaskEvents wrapTaskEventListener(TaskEventListener listener, boolean isMainProc) {
+        if (listener == null) {
             return null;
         }
-        return new TaskEventDispatcher(info, isMainProc);
+        return new TaskEventDispatcher(listener, isMainProc);
     }
 
-    public static RemoteTaskInfo wrapProgress(TaskInfo progress) {
-        if (progress == null) {
+    public static RemoteTaskInfo wrapTaskInfo(TaskInfo taskInfo) {
+        if (taskInfo == null) {
             return null;
         }
-        return new TaskInfoWrapper(progress);
+        return new TaskInfoWrapper(taskInfo);
     }
 
-    public static RemoteTaskActions wrapResult(TaskActions segment) {
-        if (segment == null) {
+    public static RemoteTaskActions wrapTaskActions(TaskActions action) {
+        if (action == null) {
             return null;
         }
-        return new TaskOperationWrapper(segment);
+        return new TaskOperationWrapper(action);
     }
 
-    public static RemoteVoidCall wrapCallback(VoidCall callback) {
+    public static RemoteVoidCall wrapVoidCall(VoidCall callback) {
         if (callback == null) {
             return null;
         }
         return new VoidCallWrapper(callback);
     }
 
-    public static RemoteFilter wrapSession(LocalFilter session) {
-        if (session == null) {
+    public static RemoteFilter wrapLocalFilter(LocalFilter filter) {
+        if (filter == null) {
             return null;
         }
-        return new FilterWrapper(session);
+        return new FilterWrapper(filter);
     }
 
-    public static UriResolver wrapOptions(RemoteUriResolver options) {
-        if (options == null) {
+    public static UriResolver unwrapUriResolver(RemoteUriResolver aidl) {
+        if (aidl == null) {
             return null;
         }
-        return new UriResolverProxy(options);
+        return new UriResolverProxy(aidl);
     }
 
-    public static RemoteTaskList wrapOutcome(TaskList outcome) {
-        if (outcome == null) {
+    public static RemoteTaskList wrapTaskList(TaskList tasks) {
+        if (tasks == null) {
             return null;
         }
-        return new SessionBinderWrapper(outcome);
+        return new SessionBinderWrapper(tasks);
     }
 
-    public static RemotePredicate wrapGuard(TaskListPredicate guard) {
-        if (guard == null) {
+    public static RemotePredicate wrapPredicate(TaskListPredicate predicate) {
+        if (predicate == null) {
             return null;
         }
-        return new PredicateWrapper(guard);
+        return new PredicateWrapper(predicate);
     }
 
     /**
      * The reverse of buildTask: exposes a local task so the remote side can read each part on
      * demand.
      */
-    public static DownloadTaskAidl unwrapTaskRef(DownloadTask taskRef) {
-        if (taskRef == null) {
+    public static DownloadTaskAidl wrapTask(DownloadTask task) {
+        if (task == null) {
             return null;
         }
-        return new TaskInfoWrapper2(taskRef);
+        return new TaskInfoWrapper2(task);
     }
 
     /**
@@ -314,7 +314,7 @@ public final class TypeAdapters {
         for (int i = 0; i < dlRef.getListenerCount(type.ordinal()); i++) {
             RemoteTaskEvents listenerRef = dlRef.getListener(type.ordinal(), i);
             if (listenerRef != null) {
-                result.put(listenerRef.getIdentity(), wrapTask(listenerRef));
+                result.put(listenerRef.getIdentity(), unwrapTaskEventListener(listenerRef));
             }
         }
         dlTask.setListeners(result, type);
