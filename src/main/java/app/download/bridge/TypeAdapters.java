@@ -67,7 +67,7 @@ public final class TypeAdapters {
             ByteRangeBinder byteRanges = dlRef.getByteRanges();
             // Each optional remote part is wrapped only when present. A null is passed on as null,
             // so the builder sees absence rather than a proxy around nothing.
-            DownloadTask builder = task.setByteRanges(byteRanges == null ? null : new ProgressProxy(byteRanges))
+            DownloadTask builder = task.setByteRanges(byteRanges == null ? null : new ByteRangeProxy(byteRanges))
                     .setCallbackListener(unwrapCallbackListener(dlRef.getCallbackListener()));
             RemoteFlag flag = dlRef.getFlag();
             builder = builder.setFlag(flag == null ? null : new BooleanCallProxy(flag));

@@ -5,11 +5,11 @@ import android.os.RemoteException;
 import api.ByteRangeSource;
 import ipc.ByteRangeBinder;
 
-public final class ProgressProxy implements ByteRangeSource {
+public final class ByteRangeProxy implements ByteRangeSource {
 
     public ByteRangeBinder target;
 
-    public ProgressProxy(ByteRangeBinder target) {
+    public ByteRangeProxy(ByteRangeBinder target) {
         this.target = target;
     }
 
