@@ -195,7 +195,7 @@ public final class TypeAdapters {
         if (tasks == null) {
             return null;
         }
-        return new PermissionProxy(tasks);
+        return new TaskListProxy(tasks);
     }
 
     public static TaskEventListener unwrapTaskEventListener(RemoteTaskEvents aidl) {

@@ -7,11 +7,11 @@ import java.util.List;
 import ipc.RemoteTaskList;
 import ipc.TaskList;
 
-public final class PermissionProxy implements TaskList {
+public final class TaskListProxy implements TaskList {
 
     public RemoteTaskList target;
 
-    public PermissionProxy(RemoteTaskList target) {
+    public TaskListProxy(RemoteTaskList target) {
         this.target = target;
     }
 
