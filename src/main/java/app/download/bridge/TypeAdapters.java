@@ -283,7 +283,7 @@ public final class TypeAdapters {
         if (tasks == null) {
             return null;
         }
-        return new SessionBinderWrapper(tasks);
+        return new TaskListWrapper(tasks);
     }
 
     public static RemotePredicate wrapPredicate(TaskListPredicate predicate) {

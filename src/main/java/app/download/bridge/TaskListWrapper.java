@@ -9,11 +9,11 @@ import ipc.TaskList;
  * Binder stub that exposes a local TaskList. Every call goes straight to whatever target currently
  * holds.
  */
-public final class SessionBinderWrapper extends RemoteTaskList.Stub {
+public final class TaskListWrapper extends RemoteTaskList.Stub {
 
     public TaskList target;
 
-    public SessionBinderWrapper(TaskList target) {
+    public TaskListWrapper(TaskList target) {
         this.target = target;
     }
 
