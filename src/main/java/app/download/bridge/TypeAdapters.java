@@ -121,7 +121,7 @@ public final class TypeAdapters {
                 attachListeners(task, dlRef, type);
             }
             // getActionCount is the number of entries readable through getAction; on a
-            // TaskInfoWrapper2 it is the size of getActions(). Null entries are skipped rather than added.
+            // DownloadTaskWrapper it is the size of getActions(). Null entries are skipped rather than added.
             for (int i = 0; i < dlRef.getActionCount(); i++) {
                 RemoteTaskActions action = dlRef.getAction(i);
                 if (action != null) {
@@ -234,7 +234,7 @@ public final class TypeAdapters {
     }
 
     /**
-     * isMainProc is passed through unchanged. TaskInfoWrapper2 sets it to false only for the SUB
+     * isMainProc is passed through unchanged. DownloadTaskWrapper sets it to false only for the SUB
      * listener type.
      */
     public static RemoteTaskEvents wrapTaskEventListener(TaskEventListener listener, boolean isMainProc) {
@@ -301,7 +301,7 @@ public final class TypeAdapters {
         if (task == null) {
             return null;
         }
-        return new TaskInfoWrapper2(task);
+        return new DownloadTaskWrapper(task);
     }
 
     /**

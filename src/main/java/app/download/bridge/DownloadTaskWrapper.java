@@ -22,10 +22,10 @@ import download.task.DownloadTaskAidl;
  * Exposes a local DownloadTask over Binder. Each getter wraps the current value on every call, so nothing
  * is cached and a missing part arrives as null.
  */
-public final class TaskInfoWrapper2 extends DownloadTaskAidl.DownloadTaskStub {
+public final class DownloadTaskWrapper extends DownloadTaskAidl.DownloadTaskStub {
     public DownloadTask task;
 
-    public TaskInfoWrapper2(DownloadTask task) {
+    public DownloadTaskWrapper(DownloadTask task) {
         this.task = task;
     }
 
