@@ -5,8 +5,8 @@ public final class TaskCancelRunnable implements Runnable {
     public TaskEventDispatcher owner;
     public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskCancelRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task){
-        this.owner = step;
+    public TaskCancelRunnable(TaskEventDispatcher owner, com.ss.android.socialbase.downloader.l.DownloadInfo task){
+        this.owner = owner;
         this.task = task;
     }
     @Override

@@ -7,8 +7,8 @@ public final class TaskCompleteRunnable implements Runnable {
     public TaskEventDispatcher owner;
     public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskCompleteRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task){
-        this.owner = step;
+    public TaskCompleteRunnable(TaskEventDispatcher owner, com.ss.android.socialbase.downloader.l.DownloadInfo task){
+        this.owner = owner;
         this.task = task;
     }
 

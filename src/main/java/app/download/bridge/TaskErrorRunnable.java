@@ -10,8 +10,8 @@ public final class TaskErrorRunnable implements Runnable {
     public com.ss.android.socialbase.downloader.h.DownloadException error;
     public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskErrorRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task , com.ss.android.socialbase.downloader.h.DownloadException e){
-        this.owner = step;
+    public TaskErrorRunnable(TaskEventDispatcher owner, com.ss.android.socialbase.downloader.l.DownloadInfo task , com.ss.android.socialbase.downloader.h.DownloadException e){
+        this.owner = owner;
         this.task = task;
         this.error = e;
     }

@@ -5,8 +5,8 @@ public final class TaskPauseRunnable implements Runnable {
     public TaskEventDispatcher owner;
     public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskPauseRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task){
-        this.owner = step;
+    public TaskPauseRunnable(TaskEventDispatcher owner, com.ss.android.socialbase.downloader.l.DownloadInfo task){
+        this.owner = owner;
         this.task = task;
     }
     @Override

@@ -5,8 +5,8 @@ public final class TaskStartRunnable implements Runnable {
     public TaskEventDispatcher owner;
     public com.ss.android.socialbase.downloader.l.DownloadInfo task;
 
-    public TaskStartRunnable(TaskEventDispatcher step, com.ss.android.socialbase.downloader.l.DownloadInfo task){
-        this.owner = step;
+    public TaskStartRunnable(TaskEventDispatcher owner, com.ss.android.socialbase.downloader.l.DownloadInfo task){
+        this.owner = owner;
         this.task = task;
     }
 
