@@ -88,9 +88,17 @@ public abstract class OldCameraTestBase {
         }
     }
 
-    /** Taps the view once the screen enables it (after its loading), as a user waits for it. */
+    /**
+     * Taps the view once the screen enables it and keeps it enabled for 300 ms, as a user waits for it: the screen
+     * loads one camera command after another and enables the view for a moment between two of them.
+     */
     protected static void tapEnabled(View view) {
-        waitFor(view::isEnabled);
+        long[] enabledSince = {0};
+        waitFor(() -> {
+            if (!view.isEnabled()) enabledSince[0] = 0;
+            else if (enabledSince[0] == 0) enabledSince[0] = System.currentTimeMillis();
+            return enabledSince[0] != 0 && System.currentTimeMillis() - enabledSince[0] >= 300;
+        });
         Rows.tap(view);
     }
 
