@@ -23,7 +23,7 @@ public class ToastPopup extends PopupWindow {
         toastText.setText(text);
 
         setContentView(contentView);
-        toastHeight = (int) (toastText.getTextSize() * context.getResources().getDisplayMetrics().density + 0.5f);
+        toastHeight = DensityUtils.dpToPx(context, toastText.getTextSize());
         setHeight(toastHeight);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
