@@ -144,9 +144,9 @@ public final class TaskLoader implements Runnable {
                                 removedTasks.remove(info.getId());
                             }
                         }
-                        for (Integer removedId : (List<Integer>) removedIds) {
-                            tasksById.remove(removedId);
-                        }
+                    }
+                    for (Integer removedId : (List<Integer>) removedIds) {
+                        tasksById.remove(removedId);
                     }
                 }
             } catch (Throwable e) {
