@@ -1,5 +1,6 @@
 package com.pi.basic.network.ex.httplmpl;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -89,7 +90,7 @@ public class OKHttpImpl implements IHttpInterface {
         if (params != null) {
             for(int i = 0; i < params.length; i++) {
                 Param p = params[i];
-                getParams += p.key + "=" +p.value;
+                getParams += Uri.encode(p.key) + "=" + Uri.encode(p.value);
                 if (i != params.length - 1) {
                     getParams += "&";
                 }
