@@ -24,6 +24,7 @@ public class KwaiPushServiceHelper {
     public static MultipartBody buildPushBody(File imagFile, String title, boolean shop, boolean vr) {
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         RequestBody requestBody = RequestBody.create(imagFile, MediaType.parse("image/jpg"));
 
         builder.addFormDataPart("file", imagFile.getName(), requestBody);
