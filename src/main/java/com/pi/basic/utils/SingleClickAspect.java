@@ -18,11 +18,10 @@ public class SingleClickAspect {
         Signature signatureJoinPoint3 = joinPoint.getSignature();
         if (signatureJoinPoint3 instanceof MethodSignature) {
             MethodSignature signature = (MethodSignature) signatureJoinPoint3;
-            Object target = joinPoint.getTarget();
             Method method = null;
             try {
-                method = target.getClass()
-                        .getMethod(signature.getName(), signature.getParameterTypes());
+                method = signature.getDeclaringType()
+                        .getDeclaredMethod(signature.getName(), signature.getParameterTypes());
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
                 return;
