@@ -86,10 +86,10 @@ open class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): Opti
     }
 
     val whiteBalance: String
-        get() = readProValue("whiteBalance") as String
+        get() = readProValue("whiteBalance") as? String ?: ""
 
     val whiteBalanceOptions: List<String>
-        get() = readProSupportValues("whiteBalance") as List<String>
+        get() = readProSupportValues("whiteBalance") as? List<String> ?: emptyList()
 
     fun getOptionKeys(): MutableLiveData<List<String>> {
         return optionKeys

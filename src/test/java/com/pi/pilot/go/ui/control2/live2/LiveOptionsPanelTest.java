@@ -113,6 +113,25 @@ public class LiveOptionsPanelTest extends CameraTestBase {
         await(() -> "cloudy-daylight".equals(option("_rtmp$pro$whiteBalance")));
     }
 
+    /** J60: a camera that sends no white balance: the pro panel still opens its white balance list. */
+    @Test
+    public void proPanelOpensWhiteBalanceTheCameraLeavesOut() throws Exception {
+        synchronized (camera) {
+            camera.options.remove("_rtmp$pro$whiteBalance");
+        }
+        // Opened again, the screen loads the options without it.
+        screen.pause().stop().destroy();
+        open();
+        await(() -> RtmpOptionManager.Companion.getInstance().getLiveData().getValue()._rtmp$panorama$pro$whiteBalance == null);
+        Rows.tap(live.binding.secondButton);
+        FragmentManager fm = live.getSupportFragmentManager();
+        int panel = live.binding.flPro.getId();
+        await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.fl_pro_type) != null);
+        FragmentManager pro = fm.findFragmentById(panel).getChildFragmentManager();
+        tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_type)).binding.recyclerView, "whiteBalance");
+        await(() -> pro.findFragmentById(R.id.fl_pro_detail) != null && ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter() instanceof WhiteBalanceAdapter);
+    }
+
     /** J60: after a manual exposure time is picked in the pro panel, its ISO list opens on the camera's manual ISO. */
     @Test
     public void proPanelIsoListShowsTheCamerasIso() throws Exception {

@@ -206,11 +206,11 @@ open class LiveCaptureOptions<T : Any?>(
     }
 
     fun getWhiteBalance(): String {
-        return getOptionValue("whiteBalance") as String
+        return getOptionValue("whiteBalance") as? String ?: ""
     }
 
     fun getWhiteBalanceList(): List<String> {
-        return getProSupport("whiteBalance") as List<String>
+        return getProSupport("whiteBalance") as? List<String> ?: emptyList()
     }
 
     fun setWhiteBalance(context: Context, wb: String) {
