@@ -103,11 +103,10 @@ public abstract class BaseShareModel<T extends LiveCaptureView> extends BaseView
 
     @Override
     public void onNetworkChanged(final boolean connected) {
-        // This calls onShare directly. It leaves pending set and the delayed task posted, so
-        // onShare must cope with being called again.
+        // shareNow clears pending and removes the delayed task, so the share runs once.
         if (connected) {
             if (isPending()) {
-               onShare();
+               shareNow();
             }
         }
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +25,7 @@ import com.pi.pilot.go.ui.Rows;
 import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.gallery.GalleryPreviewActivity;
 import com.pi.pilot.open.core.entity.PiFileEntries.PiFileEntity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.messaging.WeChatShareFragment;
 import messaging.MessageShareFragment;
@@ -44,6 +50,18 @@ import share.ShareDialog;
 /** J43: sharing a video from the older gallery preview to the apps the share list offers. */
 @Config(shadows = ReadySurface.class)
 public class ShareTest extends OldCameraTestBase {
+
+    /** Kuaishou's open platform: a free port on this machine, where a test starts it. */
+    private static final int KWAI_PORT;
+
+    static {
+        try (ServerSocket free = new ServerSocket(0)) {
+            KWAI_PORT = free.getLocalPort();
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("pilot.kwai.url", "http://127.0.0.1:" + KWAI_PORT + "/");
+    }
 
     private GalleryPreviewActivity preview;
 
@@ -85,6 +103,40 @@ public class ShareTest extends OldCameraTestBase {
         MessageShareFragment kwaiPage = (MessageShareFragment) kwai.currentFragment;
         Rows.tap(((FragmentKwaiBinding) DataBindingUtil.getBinding(kwaiPage.getView())).fifthButton);
         assertEquals(tip, shownTip(kwaiPage.getParentFragmentManager()).cancelText);
+    }
+
+    /**
+     * A Kuaishou share waiting for the network runs once when the network is back, not again when its 10 s retry
+     * comes due. (An upload that fails offline calls startShare from its callback, on a device on the main thread;
+     * here Retrofit calls back on OkHttp's thread, so the test calls it.)
+     */
+    @Test
+    public void kuaishouShareRunsOnceWhenTheNetworkIsBack() throws Exception {
+        MessageShareFragment page = (MessageShareFragment) shareTo(7).currentFragment;
+        page.kwaiModel.startShare();
+
+        // The platform answers (busy): each upload asks it once.
+        AtomicInteger uploads = new AtomicInteger();
+        HttpServer kwai = HttpServer.create(new InetSocketAddress("127.0.0.1", KWAI_PORT), 0);
+        kwai.createContext("/openapi/photo/start_upload", ex -> {
+            uploads.incrementAndGet();
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        kwai.start();
+        try {
+            ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+                callback.onAvailable(network.getActiveNetwork());
+            }
+            waitFor(() -> uploads.get() == 1 && page.kwaiModel.state.get() == 3);
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            // Time for a second upload to reach the platform.
+            Thread.sleep(2000);
+            assertEquals(1, uploads.get());
+        } finally {
+            kwai.stop(0);
+        }
     }
 
     /** Facebook gets the file through the system share sheet (FileProvider); YouTube's app is opened. */
