@@ -33,8 +33,8 @@ public class ResolutionFpsBindingImpl extends ResolutionFpsBinding {
         // No local fields, so nothing is observed.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
-                , (TextView) bindings[2]
                 , (TextView) bindings[1]
+                , (TextView) bindings[2]
         );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 
 import androidx.databinding.DataBindingUtil;
@@ -210,6 +211,17 @@ public class CameraScreenTest extends CameraTestBase {
         await(8, () -> recordSeconds("_smv") >= 2);
         shutter();
         await(() -> !camera.shooting && Boolean.FALSE.equals(screen.cameraModel.inCaptureLiveData.getValue()));
+    }
+
+    /** The video top bar shows the camera's resolution in its resolution label and the frame rate in its fps label. */
+    @Test
+    public void videoBarShowsResolutionAndFpsInTheirLabels() throws Exception {
+        pickMode("video");
+        await(() -> screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()) instanceof VideoTopFragment);
+        View bar = screen.getSupportFragmentManager().findFragmentById(screen.binding.topSetting.flTop.getId()).getView();
+        String fps = option("_camera$video$fps") + "FPS";
+        await(() -> fps.contentEquals(((TextView) bar.findViewById(R.id.tv_fps)).getText()));
+        assertEquals(option("_camera$video$resolution"), ((TextView) bar.findViewById(R.id.tv_resolution)).getText().toString());
     }
 
     /** J24: the battery level the camera reports shows in the top bar. */
