@@ -54,11 +54,11 @@ public class ActivityLiveSetDefinitionBindingImpl extends ActivityLiveSetDefinit
     public ActivityLiveSetDefinitionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot. Slot 0 holds the view model, and onFieldChange(int, Object, int) routes slot 0 to onFieldChange.
         super(bindingComponent, root, 1
-            , (ImageView) bindings[7]
+            , (ImageView) bindings[8]
             , (RecyclerView) bindings[2]
             , (RelativeLayout) bindings[3]
             , (View) bindings[6]
-            , (ImageView) bindings[8]
+            , (ImageView) bindings[7]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
