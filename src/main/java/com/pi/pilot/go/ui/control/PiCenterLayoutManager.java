@@ -365,14 +365,14 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < getChildCount(); i++) {
             child = getChildAt(i);
             // A child is centered only if it strictly spans the middle; an edge lying exactly on
-            // it does not count. targetPosition is set to the child index i here.
+            // it does not count. targetPosition is set to its adapter position here.
             if (child != null && getDecoratedLeft(child) < getWidth() / 2 && getDecoratedRight(child) > getWidth() / 2) {
                 LogHelper.debug("PiCenterLayoutManager","refreshTargetView position = " + i + " targetPosition = " + targetPosition);
-                dispatchSelected(targetView,i);
+                dispatchSelected(child,getPosition(child));
                 targetView = child;
-                targetPosition = i;
+                targetPosition = getPosition(child);
             } else {
-                dispatchUnselected(child,i);
+                dispatchUnselected(child,getPosition(child));
             }
         }
     }

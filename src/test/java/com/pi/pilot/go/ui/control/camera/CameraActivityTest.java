@@ -1,10 +1,13 @@
 package com.pi.pilot.go.ui.control.camera;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pi.pi8895.R;
 import com.pi.pilot.go.databinding.DialogEditBindingImpl;
@@ -25,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,5 +166,29 @@ public class CameraActivityTest extends OldCameraTestBase {
         Rows.tap(pro.ivShutter);
         Rows.slide(pro.mIncludeEv.seekBar, 2);
         waitFor(() -> state.pro.get(0).get("ev").getAsInt() == PiProEv.values[2]);
+    }
+
+    /** A finger drags the mode list one mode on and holds it there: the mode now under the centre shows selected, the one before it no longer. */
+    @Test
+    public void modeListHighlightsTheModeUnderTheCentreWhileHeld() throws Exception {
+        CameraActivity screen = openCamera(false);
+        RecyclerView list = screen.binding.recyclerView;
+        // The list takes no finger while the screen's loading dialog shows.
+        waitFor(() -> !screen.cameraViewModel.loading.get() && list.getLayoutManager().canScrollHorizontally());
+        View photo = Rows.row(list, screen.modeAdapter.findModePosition(PiCameraMode.photo));
+        View fishEye = Rows.row(list, screen.modeAdapter.findModePosition(PiCameraMode.video_fish_eye));
+        assertTrue(photo.isSelected());
+        // Down on the photo mode, a move past the touch slop (the list takes the finger from the row), one mode's width, a last nudge; the finger stays down.
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (float dx : new float[] {-20, -20 - photo.getWidth(), -22 - photo.getWidth()}) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        }
+        assertTrue(fishEye.getLeft() < x && fishEye.getRight() > x);
+        assertTrue(fishEye.isSelected());
+        assertFalse(photo.isSelected());
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 22 - photo.getWidth(), y, 0));
     }
 }
