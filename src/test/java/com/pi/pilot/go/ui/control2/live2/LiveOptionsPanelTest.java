@@ -102,13 +102,7 @@ public class LiveOptionsPanelTest extends CameraTestBase {
     /** J60: the pro panel under the preview sets the white balance; the type list opens its values. */
     @Test
     public void proPanelSetsTheWhiteBalance() throws Exception {
-        Rows.tap(live.binding.secondButton);
-        FragmentManager fm = live.getSupportFragmentManager();
-        int panel = live.binding.flPro.getId();
-        await(() -> fm.findFragmentById(panel) != null && fm.findFragmentById(panel).getChildFragmentManager().findFragmentById(R.id.fl_pro_type) != null);
-        FragmentManager pro = fm.findFragmentById(panel).getChildFragmentManager();
-        tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_type)).binding.recyclerView, "whiteBalance");
-        await(() -> pro.findFragmentById(R.id.fl_pro_detail) != null && ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter() instanceof WhiteBalanceAdapter);
+        FragmentManager pro = openWhiteBalance();
         tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView, "cloudy-daylight");
         await(() -> "cloudy-daylight".equals(option("_rtmp$pro$whiteBalance")));
     }
@@ -123,6 +117,11 @@ public class LiveOptionsPanelTest extends CameraTestBase {
         screen.pause().stop().destroy();
         open();
         await(() -> RtmpOptionManager.Companion.getInstance().getLiveData().getValue()._rtmp$panorama$pro$whiteBalance == null);
+        openWhiteBalance();
+    }
+
+    /** Opens the pro panel under the preview and its white balance list; gives the panel's fragments. */
+    private FragmentManager openWhiteBalance() throws Exception {
         Rows.tap(live.binding.secondButton);
         FragmentManager fm = live.getSupportFragmentManager();
         int panel = live.binding.flPro.getId();
@@ -130,6 +129,7 @@ public class LiveOptionsPanelTest extends CameraTestBase {
         FragmentManager pro = fm.findFragmentById(panel).getChildFragmentManager();
         tap(((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_type)).binding.recyclerView, "whiteBalance");
         await(() -> pro.findFragmentById(R.id.fl_pro_detail) != null && ((SingleSelectFragment<?>) pro.findFragmentById(R.id.fl_pro_detail)).binding.recyclerView.getAdapter() instanceof WhiteBalanceAdapter);
+        return pro;
     }
 
     /** J60: after a manual exposure time is picked in the pro panel, its ISO list opens on the camera's manual ISO. */
