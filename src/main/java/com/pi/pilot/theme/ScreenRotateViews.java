@@ -84,7 +84,7 @@ public final class ScreenRotateViews {
 
   public static void setViewRotation(View view, int orientation, int degrees) {
     if (view instanceof RotatableView) {
-      ((RotatableView) view).setOrientation(orientation, degrees);
+      ((RotatableView) view).setOrientation(degrees, orientation);
     } else {
       view.setRotation(degrees);
     }
