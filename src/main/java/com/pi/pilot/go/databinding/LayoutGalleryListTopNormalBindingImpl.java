@@ -44,8 +44,8 @@ public class LayoutGalleryListTopNormalBindingImpl extends LayoutGalleryListTopN
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[2]
             , (ImageView) bindings[1]
-            , (ImageView) bindings[7]
             , (ImageView) bindings[3]
+            , (ImageView) bindings[7]
             , (AppCompatTextView) bindings[5]
             , (AppCompatTextView) bindings[6]
             , (TextView) bindings[4]

@@ -79,7 +79,7 @@ class GalleryListActivity : BaseControlActivity(), GalleryActionListener {
         })
         binding.topLayoutBinding.ivBack.setOnClickListener { finish() }
         binding.topLayoutBinding.tvSelect.setOnClickListener { setSelectMode(!selectMode) }
-        binding.topLayoutBinding.ivMenuSelect.setOnClickListener { toggleTypeFilter() }
+        binding.topLayoutBinding.ivModel.setOnClickListener { toggleTypeFilter() }
         binding.deleteText.setOnClickListener { viewModel.onDeleteClicked() }
         binding.downloadText.setOnClickListener { viewModel.onDownloadClicked() }
         binding.downloadText.visibility = if (online) View.VISIBLE else View.GONE

@@ -53,7 +53,7 @@ public class GalleryListTest extends CameraTestBase {
     public void browsesTheCameraFilesByType() throws Exception {
         GalleryListActivity gallery = open().get();
         await(() -> gallery.getViewModel().getItems().getValue().size() == 3);
-        Rows.tap(gallery.getBinding().topLayoutBinding.ivMenuSelect);
+        Rows.tap(gallery.findViewById(R.id.iv_model));
         await(() -> gallery.getSupportFragmentManager().findFragmentById(R.id.ml_types) != null);
         RecyclerView types = Rows.find(gallery.getSupportFragmentManager().findFragmentById(R.id.ml_types).requireView());
         List<CaptureEntity> items = ((BaseSelectAdapter<CaptureEntity, ?>) types.getAdapter()).items;
