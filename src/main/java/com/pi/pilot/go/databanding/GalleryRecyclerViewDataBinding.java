@@ -30,6 +30,7 @@ import com.pi.pilot.open.annotation.PiDownloadState;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 
+import app.files.FilePaths;
 import gallery.GroupedAdapter;
 import gallery.GroupedGalleryAdapter;
 
@@ -215,11 +216,11 @@ public final class GalleryRecyclerViewDataBinding {
                 int index = piFileEntity.name.lastIndexOf(".");
                 String s = piFileEntity.name.substring(0, index);
                 for (PiFileEntries.PiFileEntity entity : localData) {
-                    // A local file counts as the same entry if it is equal or its name starts with
-                    // the remote stem. For example, "clip.mp4" has the stem "clip". If several
-                    // local files match, the last one wins, and it also replaces the entry's name
-                    // and id.
-                    boolean equals = entity.name.startsWith(s);
+                    // A local file counts as the same entry if it is equal or its name, without
+                    // its extension and "(n)" suffix, is the remote stem. For example, "clip.mp4"
+                    // has the stem "clip", which "clip (1).mp4" also gives. If several local files
+                    // match, the last one wins, and it also replaces the entry's name and id.
+                    boolean equals = FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(entity.name)).trim().equals(s);
                     LogHelper.log(TAG, "getGalleryGroup entity:" + entity + " isDownload=" + equals);
                     if (entity.equals(piFileEntity) || equals) {
                         piFileEntity.downloadState = entity.downloadState;
