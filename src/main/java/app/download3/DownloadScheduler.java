@@ -11,7 +11,9 @@ import com.pi.pilot.open.entity.PiFileEntity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -329,8 +331,9 @@ public class DownloadScheduler {
             啟動後，記錄任務，然後更新pendingEntities
          */
         batch.setListener(new FileDownloadLargeFileListener() {
-            // Counts files not yet finished and reaches 0 when the last one completes.
-            private int remaining = batch.size();
+            // The URLs finished so far. The entity is done once every URL the batch still holds
+            // is among them, so a URL that resumeTask drops is no longer waited for.
+            private final Set<String> finished = new HashSet<>();
             private long totalBytes = 0;
             private long completedBytes = 0;
             private boolean failed = false;
@@ -364,12 +367,15 @@ public class DownloadScheduler {
             @Override
             public void completed(BaseDownloadTask task) {
                 LogHelper.debug(TAG, "completed task = " + task.getId() + " url = " + task.getUrl() + " entity.size = " + entity.size);
-                remaining--;
-                completedBytes += totalBytes;
-                LogHelper.info(TAG, "completed taskSize = " + remaining);
+                // A restarted batch reports the files it already holds as completed again; each
+                // counts once.
+                if (finished.add(task.getUrl())) {
+                    completedBytes += totalBytes;
+                }
+                LogHelper.info(TAG, "completed finished = " + finished.size() + " of " + batch.size());
                 // Completion is reported once, after the last file, with cachePath(name), which is
                 // the directory when there are child files.
-                if (remaining <= 0) {
+                if (finished.containsAll(batch.urls.keySet())) {
                     if (getCallback(DownloadScheduler.this) != null) {
                         getCallback(DownloadScheduler.this).onComplete(entity.fileUrl, FilePaths.cachePath(entity.name));
                     }
