@@ -27,8 +27,8 @@ import com.pi.pilot.core.media.util.LogHelper as Logger
 class RoamCaptureController : TakePictureController() {
 
     /**
-     * True from the start of a tour until it ends or is stopped (a photo taken during the tour
-     * keeps it true); RoamActivity reads it as the touring state.
+     * True from the start of a tour or a photo until it ends or is stopped; RoamActivity reads it
+     * as the touring state.
      */
     val takingState = DistinctLiveData(false)
 
@@ -269,6 +269,7 @@ class RoamCaptureController : TakePictureController() {
                     }
                     1 -> {
                         Logger.info(TAG, "takePicture onEnd")
+                        takingState.setValue(false)
                         postTaking(false)
                         // Photo end shows the model area with no URL and closes both dialogs.
                         postDrawData(true, null)

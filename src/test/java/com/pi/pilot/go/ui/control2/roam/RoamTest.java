@@ -115,6 +115,27 @@ public class RoamTest extends CameraTestBase {
                 && Boolean.FALSE.equals(RoamCaptureController.Companion.getInstance().getTakingState().getValue()));
     }
 
+    /** J22: the tour screen opens on a photo the camera is taking in tour mode; once the photo ends, the shutter starts a tour. */
+    @Test
+    public void shutterStartsATourAfterAPhoto() throws Exception {
+        synchronized (camera) {
+            camera.options.put("captureMode", new com.google.gson.JsonPrimitive("_tour"));
+            camera.options.put("_tour$delayAble", new com.google.gson.JsonPrimitive(true));
+            camera.options.put("_tour$delayTime", new com.google.gson.JsonPrimitive(3));
+        }
+        int files = fileCount();
+        String id = CameraLink.command(camera, "camera.takePicture").get("id").getAsString();
+        // The call home makes for a photo under way; the tour list makes it here.
+        RoamListActivity list = open(RoamListActivity.class, null);
+        RoamActivity.Companion.startWithCommand(list, "_tour", id, 1);
+        RoamActivity tour = openTour(list);
+        await(8, () -> !shooting() && fileCount() > files);
+        // The shutter shows again once the screen has seen the photo end.
+        await(() -> tour.findViewById(R.id.iv_shutter).isShown() && tour.findViewById(R.id.iv_shutter).isEnabled());
+        Rows.tap(tour.findViewById(R.id.iv_shutter));
+        await(() -> fragment(tour, EditDialogFragment.class) != null);
+    }
+
     /** J23: the tour list shows the camera's tours; a picked tour opens the player; a selected tour is deleted on the camera. */
     @Test
     public void tourListPlaysAndDeletes() throws Exception {
