@@ -121,20 +121,20 @@ open class ProParams<T>(@CaptureMode captureMode: String, clazz: Class<T>): Opti
         get() = readProValue("exposureCompensation") as Int
 
     val exposureCompensationOptions: List<Int>
-        get() = readProSupportValues("exposureCompensation") as List<Int>
+        get() = readProSupportValues("exposureCompensation") as? List<Int> ?: emptyList()
 
     fun getExposureTime(): Int {
         return readProValue("exposureTime") as Int
     }
 
     val exposureTimeOptions: List<Int>
-        get() = readProSupportValues("exposureTime") as List<Int>
+        get() = readProSupportValues("exposureTime") as? List<Int> ?: emptyList()
 
     val isoInManualExposure: Int
         get() = readProValue("isoInManualExposure") as Int
 
     val isoOptions: List<Int>
-        get() = readProSupportValues("isoInManualExposure") as List<Int>
+        get() = readProSupportValues("isoInManualExposure") as? List<Int> ?: emptyList()
 
 
     /**

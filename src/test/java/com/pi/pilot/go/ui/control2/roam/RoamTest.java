@@ -35,6 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.camera.options.ProValueAdapterAlt;
+import app.camera.options.SingleSelectFragment;
+
 /** Tours: the tour list, a new tour, and the tour results, against the stand-in camera. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoamTest extends CameraTestBase {
@@ -134,6 +137,26 @@ public class RoamTest extends CameraTestBase {
         await(() -> tour.findViewById(R.id.iv_shutter).isShown() && tour.findViewById(R.id.iv_shutter).isEnabled());
         Rows.tap(tour.findViewById(R.id.iv_shutter));
         await(() -> fragment(tour, EditDialogFragment.class) != null);
+    }
+
+    /** J22: a camera that gives no exposure time choices for tours: the tour screen's pro panel still opens, on its exposure time list. */
+    @Test
+    public void proPanelOpensWithoutExposureTimeChoices() throws Exception {
+        synchronized (camera) {
+            camera.options.remove("_tour$pro$exposureTimeSupport");
+            camera.defaults.remove("_tour$pro$exposureTimeSupport");
+        }
+        RoamListActivity list = open(RoamListActivity.class, null);
+        Rows.tap(list.findViewById(R.id.iv_add));
+        RoamActivity tour = openTour(list);
+        await(() -> RoamTourOption.Companion.getInstance().getLiveData().getValue() != null
+                && RoamTourOption.Companion.getInstance().getLiveData().getValue()._tour$pro$exposureTimeSupport == null);
+        Rows.tap(tour.findViewById(R.id.iv_pro_setting));
+        await(() -> {
+            RoamOptionFragment pro = fragment(tour, RoamOptionFragment.class);
+            Fragment detail = pro == null ? null : pro.getChildFragmentManager().findFragmentById(R.id.fl_pro_detail);
+            return detail instanceof SingleSelectFragment && ((SingleSelectFragment<?>) detail).binding.recyclerView.getAdapter() instanceof ProValueAdapterAlt;
+        });
     }
 
     /** J23: the tour list shows the camera's tours; a picked tour opens the player; a selected tour is deleted on the camera. */

@@ -194,15 +194,15 @@ open class LiveCaptureOptions<T : Any?>(
     }
 
     fun getIsoInManualExposureList(): List<Int> {
-        return getProSupport("isoInManualExposure") as List<Int>
+        return getProSupport("isoInManualExposure") as? List<Int> ?: emptyList()
     }
 
     fun getExposureCompensationList(): List<Int> {
-        return getProSupport("exposureCompensation") as List<Int>
+        return getProSupport("exposureCompensation") as? List<Int> ?: emptyList()
     }
 
     fun getExposureTimeList(): List<Int> {
-        return getProSupport("exposureTime") as List<Int>
+        return getProSupport("exposureTime") as? List<Int> ?: emptyList()
     }
 
     fun getWhiteBalance(): String {
