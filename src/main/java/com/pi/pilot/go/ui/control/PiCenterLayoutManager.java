@@ -181,15 +181,15 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
                 int right = getDecoratedRight(targetView);
                 int centerX = getWidth() / 2;
                 targetPosition = getPosition(targetView);
-                // If the whole target lies left of center, selection moves to the next child
-                // index. Indexes wrap using the child count.
+                // If the whole target lies left of center, selection moves to the next position.
+                // Past the last it wraps to 0 when looping; otherwise it stays on the last.
                 if (left < centerX && right < centerX) {//屏幕左侧
-                    if (targetPosition < getChildCount() - 1) {
+                    if (targetPosition < getItemCount() - 1) {
                         targetPosition++;
                     } else {
-                        targetPosition = 0;
+                        targetPosition = loop ? 0 : getItemCount() - 1;
                     }
-                    targetView = getChildAt(targetPosition);
+                    targetView = findViewByPosition(targetPosition);
                     // scrollToPosition only stores the position and requests a layout, so the snap
                     // is immediate, not animated.
                     scrollToPosition(targetPosition);
@@ -197,9 +197,9 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
                     if (targetPosition > 0) {
                         targetPosition--;
                     } else {
-                        targetPosition = getChildCount() - 1;
+                        targetPosition = loop ? getItemCount() - 1 : 0;
                     }
-                    targetView = getChildAt(targetPosition);
+                    targetView = findViewByPosition(targetPosition);
                     scrollToPosition(targetPosition);
                 } else {//不在屏幕两侧
                     // If the target straddles the center, it is laid out again to snap it exactly

@@ -191,4 +191,24 @@ public class CameraActivityTest extends OldCameraTestBase {
         assertFalse(photo.isSelected());
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 22 - photo.getWidth(), y, 0));
     }
+
+    /** A quick flick left from the photo mode runs the mode list past its last mode, street video: the list settles back on it and chooses it. */
+    @Test
+    public void modeListFlungToItsEndSettlesOnTheLastMode() throws Exception {
+        CameraActivity screen = openCamera(false);
+        RecyclerView list = screen.binding.recyclerView;
+        waitFor(() -> !screen.cameraViewModel.loading.get() && list.getLayoutManager().canScrollHorizontally());
+        float x = list.getWidth() - 10f, y = list.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - 40 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - 160, y, 0));
+        waitFor(() -> !"photo".equals(state.mode) && !screen.cameraViewModel.loading.get());
+        assertEquals(PiCameraMode.modeStr[PiCameraMode.video_street], state.mode);
+        View street = Rows.row(list, screen.modeAdapter.findModePosition(PiCameraMode.video_street));
+        assertTrue(street.getLeft() < list.getWidth() / 2 && street.getRight() > list.getWidth() / 2 && street.isSelected());
+    }
 }
