@@ -280,8 +280,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
     public final int fillLayout(int travel, RecyclerView.Recycler recycler) {
         int pos;
         View scrap = null;
-        // At most one view is added per call, and only once the edge view has come inside the
-        // screen.
+        // Views are added until the edge view, moved by this travel, reaches the screen edge.
         if (travel > 0) {
 
             LogHelper.debug("PiCenterLayoutManager","fill getChildCount() = " + getChildCount());
@@ -294,7 +293,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
             pos = getPosition(lastView);
             LogHelper.debug("PiCenterLayoutManager","fill lastView.getRight()  = " + lastView.getRight());
             LogHelper.debug("PiCenterLayoutManager","fill getWidth() = " + getWidth());
-            if (lastView.getRight() < getWidth()) {//最后一个view的右边已进入屏幕
+            while (lastView.getRight() - travel < getWidth()) {//最后一个view的右边将进入屏幕
 
                 if (pos == getItemCount() - 1) {
                     if (loop) {
@@ -320,6 +319,11 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
                     // margin.
                     layoutDecoratedWithMargins(scrap, getDecoratedRight(lastView),
                             0, getDecoratedRight(lastView) + w, h);
+                    lastView = scrap;
+                    pos = getPosition(lastView);
+                    scrap = null;
+                } else {
+                    break;
                 }
             }
         } else {
@@ -329,7 +333,7 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
                 return 0;
             }
             pos = getPosition(firstView);
-            if (firstView.getLeft() >= 0) {//第一个item已经可见
+            while (firstView.getLeft() - travel >= 0) {//第一个item将可见
                 if (pos == 0) {
                     if (loop) scrap = recycler.getViewForPosition(getItemCount() - 1);
                     else {//不循环 并且已经是第一个 暂时不处理 移动
@@ -349,6 +353,11 @@ public class PiCenterLayoutManager extends RecyclerView.LayoutManager {
                     int h = getViewHeightWithMargins(scrap);
                     layoutDecoratedWithMargins(scrap, getDecoratedLeft(firstView) - w, 0,
                             getDecoratedLeft(firstView), h);
+                    firstView = scrap;
+                    pos = getPosition(firstView);
+                    scrap = null;
+                } else {
+                    break;
                 }
             }
         }

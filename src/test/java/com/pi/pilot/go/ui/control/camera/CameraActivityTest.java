@@ -211,4 +211,24 @@ public class CameraActivityTest extends OldCameraTestBase {
         View street = Rows.row(list, screen.modeAdapter.findModePosition(PiCameraMode.video_street));
         assertTrue(street.getLeft() < list.getWidth() / 2 && street.getRight() > list.getWidth() / 2 && street.isSelected());
     }
+
+    /** From street video, the last mode, a finger swipes the mode list right by more than a mode's width at each move and stays down: modes fill the list to its left edge. */
+    @Test
+    public void modeListSwipedQuicklyStaysFilledToItsEdge() throws Exception {
+        CameraActivity screen = openCamera(false);
+        switchMode(screen, PiCameraMode.video_street);
+        RecyclerView list = screen.binding.recyclerView;
+        waitFor(() -> !screen.cameraViewModel.loading.get() && list.getLayoutManager().canScrollHorizontally());
+        int width = Rows.row(list, screen.modeAdapter.findModePosition(PiCameraMode.video_street)).getWidth();
+        float x = 10f, y = list.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (float dx : new float[] {20, 20 + 1.5f * width, 20 + 3 * width}) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        }
+        // The leftmost mode shown reaches the list's left edge: no blank strip before it.
+        assertTrue(list.getChildAt(0).getLeft() <= 0);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + 20 + 3 * width, y, 0));
+    }
 }
