@@ -12,6 +12,8 @@ import com.pi.pilot.go.utils.ToastUtils;
 
 public class LauncherActivity extends BaseDialogActivity implements LauncherView {
 
+    public LauncherViewModel model;
+
     @Override
     public void onCreate(Bundle saved) {
         super.onCreate(saved);
@@ -27,8 +29,16 @@ public class LauncherActivity extends BaseDialogActivity implements LauncherView
         }
         // The model takes the same selected linker in its constructor, and that linker was just
         // checked to be non-null.
-        LauncherViewModel model = new LauncherViewModel(this);
+        model = new LauncherViewModel(this);
         model.bindView(this);
         binding.setViewModel(model);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (model != null) {
+            model.release();
+        }
     }
 }

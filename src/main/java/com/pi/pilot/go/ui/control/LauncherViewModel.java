@@ -34,6 +34,12 @@ public class LauncherViewModel extends ControlBaseViewModel<LauncherView> {
         super.attachView(view);
     }
 
+    @Override
+    public void release() {
+        if (linker != null) linker.removePropertyObserver(propertyObserver);
+        super.release();
+    }
+
     public final CameraLinker.SimplePropertyObserver propertyObserver = new CameraLinker.SimplePropertyObserver() {
         @Override
         public void notifyPropertyChange(String key, Object... params) {
