@@ -31,6 +31,14 @@ public class FittingsDialogFragment extends DialogFragment {
     }
 
     /**
+     * For the fragment manager, which makes a showing dialog again with it after a rotation or a
+     * process restore. The listeners are gone then, so onCreateView closes the dialog.
+     */
+    public FittingsDialogFragment() {
+        this(0, null, null);
+    }
+
+    /**
      * Fires for clicks on the iv_outside view.
      */
     private void onOutsideClick(View view) {
@@ -83,6 +91,10 @@ public class FittingsDialogFragment extends DialogFragment {
 
         noneOption.setOnClickListener(this::onNoneClick);
         pasteGlassOption.setOnClickListener(this::onPasteGlassClick);
+        // Made again by the fragment manager, the dialog has no listener to hand a pick to.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
 
 
         return contentView;
