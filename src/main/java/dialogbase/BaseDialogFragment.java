@@ -46,6 +46,12 @@ public class BaseDialogFragment<VM extends DialogModel> extends DialogFragment i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Made again by the fragment manager after a rotation or a process restore, the dialog has no
+        // layout and no model (whose listeners cannot be kept), so it closes.
+        if (viewModel == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         viewModel.setDialog(this);
         binding.setVariable(variableId, viewModel);
@@ -55,7 +61,9 @@ public class BaseDialogFragment<VM extends DialogModel> extends DialogFragment i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.releaseDialog();
+        if (viewModel != null) {
+            viewModel.releaseDialog();
+        }
     }
 
     public void show(FragmentManager fragmentManager) {

@@ -19,6 +19,8 @@ import com.pi.pilot.go.ui.control.OldCameraTestBase;
 import com.pi.pilot.go.ui.control.setting.fan.SetFanActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +62,19 @@ public class CameraSettingActivityTest extends OldCameraTestBase {
         String ok = settings.getString(R.string.file_ok);
         waitFor(() -> Rows.findText(settings, settings.getString(R.string.connect_warning_connection_lost)) != null);
         Rows.tapText(settings, ok);
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J7: the phone turns while the camera-lost dialog is open: the screen is made again, and its dialog still leads home. */
+    @Test
+    public void settingsScreenTurnsWhileTheConnectionLostDialogIsOpen() {
+        ActivityController<CameraSettingActivity> settings = Robolectric.buildActivity(CameraSettingActivity.class, new Intent(app, CameraSettingActivity.class)).setup();
+        camera.stop();
+        String lost = app.getString(R.string.connect_warning_connection_lost);
+        waitFor(() -> Rows.findText(settings.get(), lost) != null);
+        settings.recreate();
+        waitFor(() -> Rows.findText(settings.get(), lost) != null);
+        Rows.tapText(settings.get(), app.getString(R.string.file_ok));
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
