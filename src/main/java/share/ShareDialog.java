@@ -89,6 +89,11 @@ public class ShareDialog extends DialogFragment {
             });
             row.addView(target, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
+        // Made again by the fragment manager after a rotation or a process restore, the dialog has
+        // lost its targets and listener, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
         return row;
     }
 }

@@ -1,6 +1,7 @@
 package com.pi.pilot.go.ui.control.gallery.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -29,6 +30,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -154,6 +157,17 @@ public class ShareTest extends OldCameraTestBase {
         // The tip's one button opens the YouTube app.
         Rows.tapText(preview, preview.getString(R.string.file_ok));
         assertEquals("com.google.android.youtube", shadowOf(app).getNextStartedActivity().getPackage());
+    }
+
+    /** The phone turns while the share list is open: the preview is made again without the list, whose taps could no longer reach it. */
+    @Test
+    public void previewTurnsWhileTheShareListIsOpen() {
+        ActivityController<GalleryPreviewActivity> screen = Robolectric.buildActivity(GalleryPreviewActivity.class, preview.getIntent()).setup();
+        Rows.tap(screen.get().binding.deleteButton);
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ShareDialog"));
     }
 
     /** The preview's share button, then the target `type` in the share list; the share screen it opens, if any. */
