@@ -70,7 +70,7 @@ public class DownloadFileUtils {
     }
 
     /** The name without its extension and "(n)" suffix, trimmed: "IMG_1(1).jpg" gives "IMG_1". */
-    private static String normalizedName(String name) {
+    public static String normalizedName(String name) {
         return FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(name)).trim();
     }
 

@@ -30,7 +30,6 @@ import com.pi.pilot.open.annotation.PiDownloadState;
 import com.pi.pilot.open.client.PiCameraLinker;
 import com.pi.pilot.open.core.entity.PiFileEntries;
 
-import app.files.FilePaths;
 import gallery.GroupedAdapter;
 import gallery.GroupedGalleryAdapter;
 
@@ -40,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import download.DownloadFileUtils;
 import download.DownloadListStore;
 
 import com.pi.pilot.core.media.util.LogHelper;
@@ -220,7 +220,7 @@ public final class GalleryRecyclerViewDataBinding {
                     // its extension and "(n)" suffix, is the remote stem. For example, "clip.mp4"
                     // has the stem "clip", which "clip (1).mp4" also gives. If several local files
                     // match, the last one wins, and it also replaces the entry's name and id.
-                    boolean equals = FilePaths.stripParenthesesSuffix(FilePaths.stripExtension(entity.name)).trim().equals(s);
+                    boolean equals = DownloadFileUtils.normalizedName(entity.name).equals(s);
                     LogHelper.log(TAG, "getGalleryGroup entity:" + entity + " isDownload=" + equals);
                     if (entity.equals(piFileEntity) || equals) {
                         piFileEntity.downloadState = entity.downloadState;
